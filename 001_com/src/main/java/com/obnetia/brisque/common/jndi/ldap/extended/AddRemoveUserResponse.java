@@ -1,0 +1,23 @@
+package com.obnetia.brisque.common.jndi.ldap.extended;
+
+import com.obnetia.brisque.common.jndi.ldap.ops.ExtendedResponse;
+
+public class AddRemoveUserResponse extends ExtendedResponse 
+{
+    /**
+     * Built locally with an explicit result code, without BER data.
+     */
+    public AddRemoveUserResponse(int resultCode)
+    {
+        super(ExtendedOIDInterface.ADD_REMOVE_USER_RES_OID);
+        setResultCode(resultCode);
+    }
+    
+	/**
+	 * Built from the encoded reply, read from berValue starting at offset for length bytes.
+	 */
+	public AddRemoveUserResponse(String id, byte[] berValue, int offset, int length) 
+    {
+		super(id, berValue,offset,length);
+    }
+}

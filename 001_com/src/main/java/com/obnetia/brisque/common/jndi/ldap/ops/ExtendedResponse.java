@@ -1,0 +1,49 @@
+package com.obnetia.brisque.common.jndi.ldap.ops;
+
+import com.obnetia.brisque.common.jndi.ldap.LDAPResult;
+
+public class ExtendedResponse extends LDAPResult implements javax.naming.ldap.ExtendedResponse{
+
+  private String  m_ResponseName;
+  private byte[]  m_ResponseValue;
+  
+  
+  /**
+   * Passes status 1 to LDAPResult, while the named and BER constructors pass 0.
+   */
+  public ExtendedResponse() {
+    super(1);
+  }
+  
+  public ExtendedResponse(String name) {
+    super(0);    
+    m_ResponseName = name;
+  }
+
+    /**
+     * The id, BER bytes, offset and length are ignored, so getID and getEncodedValue both return
+     * null after this constructor.
+     */
+    public ExtendedResponse(String id, byte[] berValue, int offset, int length)
+    {
+      super(0);    
+
+    }
+
+    /**
+     * Returns the object identifier of the response.
+     *
+     * @return The object identifier of the response.
+     */
+    public String getID() 
+    {
+        return m_ResponseName;
+    }
+
+  public byte[] getEncodedValue() 
+  {
+        return m_ResponseValue;
+  }
+  
+  
+}

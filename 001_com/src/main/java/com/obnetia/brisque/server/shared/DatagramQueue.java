@@ -1,0 +1,28 @@
+package com.obnetia.brisque.server.shared;
+
+import java.net.DatagramPacket;
+import java.util.Vector;
+
+public class DatagramQueue
+{
+	public Vector datagrams = new Vector();
+	
+
+	public synchronized void enqueueDatagram(DatagramPacket dp)
+	{
+		datagrams.addElement(dp);
+		if(datagrams.size() == 1)
+			notify();
+	}// end enqueueDatagram(DatagramPacket dp)
+
+
+	public synchronized DatagramPacket dequeueDatagram() throws InterruptedException
+	{
+		while(datagrams.size() == 0)
+			wait();
+		
+		DatagramPacket dp = (DatagramPacket)datagrams.get(0);
+		datagrams.removeElementAt(0);
+		return dp;
+	}
+}// end DatagramQueue

@@ -1,0 +1,7 @@
+package com.obnetia.pos.imposition.common.component;
+
+/**
+ * Marker interface for value convertors.
+ */
+public interface Convertor {
+}

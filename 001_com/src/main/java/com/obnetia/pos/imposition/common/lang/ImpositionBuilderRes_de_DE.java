@@ -1,0 +1,186 @@
+package com.obnetia.pos.imposition.common.lang;
+
+import com.obnetia.spire.javabase.guiutils.resourcebundle.SpireResourceBundle;
+
+/**
+ * German strings for the imposition builder. The _de_DE suffix follows the Java ResourceBundle
+ * naming rule: this class is picked for the German (Germany) locale and shares its keys with the
+ * other locale classes of ImpositionBuilderRes. A key missing here is looked up in a parent
+ * bundle, if one exists. A renamed key is treated as missing.
+ */
+public class ImpositionBuilderRes_de_DE
+extends SpireResourceBundle
+{
+  /**
+   * Each row is {key, text}. The rows are typed as String, so every value is a String. Some rules
+   * for editing: keys are case-sensitive and must match the callers' literals exactly, including a
+   * trailing colon, spaces or dots ("_page number", "_browse..."). Texts containing {0} have one
+   * argument inserted by the caller, so a translation must keep that placeholder. "_cancel" and
+   * "_rotate_90" each appear twice. The two "_rotate_90" texts differ only by a leading space, so
+   * which one is shown depends on how the superclass reads duplicate rows. The ":" key and "1200"
+   * to "1202" map to empty strings, so a lookup returns "" rather than failing. Numeric keys ("0"
+   * to "3", "50", "100" to "103", "1203" to "1220", "6000" to "6002") are looked up by code, and
+   * their text must keep the same meaning in every locale.
+   */
+  static final Object[][] contents = new String[][] {
+ 	{"_apply_changes_to_front_and_back", "Änderungen auf Vorder- und Rückseite anwenden"},
+  {"_back", "Rückseite"},
+  {"_binding:", "Bindung:"},
+  {"_bindings", "Bindungen"},
+  {"_bleed_size:", "Randanschnittformat:"},
+  {"_bottom:", "Unten:"},
+  {"_browse...", "Durchsuchen ..."},
+  {"_cancel", "Abbrechen"},
+  {"_close", "Schließen"},
+  {"_columns:", "Spalten:"},
+  {"_crop_marks:", "Beschnittmarken"},
+  {"_delete", "Löschen"},
+  {"_duplex", "Duplex"},
+  {"_duplicate", "Duplizieren"},
+  {"_export", "Exportieren"},
+  {"_fold_marks", "Falzmarken"},
+  {"_front", "Vorderseite"},
+  {"_gutter", "Steg"},
+  {"_h:", "H:"},
+  {"_horizontal:", "Horizontal:"},
+  {"_import", "Importieren"},
+  {"_imposition_template_builder", "Ausschießvorlagenerstellung"},
+  {"_landscape", "Querformat"},
+  {"_layout", "Layout"},
+  {"_left:", "Links:"},
+  {"_left_edge", "Linke Kante"},
+  {"_margins", "Ränder"},
+  {"_method:", "Methode:"},
+  {"_nested_saddle", "Rückenheftung im Stapel"},
+  {"_new", "Neu"},
+  {"_orientation:", "Ausrichtung:"},
+  {"_trim_orientation:", "Beschnittausrichtung:"},
+  {"_orientation", "Ausrichtung"},
+  {"for_display_only", "nur zum Anzeigen:"},
+  {":", ""},
+  {"_perfect_bound", "Klebebindung"},
+  {"_portrait", "Hochformat"},
+  {"_rename", "Umbenennen"},
+  {"_right:", "Rechts:"},
+  {"_right_bottom", "Unten rechts"},
+  {"_right_edge", "Rechte Kante"},
+  {"_rotate", "Drehen um 180°"},
+  {"_rotate_down", "Drehen nach unten"},
+  {"_rows:", "Zeilen:"},
+  {"_saddle_stitch", "Rückstichheftung"},
+  {"_save", "Speichern"},
+  {"_sheet_size:", "Bogenformat:"},
+  {"_simplex", "Simplex"},
+  {"_simulate...", "Simulieren ..."},
+  {"_simulate_imposition", "Ausschießen simulieren"},
+  {"_simulate_job:", "Job simulieren:"},
+  {"_spacing", "Abstände"},
+  {"_step_&_continue", "Step & Continue"},
+  {"_step_&_repeat", "Step & Repeat"},
+  {"_top:", "Oben:"},
+  {"_top_edge", "Kante_oben"},
+  {"_trim_size:", "Beschnittgröße:"},
+  {"_type:", "Typ:"},
+  {"_vertical:", "Vertikal:"},
+  {"_view_simulated_job", "Simulierten Job anzeigen"},
+  {"_w:", "B:"},
+  {"_x", "x"},
+  {"_page_number_", "Seitenzahl {0}"},
+  {"Sheet", "Bogen"},
+  {"Requested_Print", "Angeforderter Druck"},
+  {"Height", "Höhe ({0})"}, 
+  {"Width", "Breite ({0})"},
+  {"_template_not_valid", "Die Vorlage {0} ist ungültig"},
+  {"_save_operation_failed", "Speichervorgang fehlgeschlagen"},
+  {"_fail_to_load_File", "Datei {0} konnte nicht geladen werden"},
+  {"UP", "Oben"},
+  {"DOWN", "Unten"},
+  {"RIGHT", "Rechts"},
+  {"LEFT", "Links"},
+  {"_discards_changes", "Die Vorlage {0} wurde geändert. Möchten Sie die letzten Aktualisierungen speichern?"},
+  {"step_and_repeat", "Step & Repeat"},
+  {"step_and_continue", "Step & Continue"},
+  {"saddle_stitch", "Rückstichheftung"},
+  {"perfect_bound", "Klebebindung"},
+  {"z_sorting", "Z-Sortierung"},
+  {"_templates_files_filter", "Vorlagedateien (xml)"},
+  {"_import_template", "Vorlage importieren"},
+  {"_export_template", "Vorlage exportieren"},
+  {"_template_exists", "Speichern fehlgeschlagen. Vorlage {0} bereits vorhanden"},
+  {"6000", "Vorlagenname {0} ist ungültig."},
+	{"1200", ""},
+	{"1201",""},
+	{"1202",""},
+	{"1203","Vorlage {0} bereits vorhanden"},
+	{"1204","Vorlage {0} nicht gefunden"},
+	{"1205","Name der Vorlage {0} ist ungültig"},
+	{"1206","Datei der Vorlage {0} beschädigt"},
+	{"1220","Unbekannter Fehler"},
+	{"_allow_overide","Die Datei {0} ist bereits vorhanden. \n Möchten Sie die vorhandene Datei ersetzen?"},
+	{"Imposition_Conflict","Konflikt beim Ausschießen"},
+	{"Close","Schließen"},
+	{"Job","Job: "},
+	{"Thumbnail_view","Miniaturbildansicht"},
+	{"Foreground","Vordergrund"},
+	{"Background","Hintergrund"},
+	{"_both","Beide"},
+	{"Zoom_in","Vergrößern"},
+	{"Zoom_out","Verkleinern"},
+	{"Layout_view","Layoutansicht"},
+	{"Sheet_Number_Dialog","Setzen Sie die Bogennummer ein"},
+	{"Sheet_Number_Title","Bogennummer"},
+	{"page_num_unknown","Unbekannte Seitenzahl"},
+	{"Preview_schematic_Layout","Vorschau Layoutschema"},
+	{"Preview_layout_with","Vorschau Layout mit"},
+	{"pages","Seiten"},
+	{"pages_message","Seiten"},
+	{"_title_preview","Vorschau"},
+	{"_open", "Öffnen"},
+	{"_cancel", "Abbrechen"},
+  {"mm", "mm"},
+  {"inch", "Zoll"},
+	{"renumber","Neu nummerieren"},
+	{"_rotate_90"," Drehen um 90°"},
+  {"0","OK"},
+  {"1","Fehler"},
+  {"2","Fehler: Layout passt nicht auf Papierformat"},
+  {"3","Fehler: Fehlender Parameter"},
+  {"50","Fehler: Keine optimale Größe - 1X1 verwendet"},
+  
+  {"100","Die Vorlage {0} ist ungültig und kann nicht gespeichert werden.\n Vorlagenstruktur ungültig"},
+  {"101","Die Vorlage {0} ist ungültig und kann nicht gespeichert werden."},
+  {"102","Die Vorlage {0} ist ungültig und kann nicht gespeichert werden.\n Der Falz der Vorlage passt nicht zur Bindung"},
+  {"103","Die Vorlage {0} ist ungültig und kann nicht gespeichert werden.\n Paginierung ist für Step and Repeat ungültig"},
+  {"6001","Die Vorlage {0} ist ungültig und kann nicht gespeichert werden"},
+  {"6002", "Der Wert für die Zeilen oder Spalten ist unzulässig. Ändern Sie die Zeilen oder Spalten auf einen der folgenden Werte:  2, 4 oder 8."},
+  {"_verify_delete","Sind Sie sicher, dass Sie Vorlage {0} löschen möchten?"},
+  {"file_chooser_save","Speichern"},
+  {"file_chooser_select","Auswählen"},
+  {"_new_template","Neue Vorlage"},
+  {"_copy","_Kopieren"},
+  {"move_first","Erste(r/s)"},
+  {"move_last","Letzte(r/s)"},
+  {"move_next","Nächste(r/s)"},
+  {"move_previous","Vorherige(r/s)"},
+  {"_page number","Seitennummer:"},
+  {"_job_browse_title","Speicherung"},
+  {"column_title","Titel"},
+  {"column_pages","Seiten"},
+  {"column_file_size","Dateigröße"},
+  {"select", "Auswählen"},
+  {"_lef","LEF (quer)"},
+  {"_sef","SEF (längs)"},
+  {"<select>","< Auswählen >"},
+  {"_rotate_90", "Drehen um 90°"},
+  {"_paper_stock","Papiermaterial"},
+  {"_set_per_sheet:","Sätze pro Bogen:"},
+	};
+   
+   /**
+    * Returns the shared static array itself, so every caller sees the same rows. Editing an
+    * element here changes the text for all later lookups.
+    */
+   public Object[][] getContents() {
+    return contents;
+   }
+}

@@ -1,0 +1,14 @@
+package com.obnetia.spire.colortool.calibrationutils.colorconduit.utils;
+
+/**
+ * Contains data for dMax and dMin values.
+ */
+
+class XRDenMaxMinData
+{
+    // dMax value
+ public double dMax;
+ 
+    // dMin value
+ public double dMin;
+}

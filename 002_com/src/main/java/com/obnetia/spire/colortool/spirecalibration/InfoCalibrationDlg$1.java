@@ -1,0 +1,7 @@
+package com.obnetia.spire.colortool.spirecalibration;
+
+/**
+ * Empty class with no members.
+ */
+class InfoCalibrationDlg$1 {
+}

@@ -1,0 +1,23 @@
+package com.obnetia.spire.jobprevieweditor.utils;
+
+import com.obnetia.spire.jobprevieweditor.JobPreviewEditor;
+import com.obnetia.spire.jobprevieweditor.JobPreviewEditorApp;
+
+import java.awt.Frame;
+
+/**
+ * JobPreviewEditor factory class.
+ * 
+ */
+
+public class EditorCreator {
+    /*
+     * Create the Job Preview and Editor application.
+     */
+    static public JobPreviewEditor createEditor(Frame resher) {
+
+        // The frame argument is passed straight to the application constructor.
+        return new JobPreviewEditorApp(resher);
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.obnetia.spire.messageviewerapp;
+
+/**
+ * Empty class with no members.
+ */
+class MessageSorter$1 {}

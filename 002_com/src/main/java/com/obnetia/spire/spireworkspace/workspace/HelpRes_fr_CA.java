@@ -1,0 +1,17 @@
+package com.obnetia.spire.spireworkspace.workspace;
+
+import java.util.ListResourceBundle;
+
+/**
+ * Built on ListResourceBundle directly, unlike most sibling bundles.
+ */
+public class HelpRes_fr_CA extends ListResourceBundle {
+
+
+    static final Object[][] contents = new String[][]{{"help_file_pdf", "help_fr_CA",},};
+
+    @Override
+    public Object[][] getContents() {
+        return contents;
+    }
+}

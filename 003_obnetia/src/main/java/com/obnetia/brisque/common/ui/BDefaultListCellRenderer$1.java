@@ -1,0 +1,8 @@
+package com.obnetia.brisque.common.ui;
+
+/**
+ * Empty, with no members.
+ */
+class BDefaultListCellRenderer$1 {
+
+}

@@ -1,0 +1,3 @@
+package com.obnetia.brisque.common.ui;
+
+// compiler-generated class

@@ -1,0 +1,10 @@
+package com.obnetia.brisque.common.ui.beans;
+
+import com.obnetia.brisque.common.util.BasicBeanInfo;
+
+/**
+ * Bean descriptor; all behavior comes from BasicBeanInfo.
+ */
+public class BComplexSpinButtonBeanInfo extends BasicBeanInfo
+{
+}

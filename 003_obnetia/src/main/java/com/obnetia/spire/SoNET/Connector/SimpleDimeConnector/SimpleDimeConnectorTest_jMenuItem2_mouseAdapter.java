@@ -1,0 +1,17 @@
+package com.obnetia.spire.SoNET.Connector.SimpleDimeConnector;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards presses on the Finalize item to the frame.
+ */
+class SimpleDimeConnectorTest_jMenuItem2_mouseAdapter extends MouseAdapter {
+    SimpleDimeConnectorTest adaptee;
+    SimpleDimeConnectorTest_jMenuItem2_mouseAdapter(SimpleDimeConnectorTest adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void mousePressed(MouseEvent e) {
+        adaptee.jMenuItem2_mousePressed(e);
+    }
+}

@@ -1,0 +1,13 @@
+package com.obnetia.spire.common.ui.beans;
+
+import com.obnetia.brisque.common.util.BasicBeanInfo;
+
+/**
+ * This is the bean info class for <code>SComboBox</code>.
+ *
+ * Used by the JavaBeans tool.
+ *
+ */
+public class SComboBoxBeanInfo extends BasicBeanInfo
+{
+}

@@ -1,0 +1,10 @@
+package com.obnetia.spire.common.ui.beans;
+
+import com.obnetia.brisque.common.util.BasicBeanInfo;
+
+/**
+ * Bean descriptor for SPathButton.
+ */
+public class SPathButtonBeanInfo extends BasicBeanInfo
+{
+}

@@ -1,0 +1,202 @@
+package com.obnetia.spire.javabase.resourcesparserutils.lang;
+
+import com.obnetia.spire.javabase.guiutils.resourcebundle.SpireResourceBundle;
+
+/**
+ * Portuguese (Brazil) display strings for the print widget labels. The _pt_BR suffix follows the
+ * base-name_language_country naming pattern, so renaming the class would separate it from the
+ * locale it serves. Values are shown to users as written. Some keep the key itself (the dpi
+ * entries, "HCF", "Normal") or an untranslated term such as "Recycled", "Heavyweight" or "Gloss".
+ */
+public class WidgetsRes_pt_BR extends SpireResourceBundle
+{
+   static final Object[][] contents = new String[][]
+   {  
+      { "200_dpi"                , "200_dpi"            },
+      { "300_dpi"                , "300_dpi"            },
+      { "400_dpi"                , "400_dpi"            },
+      { "600_dpi"                , "600_dpi"            },
+
+      { "1Sided "                , "1 lado"             },
+      { "2SidedHTH"              , "2 lados HTH"        },
+      { "2SidedHTT"              , "2 lados HTT"        },
+      { "Color"                  , "Cor"                },
+      { "Grayscale"              , "Escala de tons"     },
+      { "B_W"                    , "Preto-e-branco"     },
+      { "Duplex_None"            , "Simples"            },
+      { "DuplexHeadToHead"       , "Duplex (HTH)"       },
+      { "DuplexHeadToToe"        , "Duplex (HTT)"       },
+
+      { "Tray1"                  , "Bandeja 1"             },
+      { "Tray2"                  , "Bandeja 2"             },
+      { "Tray3"                  , "Bandeja 3"             },
+      { "Tray4"                  , "Bandeja 4"             },
+      { "HCF"                    , "HCF"       						},
+    
+      { "CustomPaperProfileNone", "Nenhum"           },
+      { "CustomPaperProfile1",    "Perfil personalizado 1"  },
+      { "CustomPaperProfile2",    "Perfil personalizado 2"  },
+      { "CustomPaperProfile3",    "Perfil personalizado 3"  },
+      { "CustomPaperProfile4",    "Perfil personalizado 4"  },
+      { "CustomPaperProfile5",    "Perfil personalizado 5"  },
+      { "CustomPaperProfile6",    "Perfil personalizado 6"  },
+      { "CustomPaperProfile7",    "Perfil personalizado 7"  },
+      { "CustomPaperProfile8",    "Perfil personalizado 8"  },
+      { "CustomPaperProfile9",    "Perfil personalizado 9"  },
+      { "CustomPaperProfile10",   "Perfil personalizado 10" },
+      
+      { "64_74_gsm"              , "64-74 g/m\u00b2"             },
+      { "75_105_gsm"             , "75-105 g/m\u00b2"            },
+      { "106_135_gsm"            , "106-135 g/m\u00b2"           },
+      { "136_150_gsm"            , "136-150 g/m\u00b2"           },
+      { "151_220_gsm"            , "151-220 g/m\u00b2"           },
+      { "221_300_gsm"            , "221-300 g/m\u00b2"           },
+      { "64_80_gsm"              , "64-80 g/m\u00b2"             },
+      { "81_105_gsm"             , "81-105 g/m\u00b2"            },
+      { "221_280_gsm"            , "221-280 g/m\u00b2"           },
+      { "64_74_gsm"              , "64-74 g/m\u00b2"             },
+      { "75_105_gsm"             , "75-105 g/m\u00b2"            },
+      { "106_135_gsm"            , "106-135 g/m\u00b2"           },
+      { "136_150_gsm"            , "136-150 g/m\u00b2"           },
+      { "151_220_gsm"            , "151-220 g/m\u00b2"           },
+      { "221_300_gsm"            , "221-300 g/m\u00b2"           },
+      { "64_80_gsm"              , "64-80 g/m\u00b2"             },
+      { "81_105_gsm"             , "81-105 g/m\u00b2"            },
+      { "221_280_gsm"            , "221-280 g/m\u00b2"           },
+      { "60_80_gsm"              , "60-80 g/m\u00b2"             },
+      { "136_186_gsm"            , "136-186 g/m\u00b2"           },
+      { "187_220_gsm"            , "187-220 g/m\u00b2"           },
+      { "75_80_gsm"              , "75 a 80 g/m2"            },
+      { "106_162_gsm"            , "106 a 162 g/m2"          },
+      { "163_209_gsm"            , "163 a 209 g/m2"          },
+      { "210_256_gsm"            , "210 a 256 g/m2"          },
+      { "WeightUndefined"        , "Usar conf. impressora"   },
+
+      { "MediaTypePlainPaper",       "Papel comum"                              },
+      { "MediaTypeHeavyPlainPaper",  "Papel comum pesado"                       },
+      { "MediaTypeThinCardStock",    "Cart\u00e3o fino"                         },
+      { "MediaTypeThickCardStock",   "Cart\u00e3o grosso"                       },
+      { "MediaTypeLetterhead",       "Timbrado"                                 },
+      { "MediaTypePhotoPaper",       "Papel fotogr\u00e1fico"                   },
+      { "MediaTypeUndefined",        "Usar conf. impressora"                    },
+      { "MediaTypeBond",	     "Bond (81-98g/m2)"                         },
+      { "MediaTypeBond_S",	     "Bond S (99-105g/m2)"                      },
+      { "MediaTypePlain",	     "Comum (71-80g/m2)"                        },
+      { "MediaTypeRecycled",         "Recycled (71-80g/m2)"                     },
+      { "MediaTypeThin",             "Comum fino (64-70g/m\u00b2)"              },
+      { "MediaTypeHeavyweight1_A",   "Heavyweight 1A (127-169g/m2)"             },
+      { "MediaTypeHeavyweight_FA",   "Heavyweight FA (127-128g/m2)"             },
+      { "MediaTypeHeavyweight1_B",   "Heavyweight 1B (99-105g/m2)"              },
+      { "MediaTypeHeavyweight1_C",   "Heavyweight 1C (106-126g/m2)"             },
+      { "MediaTypeHeavyweight1_S",   "Heavyweight 1S (99-169g/m2)"              },
+      { "MediaTypeHeavyweight_FS",   "Heavyweight FS (99-128g/m2)"              },
+      { "MediaTypeCoated1",          "Revestido 1 (120-169g/m2)"                },
+      { "MediaTypeCoatedF",          "Revestido F (120-128g/m2)"                },
+      { "MediaTypeCoated_1G",        "Revestido 1 Gloss (120-169g/m2)"          },
+      { "MediaTypeGloss_1A",         "Gloss 1A (127-169g/m2)"                   },
+      { "MediaTypeGloss_1C",         "Gloss 1C (106-126g/m2)"                   },
+      { "MediaTypeHeavyweight2_A",   "Heavyweight 2A (170-220g/m2)"             },
+      { "MediaTypeHeavyweight2_S",   "Heavyweight 2S (170-220g/m2)"             },
+      { "MediaTypeCoated2",          "Revestido 2 (170-220g/m2)"                },
+      { "MediaTypeTransparency",     "Transpar\u00eancia"                       },
+      { "MediaTypeLabel",            "Etiquetas"                                },
+      { "MediaTypePostcard",         "Cart\u00e3o postal"                       },
+      { "MediaTypeEnvelope",         "Envelope"                                 },
+      { "MediaTypeLightweight",      "Lightweight (55-63g/m2)"                  },
+      { "MediaTypeThinCardStock",    "Cart\u00e3o fino"                         },
+      { "MediaTypeThickCardStock",   "Cart\u00e3o grosso"                       },
+      { "MediaTypePhotoPaper",       "Papel fotogr\u00e1fico"                   },
+      { "MediaTypeTransparency",     "Transpar\u00eancia"                       },
+      { "MediaTypePostcard",         "Cart\u00e3o postal"                       },
+      { "MediaTypeIbexNormal",          "Normal"                           },
+      { "MediaTypeIbexRecycled",        "Recycled"                         },
+      { "MediaTypeIbexColor",           "Cor"                              },
+      { "MediaTypeIbexFine",            "Fino"                             },
+      { "MediaTypeIbexCoated",          "Revestido"                        },
+      { "MediaTypeIbexColorSpecial",    "Cor especial"                     },
+      { "MediaTypeIbexTabPaper",        "Papel Tab"                        },
+      { "MediaTypeC2DPlain",            "Comum (64-105 g/m\u00b2)"         },
+      { "MediaTypeC2DHeavyweight1_A",   "Grosso 1 (105-176 g/m\u00b2)"     },
+      { "MediaTypeC2DHeavyweight2_A",   "Grosso 2 (177-220 g/m\u00b2)"     },
+      { "MediaTypeC2DHeavyweight2_B",   "Grosso 2 (221-300 g/m\u00b2)"     },
+      { "MediaTypeC2DCoated_1",         "Revestido 1 (105 -176 g/m\u00b2)" },
+      { "MediaTypeC2DCoated_2A",        "Revestido 2 (177-220 g/m\u00b2)"  },
+      { "MediaTypeC2DCoated_2B",        "Revestido 2 (221-280 g/m\u00b2)"  },
+      { "MediaTypeC2DLabel_1",          "Etiquetas 1 (105-176 g/m\u00b2)"  },
+      { "MediaTypeC2DLabel_2",          "Etiquetas 2"                      },
+      { "MediaTypeC2DTabbedStock1",     "Papel pautado 1 (105-176 g/m\u00b2)" },
+      { "MediaTypeC2DTabbedStock2",     "Papel pautado 2 (177-280 g/m\u00b2)" },
+      { "MediaTypeC2DPrePunched",       "Perfurado"                       },
+      { "MediaTypeC2DRecycled",         "Reciclado (64-105 g/m\u00b2)"        },
+      { "MediaTypeC2DCustom_1",         "Personalizado 1 (64-105 g/m\u00b2)"  },
+      { "MediaTypeC2DCustom_2",         "Personalizado 2 (64-105 g/m\u00b2)"  },
+      { "MediaTypeC2DCustom_3",         "Personalizado 3 (64-105 g/m\u00b2)"  },
+      { "MediaTypeC2DCustom_4",         "Personalizado 4 (64-105 g/m\u00b2)"  },
+      { "MediaTypeC2DCustom_5",         "Personalizado 5 (64-105 g/m\u00b2)"  },
+      { "MediaTypeCoatedWeight1",       "Revestido 64\u201378 g/m\u00b2"      },
+      { "MediaTypeCoatedWeight2",       "Revestido 79\u2013104 g/m\u00b2"     },
+      { "MediaTypeCoatedWeight3",       "Revestido 105-128 g/m\u00b2"     },
+      { "MediaTypeCoatedWeight4",       "Revestido 129\u2013157 g/m\u00b2"    },
+      { "MediaTypeCoatedWeight5",       "Revestido 158-280 g/m\u00b2"    },
+      { "MediaTypeUncoatedWeight1",     "N\u00e3o revestido 64\u201380 g/m\u00b2"   },
+      { "MediaTypeUncoatedWeight2",     "N\u00e3o revestido 8\u2013104 g/m\u00b2"   },
+      { "MediaTypeUncoatedWeight3",     "N\u00e3o revestido 105\u2013128 g/m\u00b2" },
+      { "MediaTypeUncoatedWeight4",     "N\u00e3o revestido 129\u2013200 g/m\u00b2" },
+      { "MediaTypeUncoatedWeight5",     "N\u00e3o revestido 201-280 g/m\u00b2" },
+
+      
+      { "ImageQualityUndefined",    "Usar conf. impressora"                    },
+      { "ImageQualityPlainA",       "Comum A (64-80 g/m\u00b2)"                },
+      { "ImageQualityPlainB",       "Comum B (81-105 g/m\u00b2)"               },
+      { "ImageQualityPlainC",       "Comum C"                                  },
+      { "ImageQualityPlainS1",      "Comum - Especial 1"                       },
+      { "ImageQualityPlainS2",      "Comum - Especial 2"                       },
+      { "ImageQualityRecycleA",     "Reciclado A (64-80 g/m\u00b2)"            },
+      { "ImageQualityRecycleB",     "Reciclado B (81-105 g/m\u00b2)"           },
+      { "ImageQualityHeavyWeight_1A","Grosso 1A (105-128 g/m\u00b2)"           },
+      { "ImageQualityHeavyWeight_1B","Grosso 1B (129-176 g/m\u00b2)"           },
+      { "ImageQualityHeavyWeight_1S1","Grosso 1 - Especial 1"                  },
+      { "ImageQualityHeavyWeight_1S2","Grosso 1 - Especial 2"                  },
+      { "ImageQualityHeavyWeight_2A","Grosso 2A (177-256 g/m\u00b2)"           },
+      { "ImageQualityHeavyWeight_2B","Grosso 2B (257-300 g/m\u00b2)"           },
+      { "ImageQualityHeavyWeight_2C","Grosso 2C"                               },
+      { "ImageQualityHeavyWeight_2D","Grosso 2D"                               },
+      { "ImageQualityHeavyWeight_2E","Grosso 2E - Envelope"                    },
+      { "ImageQualityHeavyWeight_2S1","Grosso 2 - Especial 1"                 },
+      { "ImageQualityHeavyWeight_2S2","Grosso 2 - Especial 2"                 },
+      { "ImageQualityCoated_1A",    "Revestido 1A (105-128 g/m\u00b2)"         },
+      { "ImageQualityCoated_1B",    "Revestido 1B (129-176 g/m\u00b2)"         },
+
+      { "MediaPosition1" , "Posi\u00e7\u00e3o de m\u00eddia 1" },
+      { "MediaPosition2" , "Posi\u00e7\u00e3o de m\u00eddia 2" },
+      { "MediaPosition3" , "Posi\u00e7\u00e3o de m\u00eddia 3" },
+      { "MediaPosition4" , "Posi\u00e7\u00e3o de m\u00eddia 4" },
+      { "MediaPosition5" , "Posi\u00e7\u00e3o de m\u00eddia 5" },
+      { "MediaPosition6" , "Posi\u00e7\u00e3o de m\u00eddia 6" },
+      { "MediaPosition7" , "Posi\u00e7\u00e3o de m\u00eddia 7" },
+      { "MediaPosition8" , "Posi\u00e7\u00e3o de m\u00eddia 8" },
+      { "MediaPosition9" , "Posi\u00e7\u00e3o de m\u00eddia 9" },
+      { "MediaPosition10" , "Posi\u00e7\u00e3o de m\u00eddia 10" },
+      { "MediaPosition11" , "Posi\u00e7\u00e3o de m\u00eddia 11" },
+      { "MediaPosition12" , "Posi\u00e7\u00e3o de m\u00eddia 12" },
+
+      { "DFAFunctionA"     , "A"                                          },
+      { "DFAFunctionB"     , "B"                                          },
+      { "DFAFunctionC"     , "C"                                          },
+      { "DFAFunctionD"     , "D"                                          },
+
+   };
+
+   /**
+    * Supplies the key/text table the base bundle reads. The same table serves every lookup for
+    * this locale.
+    */
+   @Override
+   public Object[][] getContents()
+   {
+		// This returns the shared static array itself, not a copy. The final modifier fixes only
+		// the reference, so any caller that writes into a row changes the text for every later
+		// lookup in this JVM.
+		return contents;
+   }
+}

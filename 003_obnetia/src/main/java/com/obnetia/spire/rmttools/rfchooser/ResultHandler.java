@@ -1,0 +1,10 @@
+package com.obnetia.spire.rmttools.rfchooser;
+
+/**
+ * Callback that receives a dialog's integer result.
+ */
+interface ResultHandler {
+	//====================================================
+	public void setResult(int result);
+	//====================================================
+}

@@ -1,0 +1,10 @@
+package com.obnetia.spire.spireutils.utils;
+
+public interface IApplicationLoader
+{
+    /**
+     * indicates whether the application
+     * should be shown during operation.
+     */
+    public boolean isShow();
+}

@@ -1,0 +1,6 @@
+package com.obnetia.brisque.javaFE.appclient;
+
+/**
+ * Empty package-private class that declares no members.
+ */
+class BCenter$1 {}

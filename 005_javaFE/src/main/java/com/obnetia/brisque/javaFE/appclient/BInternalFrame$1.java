@@ -1,0 +1,5 @@
+package com.obnetia.brisque.javaFE.appclient;
+
+/* package*/ class BInternalFrame$1
+{
+}

@@ -1,0 +1,6 @@
+package com.obnetia.brisque.javaFE.hfsetup;
+
+/**
+ * Empty class.
+ */
+class BPrinterPanel$1 {}

@@ -1,0 +1,1 @@
+package com.obnetia.brisque.javaFE.preferences.dialogs;

@@ -1,0 +1,134 @@
+package com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotTable_test;
+
+import com.obnetia.brisque.javaFE.connector.BConnector;
+import com.obnetia.brisque.javaFE.connector.ConnectorException;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * Client-side wrapper that sends the data objects through the connector and reads results from the
+ * returned copies.
+ */
+public class SpotTestDataLogi {
+
+    private BConnector connector;
+    private SpotTestData STData;
+    private SpotLABData LABData;
+    private SpotTestSubmitData testSpot = null;
+
+    public SpotTestDataLogi(BConnector connector) {
+        STData = new SpotTestData();
+        this.connector = connector;
+        try {
+            loadParams();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    public void loadParams(){
+
+        try {
+            System.out.println("---------------Spot Test connector.execute--------------------------");
+                    // The connector returns the executed object; it replaces STData, and on
+                    // failure the old, unexecuted one stays.
+                    STData = (SpotTestData) connector.execute(STData, "Exp");
+        }
+        catch (ConnectorException ce) {
+            ce.printStackTrace();
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public Vector getLogicNames(){return STData.getLogicNames();}
+
+    public Hashtable getTemplatesTbl(){return STData.getTemplatesTbl();}
+
+
+    public void loadSpotValParams(){
+
+        try {
+            System.out.println("---------------Spot Test connector.execute--------------------------");
+                    LABData = (SpotLABData) connector.execute(LABData, "Exp");
+        }
+        catch (ConnectorException ce) {
+            ce.printStackTrace();
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public double[] getValueOfSpot(String spot, String lib, String dev_logic_name, String template_name, double []lab){
+
+        // A fresh request per call, so the ICC flag and status read later belong to the last spot
+        // asked for.
+        LABData = new SpotLABData(spot,lib,dev_logic_name,template_name,lab);
+
+        try {
+            loadSpotValParams();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+        // Null when the template has no ICC or the call failed; check Status and TemplateWithICC
+        // to tell which.
+        return LABData.getCmykVal();
+    }
+
+    public boolean TemplateWithICC(){return LABData.TemplateWithICC();}
+
+    public boolean Status() {return LABData.getStatus();}
+
+    public void SubmitSpotsForTest(){
+
+        try {
+            System.out.println("---------------Spot Test connector.execute--------------------------");
+                    testSpot = (SpotTestSubmitData) connector.execute(testSpot, "Exp");
+
+        }
+        catch (ConnectorException ce) {
+            ce.printStackTrace();
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void StartTest(int numOfTables, Hashtable spotsForTestTbl, Vector spotNames, String template, String logic_name){
+        // The first test creates the submit object; later ones reuse it with new inputs, keeping
+        // earlier result fields until execute sets them.
+        if(testSpot == null)
+            testSpot = new SpotTestSubmitData(numOfTables, spotsForTestTbl, spotNames, template, logic_name);
+        else{
+            testSpot.setSpotNames(spotNames);
+            testSpot.setSpotsTbl(spotsForTestTbl);
+            testSpot.setNumOfTables(numOfTables);
+            testSpot.setTemplateName(template);
+            testSpot.setDevLogicName(logic_name);
+        }
+        try {
+            SubmitSpotsForTest();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Only valid after StartTest; before it testSpot is null.
+     */
+    public int getStatus(){
+        return testSpot.getStatus();
+        }
+
+    public String getJttPath(){
+        return testSpot.getJttPath();
+        }
+
+    public String[] getInputFiles(){
+        return testSpot.getInputFiles();
+        }
+}

@@ -1,0 +1,29 @@
+package com.obnetia.brisque.server.reportingserver.operations;
+
+import com.obnetia.brisque.common.jni.bjobticket.BJobTicket;
+import com.obnetia.brisque.server.reportingserver.ActiveProcess;
+import com.obnetia.brisque.server.reportingserver.BOperation;
+
+/**
+ * Store step, which reports every output file as a referenced file.
+ */
+public class Store extends BOperation
+{
+    public final static String STORE_NAME = "Store";
+
+    public Store(BJobTicket jobTicket, String processID) throws Exception
+    {
+        super(jobTicket, processID);
+    }
+
+    public String getLogicName()
+    {
+        return STORE_NAME;
+    }
+
+    public void finalizeStep(ActiveProcess aProcess)
+    {
+        String outputFiles[] = getStepOutputFiles(aProcess);
+        reportAboutReferencedFiles(aProcess, outputFiles);
+    }
+}
