@@ -1,7 +1,7 @@
 package com.obnetia.spire.threadeddatautils;
 
-import EDU.dranovik.cs.dl.util.concurrent.LinkedQueue;
-import EDU.dranovik.cs.dl.util.concurrent.ThreadedExecutor;
+import EDU.oswego.cs.dl.util.concurrent.LinkedQueue;
+import EDU.oswego.cs.dl.util.concurrent.ThreadedExecutor;
 
 import com.obnetia.spire.javabase.logger.SLogManager;
 import com.obnetia.spire.javabase.logger.TraceFileNotFoundException;

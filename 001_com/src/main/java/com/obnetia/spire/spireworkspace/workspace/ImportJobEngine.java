@@ -1,6 +1,6 @@
 package com.obnetia.spire.spireworkspace.workspace;
 
-import EDU.dranovik.cs.dl.util.concurrent.QueuedExecutor;
+import EDU.oswego.cs.dl.util.concurrent.QueuedExecutor;
 
 import com.obnetia.spire.SoNET.Connector.HTTPConnector.UploadJob;
 import com.obnetia.spire.SoNET.Connector.HTTPConnector.UploadManager;

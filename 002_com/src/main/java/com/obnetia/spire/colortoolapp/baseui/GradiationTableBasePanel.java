@@ -1,6 +1,6 @@
 package com.obnetia.spire.colortoolapp.baseui;
 
-import EDU.dranovik.cs.dl.util.concurrent.LinkedQueue;
+import EDU.oswego.cs.dl.util.concurrent.LinkedQueue;
 
 import com.obnetia.spire.colortoolapp.ColorToolDialog;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;

@@ -1,6 +1,6 @@
 package com.obnetia.spire.jobprevieweditor.preview.util;
 
-import EDU.dranovik.cs.dl.util.concurrent.LinkedQueue;
+import EDU.oswego.cs.dl.util.concurrent.LinkedQueue;
 
 import com.obnetia.spire.spireutils.docmanager.jobPreviewEditor.CMYKValueEvent;
 import com.obnetia.spire.spireutils.docmanager.jobPreviewEditor.PageSizeValueEvent;

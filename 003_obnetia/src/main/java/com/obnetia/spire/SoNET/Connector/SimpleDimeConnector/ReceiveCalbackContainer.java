@@ -1,6 +1,6 @@
 package com.obnetia.spire.SoNET.Connector.SimpleDimeConnector;
 
-import EDU.dranovik.cs.dl.util.concurrent.ConcurrentHashMap;
+import EDU.oswego.cs.dl.util.concurrent.ConcurrentHashMap;
 
 import com.obnetia.spire.SoNET.Connector.IReceiveCalback;
 

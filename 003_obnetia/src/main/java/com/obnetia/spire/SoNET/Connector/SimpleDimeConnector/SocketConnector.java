@@ -1,7 +1,7 @@
 package com.obnetia.spire.SoNET.Connector.SimpleDimeConnector;
 
-import EDU.dranovik.cs.dl.util.concurrent.Channel;
-import EDU.dranovik.cs.dl.util.concurrent.LinkedQueue;
+import EDU.oswego.cs.dl.util.concurrent.Channel;
+import EDU.oswego.cs.dl.util.concurrent.LinkedQueue;
 
 import com.obnetia.spire.SoNET.Connector.IConnector;
 import com.obnetia.spire.SoNET.Connector.IReceiveCalback;

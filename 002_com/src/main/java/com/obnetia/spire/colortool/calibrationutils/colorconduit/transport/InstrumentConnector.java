@@ -1,6 +1,6 @@
 package com.obnetia.spire.colortool.calibrationutils.colorconduit.transport;
 
-import EDU.dranovik.cs.dl.util.concurrent.LinkedQueue;
+import EDU.oswego.cs.dl.util.concurrent.LinkedQueue;
 
 import com.obnetia.spire.colortool.calibrationutils.colorconduit.JNI.EyeOne;
 import com.obnetia.spire.colortool.calibrationutils.colorconduit.StatusException;
