@@ -1,5 +1,7 @@
 package constraints;
 
+import com.obnetia.spire.jobprogrammingapp.Constraints.Pair;
+
 import java.awt.Dimension;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;

@@ -1,5 +1,7 @@
 package constraints;
 
+import com.obnetia.spire.jobprogrammingapp.Constraints.Pair;
+
 import java.awt.AWTEvent;
 import java.awt.Dimension;
 import java.awt.Font;

@@ -8,6 +8,7 @@ import com.obnetia.spire.javabase.datasource.JobTicketUtils;
 import com.obnetia.spire.jobprogrammingapp.Constraints.ChooseDialog;
 import com.obnetia.spire.jobprogrammingapp.Constraints.Constraints;
 import com.obnetia.spire.jobprogrammingapp.Constraints.OptionalValues;
+import com.obnetia.spire.jobprogrammingapp.Constraints.Pair;
 
 import java.awt.Color;
 import java.util.Collections;

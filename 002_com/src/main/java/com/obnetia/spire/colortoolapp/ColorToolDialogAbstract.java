@@ -3,7 +3,7 @@ package com.obnetia.spire.colortoolapp;
 import com.obnetia.spire.colortoolapp.baseui.IGradationCard;
 import com.obnetia.spire.colortoolapp.baseui.IPlaneMessageBox;
 import com.obnetia.spire.colortoolapp.baseui.IPreviewPanel;
-import com.obnetia.spire.colortoolapp.util.RTPFileInfo;
+import com.obnetia.pos.imposition.common.models.RTPFileInfo;
 import com.obnetia.spire.colortoolapp.util.RTPFilesModel;
 import com.obnetia.spire.jobprevieweditor.Blockable;
 import com.obnetia.spire.jobprevieweditor.IExternalMediator;

@@ -9,6 +9,7 @@ import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
 import com.obnetia.spire.jobhistoryapp.test.StamEventListener;
 import com.obnetia.spire.jobhistoryapp.test.StamEventsSource;
 import com.obnetia.spire.jobhistoryapp.utils.CommonDefs;
+import com.obnetia.spire.simpleaccountapp.SortButtonRenderer;
 import com.obnetia.spire.spireutils.docmanager.DocManager;
 import com.obnetia.spire.spireutils.docmanager.GroupAddedListener;
 import com.obnetia.spire.spireutils.docmanager.JobHistoryDocBean;

@@ -9,6 +9,7 @@ import com.obnetia.spire.common.ui.beans.SRadioButton;
 import com.obnetia.spire.common.ui.beans.STextField;
 import com.obnetia.spire.javabase.guiutils.IGuiGuidelines;
 import com.obnetia.spire.javabase.guiutils.snfilechooser.SNFileChooser;
+import com.obnetia.spire.spireworkspace.workspace.SpringUtilities;
 
 import java.awt.BorderLayout;
 import java.awt.Container;

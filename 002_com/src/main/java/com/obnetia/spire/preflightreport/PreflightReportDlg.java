@@ -15,7 +15,7 @@ import com.obnetia.spire.preflightreport.utils.CommonDefs;
 import com.obnetia.spire.preflightreport.utils.PreflightReportPrinter;
 import com.obnetia.spire.preflightreport.utils.ResponseParser;
 import com.obnetia.spire.preflightreport.utils.TextFileExtractor;
-import com.obnetia.spire.preflightreport.utils.TxtFileFilter;
+import com.obnetia.spire.simpleaccountapp.AccountingDialog.TxtFileFilter;
 import com.obnetia.spire.printingutils.PrintableLine;
 import com.obnetia.spire.printingutils.PrintableTable;
 import com.obnetia.spire.printingutils.format.GrayRoundFormatter;

@@ -286,7 +286,7 @@ public class TabbedListPanel extends JPanel
   /**
    * Zero-size icon used for the cleared state, so cleared items take no room for an icon.
    */
-  private class BlankIcon implements Icon{
+  public static class BlankIcon implements Icon{
         public int getIconHeight(){return 0;}
         public int getIconWidth(){return 0;}
         public void paintIcon(Component c, Graphics g, int x, int y){}

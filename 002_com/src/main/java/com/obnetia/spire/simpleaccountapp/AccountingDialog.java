@@ -692,7 +692,7 @@ public class AccountingDialog extends JDialog implements  AccountingViewer{
   	scroll.setName(AccountingIDsDefs.scrollPane.getID());
   }
   
-	class TxtFileFilter extends FileFilter {
+	public static class TxtFileFilter extends FileFilter {
 
 		public boolean accept(File f) {
 	        if (f.isDirectory()) {

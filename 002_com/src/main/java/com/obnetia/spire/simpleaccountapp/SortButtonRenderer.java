@@ -1,10 +1,12 @@
 package com.obnetia.spire.simpleaccountapp;
 
 import com.obnetia.brisque.common.util.BAAUtils;
+import com.obnetia.spire.preflightreport.TabbedListPanel.BlankIcon;
 import com.obnetia.spire.simpleaccountapp.utils.CommonDefs;
 
 import java.awt.Component;
 import java.awt.Cursor;
+import java.util.Enumeration;
 import java.util.Hashtable;
 
 import javax.swing.ImageIcon;
@@ -124,6 +126,14 @@ public class SortButtonRenderer extends SHeaderButton
     }
     state.clear();
     state.put(new Integer(col), value);
+  }
+
+  /**
+   * The column that setSelectedColumn chose last, or -1 while no column is sorted.
+   */
+  public int getSelectedColumn() {
+    Enumeration keys = state.keys();
+    return keys.hasMoreElements() ? ((Integer) keys.nextElement()).intValue() : -1;
   }
 
   public int getState(int col) {

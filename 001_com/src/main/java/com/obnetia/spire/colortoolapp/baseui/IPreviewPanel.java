@@ -1,6 +1,6 @@
 package com.obnetia.spire.colortoolapp.baseui;
 
-import com.obnetia.spire.colortoolapp.util.RTPFileInfo;
+import com.obnetia.pos.imposition.common.models.RTPFileInfo;
 import com.obnetia.spire.jobprevieweditor.IExternalMediator;
 
 /**

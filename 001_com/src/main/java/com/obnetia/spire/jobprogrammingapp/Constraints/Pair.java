@@ -4,7 +4,7 @@ package com.obnetia.spire.jobprogrammingapp.Constraints;
  * A value with its display text; equality depends only on value, and hashCode is not overridden to
  * match.
  */
-class Pair
+public class Pair
 {
 	public Object value;
 	public String display;

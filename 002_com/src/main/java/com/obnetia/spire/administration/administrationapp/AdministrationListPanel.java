@@ -1,5 +1,7 @@
 package com.obnetia.spire.administration.administrationapp;
 
+import com.obnetia.spire.administration.administrationapp.adminItemPanel.ViewConfigurationPanel.AdminListTableModel;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;

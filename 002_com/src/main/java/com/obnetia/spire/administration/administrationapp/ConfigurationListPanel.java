@@ -3,6 +3,7 @@ package com.obnetia.spire.administration.administrationapp;
 import com.obnetia.brisque.common.ui.BImagePanel;
 import com.obnetia.brisque.common.ui.BUI;
 import com.obnetia.brisque.common.util.BAAUtils;
+import com.obnetia.spire.administration.administrationapp.adminItemPanel.ViewConfigurationPanel.AdminListTableModel;
 import com.obnetia.spire.javabase.guiutils.IGuiGuidelines;
 
 import java.awt.BorderLayout;
@@ -17,6 +18,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.TableColumnModel;
 
@@ -76,7 +78,7 @@ public class ConfigurationListPanel extends AbstractAdministrationListPanel {
 
     m_JTable.setModel(m_tableModel);
     ConfigurationListRenderer cellRenderer =  new ConfigurationListRenderer();
-    cellRenderer.setHorizontalTextPosition  (   LEFT);
+    cellRenderer.setHorizontalTextPosition  (   SwingConstants.LEFT);
     cellRenderer.setOpaque(false);
     ImageIcon icon = BAAUtils.loadImageIcon(this.ARROW_IMAGE);
     cellRenderer.setSelectedIcon(icon);

@@ -861,7 +861,7 @@ public abstract class GridBase extends JPanel
    *
    * @return ArrayList - list of points, or null if interpolation failed
    */
-  private ArrayList calculatePoints(ArrayList user_points)
+  public ArrayList calculatePoints(ArrayList user_points)
   {
     // The curve is sampled at 256 evenly spaced x values across 0..100, with a step of 100 / 255 ≈
     // 0.392, giving one value per colour level. The user points must already be sorted by x.

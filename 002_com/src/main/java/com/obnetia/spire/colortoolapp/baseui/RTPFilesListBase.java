@@ -1,7 +1,7 @@
 package com.obnetia.spire.colortoolapp.baseui;
 
 import com.obnetia.spire.colortoolapp.util.QueueDataLoader;
-import com.obnetia.spire.colortoolapp.util.RTPFileInfo;
+import com.obnetia.pos.imposition.common.models.RTPFileInfo;
 import com.obnetia.spire.colortoolapp.util.RTPFilesModel;
 
 import java.awt.Component;

@@ -4,7 +4,7 @@ import com.obnetia.spire.colortoolapp.ColorToolIDsDefs;
 import com.obnetia.spire.colortoolapp.MediatorImpl;
 import com.obnetia.spire.colortoolapp.ui.dialogs.RTPFilesListDlg;
 import com.obnetia.spire.colortoolapp.util.CommonDefs;
-import com.obnetia.spire.colortoolapp.util.RTPFileInfo;
+import com.obnetia.pos.imposition.common.models.RTPFileInfo;
 import com.obnetia.spire.colortoolapp.util.RTPFilesModel;
 import com.obnetia.spire.common.ui.beans.SButton;
 import com.obnetia.spire.common.ui.beans.SLabel;

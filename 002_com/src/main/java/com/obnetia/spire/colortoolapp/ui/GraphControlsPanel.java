@@ -6,7 +6,7 @@ import com.obnetia.spire.colortoolapp.MediatorImpl;
 import com.obnetia.spire.colortoolapp.baseui.GraphControlsPanelBase;
 import com.obnetia.spire.colortoolapp.util.ColorToolsUtils;
 import com.obnetia.spire.colortoolapp.util.CommonDefs;
-import com.obnetia.spire.colortoolapp.util.RImage;
+import com.obnetia.spire.colortool.calibrationutils.util.RImage;
 import com.obnetia.spire.colortoolapp.util.graphs.Graph;
 import com.obnetia.spire.common.ui.beans.SButton;
 import com.obnetia.spire.common.ui.beans.SLabel;

@@ -1,6 +1,6 @@
 package com.obnetia.spire.colortoolapp.ui;
 
-import com.obnetia.spire.colortoolapp.util.RImage;
+import com.obnetia.spire.colortool.calibrationutils.util.RImage;
 
 import java.awt.Graphics;
 

@@ -1,5 +1,6 @@
 package com.obnetia.spire.colortoolapp.util;
 
+import com.obnetia.pos.imposition.common.models.RTPFileInfo;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataParam;
 import com.obnetia.spire.spireutils.docmanager.JobAddedToPrintQueueEvent;

@@ -1,5 +1,7 @@
 package com.obnetia.spire.colortoolapp.util;
 
+import com.obnetia.pos.imposition.common.models.RTPFileInfo;
+
 import java.util.ArrayList;
 
 import javax.swing.table.AbstractTableModel;

@@ -3,6 +3,8 @@ package com.obnetia.spire.resourcecenter.application;
 import com.obnetia.pos.guijavabeans.GUICtrlInfo;
 import com.obnetia.pos.guijavabeans.GUICtrlInfoDefs;
 
+import static com.obnetia.pos.guijavabeans.GUICtrlInfo.*;
+
 /**
  * This class contains GUI controls identification properties for the
  * Resource Center module. 

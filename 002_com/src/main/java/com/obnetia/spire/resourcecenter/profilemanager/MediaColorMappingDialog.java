@@ -33,6 +33,7 @@ import java.util.ResourceBundle;
 import java.util.Set;
 
 import javax.swing.BorderFactory;
+import javax.swing.DefaultCellEditor;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -410,7 +411,7 @@ public class MediaColorMappingDialog extends JDialog
         TableColumn column=(TableColumn)enumeration.nextElement();
         if (column!=null)
         {
-            column.setCellEditor(new ComboBoxCellEditor(m_comboBox));      
+            column.setCellEditor(new DefaultCellEditor(m_comboBox));      
             column.setCellRenderer(new ComboBoxCellRenderer());
         }
         // Single selection keeps getSelectedRow the only row that Remove acts on.

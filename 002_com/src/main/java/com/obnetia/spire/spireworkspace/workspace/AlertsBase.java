@@ -199,7 +199,6 @@ public abstract class AlertsBase extends ComponentGUI {
         });
     }
 
-    @Override
     public void cleanup() {
         // Without removing these, the alerts doc keeps calling this component after it is
         // discarded.
@@ -207,7 +206,6 @@ public abstract class AlertsBase extends ComponentGUI {
         m_alertsDoc.removeGroupDeletedListener(groupDeletedListener);
     }
 
-    @Override
     public void SavePreferences(Preferences m_preferences) {
         // Getting the info group of Alerts
         IDataGroup headerGroup = m_preferences.GetTableHeaderGroup("ALERTS_TABLE");
@@ -242,7 +240,6 @@ public abstract class AlertsBase extends ComponentGUI {
         m_preferences.SetWindowState("Alerts", getComponentGuiState());
     }
 
-    @Override
     public void loadPreference(Preferences m_preferences) {
         // Getting the info group of Alerts
         IDataGroup headerGroup = m_preferences.GetTableHeaderGroup("ALERTS_TABLE");

@@ -4,6 +4,7 @@ import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
 import com.obnetia.spire.javabase.guiutils.stable.SHeaderColumn;
 import com.obnetia.spire.javabase.guiutils.stable.STableModel;
 import com.obnetia.spire.javabase.guiutils.stable.TableSorter;
+import com.obnetia.spire.paperstock.PaperStockBean;
 import com.obnetia.spire.printermonitor.PrinterMonitorDoc;
 import com.obnetia.spire.printermonitor.PrinterMonitorTableModel;
 import com.obnetia.spire.printermonitor.SimplePrinterMonitorDoc;

@@ -7,11 +7,14 @@ import java.io.IOException;
 
 import javax.swing.filechooser.FileSystemView;
 
-import sun.net.TelnetInputStream;
-import sun.net.TelnetOutputStream;
-import sun.net.ftp.FtpClient;
+import java.io.FilterInputStream;
+import java.io.FilterOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 
-public class BFtpClient extends FtpClient
+import org.apache.commons.net.ftp.FTPClient;
+
+public class BFtpClient extends FTPClient
 {
   private static final FileSystemView FSV = FileSystemView.getFileSystemView();
 
@@ -27,21 +30,21 @@ public class BFtpClient extends FtpClient
 
   public BFtpClient(String server) throws IOException
   {
-    super(server);
+    openServer(server);
 
     host = server;
   }
 
   public BFtpClient(String server, int port) throws IOException
   {
-    super(server, port);
+    openServer(server, port);
 
     host = server;
   }
 
   public BFtpClient(String server, String user, String password) throws IOException
   {
-    super(server);
+    openServer(server);
 
     // The login happens before the fields are set, so if it fails the object is never returned.
     login(user, password);
@@ -53,7 +56,7 @@ public class BFtpClient extends FtpClient
 
   public BFtpClient(String server, int port, String user, String password) throws IOException
   {
-    super(server, port);
+    openServer(server, port);
 
     login(user, password);
 
@@ -64,14 +67,16 @@ public class BFtpClient extends FtpClient
 
   public void openServer(String server) throws IOException
   {
-    super.openServer(server);
+    connect(server);
+    enterLocalPassiveMode();
 
     host = server;
   }
 
   public void openServer(String server, int port) throws IOException
   {
-    super.openServer(server, port);
+    connect(server, port);
+    enterLocalPassiveMode();
 
     host = server;
   }
@@ -79,7 +84,8 @@ public class BFtpClient extends FtpClient
   public void openServer(String server, String user, String password)
     throws IOException
   {
-    super.openServer(server);
+    connect(server);
+    enterLocalPassiveMode();
 
     super.login(user, password);
 
@@ -91,13 +97,73 @@ public class BFtpClient extends FtpClient
   public void openServer(String server, int port, String user, String password)
     throws IOException
   {
-    super.openServer(server, port);
+    connect(server, port);
+    enterLocalPassiveMode();
 
     super.login(user, password);
 
     host = server;
     this.user = user;
     this.password = password;
+  }
+
+  /**
+   * The calls of the JDK's former FTP client that this class and its callers use, on the served
+   * client: a transfer stream ends its command when closed.
+   */
+  public void closeServer() throws IOException
+  {
+    disconnect();
+  }
+
+  public boolean serverIsOpen()
+  {
+    return isConnected();
+  }
+
+  public void binary() throws IOException
+  {
+    setFileType(BINARY_FILE_TYPE);
+  }
+
+  public void ascii() throws IOException
+  {
+    setFileType(ASCII_FILE_TYPE);
+  }
+
+  public InputStream get(String filename) throws IOException
+  {
+    InputStream in = retrieveFileStream(filename);
+    if (in == null)
+      throw new IOException(getReplyString());
+    return new FilterInputStream(in)
+    {
+      public void close() throws IOException
+      {
+        super.close();
+        completePendingCommand();
+      }
+    };
+  }
+
+  public OutputStream put(String filename) throws IOException
+  {
+    OutputStream out = storeFileStream(filename);
+    if (out == null)
+      throw new IOException(getReplyString());
+    return new FilterOutputStream(out)
+    {
+      public void write(byte[] b, int off, int len) throws IOException
+      {
+        out.write(b, off, len);
+      }
+
+      public void close() throws IOException
+      {
+        super.close();
+        completePendingCommand();
+      }
+    };
   }
 
   public String getHostName()
@@ -112,7 +178,7 @@ public class BFtpClient extends FtpClient
     try
     {
       // Any failure is turned into -1 instead of an exception.
-      code = super.issueCommand(command);
+      code = sendCommand(command);
     }
     catch (Exception e)
     {
@@ -129,9 +195,9 @@ public class BFtpClient extends FtpClient
     {
       // The MKD runs relative to the directory made current here; this changes the session's
       // working directory for later commands.
-      super.issueCommand("CWD " + parent);
+      sendCommand("CWD " + parent);
 
-      super.issueCommand("MKD " + folder);
+      sendCommand("MKD " + folder);
 
       // This reports only that no exception was thrown, not the server's reply codes.
       success = true;
@@ -153,7 +219,7 @@ public class BFtpClient extends FtpClient
       else binary();
 
       FileInputStream  input  = new FileInputStream (srcFilename);
-      TelnetOutputStream output = put(dstFilename);
+      OutputStream output = put(dstFilename);
 
       // Copies in 16384-byte chunks. The streams are closed only on success, so a failure leaves
       // them open.
@@ -191,7 +257,7 @@ public class BFtpClient extends FtpClient
       if( asciiMode ) ascii();
       else binary();
 
-      TelnetInputStream input = get(srcFilename);
+      InputStream input = get(srcFilename);
       FileOutputStream  output  = new FileOutputStream (dstFilename);
 
       BUtils.readStreamToStream(input, output, 16384);

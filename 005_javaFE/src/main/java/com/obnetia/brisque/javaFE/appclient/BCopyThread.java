@@ -14,14 +14,13 @@ import com.obnetia.brisque.javaFE.appclient.shared.BCmdCopyFiles;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.util.Date;
 import java.util.HashMap;
 
 import javax.swing.filechooser.FileSystemView;
-
-import sun.net.TelnetInputStream;
-import sun.net.TelnetOutputStream;
 
 public class BCopyThread extends Thread{
 
@@ -297,7 +296,7 @@ public boolean sendFile(BFtpClient ftp, String srcFilename, String dstFilename){
   try {
     ftp.binary();
     FileInputStream fis = new FileInputStream(srcFilename);
-    TelnetOutputStream fos = ftp.put(dstFilename);
+    OutputStream fos = ftp.put(dstFilename);
     
     byte[] buf = new byte[FTP_BUF];
     int n = 0;
@@ -442,7 +441,7 @@ public boolean receiveFile(BFtpClient ftp, String srcFilename, String dstFilenam
 
   try {
     ftp.binary();
-    TelnetInputStream fis = ftp.get(srcFilename);
+    InputStream fis = ftp.get(srcFilename);
     FileOutputStream fos = new FileOutputStream(dstFilename);
 
     byte[] buf = new byte[FTP_BUF];

@@ -246,7 +246,7 @@ public class BrisqueDFEProxy extends UDFE_DFEProxy implements BrisqueProxyInterf
     }
 
     if (m_LoginThread != null) {
-      m_LoginThread.destroy();
+      m_LoginThread.interrupt();
     }
     m_LoginThread = null;
     if (m_LoginWindow != null) {

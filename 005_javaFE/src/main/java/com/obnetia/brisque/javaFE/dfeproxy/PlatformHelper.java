@@ -16,13 +16,15 @@ public abstract class PlatformHelper implements BrisqueProxyInterface
 
 	static PlatformHelper windowsPlatformHelper = null;
     static PlatformHelper macPlatformHelper = null;
+    static PlatformHelper unixPlatformHelper = null;
 	static final boolean hasMRJ = System.getProperty("mrj.version") != null;
     private File  m_ProxyDescFile;
 
     private static int   s_ServerPort = 0;
 
     /**
-     * Helpers are created lazily and reused; a '/' separator without mrj.version yields null.
+     * Helpers are created lazily and reused; a '/' separator without mrj.version gives the Unix
+     * helper.
      */
     public static PlatformHelper getPlatformHelper(){
         if(File.separatorChar == '\\'){
@@ -36,6 +38,12 @@ public abstract class PlatformHelper implements BrisqueProxyInterface
                 macPlatformHelper = new MacPlatformHelper();
             }
             return macPlatformHelper;
+        }
+        else if(File.separatorChar == '/'){
+            if(unixPlatformHelper == null){
+                unixPlatformHelper = new UnixPlatformHelper();
+            }
+            return unixPlatformHelper;
         }
 
         return null;

@@ -1,6 +1,7 @@
 package com.obnetia.brisque.javaFE.mviewer;
 
 import com.obnetia.brisque.server.shared.mhandler.LoadedMessage;
+import com.obnetia.spire.simpleaccountapp.SortButtonRenderer;
 
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;

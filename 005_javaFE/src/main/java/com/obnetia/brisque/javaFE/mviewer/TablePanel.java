@@ -2,6 +2,7 @@ package com.obnetia.brisque.javaFE.mviewer;
 
 import com.obnetia.brisque.common.ui.BUI;
 import com.obnetia.brisque.javaFE.appclient.BCenter;
+import com.obnetia.spire.simpleaccountapp.SortButtonRenderer;
 
 import java.awt.BorderLayout;
 import java.awt.Color;

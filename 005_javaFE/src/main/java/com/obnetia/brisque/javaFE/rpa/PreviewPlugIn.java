@@ -73,6 +73,8 @@ public abstract class PreviewPlugIn extends Thread implements BApplication, BDnD
 	protected int units;
 	/* Real image rectangle. */
 	protected Rectangle2D.Double initialRect;
+	// true when positions are measured from the bottom left corner of the page (preview preference)
+	public boolean isBottomLeftCoordinates;
 
 	/* Size of image panel without right and bottom bars. */
 	protected volatile Rectangle imgRect = new Rectangle();

@@ -15,6 +15,7 @@ public class IccProfileProofData implements ExecutionInterface
 	private String [] LinkProfilesList = null;
 	private String [] targetProfilesList = null;
 	private String [] defaultProfilesList = null;
+	private String [] linearProfilesList = null;
 	private String [] certifiedProfilesList = null;
 	private Hashtable VerisCertifiedProfilesInfo=null;
 	private Hashtable VerisCertifiedCalibInfo=null;
@@ -29,6 +30,7 @@ public class IccProfileProofData implements ExecutionInterface
 		LinkProfilesList   = iccProfilesJNI.getLinkProfiles();
 		targetProfilesList = iccProfilesJNI.getOutputProfiles();
 		defaultProfilesList = iccProfilesJNI.getDefaultProfiles();
+		linearProfilesList = iccProfilesJNI.getLinearProfiles();
 		certifiedProfilesList = iccProfilesJNI.getVerisCertifiedProfiles();
 		
 		// Per-device lookups run only when certified profiles exist at all.
@@ -67,6 +69,11 @@ public class IccProfileProofData implements ExecutionInterface
 	public String [] getDefaultProfilesList() 
 	{
 		return defaultProfilesList;
+	}
+	
+	public String [] getLinearProfilesList() 
+	{
+		return linearProfilesList;
 	}
 	
 	public String [] getCertifyProfilesList () 

@@ -1523,7 +1523,7 @@ public class ViewConfigurationPanel
     }
 
 
-    class AdminListTableModel extends DefaultTableModel 
+    public static class AdminListTableModel extends DefaultTableModel 
     {
 	public AdminListTableModel() 
 	{

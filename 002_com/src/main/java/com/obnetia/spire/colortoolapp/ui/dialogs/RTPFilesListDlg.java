@@ -7,7 +7,7 @@ import com.obnetia.spire.colortoolapp.baseui.RTPFilesListBase;
 import com.obnetia.spire.colortoolapp.util.ColorToolsUtils;
 import com.obnetia.spire.colortoolapp.util.CommonDefs;
 import com.obnetia.spire.colortoolapp.util.QueueDataLoader;
-import com.obnetia.spire.colortoolapp.util.RTPFileInfo;
+import com.obnetia.pos.imposition.common.models.RTPFileInfo;
 import com.obnetia.spire.colortoolapp.util.RTPFilesModel;
 
 import java.awt.BorderLayout;

@@ -1,5 +1,7 @@
 package com.obnetia.spire.dfdu.ui.common;
 
+import com.obnetia.spire.administration.administrationapp.adminItemPanel.ViewConfigurationPanel.AdminListTableModel;
+
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
@@ -26,7 +28,7 @@ public class ConfigurationListPanel extends AbstractListPanel
     BorderLayout borderLayout1 = new BorderLayout();
     JPanel centerPanel = new JPanel();
     JTable m_JTable = new JTable();
-    ListTableModel m_tableModel = new ListTableModel(0, 1);
+    AdminListTableModel m_tableModel = new AdminListTableModel(0, 1);
     /**
      * Holds every item ever added across all flows; the table model shows only the rows for the
      * current flow.

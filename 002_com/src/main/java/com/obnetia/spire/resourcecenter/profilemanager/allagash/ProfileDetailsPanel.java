@@ -1,6 +1,7 @@
 package com.obnetia.spire.resourcecenter.profilemanager.allagash;
 
 import com.obnetia.spire.common.ui.beans.SLabel;
+import com.obnetia.spire.resourcecenter.profilemanager.ProfileManagerBean;
 import com.obnetia.spire.resourcecenter.util.CommonDefs;
 
 import java.awt.Rectangle;

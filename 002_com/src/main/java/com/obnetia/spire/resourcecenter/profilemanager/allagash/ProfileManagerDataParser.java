@@ -4,6 +4,7 @@ import com.obnetia.spire.javabase.datasource.DataDocObjects.ValueList;
 import com.obnetia.spire.javabase.resourcesparserutils.OptionalValuesChangedEvent;
 import com.obnetia.spire.javabase.resourcesparserutils.OptionalValuesChangedListener;
 import com.obnetia.spire.javabase.resourcesparserutils.ResourcesParser;
+import com.obnetia.spire.resourcecenter.profilemanager.ProfileManagerBean;
 
 import java.util.Hashtable;
 

@@ -39,7 +39,7 @@ public class PagesPanel extends ImpoTreePanel
     private void guiInit()
     throws Exception
     {   
-        m_btnReplaceFile.addButtonActionListener(8, new ActionListener() 
+        m_btnReplaceFile.addActionListener(new ActionListener() 
                                                                     {
                                                                         public void actionPerformed(ActionEvent e) 
                                                                         {

@@ -274,7 +274,6 @@ public class DeviceTab extends AbstractOutputTab
   }
 
 
-  @Override
   public void updateTab() {}
   public void setVisibleAreaItems(boolean isVisible)
   {

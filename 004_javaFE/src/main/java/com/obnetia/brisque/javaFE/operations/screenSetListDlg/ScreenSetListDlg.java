@@ -129,36 +129,29 @@ public class ScreenSetListDlg extends JFrame implements BApplication {
 	public void updateAppStatus(Object[] values) {
 	}
 
-	@Override
 	public Vector getDnDSources() {
 		return null;
 	}
 
-	@Override
 	public Vector getDnDTargets(BApplication srcApp) {
 		return null;
 	}
 
-	@Override
 	public Object[] getDnDData() {
 		return null;
 	}
 
-	@Override
 	public boolean startDragAndDrop(Component dnd_component, int x, int y) {
 		return false;
 	}
 
-	@Override
 	public boolean acceptDragAndDrop(Component dnd_source, Component dnd_target) {
 		return false;
 	}
 
-	@Override
 	public void dragAndDrop(Component dnd_source, Component dnd_target, int x, int y) {
 	}
 
-	@Override
 	public void dragAndDropEnd(Component dnd_source, boolean isDnDSuccess) {
 	}
 	

@@ -416,7 +416,7 @@ public class ColorSetEditPanel extends JScrollPane implements ColorSetsDefinitio
 		}
 
 
-	  static class CheckBoxBoxRenderer extends JPanel implements TableCellRenderer {
+	  public static class CheckBoxBoxRenderer extends JPanel implements TableCellRenderer {
 		  BCheckBox chb;
 
 		  public CheckBoxBoxRenderer() {

@@ -124,7 +124,8 @@ public class kodakXPData implements ExecutionInterface {
                 Double res = new Double(resInch);
                 Object scrSets = m_scrSetData.get(res);
                 if (scrSets == null) {
-                    String[] scrNames = scSetCnt.getNamesOfScreens(devName, resInch);
+                    Vector names = scSetCnt.getNamesOfScreens(devName, resInch);
+                    String[] scrNames = (String[]) names.toArray(new String[names.size()]);
                     m_scrSetData.put(res, scrNames);
                 }
                 m_deviceData.put(devices[i], res);

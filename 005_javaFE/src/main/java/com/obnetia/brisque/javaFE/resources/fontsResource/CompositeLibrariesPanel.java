@@ -8,6 +8,7 @@ import com.obnetia.brisque.common.ui.beans.BTextField;
 import com.obnetia.brisque.common.util.BAAUtils;
 import com.obnetia.brisque.javaFE.appclient.BDialogs;
 import com.obnetia.brisque.javaFE.appclient.shared.BCmdExec;
+import com.obnetia.brisque.javaFE.resources.colorsets.ColorSetEditPanel.CheckBoxBoxRenderer;
 
 import java.awt.Color;
 import java.awt.Component;

@@ -10,7 +10,7 @@ import com.obnetia.brisque.common.spi.ug.BUserInfo;
 import com.obnetia.brisque.common.spi.ug.BUsersAdministrator;
 import com.obnetia.brisque.javaFE.connector.ConnectorException;
 
-import java.security.acl.Permission;
+import javax.security.acl.Permission;
 import java.util.Hashtable;
 
 import javax.naming.Context;

@@ -6,7 +6,7 @@ import com.obnetia.brisque.common.util.BUtils;
 
 import java.io.Serializable;
 import java.security.Principal;
-import java.security.acl.Permission;
+import javax.security.acl.Permission;
 import java.util.Hashtable;
 
 import javax.naming.Context;

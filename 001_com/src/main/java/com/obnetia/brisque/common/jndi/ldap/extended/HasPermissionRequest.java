@@ -2,7 +2,7 @@ package com.obnetia.brisque.common.jndi.ldap.extended;
 
 import com.obnetia.brisque.common.jndi.ldap.ops.ExtendedRequest;
 
-import java.security.acl.Permission;
+import javax.security.acl.Permission;
 
 import javax.naming.NamingException;
 import javax.naming.ldap.ExtendedResponse;

@@ -2,6 +2,7 @@ package com.obnetia.spire.resourcecenter.speditor.component.sspiner;
 
 import com.obnetia.spire.common.ui.beans.SSpinner;
 import com.obnetia.spire.common.ui.beans.SSpinnerNumberModel;
+import com.obnetia.spire.common.ui.plaf.SSpinnerUI;
 
 import javax.swing.SpinnerModel;
 import javax.swing.SpinnerNumberModel;
@@ -14,7 +15,7 @@ public class SPSpinner extends SSpinner {
     private static final int MAX_VAL = 100;
     public SPSpinner() {
         super(new SSpinnerNumberModel(MIN_VAL, MIN_VAL, MAX_VAL, 1));
-        setUI(SPSpinnerUI.createUI(this));
+        setUI(SSpinnerUI.createUI(this));
         SPSpinnerEditor speditor = new SPSpinnerEditor(this, MIN_VAL, MAX_VAL);
         setEditor(speditor);
     }
@@ -25,7 +26,7 @@ public class SPSpinner extends SSpinner {
     public SPSpinner(SpinnerModel model){
         super(model);
         SPSpinnerEditor speditor = null;
-        setUI(SPSpinnerUI.createUI(this));
+        setUI(SSpinnerUI.createUI(this));
         if (model instanceof SpinnerNumberModel){
             Comparable compMin =((SpinnerNumberModel)model).getMinimum();
             Comparable compMax = ((SpinnerNumberModel)model).getMaximum();

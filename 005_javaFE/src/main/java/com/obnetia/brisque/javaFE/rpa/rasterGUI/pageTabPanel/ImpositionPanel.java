@@ -488,7 +488,6 @@ public class ImpositionPanel extends BasicPagePanel
 	 * @param targetIndex
 	 *            index under which the page is targeted
 	 */
-	@Override
 	public void moveFromUnassignToViewPanel(double x, double y, int targetIndex)
 	{
 		LayoutData layout = jobData.layoutAt(data.currLayoutIndex);

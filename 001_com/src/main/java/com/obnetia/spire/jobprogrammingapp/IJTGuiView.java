@@ -1,0 +1,46 @@
+package com.obnetia.spire.jobprogrammingapp;
+
+import java.util.Hashtable;
+import java.util.Vector;
+
+/**
+ * The view of the job ticket dialog as JTGuiDoc drives it: tabs of features, a table row per
+ * feature with a column per job, and the Save and Submit buttons.
+ */
+public interface IJTGuiView
+{
+    /** Tab types of addTab. */
+    public static final int REGULAR_TAB = 0;
+    public static final int EXCEPTIONS_TAB = 1;
+    public static final int SIGNLE_FEATURE_TAB = 2;
+
+    public void addTab(String tabDisplayName, int tabType, String tabIcon);
+
+    public void addFeature(GuiFeature feature, boolean isSpd, int tabIndex, int rowIndex);
+
+    public void addTopFeature(GuiFeature feature);
+
+    public void addBottomFeature(GuiFeature feature);
+
+    public void setFeatures(int tabIndex, Vector tabFeatures);
+
+    public int init(String[] jobNames, Hashtable tabsFeaturesMap, boolean isSpd);
+
+    public void updateButtons(boolean enableOK, boolean enableSubmit);
+
+    public void setSelectedFeature(int tabIndex, int rowIndex, int columnIndex);
+
+    public void setActiveFeature(int tabIndex, int rowIndex, int columnIndex, GuiFeature feature);
+
+    public void setItemValues(int tabIndex, int rowIndex, String[] values);
+
+    public void setItemValues(int tabIndex, int rowIndex, int columnIndex, String value);
+
+    public boolean isEntireRowSelected();
+
+    public int getSelectedColumn();
+
+    public int getNumTabs();
+
+    public void showDialog();
+}

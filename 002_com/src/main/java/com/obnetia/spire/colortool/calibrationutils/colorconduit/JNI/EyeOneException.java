@@ -1,0 +1,12 @@
+package com.obnetia.spire.colortool.calibrationutils.colorconduit.JNI;
+
+/**
+ * A refusal of the EyeOne driver, with the driver's error text.
+ */
+public class EyeOneException extends Exception
+{
+    public EyeOneException(String message)
+    {
+        super(message);
+    }
+}

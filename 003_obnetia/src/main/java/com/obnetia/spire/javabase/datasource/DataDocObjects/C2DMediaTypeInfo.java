@@ -1,0 +1,48 @@
+package com.obnetia.spire.javabase.datasource.DataDocObjects;
+
+import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
+
+/**
+ * A media type of the C2D printers: its value, the image quality mapped to it, and whether it
+ * can be printed on either side.
+ */
+public class C2DMediaTypeInfo extends ComplexObject
+{
+    public C2DMediaTypeInfo()
+    {
+        try
+        {
+            initData("C2DMediaTypeInfo");
+        }
+        catch (javax.xml.parsers.ParserConfigurationException ex)
+        {
+            ex.printStackTrace();
+        }
+    }
+
+    public C2DMediaTypeInfo(IDataGroup group)
+    {
+        m_sourceGroup = group;
+    }
+
+    public C2DMediaTypeInfo(C2DMediaTypeInfo info)
+    {
+        super(info);
+    }
+
+    public String getValue()
+    {
+        return getStringParam("Value");
+    }
+
+    public String getMappedImageQuality()
+    {
+        return getStringParam("MappedImageQuality");
+    }
+
+    public boolean isSupportSideToPrint()
+    {
+        Boolean value = getBooleanParam("SupportSideToPrint");
+        return value != null && value.booleanValue();
+    }
+}

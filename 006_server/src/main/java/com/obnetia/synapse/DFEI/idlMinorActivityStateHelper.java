@@ -1,0 +1,51 @@
+package com.obnetia.synapse.DFEI;
+
+/**
+ * Helper of DFEI::idlMinorActivityState.
+ */
+public final class idlMinorActivityStateHelper
+{
+    private static org.omg.CORBA.TypeCode typeCode_;
+
+    public static String id()
+    {
+        return "IDL:DFEI/idlMinorActivityState:1.0";
+    }
+
+    public static synchronized org.omg.CORBA.TypeCode type()
+    {
+        if (typeCode_ == null)
+        {
+            org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init();
+            typeCode_ = orb.create_enum_tc(id(), "idlMinorActivityState", new String[] { "MinorActivityState_NotApplicable", "MinorActivityState_NeverStarted", "MinorActivityState_FromSuspend", "MinorActivityState_ForUserInput", "MinorActivityState_ForResource", "MinorActivityState_ByAbort" });
+        }
+        return typeCode_;
+    }
+
+    public static void insert(org.omg.CORBA.Any any, idlMinorActivityState value)
+    {
+        org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
+        any.type(type());
+        write(out, value);
+        any.read_value(out.create_input_stream(), type());
+    }
+
+    public static idlMinorActivityState extract(org.omg.CORBA.Any any)
+    {
+        if (!any.type().equivalent(type()))
+        {
+            throw new org.omg.CORBA.BAD_OPERATION();
+        }
+        return read(any.create_input_stream());
+    }
+
+    public static idlMinorActivityState read(org.omg.CORBA.portable.InputStream in)
+    {
+        return idlMinorActivityState.from_int(in.read_ulong());
+    }
+
+    public static void write(org.omg.CORBA.portable.OutputStream out, idlMinorActivityState value)
+    {
+        out.write_ulong(value.value());
+    }
+}

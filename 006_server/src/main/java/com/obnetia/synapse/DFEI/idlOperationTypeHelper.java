@@ -1,0 +1,51 @@
+package com.obnetia.synapse.DFEI;
+
+/**
+ * Helper of DFEI::idlOperationType.
+ */
+public final class idlOperationTypeHelper
+{
+    private static org.omg.CORBA.TypeCode typeCode_;
+
+    public static String id()
+    {
+        return "IDL:DFEI/idlOperationType:1.0";
+    }
+
+    public static synchronized org.omg.CORBA.TypeCode type()
+    {
+        if (typeCode_ == null)
+        {
+            org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init();
+            typeCode_ = orb.create_enum_tc(id(), "idlOperationType", new String[] { "OperationType_Other", "OperationType_RIPing", "OperationType_Trapping", "OperationType_Screening", "OperationType_Proofing", "OperationType_Preflight", "OperationType_FormatConversion", "OperationType_PSToPDFConversion", "OperationType_InkZoneCalculation" });
+        }
+        return typeCode_;
+    }
+
+    public static void insert(org.omg.CORBA.Any any, idlOperationType value)
+    {
+        org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
+        any.type(type());
+        write(out, value);
+        any.read_value(out.create_input_stream(), type());
+    }
+
+    public static idlOperationType extract(org.omg.CORBA.Any any)
+    {
+        if (!any.type().equivalent(type()))
+        {
+            throw new org.omg.CORBA.BAD_OPERATION();
+        }
+        return read(any.create_input_stream());
+    }
+
+    public static idlOperationType read(org.omg.CORBA.portable.InputStream in)
+    {
+        return idlOperationType.from_int(in.read_ulong());
+    }
+
+    public static void write(org.omg.CORBA.portable.OutputStream out, idlOperationType value)
+    {
+        out.write_ulong(value.value());
+    }
+}

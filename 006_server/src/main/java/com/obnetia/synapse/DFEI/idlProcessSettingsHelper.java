@@ -1,0 +1,52 @@
+package com.obnetia.synapse.DFEI;
+
+/**
+ * Helper of DFEI::idlProcessSettings.
+ */
+public final class idlProcessSettingsHelper
+{
+    private static org.omg.CORBA.TypeCode typeCode_;
+
+    public static String id()
+    {
+        return "IDL:DFEI/idlProcessSettings:1.0";
+    }
+
+    public static synchronized org.omg.CORBA.TypeCode type()
+    {
+        if (typeCode_ == null)
+        {
+            org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init();
+            typeCode_ = orb.create_struct_tc(id(), "idlProcessSettings", new org.omg.CORBA.StructMember[] {  });
+        }
+        return typeCode_;
+    }
+
+    public static void insert(org.omg.CORBA.Any any, idlProcessSettings value)
+    {
+        org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
+        any.type(type());
+        write(out, value);
+        any.read_value(out.create_input_stream(), type());
+    }
+
+    public static idlProcessSettings extract(org.omg.CORBA.Any any)
+    {
+        if (!any.type().equivalent(type()))
+        {
+            throw new org.omg.CORBA.BAD_OPERATION();
+        }
+        return read(any.create_input_stream());
+    }
+
+    public static idlProcessSettings read(org.omg.CORBA.portable.InputStream in)
+    {
+        idlProcessSettings value = new idlProcessSettings();
+        return value;
+    }
+
+    public static void write(org.omg.CORBA.portable.OutputStream out, idlProcessSettings value)
+    {
+
+    }
+}

@@ -1,0 +1,72 @@
+package com.obnetia.synapse.DFEI;
+
+/**
+ * Helper of DFEI::idlProcessTemplateGroup.
+ */
+public final class idlProcessTemplateGroupHelper
+{
+    private static org.omg.CORBA.TypeCode typeCode_;
+
+    public static String id()
+    {
+        return "IDL:DFEI/idlProcessTemplateGroup:1.0";
+    }
+
+    public static synchronized org.omg.CORBA.TypeCode type()
+    {
+        if (typeCode_ == null)
+        {
+            org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init();
+            typeCode_ = orb.create_struct_tc(id(), "idlProcessTemplateGroup", new org.omg.CORBA.StructMember[] { new org.omg.CORBA.StructMember("ID", orb.create_array_tc(16, orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_octet)), null), new org.omg.CORBA.StructMember("parentProcessTemplateGroupID", orb.create_array_tc(16, orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_octet)), null), new org.omg.CORBA.StructMember("name", orb.create_sequence_tc(0, orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_ushort)), null), new org.omg.CORBA.StructMember("DFEPlugInString", orb.create_sequence_tc(0, orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_ushort)), null), new org.omg.CORBA.StructMember("icon", orb.create_sequence_tc(0, orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_octet)), null) });
+        }
+        return typeCode_;
+    }
+
+    public static void insert(org.omg.CORBA.Any any, idlProcessTemplateGroup value)
+    {
+        org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
+        any.type(type());
+        write(out, value);
+        any.read_value(out.create_input_stream(), type());
+    }
+
+    public static idlProcessTemplateGroup extract(org.omg.CORBA.Any any)
+    {
+        if (!any.type().equivalent(type()))
+        {
+            throw new org.omg.CORBA.BAD_OPERATION();
+        }
+        return read(any.create_input_stream());
+    }
+
+    public static idlProcessTemplateGroup read(org.omg.CORBA.portable.InputStream in)
+    {
+        idlProcessTemplateGroup value = new idlProcessTemplateGroup();
+        value.ID = new byte[16];
+        in.read_octet_array(value.ID, 0, 16);
+        value.parentProcessTemplateGroupID = new byte[16];
+        in.read_octet_array(value.parentProcessTemplateGroupID, 0, 16);
+        int n20 = in.read_ulong();
+        value.name = new short[n20];
+        in.read_ushort_array(value.name, 0, n20);
+        int n30 = in.read_ulong();
+        value.DFEPlugInString = new short[n30];
+        in.read_ushort_array(value.DFEPlugInString, 0, n30);
+        int n40 = in.read_ulong();
+        value.icon = new byte[n40];
+        in.read_octet_array(value.icon, 0, n40);
+        return value;
+    }
+
+    public static void write(org.omg.CORBA.portable.OutputStream out, idlProcessTemplateGroup value)
+    {
+        out.write_octet_array(value.ID, 0, value.ID.length);
+        out.write_octet_array(value.parentProcessTemplateGroupID, 0, value.parentProcessTemplateGroupID.length);
+        out.write_ulong(value.name.length);
+        out.write_ushort_array(value.name, 0, value.name.length);
+        out.write_ulong(value.DFEPlugInString.length);
+        out.write_ushort_array(value.DFEPlugInString, 0, value.DFEPlugInString.length);
+        out.write_ulong(value.icon.length);
+        out.write_octet_array(value.icon, 0, value.icon.length);
+    }
+}

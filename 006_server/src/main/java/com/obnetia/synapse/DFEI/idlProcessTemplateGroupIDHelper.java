@@ -1,0 +1,54 @@
+package com.obnetia.synapse.DFEI;
+
+/**
+ * Helper of the DFEI typedef idlProcessTemplateGroupID.
+ */
+public final class idlProcessTemplateGroupIDHelper
+{
+    private static org.omg.CORBA.TypeCode typeCode_;
+
+    public static String id()
+    {
+        return "IDL:DFEI/idlProcessTemplateGroupID:1.0";
+    }
+
+    public static synchronized org.omg.CORBA.TypeCode type()
+    {
+        if (typeCode_ == null)
+        {
+            org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init();
+            typeCode_ = orb.create_alias_tc(id(), "idlProcessTemplateGroupID", orb.create_array_tc(16, orb.get_primitive_tc(org.omg.CORBA.TCKind.tk_octet)));
+        }
+        return typeCode_;
+    }
+
+    public static void insert(org.omg.CORBA.Any any, byte[] value)
+    {
+        org.omg.CORBA.portable.OutputStream out = any.create_output_stream();
+        any.type(type());
+        write(out, value);
+        any.read_value(out.create_input_stream(), type());
+    }
+
+    public static byte[] extract(org.omg.CORBA.Any any)
+    {
+        if (!any.type().equivalent(type()))
+        {
+            throw new org.omg.CORBA.BAD_OPERATION();
+        }
+        return read(any.create_input_stream());
+    }
+
+    public static byte[] read(org.omg.CORBA.portable.InputStream in)
+    {
+        byte[] value;
+        value = new byte[16];
+        in.read_octet_array(value, 0, 16);
+        return value;
+    }
+
+    public static void write(org.omg.CORBA.portable.OutputStream out, byte[] value)
+    {
+        out.write_octet_array(value, 0, value.length);
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * The one place where the DFE server stand-in's handlers are registered (see DfeServer): one
+ * handler a doc bean area. Add yours here.
+ */
+package standin.dfe;
+
+final class DfeHandlers
+{
+    private DfeHandlers()
+    {
+    }
+
+    static void registerAll(DfeServer server)
+    {
+        server.register(new SecurityHandler());
+        server.register(new DefeatureHandler());
+        server.register(new ProgressHandler());
+        server.register(new ConfigurationHandler());
+        server.register(new ResourcesHandler());
+        server.register(new StartStopHandler());
+        server.register(new MessageViewerHandler());
+        server.register(new JobHistoryHandler());
+        server.register(new AccountingHandler());
+        server.register(new DBRecoverHandler());
+        server.register(new DiskWipeHandler());
+        server.register(new AdministrationHandler());
+        server.register(new PreflightHandler());
+        server.register(new JobTicketHandler());
+    }
+}

@@ -1,0 +1,203 @@
+/*
+ * The state of the DFE server stand-in (see DfeServer), shared by all its handlers and changed by
+ * the requests: read at start from the files of the data folder (stubs/dfe), then kept in memory.
+ */
+package standin.dfe;
+
+import com.obnetia.spire.javabase.datasource.DataDoc.IDataDoc;
+import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
+import com.obnetia.spire.javabase.datasource.DataDoc.SunDataDoc.DataDocUtils;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class DfeState
+{
+    /** One access level of users.txt. */
+    public static class User
+    {
+        public final String accessLevel;
+        /** Empty: the level needs no password. */
+        public String password;
+        public final Set<String> denied = new LinkedHashSet<String>();
+
+        User(String accessLevel, String password)
+        {
+            this.accessLevel = accessLevel;
+            this.password = password;
+        }
+
+        public boolean needsPassword()
+        {
+            return password.length() > 0;
+        }
+    }
+
+    private final File dataDir;
+    /** users.txt, in its order. */
+    public final Map<String, User> users = new LinkedHashMap<String, User>();
+    /** permissions.txt: the permission names that a login grants or denies. */
+    public final List<String> permissions = new ArrayList<String>();
+    /** defeature.txt: the installation's features, on or off. */
+    public final Map<String, Boolean> features = new LinkedHashMap<String, Boolean>();
+    /** configuration.xml: the configuration templates (SERVER_INFO...), the body's groups. */
+    public final IDataDoc configuration;
+    /** resources.xml: the printer resource templates (Trays, PrinterStatus...), the body's groups. */
+    public final IDataDoc resources;
+    /**
+     * jobs.xml: the queues ("Print", "Process", "Storage", "BG"), each the list of its jobs' groups
+     * in queue order.
+     */
+    public final Map<String, List<IDataGroup>> queues = new LinkedHashMap<String, List<IDataGroup>>();
+    /**
+     * jobtickets.xml: the job tickets by job ticket name (JTName), each the group of its values
+     * (see JobTicketHandler); the names of the tickets read for change and not yet saved.
+     */
+    public final Map<String, IDataGroup> jobTickets = new LinkedHashMap<String, IDataGroup>();
+    public final Set<String> lockedTickets = new LinkedHashSet<String>();
+    /** The server's state: "OK", "PrepareForShutdown" or "Shutdown". */
+    public String serverState = "OK";
+    /**
+     * The running progress indicators by ProgressIndicatorID (1 processing, 2 printing...): each a
+     * map of the values of its group (CurrentPercent, JobName, NumberOfPages...).
+     */
+    public final Map<Integer, Map<String, Object>> progress = new LinkedHashMap<Integer, Map<String, Object>>();
+
+    /** messages.txt: the message viewer's log, oldest first (see MessageViewerHandler). */
+    public final List<String[]> messages = new ArrayList<String[]>();
+    /** jobhistory.txt: the history messages of the jobs (see JobHistoryHandler). */
+    public final List<String[]> jobHistory = new ArrayList<String[]>();
+    /** accounting.txt: one accounting record a printed job (see AccountingHandler). */
+    public final List<String[]> accounting = new ArrayList<String[]>();
+    /** databases.txt: name | corrupt (0 or 1) | jobs to resubmit (see DBRecoverHandler). */
+    public final List<String[]> databases = new ArrayList<String[]>();
+    /** The database recovery value that the recovery tool last set. */
+    public boolean databaseRecoveryValue = true;
+    /** The number of steps of a disk wipe (see DiskWipeHandler). */
+    public int diskWipeSteps = 20;
+    /** administration.xml: the administration settings, one group an item (see AdministrationHandler). */
+    public IDataDoc administration;
+
+    public DfeState(File dataDir) throws Exception
+    {
+        this.dataDir = dataDir;
+        messages.addAll(readTable("messages.txt"));
+        jobHistory.addAll(readTable("jobhistory.txt"));
+        accounting.addAll(readTable("accounting.txt"));
+        databases.addAll(readTable("databases.txt"));
+        administration = readDoc("administration.xml");
+        for (String[] f : readTable("users.txt"))
+        {
+            User user = new User(f[0], f.length > 1 ? f[1] : "");
+            if (f.length > 2)
+            {
+                for (String p : f[2].split(","))
+                {
+                    if (p.trim().length() > 0)
+                    {
+                        user.denied.add(p.trim());
+                    }
+                }
+            }
+            users.put(user.accessLevel, user);
+        }
+        for (String[] f : readTable("permissions.txt"))
+        {
+            permissions.add(f[0]);
+        }
+        configuration = readDoc("configuration.xml");
+        resources = readDoc("resources.xml");
+        IDataGroup queuesBody = readDoc("jobs.xml").getBody();
+        queuesBody.rewindGroups();
+        for (IDataGroup queue = queuesBody.nextIDataGroup(); queue != null; queue = queuesBody.nextIDataGroup())
+        {
+            List<IDataGroup> jobs = new ArrayList<IDataGroup>();
+            queue.rewindGroups();
+            for (IDataGroup job = queue.nextIDataGroup(); job != null; job = queue.nextIDataGroup())
+            {
+                jobs.add(job);
+            }
+            queues.put(queue.getName(), jobs);
+        }
+        IDataGroup ticketsBody = readDoc("jobtickets.xml").getBody();
+        ticketsBody.rewindGroups();
+        for (IDataGroup ticket = ticketsBody.nextIDataGroup(); ticket != null; ticket = ticketsBody.nextIDataGroup())
+        {
+            jobTickets.put(ticket.getName(), ticket);
+        }
+        for (String[] f : readTable("defeature.txt"))
+        {
+            features.put(f[0], Boolean.valueOf(f.length > 1 && f[1].equalsIgnoreCase("true")));
+        }
+    }
+
+    /** The jobs that the process and print queues hold. */
+    public int runningJobs()
+    {
+        int count = 0;
+        for (String queue : new String[] {"Process", "Print"})
+        {
+            List<IDataGroup> jobs = queues.get(queue);
+            count += (jobs == null) ? 0 : jobs.size();
+        }
+        return count;
+    }
+
+    public File getDataDir()
+    {
+        return dataDir;
+    }
+
+    /**
+     * The lines of a text file of the data folder, each split at '|' and trimmed; empty lines and
+     * lines starting with '#' are left out.
+     */
+    public List<String[]> readTable(String fileName) throws IOException
+    {
+        List<String[]> rows = new ArrayList<String[]>();
+        BufferedReader in = new BufferedReader(new InputStreamReader(
+            new FileInputStream(new File(dataDir, fileName)), "UTF-8"));
+        try
+        {
+            for (String line = in.readLine(); line != null; line = in.readLine())
+            {
+                line = line.trim();
+                if (line.length() == 0 || line.startsWith("#"))
+                {
+                    continue;
+                }
+                String[] fields = line.split("\\|", -1);
+                for (int i = 0; i < fields.length; i++)
+                {
+                    fields[i] = fields[i].trim();
+                }
+                rows.add(fields);
+            }
+        }
+        finally
+        {
+            in.close();
+        }
+        return rows;
+    }
+
+    /** A DataDoc XML file of the data folder. */
+    public IDataDoc readDoc(String fileName) throws Exception
+    {
+        IDataDoc doc = DataDocUtils.loadFromFile(new File(dataDir, fileName).getPath());
+        if (doc == null)
+        {
+            throw new IOException("cannot read " + new File(dataDir, fileName));
+        }
+        return doc;
+    }
+}
