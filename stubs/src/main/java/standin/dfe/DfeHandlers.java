@@ -18,6 +18,8 @@ final class DfeHandlers
         server.register(new ConfigurationHandler());
         server.register(new ResourcesHandler());
         server.register(new StartStopHandler());
+        server.register(new QueueHandler());
+        server.register(new AlertsHandler());
         server.register(new MessageViewerHandler());
         server.register(new JobHistoryHandler());
         server.register(new AccountingHandler());
@@ -26,5 +28,8 @@ final class DfeHandlers
         server.register(new AdministrationHandler());
         server.register(new PreflightHandler());
         server.register(new JobTicketHandler());
+        server.register(new PaperSetsHandler());
+        server.register(new AppServerHandler());
+        server.register(new ScanHandler());
     }
 }

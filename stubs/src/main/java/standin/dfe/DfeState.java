@@ -14,6 +14,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -64,6 +65,10 @@ public class DfeState
      */
     public final Map<String, IDataGroup> jobTickets = new LinkedHashMap<String, IDataGroup>();
     public final Set<String> lockedTickets = new LinkedHashSet<String>();
+    /** Queue name ("Print", "Process") to "Suspended" or "Resumed". */
+    public final Map<String, String> queueStates = new LinkedHashMap<String, String>();
+    /** alerts.xml: the alert groups, oldest first. */
+    public final List<IDataGroup> alerts = new ArrayList<IDataGroup>();
     /** The server's state: "OK", "PrepareForShutdown" or "Shutdown". */
     public String serverState = "OK";
     /**
@@ -86,6 +91,14 @@ public class DfeState
     public int diskWipeSteps = 20;
     /** administration.xml: the administration settings, one group an item (see AdministrationHandler). */
     public IDataDoc administration;
+    /** scanboxes.txt: the scan boxes, ScanBoxInfo groups (see ScanHandler). */
+    public IDataGroup scanBoxesGroup;
+    /** The jobs scanned into each scan box, by box name. */
+    public final Map<String, List<IDataGroup>> scanJobs = new LinkedHashMap<String, List<IDataGroup>>();
+    /** scandevices.txt: the scanners: name | pages of the document waiting | paper. */
+    public final List<String[]> scanDevices = new ArrayList<String[]>();
+    /** The scans made so far. */
+    public int scanCount = 0;
 
     public DfeState(File dataDir) throws Exception
     {
@@ -127,6 +140,28 @@ public class DfeState
                 jobs.add(job);
             }
             queues.put(queue.getName(), jobs);
+            queueStates.put(queue.getName(), "Resumed");
+        }
+        Calendar now = Calendar.getInstance();
+        for (List<IDataGroup> jobs : queues.values())
+        {
+            for (IDataGroup job : jobs)
+            {
+                if (job.getIDataParamByName("SubmitTime") == null)
+                {
+                    job.addIDataParam("SubmitTime", now);
+                }
+            }
+        }
+        IDataGroup alertsBody = readDoc("alerts.xml").getBody();
+        alertsBody.rewindGroups();
+        for (IDataGroup alert = alertsBody.nextIDataGroup(); alert != null; alert = alertsBody.nextIDataGroup())
+        {
+            if (alert.getIDataParamByName("GeneratedTime") == null)
+            {
+                alert.addIDataParam("GeneratedTime", now);
+            }
+            alerts.add(alert);
         }
         IDataGroup ticketsBody = readDoc("jobtickets.xml").getBody();
         ticketsBody.rewindGroups();
@@ -138,6 +173,37 @@ public class DfeState
         {
             features.put(f[0], Boolean.valueOf(f.length > 1 && f[1].equalsIgnoreCase("true")));
         }
+        ScanHandler.load(this);
+    }
+
+    /** The queue holding the job, or null. */
+    public String queueOf(String jobID)
+    {
+        for (Map.Entry<String, List<IDataGroup>> queue : queues.entrySet())
+        {
+            if (job(queue.getKey(), jobID) != null)
+            {
+                return queue.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** The job of that id in the queue, or null. */
+    public IDataGroup job(String queue, String jobID)
+    {
+        List<IDataGroup> jobs = queues.get(queue);
+        if (jobs != null)
+        {
+            for (IDataGroup job : jobs)
+            {
+                if (jobID.equals(job.getAttribute("JobID")))
+                {
+                    return job;
+                }
+            }
+        }
+        return null;
     }
 
     /** The jobs that the process and print queues hold. */

@@ -20,7 +20,7 @@ public abstract class TemplatesHandler extends DfeHandler
     /** The doc bean's GUID, for the updates. */
     protected abstract String guid();
 
-    public boolean handle(DfeRequest request)
+    public boolean handle(DfeRequest request) throws Exception
     {
         String name = request.getName();
         if (name.equals("Get" + getService()))

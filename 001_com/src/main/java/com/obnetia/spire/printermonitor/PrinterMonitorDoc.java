@@ -151,7 +151,12 @@ public abstract class PrinterMonitorDoc
         return groupName.equals(m_groupName);
     }
 
-    protected abstract void analyzeCurrentInfo(IDataGroup resource);
+    /**
+     * Takes the group into the document's current info; each document reads its own groups.
+     */
+    protected void analyzeCurrentInfo(IDataGroup resource)
+    {
+    }
 
     /**
      * Analyzes the groups of interest on the event dispatch thread, where the views read the

@@ -5,7 +5,7 @@ import com.obnetia.spire.jobprogrammingapp.IJTGuiGuidelines;
 import com.obnetia.spire.jobprogrammingapp.JTModel;
 import com.obnetia.spire.jobprogrammingapp.JobData;
 import com.obnetia.spire.spireutils.docmanager.DocManager;
-import com.obnetia.spire.spireutils.docmanager.ImpositionDocBean;
+import com.obnetia.pos.imposition.common.docbean.ImpositionDocBean;
 import com.obnetia.spire.spireutils.utils.ApplicationInfo;
 
 import java.awt.BorderLayout;

@@ -299,6 +299,14 @@ public abstract class GraphControlsPanelBase extends JPanel
 		return undo;	
 	}
 
+	/**
+	 * Called by the grid when a graph stored an undo step.
+	 */
+	public void enableUndo()
+	{
+		undo.setEnabled(true);
+	}
+
 	public void initializeWSMode()
 	{
 		initializeJTMode();

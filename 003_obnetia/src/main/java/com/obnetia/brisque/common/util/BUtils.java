@@ -239,11 +239,28 @@ public class BUtils extends Utils
         readStreamToStream(in, out, 8192);
     }
 
-    public static byte[] readStreamToBytes(InputStream in) throws IOException
+    /**
+     * The rest of the stream, which is closed; null when it can't be read.
+     */
+    public static byte[] readStreamToBytes(InputStream in)
     {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        readStreamToStream(in, out);
-        return out.toByteArray();
+        try
+        {
+            try
+            {
+                readStreamToStream(in, out);
+            }
+            finally
+            {
+                in.close();
+            }
+            return out.toByteArray();
+        }
+        catch (IOException e)
+        {
+            return null;
+        }
     }
 
     /**
@@ -253,15 +270,7 @@ public class BUtils extends Utils
     {
         try
         {
-            InputStream in = new FileInputStream(fileName);
-            try
-            {
-                return readStreamToBytes(in);
-            }
-            finally
-            {
-                in.close();
-            }
+            return readStreamToBytes(new FileInputStream(fileName));
         }
         catch (IOException e)
         {

@@ -172,6 +172,25 @@ public class PaperSizeUtils
 	}
 
 	/**
+	 * The paper size of these dimensions and leading edge (any when null); null when there is
+	 * none.
+	 */
+	public PaperSizeInfo findSizeInfo(Float height, Float width, Integer leading)
+	{
+		PaperSizeInfo[] infos = getSortedPaperSizeInfoValues();
+		for (int i = 0; i < infos.length; i++)
+		{
+			if (!isCustomSize(infos[i].getPaper_Size()) && same(infos[i].getPaperHeight(), height)
+					&& same(infos[i].getPaperWidth(), width)
+					&& (leading == null || leading.equals(infos[i].getLeadingEdge())))
+			{
+				return infos[i];
+			}
+		}
+		return null;
+	}
+
+	/**
 	 * "height x width" in the preferred units, e.g. "297 x 210 mm" or "11.69 x 8.27 in".
 	 */
 	public String buildSizeDispaly(Float height, Float width)

@@ -7,9 +7,9 @@ import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
  * A bean whose requests are signals answered synchronously: sendSignal waits for the answer and
  * tells whether the server reported success.
  */
-public abstract class DocBeanSignalSynchronous extends DocBean
+public class DocBeanSignalSynchronous extends DocBean
 {
-    protected DocBeanSignalSynchronous()
+    public DocBeanSignalSynchronous()
     {
         super();
     }

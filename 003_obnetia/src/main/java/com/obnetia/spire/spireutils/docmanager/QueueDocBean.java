@@ -332,6 +332,8 @@ public class QueueDocBean extends DocBean implements DocManagerDefs
         if (added != null)
         {
             Vector jobs = children(added);
+            // The added-job listeners get the jobs' IDs and read the jobs from the queue's body.
+            Vector ids = new Vector();
             synchronized (body)
             {
                 for (int i = 0; i < jobs.size(); i++)
@@ -343,9 +345,10 @@ public class QueueDocBean extends DocBean implements DocManagerDefs
                         body.deleteIDataGroup(old);
                     }
                     body.addByMove(job);
+                    ids.add(job.getAttribute(JOB_ID_PARAN));
                 }
             }
-            fire("Added" + queueName, jobs);
+            fire("Added" + queueName, ids);
             Vector thumbnails = new Vector();
             for (int i = 0; i < jobs.size(); i++)
             {
@@ -480,24 +483,78 @@ public class QueueDocBean extends DocBean implements DocManagerDefs
             Object l = listeners.get(i);
             try
             {
-                if (l instanceof JobAddedToPrintQueueListener && kind.equals("AddedPrint")) ((JobAddedToPrintQueueListener)l).JobInfoGroup(new JobAddedToPrintQueueEvent(payload));
-                else if (l instanceof JobAddedToProcessQueueListener && kind.equals("AddedProcess")) ((JobAddedToProcessQueueListener)l).JobInfoGroup(new JobAddedToProcessQueueEvent(payload));
-                else if (l instanceof JobAddedToStorageQueueListener && kind.equals("AddedStorage")) ((JobAddedToStorageQueueListener)l).JobInfoGroup(new JobAddedToStorageQueueEvent(payload));
-                else if (l instanceof JobAddedToBGQueueListener && kind.equals("AddedBG")) ((JobAddedToBGQueueListener)l).JobInfoGroup(new JobAddedToBGQueueEvent(payload));
-                else if (l instanceof JobModifiedInPrintQueueListener && kind.equals("ModifiedPrint")) ((JobModifiedInPrintQueueListener)l).JobInfoGroup(new JobModifiedInPrintQueueEvent(payload));
-                else if (l instanceof JobModifiedInProcessQueueListener && kind.equals("ModifiedProcess")) ((JobModifiedInProcessQueueListener)l).JobInfoGroup(new JobModifiedInProcessQueueEvent(payload));
-                else if (l instanceof JobModifiedInStorageQueueListener && kind.equals("ModifiedStorage")) ((JobModifiedInStorageQueueListener)l).JobInfoGroup(new JobModifiedInStorageQueueEvent(payload));
-                else if (l instanceof JobModifiedInBGQueueListener && kind.equals("ModifiedBG")) ((JobModifiedInBGQueueListener)l).JobInfoGroup(new JobModifiedInBGQueueEvent(payload));
-                else if (l instanceof JobDeletedFromPrintQueueListener && kind.equals("DeletedPrint")) ((JobDeletedFromPrintQueueListener)l).JobInfoGroup(new JobDeletedFromPrintQueueEvent(payload));
-                else if (l instanceof JobDeletedFromProcessQueueListener && kind.equals("DeletedProcess")) ((JobDeletedFromProcessQueueListener)l).JobInfoGroup(new JobDeletedFromProcessQueueEvent(payload));
-                else if (l instanceof JobDeletedFromStorageQueueListener && kind.equals("DeletedStorage")) ((JobDeletedFromStorageQueueListener)l).JobInfoGroup(new JobDeletedFromStorageQueueEvent(payload));
-                else if (l instanceof JobDeletedFromBGQueueListener && kind.equals("DeletedBG")) ((JobDeletedFromBGQueueListener)l).JobInfoGroup(new JobDeletedFromBGQueueEvent(payload));
-                else if (kind.equals("QueueState")) ((QueueStateChangedListener)l).queueInfo((QueueStateChangedEvent)payload);
-                else if (kind.equals("Position")) ((JobPositionChangedListener)l).positionChanged((JobPositionChangedEvent)payload);
-                else if (kind.equals("RunState")) ((RunStateChangedListener)l).dataChanged((RunStateChangedEvent)payload);
-                else if (kind.equals("AllReady")) ((AllRequestReadyListener)l).dataChanged((AllRequestReadyEvent)payload);
-                else if (kind.equals("DeletionPolicy")) ((DeletionPolicyListener)l).dataChanged((DeletionPolicyEvent)payload);
-                else if (kind.equals("Thumbnail")) ((ThumbnailAddedListener)l).thumbnailAdded((GroupAddedEvent)payload);
+                if (l instanceof JobAddedToPrintQueueListener && kind.equals("AddedPrint"))
+                {
+                    ((JobAddedToPrintQueueListener)l).JobInfoGroup(new JobAddedToPrintQueueEvent(payload));
+                }
+                else if (l instanceof JobAddedToProcessQueueListener && kind.equals("AddedProcess"))
+                {
+                    ((JobAddedToProcessQueueListener)l).JobInfoGroup(new JobAddedToProcessQueueEvent(payload));
+                }
+                else if (l instanceof JobAddedToStorageQueueListener && kind.equals("AddedStorage"))
+                {
+                    ((JobAddedToStorageQueueListener)l).JobInfoGroup(new JobAddedToStorageQueueEvent(payload));
+                }
+                else if (l instanceof JobAddedToBGQueueListener && kind.equals("AddedBG"))
+                {
+                    ((JobAddedToBGQueueListener)l).JobInfoGroup(new JobAddedToBGQueueEvent(payload));
+                }
+                else if (l instanceof JobModifiedInPrintQueueListener && kind.equals("ModifiedPrint"))
+                {
+                    ((JobModifiedInPrintQueueListener)l).JobInfoGroup(new JobModifiedInPrintQueueEvent(payload));
+                }
+                else if (l instanceof JobModifiedInProcessQueueListener && kind.equals("ModifiedProcess"))
+                {
+                    ((JobModifiedInProcessQueueListener)l).JobInfoGroup(new JobModifiedInProcessQueueEvent(payload));
+                }
+                else if (l instanceof JobModifiedInStorageQueueListener && kind.equals("ModifiedStorage"))
+                {
+                    ((JobModifiedInStorageQueueListener)l).JobInfoGroup(new JobModifiedInStorageQueueEvent(payload));
+                }
+                else if (l instanceof JobModifiedInBGQueueListener && kind.equals("ModifiedBG"))
+                {
+                    ((JobModifiedInBGQueueListener)l).JobInfoGroup(new JobModifiedInBGQueueEvent(payload));
+                }
+                else if (l instanceof JobDeletedFromPrintQueueListener && kind.equals("DeletedPrint"))
+                {
+                    ((JobDeletedFromPrintQueueListener)l).JobInfoGroup(new JobDeletedFromPrintQueueEvent(payload));
+                }
+                else if (l instanceof JobDeletedFromProcessQueueListener && kind.equals("DeletedProcess"))
+                {
+                    ((JobDeletedFromProcessQueueListener)l).JobInfoGroup(new JobDeletedFromProcessQueueEvent(payload));
+                }
+                else if (l instanceof JobDeletedFromStorageQueueListener && kind.equals("DeletedStorage"))
+                {
+                    ((JobDeletedFromStorageQueueListener)l).JobInfoGroup(new JobDeletedFromStorageQueueEvent(payload));
+                }
+                else if (l instanceof JobDeletedFromBGQueueListener && kind.equals("DeletedBG"))
+                {
+                    ((JobDeletedFromBGQueueListener)l).JobInfoGroup(new JobDeletedFromBGQueueEvent(payload));
+                }
+                else if (kind.equals("QueueState"))
+                {
+                    ((QueueStateChangedListener)l).queueInfo((QueueStateChangedEvent)payload);
+                }
+                else if (kind.equals("Position"))
+                {
+                    ((JobPositionChangedListener)l).positionChanged((JobPositionChangedEvent)payload);
+                }
+                else if (kind.equals("RunState"))
+                {
+                    ((RunStateChangedListener)l).dataChanged((RunStateChangedEvent)payload);
+                }
+                else if (kind.equals("AllReady"))
+                {
+                    ((AllRequestReadyListener)l).dataChanged((AllRequestReadyEvent)payload);
+                }
+                else if (kind.equals("DeletionPolicy"))
+                {
+                    ((DeletionPolicyListener)l).dataChanged((DeletionPolicyEvent)payload);
+                }
+                else if (kind.equals("Thumbnail"))
+                {
+                    ((ThumbnailAddedListener)l).thumbnailAdded((GroupAddedEvent)payload);
+                }
             }
             catch (Exception ex)
             {
@@ -506,40 +563,183 @@ public class QueueDocBean extends DocBean implements DocManagerDefs
         }
     }
 
-    public void addJobAddedToPrintQueueListener(JobAddedToPrintQueueListener l) { add("AddedPrint", l); }
-    public void removeJobAddedToPrintQueueListener(JobAddedToPrintQueueListener l) { remove("AddedPrint", l); }
-    public void addJobAddedToProcessQueueListener(JobAddedToProcessQueueListener l) { add("AddedProcess", l); }
-    public void removeJobAddedToProcessQueueListener(JobAddedToProcessQueueListener l) { remove("AddedProcess", l); }
-    public void addJobAddedToStorageQueueListener(JobAddedToStorageQueueListener l) { add("AddedStorage", l); }
-    public void removeJobAddedToStorageQueueListener(JobAddedToStorageQueueListener l) { remove("AddedStorage", l); }
-    public void addJobAddedToBGQueueListener(JobAddedToBGQueueListener l) { add("AddedBG", l); }
-    public void removeJobAddedToBGQueueListener(JobAddedToBGQueueListener l) { remove("AddedBG", l); }
-    public void addJobModifiedInPrintQueueListener(JobModifiedInPrintQueueListener l) { add("ModifiedPrint", l); }
-    public void removeJobModifiedInPrintQueueListener(JobModifiedInPrintQueueListener l) { remove("ModifiedPrint", l); }
-    public void addJobModifiedInProcessQueueListener(JobModifiedInProcessQueueListener l) { add("ModifiedProcess", l); }
-    public void removeJobModifiedInProcessQueueListener(JobModifiedInProcessQueueListener l) { remove("ModifiedProcess", l); }
-    public void addJobModifiedInStorageQueueListener(JobModifiedInStorageQueueListener l) { add("ModifiedStorage", l); }
-    public void removeJobModifiedInStorageQueueListener(JobModifiedInStorageQueueListener l) { remove("ModifiedStorage", l); }
-    public void addJobModifiedInBGQueueListener(JobModifiedInBGQueueListener l) { add("ModifiedBG", l); }
-    public void removeJobModifiedInBGQueueListener(JobModifiedInBGQueueListener l) { remove("ModifiedBG", l); }
-    public void addJobDeletedFromPrintQueueListener(JobDeletedFromPrintQueueListener l) { add("DeletedPrint", l); }
-    public void removeJobDeletedFromPrintQueueListener(JobDeletedFromPrintQueueListener l) { remove("DeletedPrint", l); }
-    public void addJobDeletedFromProcessQueueListener(JobDeletedFromProcessQueueListener l) { add("DeletedProcess", l); }
-    public void removeJobDeletedFromProcessQueueListener(JobDeletedFromProcessQueueListener l) { remove("DeletedProcess", l); }
-    public void addJobDeletedFromStorageQueueListener(JobDeletedFromStorageQueueListener l) { add("DeletedStorage", l); }
-    public void removeJobDeletedFromStorageQueueListener(JobDeletedFromStorageQueueListener l) { remove("DeletedStorage", l); }
-    public void addJobDeletedFromBGQueueListener(JobDeletedFromBGQueueListener l) { add("DeletedBG", l); }
-    public void removeJobDeletedFromBGQueueListener(JobDeletedFromBGQueueListener l) { remove("DeletedBG", l); }
-    public void addQueueStateChangedListener(QueueStateChangedListener l) { add("QueueState", l); }
-    public void removeQueueStateChangedListener(QueueStateChangedListener l) { remove("QueueState", l); }
-    public void addJobPositionChangedListener(JobPositionChangedListener l) { add("Position", l); }
-    public void removeJobPositionChangedListener(JobPositionChangedListener l) { remove("Position", l); }
-    public void addRunStateChangedListener(RunStateChangedListener l) { add("RunState", l); }
-    public void removeRunStateChangedListener(RunStateChangedListener l) { remove("RunState", l); }
-    public void addAllRequestReadyListener(AllRequestReadyListener l) { add("AllReady", l); }
-    public void removeAllRequestReadyListener(AllRequestReadyListener l) { remove("AllReady", l); }
-    public void addDeletionPolicyListener(DeletionPolicyListener l) { add("DeletionPolicy", l); }
-    public void removeDeletionPolicyListener(DeletionPolicyListener l) { remove("DeletionPolicy", l); }
-    public void addThumbnailAddedListener(ThumbnailAddedListener l) { add("Thumbnail", l); }
-    public void removeThumbnailAddedListener(ThumbnailAddedListener l) { remove("Thumbnail", l); }
+    public void addJobAddedToPrintQueueListener(JobAddedToPrintQueueListener l)
+    {
+        add("AddedPrint", l);
+    }
+
+    public void removeJobAddedToPrintQueueListener(JobAddedToPrintQueueListener l)
+    {
+        remove("AddedPrint", l);
+    }
+
+    public void addJobAddedToProcessQueueListener(JobAddedToProcessQueueListener l)
+    {
+        add("AddedProcess", l);
+    }
+
+    public void removeJobAddedToProcessQueueListener(JobAddedToProcessQueueListener l)
+    {
+        remove("AddedProcess", l);
+    }
+
+    public void addJobAddedToStorageQueueListener(JobAddedToStorageQueueListener l)
+    {
+        add("AddedStorage", l);
+    }
+
+    public void removeJobAddedToStorageQueueListener(JobAddedToStorageQueueListener l)
+    {
+        remove("AddedStorage", l);
+    }
+
+    public void addJobAddedToBGQueueListener(JobAddedToBGQueueListener l)
+    {
+        add("AddedBG", l);
+    }
+
+    public void removeJobAddedToBGQueueListener(JobAddedToBGQueueListener l)
+    {
+        remove("AddedBG", l);
+    }
+
+    public void addJobModifiedInPrintQueueListener(JobModifiedInPrintQueueListener l)
+    {
+        add("ModifiedPrint", l);
+    }
+
+    public void removeJobModifiedInPrintQueueListener(JobModifiedInPrintQueueListener l)
+    {
+        remove("ModifiedPrint", l);
+    }
+
+    public void addJobModifiedInProcessQueueListener(JobModifiedInProcessQueueListener l)
+    {
+        add("ModifiedProcess", l);
+    }
+
+    public void removeJobModifiedInProcessQueueListener(JobModifiedInProcessQueueListener l)
+    {
+        remove("ModifiedProcess", l);
+    }
+
+    public void addJobModifiedInStorageQueueListener(JobModifiedInStorageQueueListener l)
+    {
+        add("ModifiedStorage", l);
+    }
+
+    public void removeJobModifiedInStorageQueueListener(JobModifiedInStorageQueueListener l)
+    {
+        remove("ModifiedStorage", l);
+    }
+
+    public void addJobModifiedInBGQueueListener(JobModifiedInBGQueueListener l)
+    {
+        add("ModifiedBG", l);
+    }
+
+    public void removeJobModifiedInBGQueueListener(JobModifiedInBGQueueListener l)
+    {
+        remove("ModifiedBG", l);
+    }
+
+    public void addJobDeletedFromPrintQueueListener(JobDeletedFromPrintQueueListener l)
+    {
+        add("DeletedPrint", l);
+    }
+
+    public void removeJobDeletedFromPrintQueueListener(JobDeletedFromPrintQueueListener l)
+    {
+        remove("DeletedPrint", l);
+    }
+
+    public void addJobDeletedFromProcessQueueListener(JobDeletedFromProcessQueueListener l)
+    {
+        add("DeletedProcess", l);
+    }
+
+    public void removeJobDeletedFromProcessQueueListener(JobDeletedFromProcessQueueListener l)
+    {
+        remove("DeletedProcess", l);
+    }
+
+    public void addJobDeletedFromStorageQueueListener(JobDeletedFromStorageQueueListener l)
+    {
+        add("DeletedStorage", l);
+    }
+
+    public void removeJobDeletedFromStorageQueueListener(JobDeletedFromStorageQueueListener l)
+    {
+        remove("DeletedStorage", l);
+    }
+
+    public void addJobDeletedFromBGQueueListener(JobDeletedFromBGQueueListener l)
+    {
+        add("DeletedBG", l);
+    }
+
+    public void removeJobDeletedFromBGQueueListener(JobDeletedFromBGQueueListener l)
+    {
+        remove("DeletedBG", l);
+    }
+
+    public void addQueueStateChangedListener(QueueStateChangedListener l)
+    {
+        add("QueueState", l);
+    }
+
+    public void removeQueueStateChangedListener(QueueStateChangedListener l)
+    {
+        remove("QueueState", l);
+    }
+
+    public void addJobPositionChangedListener(JobPositionChangedListener l)
+    {
+        add("Position", l);
+    }
+
+    public void removeJobPositionChangedListener(JobPositionChangedListener l)
+    {
+        remove("Position", l);
+    }
+
+    public void addRunStateChangedListener(RunStateChangedListener l)
+    {
+        add("RunState", l);
+    }
+
+    public void removeRunStateChangedListener(RunStateChangedListener l)
+    {
+        remove("RunState", l);
+    }
+
+    public void addAllRequestReadyListener(AllRequestReadyListener l)
+    {
+        add("AllReady", l);
+    }
+
+    public void removeAllRequestReadyListener(AllRequestReadyListener l)
+    {
+        remove("AllReady", l);
+    }
+
+    public void addDeletionPolicyListener(DeletionPolicyListener l)
+    {
+        add("DeletionPolicy", l);
+    }
+
+    public void removeDeletionPolicyListener(DeletionPolicyListener l)
+    {
+        remove("DeletionPolicy", l);
+    }
+
+    public void addThumbnailAddedListener(ThumbnailAddedListener l)
+    {
+        add("Thumbnail", l);
+    }
+
+    public void removeThumbnailAddedListener(ThumbnailAddedListener l)
+    {
+        remove("Thumbnail", l);
+    }
 }

@@ -21,11 +21,19 @@ public class TrayAlignmentDocBean extends DocBean implements DocManagerDefs
     public static final String TRAY_ALIGNMENT_DATA = "TrayAlignmentData";
     public static final String TRAY_ALIGNMENT_INFO = "TrayAlignmentInfo";
 
+    private static TrayAlignmentDocBean instance = null;
     protected boolean m_testMode = false;
 
-    public TrayAlignmentDocBean()
+    private TrayAlignmentDocBean()
     {
         super("TRAYALIGNMENT", null);
+    }
+
+    public static synchronized TrayAlignmentDocBean getInstance()
+    {
+        if (instance == null)
+            instance = new TrayAlignmentDocBean();
+        return instance;
     }
 
     public void setTestMode()

@@ -579,8 +579,9 @@ public class StepsManager extends JPanel {
 	
 	private void callStepSelected(Step selected_step) {
 		final Step s = selected_step;
-		// should read and load into the panel its parameter values.
-		final String selected = s.getDisplayName();
+		// should read and load into the panel its parameter values; the dialog is chosen by the
+		// step's logic name.
+		final String selected = s.getLogicName();
 		// Parameters are loaded on a separate thread. lastLoaded and lastSaved are set only after
 		// stepSelected returns, so loadLastSelectedStep can tell a selection that was registered
 		// but never loaded.

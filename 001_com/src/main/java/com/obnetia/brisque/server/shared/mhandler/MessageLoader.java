@@ -237,10 +237,20 @@ public class MessageLoader extends UnicastRemoteObject implements ConnectorDialo
 	}
 
 	/**
-	 * A list of the filter takes any value when it is empty or holds "any".
+	 * As a live notification is matched (UpdateHolder.isTakingPlace): the value is in the list
+	 * (case ignored), or the list holds "any", or the message has no such value; a filter without
+	 * the list doesn't restrict it.
 	 */
 	private static boolean takesPlace(Vector values, String value)
 	{
-		return values == null || values.isEmpty() || values.contains("any") || values.contains(value);
+		if (values == null)
+			return true;
+		for (int i = 0; i < values.size(); i++)
+		{
+			String item = (String)values.get(i);
+			if (value == null || item.equalsIgnoreCase(value) || item.equalsIgnoreCase("any"))
+				return true;
+		}
+		return false;
 	}
 }

@@ -4,12 +4,20 @@ import com.obnetia.pos.imposition.common.docbean.exceptions.ResponseException;
 import com.obnetia.pos.imposition.common.docbean.requests.ImpositionBuilderRequest;
 import com.obnetia.pos.imposition.common.docbean.responses.ResponseFactory;
 import com.obnetia.pos.imposition.template.Template;
+import com.obnetia.spire.javabase.datasource.DataDoc.IAttachment;
+import com.obnetia.spire.javabase.datasource.DataDoc.IDataDoc;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
+import com.obnetia.spire.javabase.datasource.DataDoc.SunDataDoc.DataDocFactory;
+import com.obnetia.spire.javabase.datasource.DataDoc.SunDataDoc.DataDocUtils;
 import com.obnetia.spire.javabase.datasource.DataDocObjects.ValueList;
 import com.obnetia.spire.javabase.resourcesparserutils.ResourcesParser;
 import com.obnetia.spire.spireutils.docmanager.DocBean;
+import com.obnetia.spire.spireutils.docmanager.DocManagerDefs;
+import com.obnetia.spire.spireutils.docmanager.Response;
 
 import java.lang.reflect.InvocationTargetException;
+import java.util.Enumeration;
+import java.util.Hashtable;
 
 import javax.swing.SwingUtilities;
 
@@ -65,6 +73,89 @@ public class ImpositionDocBean extends DocBean {
     public Template getTemplateByName(String name) {
         //TODO: not implemented yet, always returns null
         return null;
+    }
+
+    /**
+     * The thumbnail of a job imposed with a user defined template (IMPOSITION.GetImpositionThumbnail),
+     * the picture in the answer's attachments; null when the server made none.
+     */
+    public IAttachment getImpositionThumbnailRWS(Integer sheetLeadingEdge, String trimSize, String orientation,
+            Integer thumbnailSizeX, Integer thumbnailSizeY, String template, Integer method, Float trimHeight,
+            Float trimWidth, Float sheetHeight, Float sheetWidth, Float startCreepOut, Boolean toFold,
+            Float totalCreepIn, Float gutterSize, Float spineTrimSize, Float marginSize, Float bleed,
+            Boolean impositionFitToSheet) {
+        Hashtable params = new Hashtable();
+        putParam(params, "ImpositionSheetLeadingEdge", sheetLeadingEdge);
+        putParam(params, "ImpositionTrimSize", trimSize);
+        putParam(params, "ImpositionOrientation", orientation);
+        putParam(params, "ThumbnailSizeX", thumbnailSizeX);
+        putParam(params, "ThumbnailSizeY", thumbnailSizeY);
+        putParam(params, "TemplateName", template);
+        putParam(params, "ImpositionMethod", method);
+        putParam(params, "ImpositionTrimHeight", trimHeight);
+        putParam(params, "ImpositionTrimWidth", trimWidth);
+        putParam(params, "ImpositionSheetHeight", sheetHeight);
+        putParam(params, "ImpositionSheetWidth", sheetWidth);
+        putParam(params, "ImpositionStartCreepOut", startCreepOut);
+        putParam(params, "ImpositionToFold", toFold);
+        putParam(params, "ImpositionTotalCreepIn", totalCreepIn);
+        putParam(params, "ImpositionGutterSize", gutterSize);
+        putParam(params, "ImpositionSpineTrimSize", spineTrimSize);
+        putParam(params, "ImpositionMarginSize", marginSize);
+        putParam(params, "ImpositionBleed", bleed);
+        putParam(params, "ImpositionFitToSheet", impositionFitToSheet);
+        return getThumbnail(DocManagerDefs.IMPOSITION_FUNCTION_GET_THUMBNAIL, params);
+    }
+
+    /**
+     * The thumbnail of a job imposed by a predefined method (IMPOSITION.GetMappedImpositionThumbnail);
+     * mappedThumbnailInfo holds the method's values.
+     */
+    public IAttachment getMappedImpositionThumbnailRWS(Integer thumbnailSizeX, Integer thumbnailSizeY,
+            Integer sheetLeadingEdge, String trimSize, String orientation, Float trimHeight, Float trimWidth,
+            Float sheetHeight, Float sheetWidth, Hashtable mappedThumbnailInfo) {
+        Hashtable params = new Hashtable();
+        if (mappedThumbnailInfo != null) {
+            params.putAll(mappedThumbnailInfo);
+        }
+        putParam(params, "ThumbnailSizeX", thumbnailSizeX);
+        putParam(params, "ThumbnailSizeY", thumbnailSizeY);
+        putParam(params, "ImpositionSheetLeadingEdge", sheetLeadingEdge);
+        putParam(params, "ImpositionTrimSize", trimSize);
+        putParam(params, "ImpositionOrientation", orientation);
+        putParam(params, "ImpositionTrimHeight", trimHeight);
+        putParam(params, "ImpositionTrimWidth", trimWidth);
+        putParam(params, "ImpositionSheetHeight", sheetHeight);
+        putParam(params, "ImpositionSheetWidth", sheetWidth);
+        return getThumbnail(DocManagerDefs.IMPOSITION_FUNCTION_GET_MAPPED_THUMBNAIL, params);
+    }
+
+    private static void putParam(Hashtable params, String name, Object value) {
+        if (value != null) {
+            params.put(name, value);
+        }
+    }
+
+    private IAttachment getThumbnail(String function, Hashtable params) {
+        try {
+            IDataDoc request = DataDocFactory.getInstance().createDataDoc();
+            IDataGroup requestGroup = request.getBody().addIDataGroup(DocManagerDefs.REQUEST, "");
+            requestGroup.addIDataParam(DocManagerDefs.FUNCTION, DocManagerDefs.IMPOSITION_SERVICE_NAME + function);
+            for (Enumeration keys = params.keys(); keys.hasMoreElements();) {
+                Object key = keys.nextElement();
+                DataDocUtils.addParameter(requestGroup, key.toString(), params.get(key));
+            }
+            IDataDoc answer = SendSync(request);
+            Integer code = new Response(answer).getStatusCode();
+            if (answer == null || code == null || code.intValue() != 0 || answer.getAttachments() == null
+                    || answer.getAttachments().IsEmpty()) {
+                return null;
+            }
+            return answer.getAttachments();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return null;
+        }
     }
 
     class RunGotResponseData implements Runnable {

@@ -184,4 +184,13 @@ public class ScanBoxInfo extends ComplexObject
     {
         setBooleanParam("Secure", Boolean.valueOf(value));
     }
+
+    /**
+     * The box's name, as the wizard's lists show it and find it again.
+     */
+    public String toString()
+    {
+        String name = getName();
+        return (name == null) ? "" : name;
+    }
 }

@@ -54,9 +54,9 @@ public class TrayInfo extends ComplexObject
         return getIntParam("Status");
     }
 
-    public Integer getUnitState()
+    public String getUnitState()
     {
-        return getIntParam("UnitState");
+        return getStringParam("UnitState");
     }
 
     public Integer getRemainPaper()
@@ -64,9 +64,12 @@ public class TrayInfo extends ComplexObject
         return getIntParam("RemainPaper");
     }
 
-    public Integer getLeadingEdge()
+    /**
+     * "LEF" or "SEF", as the tray feeds its paper.
+     */
+    public String getLeadingEdge()
     {
-        return getIntParam("LeadingEdge");
+        return getStringParam("LeadingEdge");
     }
 
     /**

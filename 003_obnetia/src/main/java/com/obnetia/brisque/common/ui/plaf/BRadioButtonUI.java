@@ -1,0 +1,16 @@
+package com.obnetia.brisque.common.ui.plaf;
+
+import javax.swing.JComponent;
+import javax.swing.plaf.ComponentUI;
+import javax.swing.plaf.basic.BasicRadioButtonUI;
+
+/**
+ * The delegate of the Brisque radio buttons: the basic radio button.
+ */
+public class BRadioButtonUI extends BasicRadioButtonUI
+{
+	public static ComponentUI createUI(JComponent c)
+	{
+		return new BRadioButtonUI();
+	}
+}
