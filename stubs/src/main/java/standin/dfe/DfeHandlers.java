@@ -27,9 +27,11 @@ final class DfeHandlers
         server.register(new DiskWipeHandler());
         server.register(new AdministrationHandler());
         server.register(new PreflightHandler());
+        server.register(new ResourceCenterHandler());
         server.register(new JobTicketHandler());
         server.register(new PaperSetsHandler());
         server.register(new AppServerHandler());
         server.register(new ScanHandler());
+        server.register(new ImpositionTemplateHandler());
     }
 }

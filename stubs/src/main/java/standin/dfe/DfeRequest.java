@@ -105,6 +105,13 @@ public class DfeRequest
         return child(data(), eventName);
     }
 
+    /** Adds an attachment (a file) to the answer. */
+    public void attach(String name, byte[] content)
+    {
+        reply();
+        replyDoc.getAttachments().Add(name, content);
+    }
+
     /** Adds a STATUS group with CODE and DESCRIPTION to group (0: done). */
     public IDataGroup status(IDataGroup group, int code, String description)
     {

@@ -54,6 +54,15 @@ public class SecurityHandler extends DfeHandler
         }
         DfeState.User user = level == null ? null : getState().users.get(level);
         boolean granted = user != null && (!user.needsPassword() || user.password.equals(password));
+        // The programs that the server starts itself (Spire.RunApplication: 001's apploader
+        // ApplicationLoader, on the ports of the request file the server wrote) log in as
+        // "administrator" with an empty password ("$$"); the server lets them in as Administrator.
+        // (added by h002tools)
+        if (user == null && "administrator".equals(level) && "".equals(password))
+        {
+            user = getState().users.get("Administrator");
+            granted = user != null;
+        }
 
         IDataGroup response = request.reply();
         response.addIDataParam("LoginStatus", granted);

@@ -82,6 +82,20 @@ public final class ServerProcess
     }
 
     /**
+     * Removes the name from the registry (an earlier server may have left it there).
+     */
+    public static void clearBinding(String name) throws Exception
+    {
+        try
+        {
+            registry().unbind(name);
+        }
+        catch (java.rmi.NotBoundException ex)
+        {
+        }
+    }
+
+    /**
      * Waits until the registry holds the name.
      */
     public static void waitForBinding(String name, long millis) throws Exception

@@ -134,6 +134,20 @@ public class GuiFeature extends JPanel implements IGuiFeature
     {
     }
 
+    /**
+     * The user left the tab of this feature.
+     */
+    public void doOnTabChanged()
+    {
+    }
+
+    /**
+     * The dialog of this feature closes.
+     */
+    public void doOnAppClosing()
+    {
+    }
+
     public synchronized void addPropertyChangedListener(PropertyChangedListener l)
     {
         Vector v = (Vector) propertyChangedListeners.clone();

@@ -568,6 +568,12 @@ public class JTGuiDoc implements PropertyChangedListener
         GuiFeature feature = getFeature(tabIndex, rowIndex);
         if (feature == null)
             return;
+        if (m_activeTab != -1 && m_activeTab != tabIndex)
+        {
+            Vector leftFeatures = (Vector) m_tabsFeaturesMap.get(String.valueOf(m_activeTab));
+            for (int i = 0; leftFeatures != null && i < leftFeatures.size(); i++)
+                ((GuiFeature) leftFeatures.elementAt(i)).doOnTabChanged();
+        }
         m_activeTab = tabIndex;
         m_activeRow = rowIndex;
         m_activeColumn = columnIndex;
@@ -811,6 +817,8 @@ public class JTGuiDoc implements PropertyChangedListener
 
     protected void closeView()
     {
+        for (int i = 0; i < m_allFeatures.size(); i++)
+            ((GuiFeature) m_allFeatures.elementAt(i)).doOnAppClosing();
         m_initialized = false;
         m_view.hide();
     }

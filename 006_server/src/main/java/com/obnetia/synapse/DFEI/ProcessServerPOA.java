@@ -9,9 +9,24 @@ public abstract class ProcessServerPOA extends org.omg.PortableServer.Servant
     private static final String[] ids_ = { "IDL:DFEI/ProcessServer:1.0" };
     private static final String[] operations_ = { "CreateProcessRequest", "DeleteProcessRequest", "GetActiveProcesses", "GetPageInfo", "HoldProcess", "PauseProcess", "RemoveProcessElements", "ResumeProcessFromHold", "StopProcess", "SubmitProcessRequest" };
 
+    /**
+     * The reference of this servant, also while another servant's request runs (the ORB's
+     * _this_object() would then give the target of that request).
+     */
     public ProcessServer _this()
     {
-        return ProcessServerHelper.narrow(super._this_object());
+        try
+        {
+            return ProcessServerHelper.narrow(_default_POA().servant_to_reference(this));
+        }
+        catch (org.omg.PortableServer.POAPackage.ServantNotActive ex)
+        {
+            return ProcessServerHelper.narrow(super._this_object());
+        }
+        catch (org.omg.PortableServer.POAPackage.WrongPolicy ex)
+        {
+            return ProcessServerHelper.narrow(super._this_object());
+        }
     }
 
     public ProcessServer _this(org.omg.CORBA.ORB orb)

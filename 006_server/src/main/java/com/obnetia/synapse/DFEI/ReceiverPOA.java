@@ -9,9 +9,24 @@ public abstract class ReceiverPOA extends org.omg.PortableServer.Servant
     private static final String[] ids_ = { "IDL:DFEI/Receiver:1.0" };
     private static final String[] operations_ = { "GetMessages" };
 
+    /**
+     * The reference of this servant, also while another servant's request runs (the ORB's
+     * _this_object() would then give the target of that request).
+     */
     public Receiver _this()
     {
-        return ReceiverHelper.narrow(super._this_object());
+        try
+        {
+            return ReceiverHelper.narrow(_default_POA().servant_to_reference(this));
+        }
+        catch (org.omg.PortableServer.POAPackage.ServantNotActive ex)
+        {
+            return ReceiverHelper.narrow(super._this_object());
+        }
+        catch (org.omg.PortableServer.POAPackage.WrongPolicy ex)
+        {
+            return ReceiverHelper.narrow(super._this_object());
+        }
     }
 
     public Receiver _this(org.omg.CORBA.ORB orb)

@@ -9,9 +9,24 @@ public abstract class RegistrarPOA extends org.omg.PortableServer.Servant
     private static final String[] ids_ = { "IDL:DFEI/Registrar:1.0" };
     private static final String[] operations_ = { "Deregister", "GetDFEInfo", "GetHistoryMessageCatalogLocations", "GetMessageServer", "GetProcessServer", "GetProcessTemplateServer", "GetVersionInfo", "KeepAlive", "Register", "RenewLease" };
 
+    /**
+     * The reference of this servant, also while another servant's request runs (the ORB's
+     * _this_object() would then give the target of that request).
+     */
     public Registrar _this()
     {
-        return RegistrarHelper.narrow(super._this_object());
+        try
+        {
+            return RegistrarHelper.narrow(_default_POA().servant_to_reference(this));
+        }
+        catch (org.omg.PortableServer.POAPackage.ServantNotActive ex)
+        {
+            return RegistrarHelper.narrow(super._this_object());
+        }
+        catch (org.omg.PortableServer.POAPackage.WrongPolicy ex)
+        {
+            return RegistrarHelper.narrow(super._this_object());
+        }
     }
 
     public Registrar _this(org.omg.CORBA.ORB orb)

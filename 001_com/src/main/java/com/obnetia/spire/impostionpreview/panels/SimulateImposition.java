@@ -750,6 +750,9 @@ public class SimulateImposition extends JDialog implements ImpositionFinalsInter
 		mRefTrimCmbx.setEnabled(true);
 		if ((trimSizeName != null) && !(trimSizeName.toString().equals("")))
 		{
+			// cleared first, so that the size fields are filled also when the job's size is the
+			// item the new model starts on
+			mRefTrimCmbx.setSelectedIndex(-1);
 			mRefTrimCmbx.getModel().setSelectedItem(trimSizeName);
 		}
 		else
@@ -879,6 +882,7 @@ public class SimulateImposition extends JDialog implements ImpositionFinalsInter
 			} //else
 		} //else
 		//Actual sheet selection;
+		mRefSheetCmbx.setSelectedIndex(-1);
 		mRefSheetCmbx.getModel().setSelectedItem(sheetItemName);
 		PaperSizeInfoWrapper sheetPaperSizeInfoWrapper = (PaperSizeInfoWrapper) mRefSheetCmbx.getModel().getSelectedItem();
 		if (sheetPaperSizeInfoWrapper == null)

@@ -1168,7 +1168,7 @@ public class ImpositionLayoutSettings extends ImpositionBaseGuiFeature {
      * Listeners are attached before any items are added. While the constructor runs they see
      * m_loaded as false and do nothing.
      */
-    private void jbInit() throws Exception {
+    protected void jbInit() throws Exception {
         templateSComboBox.addItemListener(new java.awt.event.ItemListener() {
             public void itemStateChanged(ItemEvent e) {
                 templateSComboBoxItemSelected(e);

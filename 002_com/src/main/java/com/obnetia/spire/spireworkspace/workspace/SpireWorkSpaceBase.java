@@ -120,6 +120,7 @@ public abstract class SpireWorkSpaceBase implements DocManagerDefs, SSMSubscribe
 	LoginFrame loginFrame = null;
 
 	MainFrame mainFrame = null;
+	private boolean mainFrameBuilt = false;
 	JMenuBar jMenuBar = null;
 	String firstViewName = null;
 
@@ -318,9 +319,15 @@ public abstract class SpireWorkSpaceBase implements DocManagerDefs, SSMSubscribe
 	/**
 	 * Builds the main frame and the viewers that need it as owner. The viewers are created before
 	 * createMainFrameSpecific so subclasses can use them; if one fails, its field stays null and
-	 * startup goes on.
+	 * startup goes on. The ready listeners call it on the connector's thread and
+	 * loginFrame_dataChanged on the event thread, so it runs once: a second caller that passed
+	 * the mainFrame == null test while the first was still building returns.
 	 */
 	private void createMainFrame() {
+		synchronized (this) {
+			if (mainFrameBuilt) return;
+			mainFrameBuilt = true;
+		}
 		String server = ApplicationInfo.getInstance().getServer();
 		// Any server name from ApplicationInfo marks the session as remote, which changes help
 		// display, trace logging and the exit prompt.

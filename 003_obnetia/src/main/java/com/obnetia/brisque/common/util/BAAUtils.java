@@ -66,7 +66,9 @@ public class BAAUtils {
 	public static void setFrame(Frame theFrame) {
 		frame = theFrame;
 		// Like setApplet, this anchors resource lookups to the frame's class; a null frame throws.
-		resourceAnchor=frame.getClass();
+		// A frame of the JDK's own classes (a plain JFrame) finds no class path resource through
+		// its class since Java 9, so lookups are then anchored to this class.
+		resourceAnchor=(frame.getClass().getClassLoader()!=null) ? frame.getClass() : BAAUtils.class;
 	}
 
 	public static void setResourceAnchor(Object obj) {

@@ -224,6 +224,41 @@ public class PaperSizeUtils
 	}
 
 	/**
+	 * The text of the trim size of these dimensions; the dimensions when there is none.
+	 */
+	public String findTrimDisplay(Float height, Float width)
+	{
+		PaperSizeInfo[] infos = getSortedTrimSizeInfoValues();
+		for (int i = 0; i < infos.length; i++)
+		{
+			if (same(infos[i].getPaperHeight(), height) && same(infos[i].getPaperWidth(), width))
+			{
+				return infos[i].toString();
+			}
+		}
+		return buildSizeDispaly(height, width);
+	}
+
+	/**
+	 * The paper sizes of the two default sizes (A4 and Letter, each leading edge), in the order
+	 * of the sorted list: the sizes a transparency can be.
+	 */
+	public PaperSizeInfo[] getDefaultPaperSizeInfoValues()
+	{
+		PaperSizeInfo[] infos = getSortedPaperSizeInfoValues();
+		Vector defaults = new Vector();
+		for (int i = 0; i < infos.length; i++)
+		{
+			String size = infos[i].getPaper_Size();
+			if (DEFAULT_EUROPE_PAPER_SIZE.equals(size) || DEFAULT_USA_PAPER_SIZE.equals(size))
+			{
+				defaults.addElement(infos[i]);
+			}
+		}
+		return (PaperSizeInfo[]) defaults.toArray(new PaperSizeInfo[defaults.size()]);
+	}
+
+	/**
 	 * mm unless the preferences say inches.
 	 */
 	public boolean getIsMMUnits()

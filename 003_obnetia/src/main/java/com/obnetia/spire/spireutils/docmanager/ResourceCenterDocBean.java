@@ -1,5 +1,6 @@
 package com.obnetia.spire.spireutils.docmanager;
 
+import com.obnetia.spire.spireutils.docmanager.resourceCenterUtils.common.VPParamConverter;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataDoc;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataParam;
@@ -306,8 +307,10 @@ public class ResourceCenterDocBean extends DocBean implements DocManagerDefs
     }
 
     /**
-     * One row a virtual printer: its name, based-on job ticket, published, override PPD, dynamic
-     * page, comments.
+     * One row a virtual printer, in the columns that the resource center's printers table and the
+     * DFE monitor read by index (VPCommonDefs.NUMBER_VP_TABLE_COLUMNS): 0 title, 1 published,
+     * 2 override PPD, 3 dynamic page ("Yes"/"No", VPParamConverter), 4 comments, 5 default
+     * (Boolean), 6 name, 7 locked (Boolean). The title is the printer's Title, else its name.
      */
     public Object[][] getVirtualPrinters()
     {
@@ -325,9 +328,13 @@ public class ResourceCenterDocBean extends DocBean implements DocManagerDefs
         printers.rewindGroups();
         for (IDataGroup p = printers.nextIDataGroup(); p != null; p = printers.nextIDataGroup())
         {
-            rows.add(new Object[] {string(p, "PrinterName"), string(p, "BasedSharedName"),
-                Boolean.valueOf(bool(p, "Published")), Boolean.valueOf(bool(p, "OverridePPD")),
-                Boolean.valueOf(bool(p, "DynamicPage")), string(p, "Comments")});
+            String name = string(p, "PrinterName");
+            String title = string(p, "Title");
+            rows.add(new Object[] {(title.length() == 0) ? name : title,
+                VPParamConverter.bool_To_String(bool(p, "Published")),
+                VPParamConverter.bool_To_String(bool(p, "OverridePPD")),
+                VPParamConverter.bool_To_String(bool(p, "DynamicPage")), string(p, "Comments"),
+                Boolean.valueOf(bool(p, "IsDefault")), name, Boolean.valueOf(bool(p, "IsLocked"))});
         }
         return (Object[][])rows.toArray(new Object[rows.size()][]);
     }

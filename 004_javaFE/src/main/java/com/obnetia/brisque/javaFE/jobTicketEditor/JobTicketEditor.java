@@ -28,6 +28,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.ByteArrayInputStream;
 import java.net.InetAddress;
+import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Properties;
 import java.util.Vector;
@@ -1102,6 +1103,7 @@ public class JobTicketEditor implements BApplication, BDnDApplication
     bCenter.setBrisqueUser(new BrisqueUser("brisque_admin", "stam", host));
     new QSListener(bCenter, host);
     bCenter.updateData("Preferences", null);
+    new LockedResourcesListener(bCenter, host);
 
     // Expects the job ticket path as the first program argument. The single-element args open it
     // as a template.
@@ -1131,6 +1133,47 @@ public class JobTicketEditor implements BApplication, BDnDApplication
     jd.show();
     // The dialog is modal, so show() blocks until it closes, and only then does the program exit.
     System.exit(0);
+  }
+
+  /**
+   * Connects the editor to BAppServer's locked resources service, as the desktop does, so that
+   * the job ticket it opens is locked under this connection and others' locks are known.
+   */
+  private static class LockedResourcesListener implements BAppClientListener
+  {
+    private BAppClient m_BAppClient;
+    private BCenter m_BCenter;
+
+    public LockedResourcesListener(BCenter bc, String Locator)
+    {
+      m_BCenter = bc;
+      try
+      {
+        m_BAppClient = new BAppClient(Locator, "B_LOCKED_RES", this);
+        m_BCenter.setResourceManagerConnectionID(m_BAppClient.getConnectionID());
+        Object obj = m_BAppClient.getInitialData();
+        if (obj != null)
+        {
+          m_BCenter.initBLockedResources((HashMap)obj);
+        }
+      } catch (Exception ex)
+      {
+        ex.printStackTrace();
+      }
+    }
+
+    public void next(String serviceID, Object obj)
+    {
+      // TEST_EVENT only checks that the client is alive.
+      if (obj instanceof Properties && !"TEST_EVENT".equals(((Properties)obj).getProperty("EVENT_TYPE", "TEST_EVENT")))
+      {
+        m_BCenter.updateData(serviceID, (Properties)obj);
+      }
+    }
+
+    public void end(String serviceID) {
+      m_BAppClient = null;
+    }
   }
 
   /**

@@ -12,7 +12,20 @@ public abstract class BrisqueProcessTemplateServerPOA extends org.omg.PortableSe
                };
 		public BrisqueProcessTemplateServer _this()
       {
-      		return BrisqueProcessTemplateServerHelper.narrow(super._this_object());
+      		// The served ORB answers _this_object() inside another servant's request with that
+      		// request's target; the POA gives this servant's own reference.
+      		try
+      		{
+      			return BrisqueProcessTemplateServerHelper.narrow(_default_POA().servant_to_reference(this));
+      		}
+      		catch (org.omg.PortableServer.POAPackage.ServantNotActive ex)
+      		{
+      			return BrisqueProcessTemplateServerHelper.narrow(super._this_object());
+      		}
+      		catch (org.omg.PortableServer.POAPackage.WrongPolicy ex)
+      		{
+      			return BrisqueProcessTemplateServerHelper.narrow(super._this_object());
+      		}
       }
      
 		public BrisqueProcessTemplateServer _this(org.omg.CORBA.ORB orb)

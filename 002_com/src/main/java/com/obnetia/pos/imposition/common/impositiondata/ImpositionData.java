@@ -4,6 +4,7 @@ import com.obnetia.pos.imposition.ImpositionInput;
 import com.obnetia.pos.imposition.Layout;
 import com.obnetia.spire.spireutils.docmanager.Preferences;
 
+import java.text.MessageFormat;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
@@ -44,6 +45,14 @@ public class ImpositionData
     public ImpositionInput getImpositionInput()
     {
         return m_impositionInput;
+    }
+
+    /**
+     * A shallow copy of the input (the template and values shared), to change without touching it.
+     */
+    public ImpositionInput getClonedImpositionInput(ImpositionInput impositionInput)
+    {
+        return (impositionInput == null) ? null : (ImpositionInput) impositionInput.clone();
     }
 
     public boolean isDuplex()
@@ -137,14 +146,22 @@ public class ImpositionData
         return m_resourceBundle.getString("Requested_Print");
     }
 
+    /**
+     * "Height (mm)": the caption with the units the sizes are shown in
+     */
     public String getHeightRes()
     {
-        return m_resourceBundle.getString("Height");
+        return MessageFormat.format(m_resourceBundle.getString("Height"), new Object[] {getUnitsRes()});
     }
 
     public String getWidthRes()
     {
-        return m_resourceBundle.getString("Width");
+        return MessageFormat.format(m_resourceBundle.getString("Width"), new Object[] {getUnitsRes()});
+    }
+
+    protected String getUnitsRes()
+    {
+        return m_resourceBundle.getString(isMMUnits() ? "mm" : "inch");
     }
 
     /**

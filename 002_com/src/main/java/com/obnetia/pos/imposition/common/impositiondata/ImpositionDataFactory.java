@@ -135,7 +135,7 @@ public class ImpositionDataFactory implements IJTKeyNames {
         
         /* Bleed */
         impositionInput.setBleed(
-            getFloatKey(currentValuesHash, "ImpositionStartCreepOut").doubleValue());
+            getFloatKey(currentValuesHash, "ImpositionBleed").doubleValue());
         
         /* Image Scaling */
         

@@ -35,9 +35,24 @@ public class C2DMediaTypeInfo extends ComplexObject
         return getStringParam("Value");
     }
 
-    public String getMappedImageQuality()
+    /**
+     * The image qualities that this media type allows (its MappedImageQuality group), or null
+     */
+    public MappedImageQuality getMappedImageQuality()
     {
-        return getStringParam("MappedImageQuality");
+        if (m_sourceGroup == null || m_sourceGroup.getIDataGroupByName("MappedImageQuality") == null)
+            return null;
+        MappedImageQuality qualities = new MappedImageQuality();
+        try
+        {
+            qualities.initData(m_sourceGroup.getIDataGroupByName("MappedImageQuality"));
+        }
+        catch (ComplexObjException ex)
+        {
+            ex.printStackTrace();
+            return null;
+        }
+        return qualities;
     }
 
     public boolean isSupportSideToPrint()

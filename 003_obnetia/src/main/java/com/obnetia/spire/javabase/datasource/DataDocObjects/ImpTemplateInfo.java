@@ -44,9 +44,9 @@ public class ImpTemplateInfo extends ComplexObject
         return getStringParam("TemplateFullDisplayName");
     }
 
-    public String getCreateTime()
+    public java.util.Calendar getCreateTime()
     {
-        return getStringParam("CreateTime");
+        return getCalendarParam("CreateTime");
     }
 
     public Integer getImpositionMethod()

@@ -27,7 +27,7 @@ public class JT_OBJECT_ARRAY extends ComplexObject
 	/**
 	 * The next UPS after rewindGroups, or null after the last one; other groups are skipped
 	 */
-	public UPS nextUPS()
+	public UPS nextUPS() throws ComplexObjException
 	{
 		if (m_sourceGroup == null)
 			return null;
@@ -59,13 +59,20 @@ public class JT_OBJECT_ARRAY extends ComplexObject
 		if (m_sourceGroup.deleteIDataGroup(ups.toIDataGroup()))
 			return;
 		rewindGroups();
-		for (UPS current = nextUPS(); current != null; current = nextUPS())
+		try
 		{
-			if (current.equals(ups))
+			for (UPS current = nextUPS(); current != null; current = nextUPS())
 			{
-				m_sourceGroup.deleteIDataGroup(current.toIDataGroup());
-				return;
+				if (current.equals(ups))
+				{
+					m_sourceGroup.deleteIDataGroup(current.toIDataGroup());
+					return;
+				}
 			}
+		}
+		catch (ComplexObjException e)
+		{
+			e.printStackTrace();
 		}
 	}
 }

@@ -134,4 +134,81 @@ public class JobStructureInfo
 				((BookletInfo) m_booklets.lastElement()).mergeBooklet(other.getBookletInfo(i));
 		}
 	}
+
+	/**
+	 * The page's number counted over all booklets (from 1), or 0 when the job doesn't hold it
+	 */
+	public int getPageNumber(PageInfo page)
+	{
+		int number = 0;
+		for (int b = 1; b <= m_booklets.size(); b++)
+		{
+			BookletInfo booklet = getBookletInfo(b);
+			for (int p = 1; p <= booklet.getPagesNumber(); p++)
+			{
+				number++;
+				if (booklet.getPageInfo(p) == page)
+					return number;
+			}
+		}
+		return 0;
+	}
+
+	public void deletePage(Integer bookletNumber, Integer pageNumber)
+	{
+		BookletInfo booklet = getBookletInfo(bookletNumber.intValue());
+		if (booklet != null)
+			booklet.deletePage(pageNumber.intValue());
+	}
+
+	/**
+	 * Moves a page to just before the location page (page numbers as they are before the move)
+	 */
+	public void movePageBefore(Integer sourceBooklet, Integer sourcePage, Integer locationBooklet, Integer locationPage)
+	{
+		movePage(sourceBooklet.intValue(), sourcePage.intValue(), locationBooklet.intValue(), locationPage.intValue() - 1);
+	}
+
+	/**
+	 * Moves a page to just after the location page (page numbers as they are before the move)
+	 */
+	public void movePageAfter(Integer sourceBooklet, Integer sourcePage, Integer locationBooklet, Integer locationPage)
+	{
+		movePage(sourceBooklet.intValue(), sourcePage.intValue(), locationBooklet.intValue(), locationPage.intValue());
+	}
+
+	/**
+	 * Moves the page so that it follows page "after" of the location booklet (0: first).
+	 */
+	private void movePage(int sourceBooklet, int sourcePage, int locationBooklet, int after)
+	{
+		PageInfo page = getPageInfo(sourceBooklet, sourcePage);
+		BookletInfo target = getBookletInfo(locationBooklet);
+		if (page == null || target == null)
+			return;
+		getBookletInfo(sourceBooklet).deletePage(sourcePage);
+		if (sourceBooklet == locationBooklet && sourcePage <= after)
+			after--;
+		target.addPageAfter(page, after);
+	}
+
+	/**
+	 * Inserts a copy of the page just before the location page
+	 */
+	public void copyPageBefore(PageInfo sourcePage, Integer locationBooklet, Integer locationPage)
+	{
+		BookletInfo target = getBookletInfo(locationBooklet.intValue());
+		if (target != null)
+			target.copyPageAfter(sourcePage, locationPage.intValue() - 1);
+	}
+
+	/**
+	 * Inserts a copy of the page just after the location page
+	 */
+	public void copyPageAfter(PageInfo sourcePage, Integer locationBooklet, Integer locationPage)
+	{
+		BookletInfo target = getBookletInfo(locationBooklet.intValue());
+		if (target != null)
+			target.copyPageAfter(sourcePage, locationPage.intValue());
+	}
 }

@@ -97,14 +97,14 @@ public class TrayInfo extends ComplexObject
         return getStringParam("PaperName");
     }
 
-    public String getPaperType()
+    public Integer getPaperType()
     {
-        return getStringParam("PaperType");
+        return getIntParam("PaperType");
     }
 
-    public String getPaperCoating()
+    public Boolean getPaperCoating()
     {
-        return getStringParam("PaperCoating");
+        return getBooleanParam("PaperCoating");
     }
 
     public Float getPaperWidth()
@@ -117,9 +117,9 @@ public class TrayInfo extends ComplexObject
         return getFloatParam("PaperHeigth");
     }
 
-    public Float getPaperWeigth()
+    public Integer getPaperWeigth()
     {
-        return getFloatParam("PaperWeigth");
+        return getIntParam("PaperWeigth");
     }
 
     public String toString()

@@ -121,7 +121,15 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
     {
         this.lastSortedColumn = column;
         this.ascending = ascending;
-        sort();
+        // a model that added or removed rows without telling (JobTableModel.addJobInfo) is read anew
+        if (indexes.length != model.getRowCount())
+        {
+            reallocateIndexes();
+        }
+        else
+        {
+            sort();
+        }
         fireTableDataChanged();
     }
 
@@ -181,8 +189,10 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
         {
             reallocateIndexes();
         }
+        // rows 0..MAX_VALUE: every row changed, which JTable takes only as an UPDATE (an INSERT or
+        // DELETE of MAX_VALUE + 1 rows overflows its selection model)
         fireTableChanged(new TableModelEvent(this, 0, Integer.MAX_VALUE, TableModelEvent.ALL_COLUMNS,
-                (e.getFirstRow() == TableModelEvent.HEADER_ROW) ? TableModelEvent.UPDATE : e.getType()));
+                TableModelEvent.UPDATE));
         if (e.getFirstRow() == TableModelEvent.HEADER_ROW)
         {
             fireTableStructureChanged();

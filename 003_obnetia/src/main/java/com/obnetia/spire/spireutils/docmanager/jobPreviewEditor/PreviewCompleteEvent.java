@@ -29,6 +29,20 @@ public class PreviewCompleteEvent extends EditorEvent
         return intValue("DataHeight");
     }
 
+    /**
+     * Whether the preview was asked as a preview (Preview) and after the color adjustments
+     * (After), as in the request.
+     */
+    public boolean isPreviewMode()
+    {
+        return bool("Preview");
+    }
+
+    public boolean isAfterMode()
+    {
+        return bool("After");
+    }
+
     public int getSeparation()
     {
         return intValue("Separation");

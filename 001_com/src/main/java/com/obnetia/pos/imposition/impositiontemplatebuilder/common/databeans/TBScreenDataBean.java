@@ -1,6 +1,7 @@
 package com.obnetia.pos.imposition.impositiontemplatebuilder.common.databeans;
 
 import com.obnetia.pos.imposition.CollectionType;
+import com.obnetia.pos.imposition.ImpositionStatus;
 import com.obnetia.pos.imposition.common.databeans.ITBAbstractDataBean;
 import com.obnetia.pos.imposition.common.docbean.ImpositionDocBean;
 import com.obnetia.pos.imposition.common.docbean.exceptions.ResponseException;
@@ -11,12 +12,14 @@ import com.obnetia.pos.imposition.common.docbean.responses.ImpositionResponsGetT
 import com.obnetia.pos.imposition.common.docbean.responses.ImpositionResponseTemplateData;
 import com.obnetia.pos.imposition.common.items.ImpositionMethod;
 import com.obnetia.pos.imposition.template.Template;
+import com.obnetia.pos.imposition.template.TemplateBuilder;
 import com.obnetia.pos.imposition.template.TemplateFormatter;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataDoc;
 import com.obnetia.spire.javabase.datasource.DataDocObjects.ImpTemplateInfo;
 import com.obnetia.spire.javabase.datasource.DataDocObjects.ValueList;
 import com.obnetia.spire.spireutils.docmanager.Response;
 
+import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Locale;
 import java.util.ResourceBundle;
@@ -31,8 +34,13 @@ import java.util.Vector;
  */
 public class TBScreenDataBean extends ITBAbstractDataBean
 {
-    public static final int MAX_ROWS = 10;
-    public static final int MAX_COLUMNS = 10;
+    /** The largest grid of the step methods; the folding methods (saddle, perfect) take 4 x 4. */
+    public static final int MAX_ROWS = 11;
+    public static final int MAX_COLUMNS = 11;
+    public static final int MAX_FOLD_ROWS = 4;
+    public static final int MAX_FOLD_COLUMNS = 4;
+    /** The template builder's code of an illegal rows or columns value (its message key). */
+    public static final int INVALID_ROWS_COLS_CODE = 6002;
     /** The largest custom sheet, width and height, in mm. */
     public static final double MAX_CUSTOM_WIDTH_MM = 1000.0;
     public static final double MAX_CUSTOM_HEIGHT_MM = 1000.0;
@@ -40,7 +48,8 @@ public class TBScreenDataBean extends ITBAbstractDataBean
 
     private static TBScreenDataBean m_instance = null;
 
-    private Vector m_templateList = new Vector();
+    /** The templates (TemplateDataBean) of each method (CollectionType): one list each, kept. */
+    private Hashtable m_templateLists = new Hashtable();
     private Hashtable m_templates = new Hashtable();
     private TemplateDataBean m_templateDataBean = null;
     private ImpositionMethod[] m_impositionMethods;
@@ -51,14 +60,19 @@ public class TBScreenDataBean extends ITBAbstractDataBean
     private TBScreenDataBean()
     {
         ResourceBundle res = ResourceBundle.getBundle("com.obnetia.pos.imposition.common.lang.ImpositionBuilderRes", Locale.getDefault());
-        CollectionType[] types = {CollectionType.SADDLE, CollectionType.PERFECT, CollectionType.STEPREPEAT, CollectionType.STEPCONTINUE};
+        // the names are the keys of the methods' captions in ImpositionBuilderRes
+        CollectionType[] types = {CollectionType.STEPREPEAT, CollectionType.STEPCONTINUE, CollectionType.SADDLE, CollectionType.PERFECT};
+        String[] names = {"step_and_repeat", "step_and_continue", "saddle_stitch", "perfect_bound"};
         m_impositionMethods = new ImpositionMethod[types.length];
         for (int i = 0; i < types.length; i++)
         {
-            m_impositionMethods[i] = new ImpositionMethod(types[i].toString(), MAX_ROWS, MAX_COLUMNS, types[i]);
-            m_impositionMethods[i].setDisplayName(getDisplay(res, types[i].toString()));
+            boolean fold = isFoldMethod(types[i]);
+            m_impositionMethods[i] = new ImpositionMethod(names[i], fold ? MAX_FOLD_ROWS : MAX_ROWS,
+                    fold ? MAX_FOLD_COLUMNS : MAX_COLUMNS, types[i]);
+            m_impositionMethods[i].setDisplayName(getDisplay(res, names[i]));
         }
-        m_impositionMethod = m_impositionMethods[0];
+        // none until the screen selects one (the selection then fires "impositionMethod")
+        m_impositionMethod = null;
     }
 
     private static String getDisplay(ResourceBundle res, String key)
@@ -99,13 +113,37 @@ public class TBScreenDataBean extends ITBAbstractDataBean
         return new double[] {MAX_CUSTOM_WIDTH_MM * factor, MAX_CUSTOM_HEIGHT_MM * factor};
     }
 
+    private static boolean isFoldMethod(CollectionType collectionType)
+    {
+        return collectionType == CollectionType.SADDLE || collectionType == CollectionType.PERFECT;
+    }
+
     /**
-     * Throws when the grid is larger than the method allows.
+     * Throws (code 6002) when the grid is larger than the method allows, or when a folded sheet
+     * (saddle, perfect) has no binding: neither its rows nor its columns fold (2, 4, 8).
      */
     public void isRowColumnValid(CollectionType collectionType, int rows, int columns) throws ResponseException
     {
-        if (rows < 1 || columns < 1 || rows > MAX_ROWS || columns > MAX_COLUMNS)
-            throw new ResponseException("rows " + rows + " columns " + columns, new Object[] {new Integer(rows), new Integer(columns)}, 0);
+        boolean fold = isFoldMethod(collectionType);
+        if (rows < 1 || columns < 1 || rows > (fold ? MAX_FOLD_ROWS : MAX_ROWS)
+                || columns > (fold ? MAX_FOLD_COLUMNS : MAX_COLUMNS)
+                || (fold && TemplateDataBean.getBindingTypes(rows, columns) == null))
+            throw new ResponseException("rows " + rows + " columns " + columns,
+                    new Object[] {new Integer(rows), new Integer(columns)}, INVALID_ROWS_COLS_CODE);
+    }
+
+    /**
+     * Throws when the imposition engine finds the template invalid (TemplateBuilder's validation:
+     * structure, fold, binding, step and repeat pagination); the code is the ImpositionStatus's,
+     * which is also the key of its message.
+     */
+    public void isTemplateValid(Template template) throws ResponseException
+    {
+        String name = (template == null) ? "" : template.getTemplateName();
+        ImpositionStatus status = (template == null) ? ImpositionStatus.TEMPLATE_INVALID_STRUCTURE
+                : new TemplateBuilder().templateValidation(template);
+        if (status != ImpositionStatus.STATUS_OK)
+            throw new ResponseException(status.toString(), new Object[] {name}, status.getEnum());
     }
 
     public ImpositionMethod[] getImpositionMethods()
@@ -129,13 +167,15 @@ public class TBScreenDataBean extends ITBAbstractDataBean
     }
 
     /**
-     * Reads the templates of the server anew (reload), or keeps the list read before.
+     * Reads the templates of the server anew (reload), or keeps the lists read before. The lists
+     * are filled in place: the template table holds the list of its method and shows the change.
      */
     public void setTemplateList(boolean reload)
     {
-        if (!reload && !m_templateList.isEmpty())
+        if (!reload && !m_templateLists.isEmpty())
             return;
-        m_templateList.removeAllElements();
+        for (Enumeration lists = m_templateLists.elements(); lists.hasMoreElements();)
+            ((Vector) lists.nextElement()).removeAllElements();
         m_templates.clear();
         ValueList templates = ImpositionDocBean.getInstance().getTemplates();
         if (templates != null)
@@ -148,7 +188,8 @@ public class TBScreenDataBean extends ITBAbstractDataBean
                     ImpTemplateInfo info = (ImpTemplateInfo) value;
                     Integer method = info.getImpositionMethod();
                     CollectionType collectionType = CollectionType.getCollectionType(method == null ? 0 : method.intValue());
-                    m_templateList.addElement(new TemplateDataBean(getNextTemplateIndex(), info, collectionType, TemplateDataBean.STATUS_EXIST));
+                    if (collectionType != null)
+                        addTemplate(new TemplateDataBean(getNextTemplateIndex(), info, collectionType, TemplateDataBean.STATUS_EXIST));
                 }
             }
             catch (Exception e)
@@ -156,22 +197,29 @@ public class TBScreenDataBean extends ITBAbstractDataBean
                 e.printStackTrace();
             }
         }
-        propertyChangeSupport.firePropertyChange("templateList", null, m_templateList);
+        propertyChangeSupport.firePropertyChange("templateList", null, getTemplateList());
+    }
+
+    private Vector getTemplateList(CollectionType collectionType)
+    {
+        Vector list = (Vector) m_templateLists.get(collectionType);
+        if (list == null)
+        {
+            list = new Vector();
+            m_templateLists.put(collectionType, list);
+        }
+        return list;
     }
 
     /**
-     * The templates (TemplateDataBean) of the current method
+     * The templates (TemplateDataBean) of the current method: the list itself, which the template
+     * table adds to and removes from.
      */
     public Vector getTemplateList()
     {
-        Vector list = new Vector();
-        for (int i = 0; i < m_templateList.size(); i++)
-        {
-            TemplateDataBean bean = (TemplateDataBean) m_templateList.elementAt(i);
-            if (m_impositionMethod == null || bean.getCollectionType() == m_impositionMethod.getId())
-                list.addElement(bean);
-        }
-        return list;
+        if (m_impositionMethod == null)
+            return new Vector();
+        return getTemplateList(m_impositionMethod.getId());
     }
 
     public TemplateDataBean getTemplateDataBean()
@@ -191,20 +239,32 @@ public class TBScreenDataBean extends ITBAbstractDataBean
         return m_nextTemplateIndex++;
     }
 
+    /**
+     * Whether another template (not the one selected, which is being named) has that name.
+     */
     public boolean isTemplateNameExists(String name)
     {
-        for (int i = 0; i < m_templateList.size(); i++)
+        for (Enumeration lists = m_templateLists.elements(); lists.hasMoreElements();)
         {
-            if (((TemplateDataBean) m_templateList.elementAt(i)).getName().equals(name))
-                return true;
+            Vector list = (Vector) lists.nextElement();
+            for (int i = 0; i < list.size(); i++)
+            {
+                TemplateDataBean bean = (TemplateDataBean) list.elementAt(i);
+                if (bean != m_templateDataBean && bean.getName().equals(name))
+                    return true;
+            }
         }
         return false;
     }
 
+    /**
+     * Lists the template under its method (the template table adds those of the method shown).
+     */
     public void addTemplate(TemplateDataBean templateDataBean)
     {
-        if (!m_templateList.contains(templateDataBean))
-            m_templateList.addElement(templateDataBean);
+        Vector list = getTemplateList(templateDataBean.getCollectionType());
+        if (!list.contains(templateDataBean))
+            list.addElement(templateDataBean);
     }
 
     /**
@@ -254,12 +314,12 @@ public class TBScreenDataBean extends ITBAbstractDataBean
                 || templateDataBean.getBeanStatus() == TemplateDataBean.STATUS_BRFORE_NEW;
         send(RequestFactory.createRequest(isNew ? RequestFactory.REQUEST_CREATE : RequestFactory.REQUEST_MODIFY, template));
         m_templates.put(templateDataBean.getName(), template);
-        addTemplate(templateDataBean);
         templateDataBean.saveState();
     }
 
     /**
-     * Deletes the selected template on the server and from the list.
+     * Deletes the selected template on the server; the template table then takes it out of the
+     * list, and the selection.
      */
     public void removeTemplateFromList() throws ResponseException
     {
@@ -268,9 +328,7 @@ public class TBScreenDataBean extends ITBAbstractDataBean
         TemplateDataBean removed = m_templateDataBean;
         if (removed.getBeanStatus() != TemplateDataBean.STATUS_NEW && removed.getBeanStatus() != TemplateDataBean.STATUS_BRFORE_NEW)
             send(RequestFactory.createRequest(RequestFactory.REQUEST_DELETE, removed.getTemplate()));
-        m_templateList.removeElement(removed);
         m_templates.remove(removed.getName());
-        setTemplateDataBean(null);
     }
 
     public void renameTemplate(String oldName, String newName) throws ResponseException
@@ -288,7 +346,6 @@ public class TBScreenDataBean extends ITBAbstractDataBean
     {
         TemplateDataBean copy = templateDataBean.duplicate();
         send(RequestFactory.createRequest(RequestFactory.REQUEST_DUPLICATE, templateDataBean.getName(), copy.getName()));
-        addTemplate(copy);
         return copy;
     }
 
