@@ -85,8 +85,6 @@ public class DfeState
     public final List<String[]> accounting = new ArrayList<String[]>();
     /** databases.txt: name | corrupt (0 or 1) | jobs to resubmit (see DBRecoverHandler). */
     public final List<String[]> databases = new ArrayList<String[]>();
-    /** The virtual printers (virtualprinters.txt): name | based on | published | override PPD | dynamic page | comments. */
-    public final List<String[]> virtualPrinters = new ArrayList<String[]>();
     /** The database recovery value that the recovery tool last set. */
     public boolean databaseRecoveryValue = true;
     /** The number of steps of a disk wipe (see DiskWipeHandler). */
@@ -112,7 +110,6 @@ public class DfeState
         jobHistory.addAll(readTable("jobhistory.txt"));
         accounting.addAll(readTable("accounting.txt"));
         databases.addAll(readTable("databases.txt"));
-        virtualPrinters.addAll(readTable("virtualprinters.txt"));
         administration = readDoc("administration.xml");
         for (String[] f : readTable("users.txt"))
         {

@@ -1,16 +1,19 @@
 /*
  * DFE server stand-in (see DfeServer): the "ResourceCenter" FUNCTIONs of ResourceCenterDocBean that
  * the DFE monitor and the resource center's printers sheet send, answered from the virtual printers
- * of DfeState (virtualprinters.txt): GetVirtualPrinters, DeleteVirtualPrinters (the change is
- * answered as EventVirtualPrintersModified), GetDefaultFont, GetInstallationDate, GetEmulationMethod.
+ * that the stand-in holds as the resource VirtualPrinters (resources.xml: VPInfo groups with the
+ * tags of VPCommonDefs; the import dialog lists the same resource): GetVirtualPrinters,
+ * DeleteVirtualPrinters (answered as EventVirtualPrintersModified, and the resource is pushed
+ * changed), GetDefaultFont, GetInstallationDate, GetEmulationMethod.
  */
 package standin.dfe;
 
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataParam;
 
+import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.Iterator;
+import java.util.List;
 import java.util.Set;
 
 public class ResourceCenterHandler extends DfeHandler
@@ -20,15 +23,14 @@ public class ResourceCenterHandler extends DfeHandler
         return "ResourceCenter";
     }
 
-    public boolean handle(DfeRequest request)
+    public boolean handle(DfeRequest request) throws Exception
     {
-        DfeState state = getState();
         String name = request.getName();
         if (name.equals("GetVirtualPrinters"))
         {
             IDataGroup response = request.reply();
             request.status(response, 0, "");
-            addPrinters(response, state);
+            addPrinters(response);
             return true;
         }
         if (name.equals("DeleteVirtualPrinters"))
@@ -43,14 +45,22 @@ public class ResourceCenterHandler extends DfeHandler
                     names.add(p.getStringValue());
                 }
             }
-            for (Iterator<String[]> it = state.virtualPrinters.iterator(); it.hasNext();)
+            IDataGroup printers = printers();
+            List<IDataGroup> gone = new ArrayList<IDataGroup>();
+            printers.rewindGroups();
+            for (IDataGroup p = printers.nextIDataGroup(); p != null; p = printers.nextIDataGroup())
             {
-                if (names.contains(it.next()[0]))
+                if (names.contains(string(p, "PRINTER_NAME")))
                 {
-                    it.remove();
+                    gone.add(p);
                 }
             }
-            addPrinters(request.event("EventVirtualPrintersModified"), state);
+            for (IDataGroup p : gone)
+            {
+                printers.removeIDataGroup(p);
+            }
+            addPrinters(request.event("EventVirtualPrintersModified"));
+            ((TemplatesHandler)getServer().getHandler("Resources")).templateChanged(printers);
             return true;
         }
         if (name.equals("GetDefaultFont"))
@@ -79,29 +89,46 @@ public class ResourceCenterHandler extends DfeHandler
         return false;
     }
 
+    /** The resource VirtualPrinters of the stand-in's resources. */
+    private IDataGroup printers()
+    {
+        IDataGroup printers = getState().resources.getBody().getIDataGroupByName("VirtualPrinters");
+        return (printers != null) ? printers : getState().resources.getBody().addIDataGroup("VirtualPrinters", "");
+    }
+
     /**
      * VirtualPrinters{<printer>{PrinterName, BasedSharedName, Published, OverridePPD, DynamicPage,
-     * IsDefault, IsLocked, Comments}}.
+     * IsDefault, IsLocked, Comments}} (the names ResourceCenterDocBean reads).
      */
-    private static void addPrinters(IDataGroup parent, DfeState state)
+    private void addPrinters(IDataGroup parent)
     {
-        IDataGroup printers = parent.addIDataGroup("VirtualPrinters", "");
-        for (String[] p : state.virtualPrinters)
+        IDataGroup answer = parent.addIDataGroup("VirtualPrinters", "");
+        IDataGroup printers = printers();
+        printers.rewindGroups();
+        for (IDataGroup p = printers.nextIDataGroup(); p != null; p = printers.nextIDataGroup())
         {
-            IDataGroup printer = printers.addIDataGroup(p[0], "");
-            printer.addIDataParam("PrinterName", p[0]);
-            printer.addIDataParam("BasedSharedName", field(p, 1));
-            printer.addIDataParam("Published", Boolean.parseBoolean(field(p, 2)));
-            printer.addIDataParam("OverridePPD", Boolean.parseBoolean(field(p, 3)));
-            printer.addIDataParam("DynamicPage", Boolean.parseBoolean(field(p, 4)));
-            printer.addIDataParam("IsDefault", Boolean.parseBoolean(field(p, 5)));
-            printer.addIDataParam("IsLocked", Boolean.parseBoolean(field(p, 6)));
-            printer.addIDataParam("Comments", field(p, 7));
+            String name = string(p, "PRINTER_NAME");
+            IDataGroup printer = answer.addIDataGroup(name, "");
+            printer.addIDataParam("PrinterName", name);
+            printer.addIDataParam("BasedSharedName", string(p, "BASED_SHARED_NAME"));
+            printer.addIDataParam("Published", bool(p, "PUBLISH"));
+            printer.addIDataParam("OverridePPD", bool(p, "ignorPPD"));
+            printer.addIDataParam("DynamicPage", bool(p, "setPageDevice"));
+            printer.addIDataParam("IsDefault", bool(p, "IsSystemDEFAULT"));
+            printer.addIDataParam("IsLocked", bool(p, "IsLocked"));
+            printer.addIDataParam("Comments", string(p, "COMMENTS"));
         }
     }
 
-    private static String field(String[] row, int i)
+    private static String string(IDataGroup group, String name)
     {
-        return (row.length > i) ? row[i] : "";
+        IDataParam p = group.getIDataParamByName(name);
+        return (p == null || p.getStringValue() == null) ? "" : p.getStringValue();
+    }
+
+    private static boolean bool(IDataGroup group, String name)
+    {
+        IDataParam p = group.getIDataParamByName(name);
+        return p != null && p.getBooleanValue();
     }
 }

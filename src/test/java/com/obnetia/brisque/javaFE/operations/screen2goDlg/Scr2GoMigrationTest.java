@@ -6,15 +6,15 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 import org.junit.Test;
 
 /**
- * Scr2GoMigration rewrites the Screen2Go section of a template defaults file with the shipped
- * scr2GoMigration.properties: old widgets are dropped and the arrange, marks, media and
- * separation settings are derived from them.
+ * Scr2GoMigration rewrites the Screen2Go section of a template defaults file (a copy of
+ * src/test/resources/scr2go/scr2go.ltxt) with the shipped scr2GoMigration.properties: old widgets
+ * are dropped and the arrange, marks, media and separation settings are derived from them.
  */
 public class Scr2GoMigrationTest
 {
@@ -23,21 +23,8 @@ public class Scr2GoMigrationTest
     {
         File f = File.createTempFile("scr2go", ".ltxt");
         f.deleteOnExit();
-        Files.write(f.toPath(), Arrays.asList(
-                "! Screen2Go template defaults",
-                "! DM BEGIN",
-                "JobTicketDescriptionAppl.JobTicketDescriptionDialog*JobTicketStepsList.items: Screen2Go",
-                "Screen2Go.PltCtp*PerCopy.value: 1",
-                "Screen2Go.PltCtp*Flat.set: 1",
-                "Screen2Go.PltCtp*stepNumW.value: 2",
-                "Screen2Go.PltCtp*stepNumH.value: 3",
-                "Screen2Go.PltCtp*LayEchoLine.value: Auto Arrange",
-                "Screen2Go.PltCtp*SlugOn.set: 1",
-                "Screen2Go.PltCtp*OutputDevice.value: Lotem800",
-                "Screen2Go.PltCtp*FlexoAround.value: 98",
-                "Screen2Go.PltCtp*Seps.itemCount: 2",
-                "Screen2Go.PltCtp*Seps.items: Cyan,Magenta",
-                "! DM END"), StandardCharsets.ISO_8859_1);
+        Files.copy(new File(getClass().getResource("/scr2go/scr2go.ltxt").toURI()).toPath(), f.toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
 
         new Scr2GoMigration(f.getPath()).runMigration();
 
