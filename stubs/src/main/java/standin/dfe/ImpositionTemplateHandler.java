@@ -76,24 +76,7 @@ public class ImpositionTemplateHandler extends ResourcesHandler
         }
         else if (name.equals("RenameTemplate") || name.equals("DuplicateTemplate"))
         {
-            byte[] file = file(templateName);
-            if (file == null)
-            {
-                code = TEMPLATE_NOT_FOUND;
-            }
-            else if (find(newName) != null)
-            {
-                code = TEMPLATE_EXISTS;
-            }
-            else
-            {
-                if (name.equals("RenameTemplate"))
-                {
-                    getState().impositionTemplates.remove(templateName);
-                    list().deleteIDataGroup(find(templateName));
-                }
-                code = save(newName, file);
-            }
+            code = copy(templateName, newName, name.equals("RenameTemplate"));
         }
         else
         {
@@ -186,8 +169,31 @@ public class ImpositionTemplateHandler extends ResourcesHandler
         return 0;
     }
 
+    /**
+     * Copies the template under the new name (and drops the old one: a rename); 0, or the code of
+     * the template builder's message. The resource center's renaming can use it too.
+     */
+    public int copy(String templateName, String newName, boolean rename) throws Exception
+    {
+        byte[] file = file(templateName);
+        if (file == null)
+        {
+            return TEMPLATE_NOT_FOUND;
+        }
+        if (find(newName) != null)
+        {
+            return TEMPLATE_EXISTS;
+        }
+        if (rename)
+        {
+            getState().impositionTemplates.remove(templateName);
+            list().deleteIDataGroup(find(templateName));
+        }
+        return save(newName, file);
+    }
+
     /** Removes the templates that the group names (TemplateName params). */
-    private int remove(IDataGroup names) throws Exception
+    public int remove(IDataGroup names) throws Exception
     {
         int code = 0;
         if (names != null)

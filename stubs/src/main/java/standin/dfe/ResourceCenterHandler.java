@@ -57,7 +57,7 @@ public class ResourceCenterHandler extends DfeHandler
             }
             for (IDataGroup p : gone)
             {
-                printers.removeIDataGroup(p);
+                printers.deleteIDataGroup(p);
             }
             addPrinters(request.event("EventVirtualPrintersModified"));
             ((TemplatesHandler)getServer().getHandler("Resources")).templateChanged(printers);

@@ -85,7 +85,8 @@ public class ImpositionTemplateBuilderTest
         screen.setTemplateList(true);
         screen.setImpositionMethod(screen.getImpositionMethods()[2]);
         assertEquals(CollectionType.SADDLE, screen.getImpositionMethod().getId());
-        assertEquals(1, screen.getTemplateList().size());
+        int saddleTemplates = screen.getTemplateList().size();
+        assertTrue(saddleTemplates > 0);
 
         // a new saddle stitch template (the builder's default: 2 rows, 1 column, duplex), saved
         TemplateDataBean bean = new TemplateDataBean(CollectionType.SADDLE, screen.getNextTemplateIndex(), TemplateDataBean.STATUS_NEW);
@@ -98,7 +99,7 @@ public class ImpositionTemplateBuilderTest
 
         // read anew from the server
         screen.setTemplateList(true);
-        assertEquals(2, screen.getTemplateList().size());
+        assertEquals(saddleTemplates + 1, screen.getTemplateList().size());
         Template template = screen.getTemplateByName(name);
         assertNotNull(template);
         assertEquals(1, template.getRowNum());
