@@ -28,6 +28,7 @@ final class DfeHandlers
         server.register(new AdministrationHandler());
         server.register(new PreflightHandler());
         server.register(new ResourceCenterHandler());
+        server.register(new SpotColorEditorHandler());
         server.register(new JobTicketHandler());
         server.register(new PaperSetsHandler());
         server.register(new AppServerHandler());

@@ -91,6 +91,8 @@ public class DfeState
     public int diskWipeSteps = 20;
     /** administration.xml: the administration settings, one group an item (see AdministrationHandler). */
     public IDataDoc administration;
+    /** spotcolors.xml: the custom spot colours, one SpotColorInfo group each (see SpotColorEditorHandler). */
+    public IDataDoc spotColors;
     /** scanboxes.txt: the scan boxes, ScanBoxInfo groups (see ScanHandler). */
     public IDataGroup scanBoxesGroup;
     /** The jobs scanned into each scan box, by box name. */
@@ -111,6 +113,7 @@ public class DfeState
         accounting.addAll(readTable("accounting.txt"));
         databases.addAll(readTable("databases.txt"));
         administration = readDoc("administration.xml");
+        spotColors = readDoc("spotcolors.xml");
         for (String[] f : readTable("users.txt"))
         {
             User user = new User(f[0], f.length > 1 ? f[1] : "");

@@ -54,11 +54,13 @@ public class SecurityHandler extends DfeHandler
         }
         DfeState.User user = level == null ? null : getState().users.get(level);
         boolean granted = user != null && (!user.needsPassword() || user.password.equals(password));
-        // The programs that the server starts itself (Spire.RunApplication: 001's apploader
-        // ApplicationLoader, on the ports of the request file the server wrote) log in as
-        // "administrator" with an empty password ("$$"); the server lets them in as Administrator.
-        // (added by h002tools)
-        if (user == null && "administrator".equals(level) && "".equals(password))
+        // The programs' loaders log in as "administrator" without the user: 001's apploader
+        // ApplicationLoader (the programs the server starts itself, Spire.RunApplication, on the
+        // ports of the request file it wrote) with an empty password ("$$"), 003's utils
+        // ApplicationLoader (the standalone tools) with the code's PASSWORD_PLACEHOLDER; the
+        // stand-in accepts what the code sends and lets them in as Administrator. (h002tools)
+        if (user == null && "administrator".equals(level)
+            && ("".equals(password) || "PASSWORD_PLACEHOLDER".equals(password)))
         {
             user = getState().users.get("Administrator");
             granted = user != null;

@@ -2,7 +2,7 @@ package com.obnetia.spire.colortoolapp;
 
 import com.obnetia.spire.colortoolapp.baseui.IPlaneMessageBox;
 import com.obnetia.spire.colortoolapp.ui.PreviewPanel;
-import com.obnetia.spire.colortoolapp.ui.SimpleSeparator;
+import com.obnetia.spire.common.ui.beans.SHorizontalSeparator;
 import com.obnetia.spire.colortoolapp.util.ColorToolsUtils;
 import com.obnetia.spire.colortoolapp.util.CommonDefs;
 import com.obnetia.spire.colortoolapp.util.RTPFilesModel;
@@ -59,6 +59,9 @@ public class SpireColorToolDialog extends ColorToolDialogAbstract {
 
 		model = new RTPFilesModel();
 		GradiationCard card = new GradiationCard();
+		// the card's separators ask for 13000 pixels ("as wide as there is"): the card gets the
+		// width of its controls (370) and its vertical line
+		card.setPreferredSize(new Dimension(390, 560));
 		grd_card = card;
 		MediatorImpl.getInstance().register(card);
 		MediatorImpl.getInstance().register(card.getGradiationTablePanel());
@@ -112,7 +115,7 @@ public class SpireColorToolDialog extends ColorToolDialogAbstract {
 		m_panel_down = new JPanel(new FlowLayout(FlowLayout.RIGHT, 15, 8));
 		m_panel_down.setBackground(CommonDefs.ADD_BACKGROUND);
 		JPanel south = new JPanel(new BorderLayout());
-		south.add(new SimpleSeparator(), BorderLayout.NORTH);
+		south.add(new SHorizontalSeparator(), BorderLayout.NORTH);
 		south.add(m_panel_down, BorderLayout.CENTER);
 
 		getContentPane().setLayout(new BorderLayout());

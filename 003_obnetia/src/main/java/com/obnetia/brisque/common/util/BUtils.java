@@ -124,30 +124,26 @@ public class BUtils extends Utils
         }
     }
 
-    public static Properties streamToProperties(InputStream in) throws IOException
+    /**
+     * The properties read from the stream, which is closed; what could not be read is left out.
+     */
+    public static Properties streamToProperties(InputStream in)
     {
         Properties p = new Properties();
         try
         {
             p.load(in);
-        }
-        finally
-        {
             in.close();
+        }
+        catch (IOException e)
+        {
         }
         return p;
     }
 
     public static Properties bytesToProperties(byte[] b)
     {
-        try
-        {
-            return streamToProperties(new ByteArrayInputStream(b));
-        }
-        catch (IOException e)
-        {
-            return new Properties();
-        }
+        return streamToProperties(new ByteArrayInputStream(b));
     }
 
     public static Properties stringToProperties(String s)

@@ -34,9 +34,14 @@ public class AdministrationDocBean extends DocBean implements DocManagerDefs
     private transient Vector backupCompletedListeners = new Vector();
     private transient Vector restoreStatusListeners = new Vector();
 
+    /**
+     * Asks for the settings at once, as ConfigurationDocBean does: the administration dialog
+     * waits for isAllReady right after DocManager.GetDocBean("ADMINISTRATION"). (h002tools)
+     */
     private AdministrationDocBean()
     {
         super(GUID_ADMINISTRATION, null);
+        sendFirstRequest();
     }
 
     public static synchronized AdministrationDocBean getInstance()
