@@ -19,12 +19,15 @@
 static void tmpPath(JNIEnv *env, jstring name, const char *suffix, char *path, size_t size)
 {
     const char *tmp = getenv("TMPDIR");
-    const char *s = (*env)->GetStringUTFChars(env, name, NULL);
+    const char *chars = (name == NULL) ? NULL : (*env)->GetStringUTFChars(env, name, NULL);
+    const char *s = (chars == NULL) ? "null" : chars;
     size_t n = (size_t) snprintf(path, size, "%s/", tmp ? tmp : "/tmp");
     for (; *s && n + strlen(suffix) + 1 < size; s++)
         path[n++] = ((*s >= 'a' && *s <= 'z') || (*s >= 'A' && *s <= 'Z') || (*s >= '0' && *s <= '9') || *s == '.' || *s == '_') ? *s : '_';
     path[n] = 0;
     strncat(path, suffix, size - n - 1);
+    if (chars != NULL)
+        (*env)->ReleaseStringUTFChars(env, name, chars);
 }
 
 JNIEXPORT jboolean JNICALL Java_com_obnetia_spire_spireutils_utils_StartupManager_BringToFront(JNIEnv *env, jclass cls, jint pid)
@@ -71,6 +74,8 @@ JNIEXPORT jboolean JNICALL Java_com_obnetia_spire_spireutils_utils_StartupManage
 
 JNIEXPORT jint JNICALL Java_com_obnetia_spire_spireutils_utils_StartupManager_StartProcess(JNIEnv *env, jclass cls, jstring cmdline, jstring procName)
 {
+    if (cmdline == NULL)
+        return -1;
     const char *cmd = (*env)->GetStringUTFChars(env, cmdline, NULL);
     pid_t pid = fork();
     if (pid == 0)

@@ -29,6 +29,8 @@ final class DfeHandlers
         server.register(new PreflightHandler());
         server.register(new ResourceCenterHandler());
         server.register(new SpotColorEditorHandler());
+        server.register(new JobPreviewEditorHandler());
+        server.register(new ArchiveRetrieveHandler());
         server.register(new JobTicketHandler());
         server.register(new PaperSetsHandler());
         server.register(new AppServerHandler());

@@ -20,6 +20,8 @@ public class QueueHandler extends DfeHandler
     public static final String GUID = "QUEUE";
     /** The JobState that a job gets in Storage after an abort. */
     public static final int STATE_ABORTED = 3;
+    /** The JobState that a job moved into Storage gets (a queue's job is waiting, 9). */
+    public static final int STATE_HELD = 4;
 
     public String getService()
     {
@@ -73,7 +75,8 @@ public class QueueHandler extends DfeHandler
                 {
                     getState().queues.get(from).remove(job);
                     DfeRequest.child(DfeRequest.child(update, from), "EventDelete").addIDataParam("JobID", id);
-                    job.getIDataParamByName("JobState").setValue(name.equals("AbortJob") ? STATE_ABORTED : 9);
+                    job.getIDataParamByName("JobState").setValue(name.equals("AbortJob") ? STATE_ABORTED
+                        : to.equals("Storage") ? STATE_HELD : 9);
                     job.GetParamByRelPath("Cookie\\QueueID").setValue(to);
                     getState().queues.get(to).add(job);
                     DfeRequest.child(DfeRequest.child(update, to), "EventAdd").addByCopy(job);

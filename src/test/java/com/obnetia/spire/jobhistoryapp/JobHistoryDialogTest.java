@@ -43,7 +43,7 @@ public class JobHistoryDialogTest
             {
                 public void run()
                 {
-                    dialog.setVisible("Brochure", "Brochure.jt", "Operator", 1);
+                    dialog.setVisible("Brochure.pdf", "Brochure.pdf", "operator", 3);
                 }
             });
             JTable table = null;

@@ -220,7 +220,9 @@ public class AboutBoxDlg extends JDialog implements AboutBox, Testable {
 					(screen.height - HEIGHT) / 2,
 					WIDTH,
 					HEIGHT);
-		validateTree();
+		// validate, not validateTree: the JDK now requires the tree lock for validateTree and
+		// throws IllegalStateException without it
+		validate();
         this.setVisible(true);
     }
 

@@ -137,7 +137,7 @@ public class IgenAboutBoxDlg extends JDialog implements AboutBox, Testable
          Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
           // centering on the screen
          this.setBounds((screen.width - WIDTH) / 2, (screen.height - HEIGHT) / 2, WIDTH, HEIGHT);
-         validateTree();
+         validate(); // validateTree needs the tree lock in the current JDK
          setVisible(true);
     } // setVisible
 

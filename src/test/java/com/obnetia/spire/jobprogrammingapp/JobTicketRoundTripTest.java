@@ -1,0 +1,74 @@
+package com.obnetia.spire.jobprogrammingapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
+import com.obnetia.spire.javabase.utils.ReadEnv;
+import com.obnetia.spire.spireutils.docmanager.DocManager;
+import com.obnetia.spire.spireutils.docmanager.DocManagerDefs;
+import com.obnetia.spire.spireutils.docmanager.SecurityDocBean;
+import com.obnetia.spire.spireutils.utils.ApplicationInfo;
+
+import java.io.File;
+import java.util.Hashtable;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.dfe.DfeServer;
+import standin.dfe.DfeState;
+
+/**
+ * The job parameters dialog's job: the job ticket of a stored job is read from the server into the
+ * dialog's model, a changed value is saved, and the job ticket read again holds it (JTModel and
+ * JTDataParser over JobTicketDocBean, against the DFE server stand-in).
+ */
+public class JobTicketRoundTripTest
+{
+    private static final String JOB = "Newsletter.pdf";
+    private static DfeServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception
+    {
+        File logProperty = new File(JobTicketRoundTripTest.class.getResource("/LogProperty/TraseInstances.properties").toURI());
+        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
+        server = new DfeServer(new DfeState(new File("stubs/dfe")));
+        String port = String.valueOf(server.start(0));
+        ApplicationInfo.getInstance().setValue("SENDER_PORT", port);
+        ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
+        assertTrue(((SecurityDocBean) DocManager.GetDocBean("SECURITY")).Login("Operator", "$operator$", "127.0.0.1", "localhost"));
+    }
+
+    @AfterClass
+    public static void stopServer()
+    {
+        server.stop();
+    }
+
+    private static JTModel open(JTDataParser parser)
+    {
+        JTModel model = new JTModel();
+        model.init(new String[] {JOB}, new int[] {0}, new Integer[] {new Integer(1)}, new IDataGroup[] {null}, JTGuiDoc.EDIT_JT_PARAMS);
+        assertEquals(0, parser.readEntireJTData(model, new String[] {JOB}));
+        return model;
+    }
+
+    @Test
+    public void aChangedValueIsSavedAndReadAgain()
+    {
+        JTDataParser parser = new JTDataParser();
+        JTModel model = open(parser);
+        JobData job = model.getJobData(JOB);
+        assertEquals(new Integer(100), job.getCurrentValue("CopiesNumber"));
+
+        job.setCurrentValue("CopiesNumber", new Integer(5));
+        Hashtable status = new Hashtable();
+        assertEquals(0, parser.saveEntireJTData(model, new String[] {JOB}, DocManagerDefs.SAVE_ONLY_VALUE, status));
+        assertEquals(new Integer(DocManagerDefs.JT_SAVE_STATUS_OK), status.get(JOB));
+
+        assertEquals(new Integer(5), open(parser).getJobData(JOB).getCurrentValue("CopiesNumber"));
+    }
+}
