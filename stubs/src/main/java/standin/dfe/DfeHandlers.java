@@ -31,6 +31,7 @@ final class DfeHandlers
         server.register(new SpotColorEditorHandler());
         server.register(new JobPreviewEditorHandler());
         server.register(new ArchiveRetrieveHandler());
+        server.register(new TrayAlignmentHandler());
         server.register(new JobTicketHandler());
         server.register(new PaperSetsHandler());
         server.register(new AppServerHandler());

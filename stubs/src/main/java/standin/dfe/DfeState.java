@@ -93,6 +93,8 @@ public class DfeState
     public IDataDoc administration;
     /** spotcolors.xml: the custom spot colours, one SpotColorInfo group each (see SpotColorEditorHandler). */
     public IDataDoc spotColors;
+    /** The image alignment of each tray (JTValue -> TrayAlignmentInfo group), saved by the tray alignment tool (see TrayAlignmentHandler). */
+    public final Map<String, IDataGroup> trayAlignments = new LinkedHashMap<String, IDataGroup>();
     /** scanboxes.txt: the scan boxes, ScanBoxInfo groups (see ScanHandler). */
     public IDataGroup scanBoxesGroup;
     /** The jobs scanned into each scan box, by box name. */

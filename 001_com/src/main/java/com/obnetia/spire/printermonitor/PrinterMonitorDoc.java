@@ -37,6 +37,20 @@ public abstract class PrinterMonitorDoc
     protected ResourceDocBean m_beanResource = null;
     protected Logger m_Logger = null;
     private transient Vector printerStateChangedListeners = new Vector();
+    private final GroupAddedListener m_groupAddedListener = new GroupAddedListener()
+    {
+        public void DataGroup(GroupAddedEvent e)
+        {
+            resourcesChanged(e.GetAddedGroups());
+        }
+    };
+    private final GroupModifiedListener m_groupModifiedListener = new GroupModifiedListener()
+    {
+        public void dataGroup(GroupModifiedEvent e)
+        {
+            resourcesChanged(e.GetModifiedGroups());
+        }
+    };
 
     protected PrinterMonitorDoc(String groupName)
     {
@@ -51,21 +65,34 @@ public abstract class PrinterMonitorDoc
         m_beanResource = (ResourceDocBean)DocManager.GetDocBean("RESOURCES");
         if (m_beanResource != null)
         {
-            m_beanResource.addGroupAddedListener(new GroupAddedListener()
-            {
-                public void DataGroup(GroupAddedEvent e)
-                {
-                    resourcesChanged(e.GetAddedGroups());
-                }
-            });
-            m_beanResource.addGroupModifiedListener(new GroupModifiedListener()
-            {
-                public void dataGroup(GroupModifiedEvent e)
-                {
-                    resourcesChanged(e.GetModifiedGroups());
-                }
-            });
+            m_beanResource.addGroupAddedListener(m_groupAddedListener);
+            m_beanResource.addGroupModifiedListener(m_groupModifiedListener);
         }
+    }
+
+    /**
+     * Follows the given RESOURCES doc bean from now on (the application manager's workspace gives
+     * the bean of its launch's DFE server), reads the document's group from it and tells the
+     * listeners.
+     */
+    public void udateBeanResource(ResourceDocBean beanResource)
+    {
+        if (beanResource != m_beanResource)
+        {
+            if (m_beanResource != null)
+            {
+                m_beanResource.removeGroupAddedListener(m_groupAddedListener);
+                m_beanResource.removeGroupModifiedListener(m_groupModifiedListener);
+            }
+            m_beanResource = beanResource;
+            if (m_beanResource != null)
+            {
+                m_beanResource.addGroupAddedListener(m_groupAddedListener);
+                m_beanResource.addGroupModifiedListener(m_groupModifiedListener);
+            }
+        }
+        initCurrentInfo();
+        firePrinterStateChanged(new PrinterStateChangedEvent(this));
     }
 
     /**

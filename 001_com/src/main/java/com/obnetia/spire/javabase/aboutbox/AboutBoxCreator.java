@@ -18,9 +18,11 @@ public class AboutBoxCreator {
     private static boolean alreadyCalled = false;
 
     public static AboutBox getBox(JFrame parent) {
-        // A null parent bypasses the single-instance check and always gets a new box.
+        // A null parent bypasses the single-instance check and always gets a new box: the
+        // application manager's workspaces (DexSpireWorkSpace) show its content in a tab, each
+        // its own, with the DFE server's version (AboutBoxEx).
         if (parent == null)
-            return BoxCreator.createBox(parent);
+            return new DexAboutBoxDlg(parent);
         if (alreadyCalled == false) {
             alreadyCalled = true;
             return BoxCreator.createBox(parent);

@@ -64,7 +64,7 @@ public class DexApplication extends BaseDexApplication implements DocManagerDefs
 	private JPanel buttonPanelLeft = null;
 	private JPanel buttonPanelRight = null;
 
-	private SpireWorkSpace spireWorkSpace = null;
+	private DexSpireWorkSpace spireWorkSpace = null;
 	SecurePrintingDlg securePrintingDlg = null;
 	byte[] password = null;
 
@@ -174,7 +174,7 @@ public class DexApplication extends BaseDexApplication implements DocManagerDefs
 
 		// The workspace is created last, and its PostScript panel is added even when that tab is
 		// not shown.
-		spireWorkSpace = new SpireWorkSpace();
+		spireWorkSpace = new DexSpireWorkSpace();
 		tabPage3.add(spireWorkSpace.getPostScriptPanel());
 	}
 

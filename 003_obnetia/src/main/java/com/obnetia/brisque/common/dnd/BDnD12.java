@@ -215,8 +215,9 @@ public class BDnD12 extends MouseAdapter implements BDnDInterface, DragGestureLi
         targets[i] = null;
       }
     }
+    // a drag in progress (a drop that makes its listener restart the engines) still ends with
+    // dragAndDropEnd: dragSource stays set until dragDropEnd
     targets = null;
-    dragSource = null;
   }
 
   /**

@@ -23,7 +23,8 @@ public class AboutBoxRes extends SpireResourceBundle
             {"iGen_Configuration", "iGen3 System Configuration: "},
             {"n_a", "N/A"}, // "Not available" string
             {"PrinterName_", "Printer:"},
-            {"PrinterVersion_", "Printer version:"}
+            {"PrinterVersion_", "Printer version:"},
+            {"DriverVersion_", "Driver version:"}
     };
 
     /**
