@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obnetia.spire.SoNET.Connector.SimpleDimeConnector.SimpleDimeRecord;
+import com.obnetia.spire.SoNET.Connector.SimpleDimeConnector.SocketConnectorTest;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataDoc;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
 import com.obnetia.spire.javabase.datasource.DataDoc.SunDataDoc.DataDocFactory;
@@ -87,7 +88,7 @@ public class StartDexTest
             }
         });
 
-        IDataGroup result = read(new DataInputStream(client.getInputStream())).getBody();
+        IDataGroup result = SocketConnectorTest.readDoc(new DataInputStream(client.getInputStream())).getBody();
         assertTrue(result.GetParamByRelPath("DexConfigParams\\ExitStatus").getBooleanValue());
         assertEquals(3, result.GetParamByRelPath("JOB_DATA\\CopiesNumber").getIntValue());
         client.close();
@@ -118,25 +119,5 @@ public class StartDexTest
                 return button;
         }
         return null;
-    }
-
-    /** One message of the connector's framing: its records' bodies up to the last chunk. */
-    private static IDataDoc read(DataInputStream in) throws Exception
-    {
-        SimpleDimeRecord record = new SimpleDimeRecord();
-        StringBuffer text = new StringBuffer();
-        do
-        {
-            byte[] header = new byte[32];
-            in.readFully(header);
-            record.SetHeader(header);
-            byte[] body = new byte[record.GetRecordLength()];
-            in.readFully(body);
-            text.append(new String(body, "UTF-16LE"));
-        }
-        while (!record.isLastChunk());
-        IDataDoc doc = DataDocFactory.getInstance().createDataDoc();
-        doc.fillFromString(text.toString());
-        return doc;
     }
 }

@@ -24,7 +24,7 @@ import org.junit.Test;
 public class SocketConnectorTest
 {
     /** Reads one whole document: records up to the one flagged as the last chunk. */
-    private static IDataDoc readDoc(DataInputStream in) throws Exception
+    public static IDataDoc readDoc(DataInputStream in) throws Exception
     {
         SimpleDimeRecord record = new SimpleDimeRecord();
         StringBuffer text = new StringBuffer();
