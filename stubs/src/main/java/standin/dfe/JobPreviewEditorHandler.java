@@ -3,7 +3,8 @@
  * (the storage pop-up's Job Preview & Editor), answered from the jobs of DfeState (jobs.xml): a
  * job's structure is one booklet of its Pages pages; it has no imposition (ImpositionMethod 0); the
  * jobs that may be merged into it are the other processed (JobDataType 16) jobs of the storage.
- * The stand-in renders no pages (GetPagePreview has no handler).
+ * The stand-in renders no pages: a page's size is its ticket's paper size (at 72 pixels an inch),
+ * and GetPagePreview answers as the server does when it cannot make a preview (Status 3, failed).
  */
 package standin.dfe;
 
@@ -71,6 +72,22 @@ public class JobPreviewEditorHandler extends DfeHandler
                 }
             }
             request.data().addIDataGroup("EventJobMergeCandidatesAllReady", "");
+            return true;
+        }
+        if (name.equals("GetPageSize"))
+        {
+            IDataGroup ticket = getState().jobTickets.get(value(request.getString("Page\\JTName")));
+            IDataGroup event = request.event("EventPageSizeValue");
+            event.addIDataParam("WValue", ticket == null ? 0 : (int) (ticket.getFloatParamValue("PaperWidth", null) * 72 / 25.4));
+            event.addIDataParam("HValue", ticket == null ? 0 : (int) (ticket.getFloatParamValue("PaperHeight", null) * 72 / 25.4));
+            return true;
+        }
+        if (name.equals("GetPagePreview"))
+        {
+            IDataGroup event = request.event("EventPreviewComplete");
+            event.addIDataParam("Status", 3);
+            event.addIDataParam("Preview", "true".equals(request.getString("Preview")));
+            event.addIDataParam("After", "true".equals(request.getString("After")));
             return true;
         }
         if (name.equals("EndSession"))

@@ -471,12 +471,12 @@ public class BUtils extends Utils
     }
 
     /**
-     * What the command prints; null when it can't be run.
+     * What the command prints; null when it can't be run or fails (exits with a value other than 0).
      */
     public static String execAndGetOutput(String command)
     {
         StringBuffer out = new StringBuffer();
-        return execAndGetOutput(command, out, new StringBuffer()) == -1 ? null : out.toString();
+        return execAndGetOutput(command, out, new StringBuffer()) != 0 ? null : out.toString();
     }
 
     /**

@@ -35,7 +35,7 @@ public class MHRegistry extends XMLRegistry {
 		NodeList mTypeList = filterEl.getElementsByTagName("text");
 		NodeList typeList = filterEl.getElementsByTagName("msgtype");
 		NodeList dateList = filterEl.getElementsByTagName("date");
-		NodeList dfeList = filterEl.getElementsByTagName("device");
+		NodeList dfeList = filterEl.getElementsByTagName("dfeClient");
 		NodeList userList = filterEl.getElementsByTagName("user");
 		String type = null;
 
@@ -101,8 +101,6 @@ public class MHRegistry extends XMLRegistry {
 			users.add(((Text) child).getData());
 		}
 
-		// The client value comes from the first "device" element, the same tag read into devices
-		// above, so it also appears as the first entry of that list.
 		dfeList.item(0).normalize();
 		Node child = dfeList.item(0).getFirstChild();
 		String dfeClient = ((Text) child).getData();

@@ -524,6 +524,11 @@ public final class UGDirCtx extends UGCtx implements LdapContext {
         return ctx;
     }
 
+    public void destroySubcontext(Name name) throws NamingException{
+        super.destroySubcontext(name);
+        store();
+    }
+
     public DirContext getSchema(String name) throws NamingException {
         return getSchema(new CompositeName(name));
     }

@@ -15,7 +15,7 @@ class PrintfEFormatter extends PrintfRealFormatter
   static void setExponentLetter(final RealFormatter rf, final char type)
   {
     final String e = Character.isUpperCase(type) ? "E" : "e";
-    rf.exponent_formatter.zero_prefix = e;
+    rf.exponent_formatter.zero_prefix = e + "+";
     rf.exponent_formatter.neg_prefix = e + "-";
     rf.exponent_formatter.pos_prefix = e + "+";
   }

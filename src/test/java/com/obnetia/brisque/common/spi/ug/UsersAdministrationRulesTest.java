@@ -1,0 +1,98 @@
+package com.obnetia.brisque.common.spi.ug;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.obnetia.brisque.common.jndi.ldap.LDAPResult;
+import com.obnetia.brisque.common.jndi.ldap.extended.AddRemoveUserRequest;
+import com.obnetia.brisque.common.jndi.ldap.extended.GetUsersListRequest;
+import com.obnetia.brisque.common.jndi.ldap.extended.GetUsersListResponse;
+import com.obnetia.brisque.common.jndi.ldap.ops.ExtendedRequest;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.naming.Context;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The users store's rules behind the LDAP server's sessions (UGDirCtx of 006, on a new store):
+ * only an administrator adds or removes users, a name is added once, nobody removes himself, a
+ * removed user can't log in; the Brisque administrator is listed nowhere and logs in only from
+ * the server's own host. The store keeps names in lower case, as its list gives them.
+ */
+public class UsersAdministrationRulesTest
+{
+    private static String oldPath;
+
+    @BeforeClass
+    public static void newStore() throws Exception
+    {
+        oldPath = System.getProperty("brisque.users.path");
+        File store = new File(Files.createTempDirectory("users").toFile(), "store");
+        System.setProperty("brisque.users.path", store.getPath());
+    }
+
+    @AfterClass
+    public static void oldStore()
+    {
+        if (oldPath == null)
+            System.clearProperty("brisque.users.path");
+        else
+            System.setProperty("brisque.users.path", oldPath);
+    }
+
+    private static BUsersAdminSession session(String user, String password, String host)
+    {
+        Hashtable env = new Hashtable();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, "com.obnetia.brisque.server.spi.ug.UGInitCtxFactory");
+        env.put(Context.SECURITY_PRINCIPAL, user);
+        env.put(Context.SECURITY_CREDENTIALS, password);
+        // a client that the licence's client count doesn't count
+        env.put("IS_COUNTED", Boolean.TRUE);
+        return new BUsersAdminSession(env, host);
+    }
+
+    private static int ask(String user, ExtendedRequest request)
+    {
+        return session(user, "", "localhost").doExtendedRequest(request).getResultCode();
+    }
+
+    @Test
+    public void onlyAnAdministratorAddsOrRemovesUsersAndNeverHimself()
+    {
+        assertEquals(LDAPResult.INSUFFICIENT_ACCESS_RIGHTS, ask("Macuser", new AddRemoveUserRequest("ben", false, "b1")));
+        assertEquals(LDAPResult.SUCCESS, ask("Administrator", new AddRemoveUserRequest("ben", false, "b1")));
+        assertEquals(LDAPResult.ENTRY_ALREADY_EXISTS, ask("Administrator", new AddRemoveUserRequest("ben", true, "b2")));
+        assertEquals(LDAPResult.SUCCESS, session("ben", "b1", "localhost").login().getResultCode());
+        assertEquals(LDAPResult.INSUFFICIENT_ACCESS_RIGHTS, ask("ben", new AddRemoveUserRequest(new BUserInfo("macuser"))));
+
+        assertEquals(LDAPResult.CONSTRAINT_VIOLATION, ask("Administrator", new AddRemoveUserRequest(new BUserInfo("administrator"))));
+        assertEquals(LDAPResult.NO_SUCH_OBJECT, ask("Administrator", new AddRemoveUserRequest(new BUserInfo("nobody"))));
+        assertEquals(LDAPResult.SUCCESS, ask("Administrator", new AddRemoveUserRequest(new BUserInfo("ben"))));
+        assertEquals(LDAPResult.NO_SUCH_OBJECT, session("ben", "b1", "localhost").login().getResultCode());
+    }
+
+    @Test
+    public void theBrisqueAdministratorIsHiddenAndLocal() throws Exception
+    {
+        GetUsersListResponse list = (GetUsersListResponse) session("Administrator", "", "localhost")
+                .doExtendedRequest(new GetUsersListRequest());
+        Vector names = new Vector();
+        for (int i = 0; i < list.getUsersList().size(); i++)
+        {
+            names.add(((BUserInfo) list.getUsersList().get(i)).getName());
+        }
+        assertTrue(names.toString(), names.contains("administrator") && names.contains("macuser"));
+        assertFalse(names.toString(), names.contains(BUsersAdministrator.getBrisqueAdministrator()));
+        assertFalse(names.toString(), names.contains(BUsersAdministrator.getBrisqueSupport()));
+        assertEquals(LDAPResult.NO_SUCH_OBJECT,
+                session(BUsersAdministrator.getBrisqueAdministrator(), "", "otherhost").login().getResultCode());
+    }
+}
