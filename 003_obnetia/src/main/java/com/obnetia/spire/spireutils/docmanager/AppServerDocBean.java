@@ -6,8 +6,8 @@ import com.obnetia.spire.javabase.datasource.DataDoc.SunDataDoc.DataDocFactory;
 
 /**
  * Client of the "AppServer" service, which starts and stops an application's session on a DFE
- * server. The requests are synchronous; their answers come back as Responses (empty when no
- * answer came). In test mode nothing is sent and every request succeeds.
+ * server. The requests are synchronous; their answers come back as Responses (a communication
+ * error status when no answer came). In test mode nothing is sent and every request succeeds.
  */
 public class AppServerDocBean extends DocBean implements DocManagerDefs
 {
@@ -39,21 +39,21 @@ public class AppServerDocBean extends DocBean implements DocManagerDefs
 
     private Response send(IDataDoc request, String hostName)
     {
-        if (testMode)
+        IDataDoc answer = testMode ? null : (hostName == null) ? SendSync(request)
+            : com.obnetia.spire.SoNET.Gates.GatesImpl.GatesFactory.getInstance().CreateGateSynchr(hostName).SendReceive(request, m_defaultTimeOut);
+        if (answer == null)
         {
             try
             {
-                IDataDoc answer = DataDocFactory.getInstance().createDataDoc();
-                answer.getBody().addIDataGroup(RESPONSE, "").addIDataGroup(STATUS, "").addIDataParam(CODE, IResponseStatus.STATUS_OK);
-                return new Response(answer);
+                answer = DataDocFactory.getInstance().createDataDoc();
+                answer.getBody().addIDataGroup(RESPONSE, "").addIDataGroup(STATUS, "").addIDataParam(CODE,
+                    testMode ? IResponseStatus.STATUS_OK : IResponseStatus.STATUS_ComunicationError);
             }
             catch (Exception ex)
             {
                 return new Response();
             }
         }
-        IDataDoc answer = (hostName == null) ? SendSync(request)
-            : com.obnetia.spire.SoNET.Gates.GatesImpl.GatesFactory.getInstance().CreateGateSynchr(hostName).SendReceive(request, m_defaultTimeOut);
         return new Response(answer);
     }
 

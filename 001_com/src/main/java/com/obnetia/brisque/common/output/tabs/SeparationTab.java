@@ -163,9 +163,7 @@ public class SeparationTab extends AbstractOutputTab
 	        	iGetSet.setList("activeVerList" + sn, sepParam.getVersionOnList());
 	        else
 	        	iGetSet.setList("mergeList" + sn, sepParam.GetMergeList());
-	    	// "verList" has no serial suffix, so each pass overwrites it and only the last
-	    	// separation's version list stays.
-	    	iGetSet.setList("verList",sepParam.GetVersionList());
+	    	iGetSet.setList("verList" + sn,sepParam.GetVersionList());
 	    	
 	    	iGetSet.setAttribute("FlexoAlong" + sn, String.valueOf(sepParam.getScaleY()));
 	    	iGetSet.setAttribute("FlexoAround" + sn, String.valueOf(sepParam.getScaleX()));

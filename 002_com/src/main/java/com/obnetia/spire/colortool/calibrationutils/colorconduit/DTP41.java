@@ -184,8 +184,7 @@ public class DTP41 extends StripReader {
                 getMsgForErrorCode(1029), 1029L);
     }
 
-        // The command string chosen above is not used; "0f16cf" is always sent.
-        sendCmdRecvResp("0f16cf", 0);
+        sendCmdRecvResp(comm, 0);
 }
 
     public boolean isSinglePass (int stripId) {

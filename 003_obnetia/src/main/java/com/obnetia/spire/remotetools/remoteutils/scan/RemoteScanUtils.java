@@ -169,7 +169,7 @@ public class RemoteScanUtils
      */
     private void setConnectionInfo(Integer res,Object serverName)
     {
-      if(res != null && res.intValue()  == 0)
+      if(res.intValue()  == 0)
       {
          m_connections.clear();
          loadConnectioList();

@@ -333,9 +333,7 @@ public abstract class BaseRasterPreview {
 		int distanceCounter = 0;
 
 		
-		// The outer loop stops one short of the end, so the last dot never contributes its own
-		// nearest distance, though it still serves as a neighbour for the others.
-		for (int i1 = 0; i1 < dots.size()-1; i1++ )
+		for (int i1 = 0; i1 < dots.size(); i1++ )
 		{
 			Point2D.Double fairDot1 = (Point2D.Double)dots.elementAt(i1);
 			currMinDistance = 1000000D;
@@ -447,7 +445,7 @@ public abstract class BaseRasterPreview {
 		// Second pass: for each dot, keep the nearest neighbour in real units whose screen angle
 		// lies within 2 degrees of the chosen direction, so the mesh is measured along the screen
 		// axis only.
-		for (int i1 = 0; i1 < dots.size()-1; i1++ )
+		for (int i1 = 0; i1 < dots.size(); i1++ )
 		{
 			Point2D.Double fairDot1 = (Point2D.Double)dots.elementAt(i1);
 			currMinDistance = 1000000D;
