@@ -309,8 +309,15 @@ public class BUtils extends Utils
         return ((b[0] & 0xff) << 24) | ((b[1] & 0xff) << 16) | ((b[2] & 0xff) << 8) | (b[3] & 0xff);
     }
 
+    /**
+     * The serialized form of obj; null for no object (the data handlers' end of data) or on failure.
+     */
     public static byte[] writeObjectToByteArray(Object obj)
     {
+        if (obj == null)
+        {
+            return null;
+        }
         try
         {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();

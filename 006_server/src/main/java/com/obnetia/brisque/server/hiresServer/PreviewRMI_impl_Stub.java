@@ -224,7 +224,7 @@ public final class PreviewRMI_impl_Stub extends RemoteStub implements PreviewRMI
               imageRec,
               layoutName
       },
-              -5488426989358942296L);
+              5657792378407114785L);
     } catch (RuntimeException e) {
       throw e;
     } catch (RemoteException e) {
@@ -245,7 +245,7 @@ public final class PreviewRMI_impl_Stub extends RemoteStub implements PreviewRMI
               elementData,
               rectangleD
       },
-              2938851303435242508L);
+              4589921718805811215L);
     } catch (RuntimeException e) {
       throw e;
     } catch (RemoteException e) {
@@ -267,7 +267,7 @@ public final class PreviewRMI_impl_Stub extends RemoteStub implements PreviewRMI
               new Double(angle),
               pageMarksData
       },
-              -2564005824549094671L);
+              -2373987476800138058L);
     } catch (RuntimeException e) {
       throw e;
     } catch (RemoteException e) {
@@ -288,7 +288,7 @@ public final class PreviewRMI_impl_Stub extends RemoteStub implements PreviewRMI
               filesPaths,
               new Boolean(updateMarks)
       },
-              -318426106466199620L);
+              4948989625259454205L);
     } catch (RuntimeException e) {
       throw e;
     } catch (RemoteException e) {
@@ -308,7 +308,7 @@ public final class PreviewRMI_impl_Stub extends RemoteStub implements PreviewRMI
               new Object[]{
               path
       },
-              -4100009624558765712L);
+              -5612636526194605401L);
     } catch (RuntimeException e) {
       throw e;
     } catch (RemoteException e) {
@@ -329,7 +329,7 @@ public final class PreviewRMI_impl_Stub extends RemoteStub implements PreviewRMI
               jobName,
               layoutData
       },
-              3865489585914172972L);
+              3641034209470928026L);
     } catch (RuntimeException e) {
       throw e;
     } catch (RemoteException e) {
@@ -349,7 +349,7 @@ public final class PreviewRMI_impl_Stub extends RemoteStub implements PreviewRMI
               new Object[]{
               path
       },
-              539833995391479652L);
+              333705048793324067L);
     } catch (RuntimeException e) {
       throw e;
     } catch (RemoteException e) {
@@ -369,7 +369,7 @@ public final class PreviewRMI_impl_Stub extends RemoteStub implements PreviewRMI
               new Object[]{
               path
       },
-              5133379856147471705L);
+              2632327510012669966L);
     } catch (RuntimeException e) {
       throw e;
     } catch (RemoteException e) {
@@ -411,7 +411,7 @@ public final class PreviewRMI_impl_Stub extends RemoteStub implements PreviewRMI
               jobName,
               jobData
       },
-              6120411135669776100L))
+              -348631646606063345L))
               .booleanValue();
     } catch (RuntimeException e) {
       throw e;

@@ -124,14 +124,12 @@ public class PrfMigration extends OutputMigration{
     
     // layM must be non-null here, since handleLayoutMode and the label check call equals on it.
     String layM = getItemValue(LAYOUT_MODE);
+    // Read before handleLayoutMode, which deletes the label-once set.
+    String SlugOnce = getItemSetValue(LABEL_ONCE);
     handleLayoutMode(layM);
     
     //Labels on: turn on the "layout" set unless labels moved to the elements
     String slugOn = getItemSetValue(LAYOUT_LABEL_FLAG_ON);
-    // Read before handleLayoutMode? No: handleLayoutMode has already deleted the label-once set by
-    // now, so this reads whatever getItemSetValue returns for a removed key; a null here ends the
-    // method in the catch.
-    String SlugOnce = getItemSetValue(LABEL_ONCE);
     // In auto arrange mode the layout labels stay on only when labels were printed once; otherwise
     // they moved to the element marks.
     if(slugOn.equals(TRUE_STRING) && 

@@ -59,7 +59,7 @@ implements JPEGLoaderInterface, java.rmi.Remote {
             Object $result = ref.invoke(this,
                                         $method_execute_0,
                                         new java.lang.Object[] { $param_ExecutionInterface_1 },
-                                        6469104628695849444L);
+                                        783213252373721697L);
 
             return ((com.obnetia.brisque.javaFE.connector.shared.ExecutionInterface) $result);
         } catch (RuntimeException e) {
@@ -76,7 +76,7 @@ implements JPEGLoaderInterface, java.rmi.Remote {
 	//------------------------------------	
     public boolean loadJPEG(JPEGRequest $param_JPEGRequest_1) throws java.rmi.RemoteException {
         try {
-            Object $result = ref.invoke(this, $method_loadJPEG_1, new java.lang.Object[]{$param_JPEGRequest_1}, 6225851823792166380L);
+            Object $result = ref.invoke(this, $method_loadJPEG_1, new java.lang.Object[]{$param_JPEGRequest_1}, 7363437214457896647L);
             return ((Boolean) $result).booleanValue();
         } catch (RuntimeException e) {
             throw e;
