@@ -106,9 +106,9 @@ public class JobTicketUtils
     }
 
     /**
-     * Adds the steps of treePath (a step with its sub-steps), each from its ANS buffer, before the
-     * main step at index (at the end when there is none). Returns the new instance of the last
-     * step added.
+     * Adds the steps of treePath (a step with its sub-steps), each from its ANS buffer (with no
+     * buffer, a step with its empty JobTicketDescriptionDialog set), before the main step at index
+     * (at the end when there is none). Returns the new instance of the last step added.
      */
     public static synchronized int addStep(int h, String[] treePath, byte[][] data, int dataSize)
     {
@@ -139,6 +139,9 @@ public class JobTicketUtils
             {
                 step = t.doc.createElement(JobTickets.STEP);
                 step.setAttribute("Name", name);
+                Element dlg = t.doc.createElement(PRMSET);
+                dlg.setAttribute("ID", DESCRIPTION_DLG);
+                step.appendChild(dlg);
             }
             step.setAttribute("Instance", String.valueOf(inst));
             t.doc.getDocumentElement().appendChild(step);
@@ -201,13 +204,13 @@ public class JobTicketUtils
     }
 
     /**
-     * The steps among availableSteps whose input would be a file that no earlier step makes. The
-     * stand-in knows of no such files, so every step can take its input where it is added.
+     * The steps among availableSteps whose input would be a file that no earlier step makes: added
+     * before the first main step (currentInstance 0), they take the job's input files.
      */
     public static synchronized String[] computeAddList(int h, String[] availableSteps, int currentInstance)
     {
         JobTickets.get(h).status = JobTickets.BJT_OK;
-        return new String[0];
+        return (currentInstance == 0) ? availableSteps : new String[0];
     }
 
     public static synchronized String[] computeRemoveList(int h, int currentInstance)

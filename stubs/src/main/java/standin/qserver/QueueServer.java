@@ -8,7 +8,8 @@
  * The queue reported is computed here: the operations, stations and devices of the
  * configuration file (the keys that Operations, Stations and Devices read; station "" stands for
  * this machine's name), and one job a file of the jobs folder, waiting at the configuration's
- * job.operation and job.device, its owner and time those of the file. A file that appears or
+ * job.operation and job.device, its owner and time those of the file, its steps those of its
+ * ticket (the file, in the job ticket stand-in's form of standin.bjt). A file that appears or
  * goes away, and the commands cancel (3), suspend (5), resume (6) and priority (4), change the
  * jobs and are sent to every subscriber. No job runs: the job engine is not here.
  *
@@ -36,6 +37,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+
+import javax.xml.xpath.XPathConstants;
+import javax.xml.xpath.XPathFactory;
+
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 public class QueueServer
 {
@@ -255,7 +262,29 @@ public class QueueServer
         {
         }
         job.setProperty("owner", owner);
+        job.setProperty("steps", steps(f));
         return job;
+    }
+
+    /** The steps of a job's ticket (its JobTicketStepsList), "" for a file that is no ticket. */
+    private static String steps(File f)
+    {
+        try
+        {
+            NodeList l = (NodeList)XPathFactory.newInstance().newXPath().evaluate(
+                    "/JobTicket/Step[@Name='JobTicketDescriptionAppl']/PrmSet/List[@Name='JobTicketStepsList']/Item",
+                    new InputSource(f.toURI().toString()), XPathConstants.NODESET);
+            StringBuffer sb = new StringBuffer();
+            for (int i = 0; i < l.getLength(); i++)
+            {
+                sb.append(i > 0 ? "," : "").append(l.item(i).getTextContent());
+            }
+            return sb.toString();
+        }
+        catch (Exception e)
+        {
+            return "";
+        }
     }
 
     /** A job command of BCenter: "mt", "j.count", "j.N.filename" (and "after" for priority). */

@@ -65,6 +65,10 @@ public class ExampleHost extends JFrame implements Observer {
     }
 
     public static void main(String[] args) throws Exception {
+        if (args.length < 3) {
+            System.err.println("usage: ExampleHost dfeHost user password [descriptionFile [proxyClass]]");
+            System.exit(1);
+        }
         String desc = args.length > 3 ? args[3] : "proxy.desc";
         String cls = args.length > 4 ? args[4] : "com.obnetia.brisque.javaFE.dfeproxy.BrisqueDFEProxy";
         UDFE_DFEProxy proxy = (UDFE_DFEProxy) Class.forName(cls)

@@ -23,12 +23,12 @@ import org.junit.Test;
  * dialog that dlgsPackages.properties names, filled from the job ticket; leaving the step saves
  * the dialog's values into the job ticket. The job ticket is read from a local file (the
  * editor's Tantalus mode), so no server is needed; the job ticket library is the stand-in of
- * stubs/native (java.library.path).
+ * stubs/native (java.library.path). Steps added to a new ticket are shown and keep their
+ * dialogs' values the same way.
  */
 public class JobTicketEditorTest
 {
-    @Test
-    public void selectedStepOpensItsDialogAndSavesIt() throws Exception
+    private static BCenter center()
     {
         BCenter bCenter = new BCenter(null);
         Properties operations = new Properties();
@@ -39,6 +39,13 @@ public class JobTicketEditorTest
         operations.setProperty("o.2.dname", "Hold");
         bCenter.initOperations(operations);
         bCenter.updateData("Preferences", null);
+        return bCenter;
+    }
+
+    @Test
+    public void selectedStepOpensItsDialogAndSavesIt() throws Exception
+    {
+        BCenter bCenter = center();
 
         JobTicketEditor jte = new JobTicketEditor();
         jte.tantalusSupport = true;
@@ -63,6 +70,28 @@ public class JobTicketEditorTest
         logic.bJobTicket.setToStep("Compress", 0);
         logic.bJobTicket.setToChild("PrmSet", "JobTicketDescriptionDialog", false);
         assertEquals("book.zip", logic.bJobTicket.getAttrHandler().getText("FileName", false));
+    }
+
+    @Test
+    public void stepsAddedToANewTicketKeepTheirDialogsValues() throws Exception
+    {
+        JobTicketEditor jte = new JobTicketEditor();
+        JTELogic logic = new JTELogic(jte, "Untitled Template", JTELogic.CREATING_JTT, center(), "");
+        logic.addStep("Compress", 0);
+        logic.addStep("JTHold", 1);
+        JTEPanel panel = new JTEPanel(logic);
+        jte.jtePanel = panel;
+        panel.expandButton.doClick();
+
+        assertEquals(2, panel.getStepsManager().getSteps().size());
+        selectAndWait(panel, (Step)panel.getStepsManager().getSteps().elementAt(0));
+        findField(panel.getDialog().getDlgPanel(), "").setText("new.zip");
+        selectAndWait(panel, (Step)panel.getStepsManager().getSteps().elementAt(1));
+        assertTrue(panel.getDialog() instanceof HoldDlg);
+
+        logic.bJobTicket.setToStep("Compress", 0);
+        logic.bJobTicket.setToChild("PrmSet", "JobTicketDescriptionDialog", false);
+        assertEquals("new.zip", logic.bJobTicket.getAttrHandler().getText("FileName", false));
     }
 
     private static void selectAndWait(JTEPanel panel, Step step) throws InterruptedException

@@ -33,6 +33,11 @@ public class BMonitor extends AbstractBApplication implements BClientConstants {
     private JPanel panel;
     private MonitorModel model;
 
+    /** The desktop's monitor palette (BApplication.properties, MONITOR): the jobs of no process. */
+    public BMonitor() {
+        this(null, "");
+    }
+
     public BMonitor(BCenter bCenter, String processGUID) {
         this.bCenter = bCenter;
         this.processGUID = processGUID;
@@ -59,6 +64,7 @@ public class BMonitor extends AbstractBApplication implements BClientConstants {
     }
 
     public void initApp(Object[] args) {
+        model.update();
     }
 
     public String getAppID() {
