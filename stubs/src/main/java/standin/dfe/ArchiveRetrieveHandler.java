@@ -14,7 +14,6 @@ import com.obnetia.spire.javabase.datasource.DataDoc.SunDataDoc.DataDocFactory;
 import com.obnetia.spire.javabase.datasource.DataDoc.SunDataDoc.DataDocUtils;
 
 import java.io.File;
-import java.util.List;
 
 public class ArchiveRetrieveHandler extends DfeHandler
 {
@@ -65,17 +64,7 @@ public class ArchiveRetrieveHandler extends DfeHandler
 
     private boolean archive(String jtName, String cabinet) throws Exception
     {
-        IDataGroup found = null;
-        for (List<IDataGroup> queue : getState().queues.values())
-        {
-            for (IDataGroup job : queue)
-            {
-                if (jtName != null && jtName.equals(job.getStringParamValue("JTName", null)))
-                {
-                    found = job;
-                }
-            }
-        }
+        IDataGroup found = getState().jobOfTicket(jtName);
         if (found == null)
         {
             return false;
@@ -99,25 +88,11 @@ public class ArchiveRetrieveHandler extends DfeHandler
         {
             return false;
         }
-        int id = 0;
-        for (List<IDataGroup> queue : getState().queues.values())
-        {
-            for (IDataGroup j : queue)
-            {
-                try
-                {
-                    id = Math.max(id, Integer.parseInt(j.getAttribute("JobID")));
-                }
-                catch (RuntimeException notNumber)
-                {
-                }
-            }
-        }
-        job.setAttribute("JobID", String.valueOf(id + 1));
+        job.setAttribute("JobID", getState().newJobID());
         job.GetParamByRelPath("Cookie\\QueueID").setValue("Storage");
         getState().queues.get("Storage").add(job);
         DfeRequest.child(DfeRequest.child(update, "Storage"), "EventAdd").addByCopy(job);
-        DfeServer.log("job " + job.getStringParamValue("JTName", null) + " retrieved from " + cabinet + " as job " + (id + 1));
+        DfeServer.log("job " + job.getStringParamValue("JTName", null) + " retrieved from " + cabinet + " as job " + job.getAttribute("JobID"));
         return true;
     }
 }

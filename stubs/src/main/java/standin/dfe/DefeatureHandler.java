@@ -1,6 +1,7 @@
 /*
  * DFE server stand-in (see DfeServer): the "Defeature" FUNCTIONs of DefeatureDocBean, answered
- * from the features and the server state of DfeState.
+ * from the features (defeature.txt) and the server state of DfeState; a change of the server's
+ * state (a shutdown, StartStopHandler) is sent to every client.
  */
 package standin.dfe;
 

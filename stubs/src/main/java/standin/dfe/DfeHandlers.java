@@ -37,5 +37,12 @@ final class DfeHandlers
         server.register(new AppServerHandler());
         server.register(new ScanHandler());
         server.register(new ImpositionTemplateHandler());
+        server.register(new DuplicateHandler());
+        server.register(new ImportJobsHandler());
+        server.register(new GradationHandler());
+        for (String service : new String[] {"ExportAsPDF2Go", "PDLPreview", "PdfPreflight", "PrinterSimulator"})
+        {
+            server.register(new NotRenderedHandler(service));
+        }
     }
 }

@@ -4,11 +4,13 @@
  * the workspace's SoNET socket connector connects (localhost, the port that the connector's
  * configuration names), reads each request in the connector's own framing (SimpleDimeRecord's
  * UTF-16LE records) into the project's own DataDoc, and answers each FUNCTION from the state that
- * it keeps (DfeState: users, configuration, resources, queues, jobs, alerts, preferences,
- * progress), which later requests change. No canned responses.
+ * it keeps (DfeState: users, configuration, resources, queues and their jobs, job tickets, alerts,
+ * logs), which later requests change. No canned responses.
  *
  * Each doc bean's FUNCTIONs ("Service.Function") are answered by a handler of its own
- * (DfeHandler), registered in DfeHandlers. See /work/devtools/notes/DFE-STANDIN.md.
+ * (DfeHandler), registered in DfeHandlers. Where the real server renders, analyses or simulates
+ * (PDF export, PDL previews, PDF analysis, the printer simulator), the stand-in answers in the form
+ * that the client reads, with a failure that the client handles (NotRenderedHandler).
  *
  * Usage: java standin.dfe.DfeServer [-port N] [-data DIR]
  *   -port  the port to listen on; by default the one that the connector's configuration names
@@ -26,6 +28,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -107,7 +110,8 @@ public class DfeServer
         }
     }
 
-    public void stop()
+    /** Stops listening and ends every session. */
+    public synchronized void stop()
     {
         try
         {
@@ -123,11 +127,26 @@ public class DfeServer
         {
             session.close();
         }
+        notifyAll();
     }
 
+    /** Waits until the server is stopped (a shutdown without restart, see StartStopHandler). */
+    public synchronized void waitForStop() throws InterruptedException
+    {
+        while (serverSocket != null && !serverSocket.isClosed())
+        {
+            wait();
+        }
+    }
+
+    /** A session's connection ended: the job tickets that it read for change are free again. */
     void sessionClosed(DfeSession session)
     {
         sessions.remove(session);
+        synchronized (state)
+        {
+            state.lockedTickets.values().removeAll(Collections.singleton(session));
+        }
         log("client disconnected");
     }
 
@@ -197,10 +216,7 @@ public class DfeServer
         DfeServer server = new DfeServer(new DfeState(new File(data)));
         int listening = server.start(port);
         log("listening on localhost:" + listening + ", state from " + new File(data).getAbsolutePath());
-        Object forever = new Object();
-        synchronized (forever)
-        {
-            forever.wait();
-        }
+        server.waitForStop();
+        log("stopped");
     }
 }

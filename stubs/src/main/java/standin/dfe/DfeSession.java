@@ -31,8 +31,6 @@ public class DfeSession implements Runnable
     private final Socket socket;
     private final InputStream input;
     private final OutputStream output;
-    /** What the client told the server in its requests (access level after a login, ...). */
-    private String accessLevel = null;
 
     DfeSession(DfeServer server, Socket socket) throws IOException
     {
@@ -45,16 +43,6 @@ public class DfeSession implements Runnable
     public DfeServer getServer()
     {
         return server;
-    }
-
-    public String getAccessLevel()
-    {
-        return accessLevel;
-    }
-
-    public void setAccessLevel(String accessLevel)
-    {
-        this.accessLevel = accessLevel;
     }
 
     public void run()

@@ -30,11 +30,14 @@ public class DfeState
         /** Empty: the level needs no password. */
         public String password;
         public final Set<String> denied = new LinkedHashSet<String>();
+        /** An internal account: the programs' loaders log in with it; the login frame lists it not. */
+        public final boolean internal;
 
-        User(String accessLevel, String password)
+        User(String accessLevel, String password, boolean internal)
         {
             this.accessLevel = accessLevel;
             this.password = password;
+            this.internal = internal;
         }
 
         public boolean needsPassword()
@@ -61,21 +64,19 @@ public class DfeState
     public final Map<String, List<IDataGroup>> queues = new LinkedHashMap<String, List<IDataGroup>>();
     /**
      * jobtickets.xml: the job tickets by job ticket name (JTName), each the group of its values
-     * (see JobTicketHandler); the names of the tickets read for change and not yet saved.
+     * (see JobTicketHandler); the tickets read for change and not yet saved, each with the session
+     * that read it.
      */
     public final Map<String, IDataGroup> jobTickets = new LinkedHashMap<String, IDataGroup>();
-    public final Set<String> lockedTickets = new LinkedHashSet<String>();
+    public final Map<String, DfeSession> lockedTickets = new LinkedHashMap<String, DfeSession>();
     /** Queue name ("Print", "Process") to "Suspended" or "Resumed". */
     public final Map<String, String> queueStates = new LinkedHashMap<String, String>();
     /** alerts.xml: the alert groups, oldest first. */
     public final List<IDataGroup> alerts = new ArrayList<IDataGroup>();
     /** The server's state: "OK", "PrepareForShutdown" or "Shutdown". */
     public String serverState = "OK";
-    /**
-     * The running progress indicators by ProgressIndicatorID (1 processing, 2 printing...): each a
-     * map of the values of its group (CurrentPercent, JobName, NumberOfPages...).
-     */
-    public final Map<Integer, Map<String, Object>> progress = new LinkedHashMap<Integer, Map<String, Object>>();
+    /** The gradation tables saved by the gradation tool, by name (see GradationHandler). */
+    public final Map<String, IDataGroup> gradationTables = new LinkedHashMap<String, IDataGroup>();
 
     /** messages.txt: the message viewer's log, oldest first (see MessageViewerHandler). */
     public final List<String[]> messages = new ArrayList<String[]>();
@@ -118,7 +119,7 @@ public class DfeState
         spotColors = readDoc("spotcolors.xml");
         for (String[] f : readTable("users.txt"))
         {
-            User user = new User(f[0], f.length > 1 ? f[1] : "");
+            User user = new User(f[0], f.length > 1 ? f[1] : "", f.length > 3 && f[3].equals("internal"));
             if (f.length > 2)
             {
                 for (String p : f[2].split(","))
@@ -184,19 +185,6 @@ public class DfeState
         ScanHandler.load(this);
     }
 
-    /** The queue holding the job, or null. */
-    public String queueOf(String jobID)
-    {
-        for (Map.Entry<String, List<IDataGroup>> queue : queues.entrySet())
-        {
-            if (job(queue.getKey(), jobID) != null)
-            {
-                return queue.getKey();
-            }
-        }
-        return null;
-    }
-
     /** The job of that id in the queue, or null. */
     public IDataGroup job(String queue, String jobID)
     {
@@ -214,6 +202,40 @@ public class DfeState
         return null;
     }
 
+    /**
+     * Puts job at the end of the queue as a new job: a new JobID; the JTName name, or name with
+     * _1, _2... before its extension when a job or ticket has that name (the JobName is the JTName
+     * without its extension, the JobDisplayName the JTName); SubmitTime now; and a copy of ticket
+     * (when not null) as its job ticket.
+     */
+    public void addJob(String queue, IDataGroup job, String name, IDataGroup ticket) throws Exception
+    {
+        int dot = name.lastIndexOf('.') > 0 ? name.lastIndexOf('.') : name.length();
+        String jtName = name;
+        for (int i = 1; jobTickets.containsKey(jtName) || jobOfTicket(jtName) != null; i++)
+        {
+            jtName = name.substring(0, dot) + "_" + i + name.substring(dot);
+        }
+        String jobName = jtName.substring(0, jtName.length() - (name.length() - dot));
+        job.setAttribute("JobID", newJobID());
+        for (String param : new String[] {"JobName", "JTName", "JobDisplayName", "SubmitTime"})
+        {
+            job.deleteIDataParamByName(param);
+        }
+        job.addIDataParam("JobName", jobName);
+        job.addIDataParam("JTName", jtName);
+        job.addIDataParam("JobDisplayName", jtName);
+        job.addIDataParam("SubmitTime", Calendar.getInstance());
+        queues.get(queue).add(job);
+        if (ticket != null)
+        {
+            IDataGroup copy = DataDocUtils.createIDataGroup(jtName, "");
+            copy.copyContentFrom(ticket);
+            copy.setIDataParamValue("JobNameForDisplay", jobName);
+            jobTickets.put(jtName, copy);
+        }
+    }
+
     /** The jobs that the process and print queues hold. */
     public int runningJobs()
     {
@@ -226,9 +248,40 @@ public class DfeState
         return count;
     }
 
-    public File getDataDir()
+    /** The job whose JTName is jtName, in any queue; null when there is none. */
+    public IDataGroup jobOfTicket(String jtName)
     {
-        return dataDir;
+        for (List<IDataGroup> jobs : queues.values())
+        {
+            for (IDataGroup job : jobs)
+            {
+                if (jtName != null && jtName.equals(job.getStringParamValue("JTName", null)))
+                {
+                    return job;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A JobID that no job has: one more than the highest. */
+    public String newJobID()
+    {
+        int id = 0;
+        for (List<IDataGroup> jobs : queues.values())
+        {
+            for (IDataGroup job : jobs)
+            {
+                try
+                {
+                    id = Math.max(id, Integer.parseInt(job.getAttribute("JobID")));
+                }
+                catch (RuntimeException notNumber)
+                {
+                }
+            }
+        }
+        return String.valueOf(id + 1);
     }
 
     /**

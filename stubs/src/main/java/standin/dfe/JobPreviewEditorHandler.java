@@ -23,7 +23,7 @@ public class JobPreviewEditorHandler extends DfeHandler
     {
         String name = request.getName();
         String jtName = request.getString("JTName");
-        IDataGroup job = findJob(jtName);
+        IDataGroup job = getState().jobOfTicket(jtName);
         if (name.equals("GetJobStructure"))
         {
             IDataGroup event = request.event("EventJobStructure");
@@ -95,22 +95,6 @@ public class JobPreviewEditorHandler extends DfeHandler
             return true;
         }
         return false;
-    }
-
-    /** The job whose JTName is jtName, in any queue; null when there is none. */
-    private IDataGroup findJob(String jtName)
-    {
-        for (List<IDataGroup> queue : getState().queues.values())
-        {
-            for (IDataGroup job : queue)
-            {
-                if (jtName != null && jtName.equals(job.getStringParamValue("JTName", null)))
-                {
-                    return job;
-                }
-            }
-        }
-        return null;
     }
 
     private static String value(String s)

@@ -1,8 +1,10 @@
 /*
  * DFE server stand-in (see DfeServer): the "JobTicket" FUNCTIONs of JobTicketDocBean, answered
  * from the job tickets of DfeState (stubs/dfe/jobtickets.xml, one group of values a job ticket
- * name). A ticket read FORCHANGE is kept for its reader until it is saved or cancelled; a ticket
- * with a Password value opens only with that password.
+ * name). A ticket read FORCHANGE is kept for the session that read it (which may read it so
+ * again) until that session saves or cancels it or its connection ends; a ticket with a Password
+ * value opens only with that password. Save & Submit (SaveFlow Save_Submit) also submits each
+ * saved job of the storage to the queue it runs in, as the storage's Submit does (QueueHandler).
  */
 package standin.dfe;
 
@@ -21,7 +23,7 @@ public class JobTicketHandler extends DfeHandler
         return "JobTicket";
     }
 
-    public boolean handle(DfeRequest request)
+    public boolean handle(DfeRequest request) throws Exception
     {
         if (request.getName().equals("GetJobTicket"))
         {
@@ -60,7 +62,8 @@ public class JobTicketHandler extends DfeHandler
                 request.status(request.reply(), WRONG_PASSWORD, "wrong password for " + name);
                 return;
             }
-            if (forChange && getState().lockedTickets.contains(name))
+            DfeSession owner = getState().lockedTickets.get(name);
+            if (forChange && owner != null && owner != request.getSession())
             {
                 request.status(request.reply(), JOB_IN_USE, name + " is in use");
                 return;
@@ -72,18 +75,22 @@ public class JobTicketHandler extends DfeHandler
         jobs.rewindGroups();
         for (IDataGroup job = jobs.nextIDataGroup(); forChange && job != null; job = jobs.nextIDataGroup())
         {
-            getState().lockedTickets.add(getString(job, "JTName"));
+            getState().lockedTickets.put(getString(job, "JTName"), request.getSession());
         }
         request.status(request.reply(), 0, "");
     }
 
     /**
      * Takes each JOB's JOB_DATA values into its ticket (not for Cancel), gives the ticket back,
-     * and answers a JOB group with SaveStatus 0 per job.
+     * and answers a JOB group with SaveStatus 0 per job; for Save_Submit, submits the saved jobs
+     * of the storage (pushed as "QUEUE").
      */
-    void saveJobTicket(DfeRequest request)
+    void saveJobTicket(DfeRequest request) throws Exception
     {
         boolean cancel = "Cancel".equals(request.getString("SaveFlow"));
+        boolean submit = "Save_Submit".equals(request.getString("SaveFlow"));
+        QueueHandler queues = (QueueHandler)getServer().getHandler("Queue");
+        IDataGroup update = QueueHandler.update();
         IDataGroup jobs = request.getRequest();
         IDataGroup data = request.data();
         jobs.rewindGroups();
@@ -113,8 +120,18 @@ public class JobTicketHandler extends DfeHandler
             }
             getState().lockedTickets.remove(name);
             data.addIDataGroup("JOB", "").addIDataParam("SaveStatus", saveStatus);
+            String id = getString(job, "JobID");
+            IDataGroup stored = (id == null) ? null : getState().job("Storage", id);
+            if (submit && saveStatus == 0 && stored != null)
+            {
+                queues.transfer(stored, "Storage", QueueHandler.runQueue(stored), QueueHandler.STATE_WAITING, update);
+            }
         }
         request.status(request.reply(), 0, "");
+        if (submit)
+        {
+            push(QueueHandler.GUID, request.getFunction(), update);
+        }
     }
 
     static String getString(IDataGroup group, String name)

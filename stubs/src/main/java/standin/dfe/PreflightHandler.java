@@ -1,13 +1,15 @@
 /*
  * DFE server stand-in (see DfeServer): the "PreFlight" FUNCTIONs of PreflightDocBean. The stand-in
- * reads no job content: a job's report (JTPath = the job's JTName) says when it was made; its fonts
- * check lists the fonts that the job's history reports as substituted (FontSubstitute messages of
- * jobhistory.txt: missing fonts); high resolution images and spot colors were not checked
- * (Defined FALSE), with no exceptions.
+ * reads no job content: a job's report (JTPath = the job's JTName) says when it was made, and each
+ * check is Defined as the job's ticket asks for it (CheckHi_Res, CheckColor, CheckFonts of
+ * jobtickets.xml, which the job parameters save): the fonts check lists the fonts that the job's
+ * history reports as substituted (FontSubstitute messages of jobhistory.txt: missing fonts); the
+ * high resolution images and spot colours checks find nothing missing; no exceptions.
  */
 package standin.dfe;
 
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
+import com.obnetia.spire.javabase.datasource.DataDoc.IDataParam;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -26,16 +28,19 @@ public class PreflightHandler extends DfeHandler
         {
             return false;
         }
+        String jtName = request.getString("JTPath");
+        IDataGroup ticket = (jtName == null) ? null : getState().jobTickets.get(jtName);
         IDataGroup data = request.data();
         data.addIDataParam("CreateTime", Calendar.getInstance());
         IDataGroup elements = data.addIDataGroup("ElementList", "");
-        elements.addIDataGroup("HiRes", "").setAttribute("Defined", "FALSE");
-        elements.addIDataGroup("SpotColors", "").setAttribute("Defined", "FALSE");
+        elements.addIDataGroup("HiRes", "").setAttribute("Defined", checked(ticket, "CheckHi_Res"));
+        elements.addIDataGroup("SpotColors", "").setAttribute("Defined", checked(ticket, "CheckColor"));
         IDataGroup fonts = elements.addIDataGroup("Fonts", "");
-        fonts.setAttribute("Defined", "TRUE");
+        fonts.setAttribute("Defined", checked(ticket, "CheckFonts"));
         fonts.setAttribute("GT", "ValueList");
         fonts.setAttribute("INFOT", "FontsInfo");
-        List<String> missing = substitutedFonts(jobID(request.getString("JTPath")));
+        IDataGroup job = getState().jobOfTicket(jtName);
+        List<String> missing = substitutedFonts(job == null ? null : job.getAttribute("JobID"));
         for (int i = 0; i < missing.size(); i++)
         {
             IDataGroup font = fonts.addIDataGroup("FontsInfo", "");
@@ -48,20 +53,11 @@ public class PreflightHandler extends DfeHandler
         return true;
     }
 
-    /** The JobID of the job whose JTName is jtName, in any queue; null when there is none. */
-    private String jobID(String jtName)
+    /** "TRUE" when the ticket asks for the check, else "FALSE". */
+    private static String checked(IDataGroup ticket, String check)
     {
-        for (List<IDataGroup> queue : getState().queues.values())
-        {
-            for (IDataGroup job : queue)
-            {
-                if (jtName != null && jtName.equals(job.getStringParamValue("JTName", null)))
-                {
-                    return job.getAttribute("JobID");
-                }
-            }
-        }
-        return null;
+        IDataParam p = (ticket == null) ? null : ticket.getIDataParamByName(check);
+        return (p != null && p.getBooleanValue()) ? "TRUE" : "FALSE";
     }
 
     /** The fonts of the job's FontSubstitute history messages (parameters: job name, font). */

@@ -2,7 +2,10 @@
  * DFE server stand-in (see DfeServer): the "Queue" FUNCTIONs of QueueDocBean, answered from the
  * queues of DfeState. A change is sent to every client as an update of the "QUEUE" GUID: under
  * DATA, a group per queue holding EventAdd (job groups), EventDelete (JobID parameters),
- * EventQueueState (State) or EventPositionChanged (JobID, BeforeJobID).
+ * EventQueueState (State) or EventPositionChanged (JobID, BeforeJobID). A job submitted from the
+ * storage (Move, RushJob, and JobTicketHandler's Save & Submit) goes to the queue it runs in: a
+ * processed job (JobDataType 16) to Print, any other to Process; RushJob puts it at the top as a
+ * rush job. The stand-in keeps no thumbnails: DeleteThumbnails has none to delete.
  */
 package standin.dfe;
 
@@ -20,8 +23,11 @@ public class QueueHandler extends DfeHandler
     public static final String GUID = "QUEUE";
     /** The JobState that a job gets in Storage after an abort. */
     public static final int STATE_ABORTED = 3;
-    /** The JobState that a job moved into Storage gets (a queue's job is waiting, 9). */
+    /** The JobState that a job moved into Storage gets. */
     public static final int STATE_HELD = 4;
+    /** The JobState of a job waiting in the process or print queue, and of a rush job there. */
+    public static final int STATE_WAITING = 9;
+    public static final int STATE_RUSH = 11;
 
     public String getService()
     {
@@ -73,39 +79,53 @@ public class QueueHandler extends DfeHandler
                 IDataGroup job = getState().job(from, id);
                 if (job != null && getState().queues.containsKey(to))
                 {
-                    getState().queues.get(from).remove(job);
-                    DfeRequest.child(DfeRequest.child(update, from), "EventDelete").addIDataParam("JobID", id);
-                    job.getIDataParamByName("JobState").setValue(name.equals("AbortJob") ? STATE_ABORTED
-                        : to.equals("Storage") ? STATE_HELD : 9);
-                    job.GetParamByRelPath("Cookie\\QueueID").setValue(to);
-                    getState().queues.get(to).add(job);
-                    DfeRequest.child(DfeRequest.child(update, to), "EventAdd").addByCopy(job);
+                    transfer(job, from, to, name.equals("AbortJob") ? STATE_ABORTED
+                        : to.equals("Storage") ? STATE_HELD : STATE_WAITING, update);
                 }
             }
             push(GUID, request.getFunction(), update);
             return true;
         }
-        if (name.equals("ChangePosition") || name.equals("RushJob"))
+        if (name.equals("ChangePosition"))
         {
-            boolean rush = name.equals("RushJob");
             String queue = request.getString("QueueName");
+            String id = request.getString("JobID");
             IDataGroup update = update();
-            List<String> ids = rush ? jobIDs(request) : Collections.singletonList(request.getString("JobID"));
+            positionChanged(update, queue, id, move(queue, id, request.getString("Action"), request.getString("BeforeJobID")));
+            push(GUID, request.getFunction(), update);
+            return true;
+        }
+        if (name.equals("RushJob"))
+        {
+            // last first, each to the top: the jobs keep their order; one update a job, since a
+            // queue's group carries one EventPositionChanged
+            String queue = request.getString("QueueName");
+            List<String> ids = jobIDs(request);
+            Collections.reverse(ids);
             for (String id : ids)
             {
-                String before = rush ? null : move(queue, id, request.getString("Action"), request.getString("BeforeJobID"));
-                if (rush)
+                IDataGroup job = getState().job(queue, id);
+                if (job != null)
                 {
-                    before = move(queue, id, "PromoteToTop", null);
-                }
-                if (before != null)
-                {
-                    IDataGroup changed = DfeRequest.child(update, queue).addIDataGroup("EventPositionChanged", "");
-                    changed.addIDataParam("JobID", id);
-                    changed.addIDataParam("BeforeJobID", before);
+                    IDataGroup update = update();
+                    String runsIn = queue;
+                    if (queue.equals("Storage"))
+                    {
+                        runsIn = transfer(job, queue, runQueue(job), STATE_RUSH, update);
+                    }
+                    else
+                    {
+                        job.getIDataParamByName("JobState").setValue(STATE_RUSH);
+                        DfeRequest.child(DfeRequest.child(update, queue), "EventModify").addByCopy(job);
+                    }
+                    positionChanged(update, runsIn, id, move(runsIn, id, "PromoteToTop", null));
+                    push(GUID, request.getFunction(), update);
                 }
             }
-            push(GUID, request.getFunction(), update);
+            return true;
+        }
+        if (name.equals("DeleteThumbnails"))
+        {
             return true;
         }
         if (name.equals("ChangeQueueState"))
@@ -124,9 +144,42 @@ public class QueueHandler extends DfeHandler
         return false;
     }
 
-    private static IDataGroup update() throws Exception
+    static IDataGroup update() throws Exception
     {
         return DataDocUtils.createIDataGroup("DATA", "");
+    }
+
+    /** The queue that the job runs in when it leaves the storage. */
+    static String runQueue(IDataGroup job)
+    {
+        return job.getIDataParamByName("JobDataType").getIntValue() == 16 ? "Print" : "Process";
+    }
+
+    /**
+     * Moves the job from its queue to the end of the queue to, with the JobState state; the change
+     * goes into update. Returns to.
+     */
+    String transfer(IDataGroup job, String from, String to, int state, IDataGroup update)
+    {
+        getState().queues.get(from).remove(job);
+        DfeRequest.child(DfeRequest.child(update, from), "EventDelete").addIDataParam("JobID", job.getAttribute("JobID"));
+        job.getIDataParamByName("JobState").setValue(state);
+        job.GetParamByRelPath("Cookie\\QueueID").setValue(to);
+        getState().queues.get(to).add(job);
+        DfeRequest.child(DfeRequest.child(update, to), "EventAdd").addByCopy(job);
+        DfeServer.log("job " + job.getAttribute("JobID") + " moved from " + from + " to " + to + " (JobState " + state + ")");
+        return to;
+    }
+
+    /** The job's new place in update, when it moved (before: see move). */
+    private static void positionChanged(IDataGroup update, String queue, String id, String before)
+    {
+        if (before != null)
+        {
+            IDataGroup changed = DfeRequest.child(update, queue).addIDataGroup("EventPositionChanged", "");
+            changed.addIDataParam("JobID", id);
+            changed.addIDataParam("BeforeJobID", before);
+        }
     }
 
     /** The JobID parameters of the request's Jobs group. */

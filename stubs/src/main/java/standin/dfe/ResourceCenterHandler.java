@@ -1,15 +1,19 @@
 /*
  * DFE server stand-in (see DfeServer): the "ResourceCenter" FUNCTIONs of ResourceCenterDocBean that
- * the DFE monitor and the resource center's printers sheet send, answered from the virtual printers
- * that the stand-in holds as the resource VirtualPrinters (resources.xml: VPInfo groups with the
- * tags of VPCommonDefs; the import dialog lists the same resource): GetVirtualPrinters,
- * DeleteVirtualPrinters (answered as EventVirtualPrintersModified, and the resource is pushed
- * changed), GetDefaultFont, GetInstallationDate, GetEmulationMethod.
+ * the DFE monitor and the resource center send. The virtual printers are the resource
+ * VirtualPrinters (resources.xml: VPInfo groups with the tags of VPCommonDefs; the import dialog
+ * lists the same resource): GetVirtualPrinters, DeleteVirtualPrinters (answered as
+ * EventVirtualPrintersModified, and the resource is pushed changed). The installation's values are
+ * those of the configuration's SERVER_INFO (configuration.xml): GetDefaultFont (DefaultFonts:
+ * Latin, Kanji), SetDefaultFont (sets the font of its FontLibrary, 0 Latin, 1 Kanji, and tells
+ * every client with EventSetDefaultFont), GetInstallationDate, GetEmulationMethod.
  */
 package standin.dfe;
 
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataParam;
+import com.obnetia.spire.javabase.datasource.DataDoc.SunDataDoc.DataDocUtils;
+import com.obnetia.spire.spireutils.docmanager.DocManagerDefs;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -63,27 +67,30 @@ public class ResourceCenterHandler extends DfeHandler
             ((TemplatesHandler)getServer().getHandler("Resources")).templateChanged(printers);
             return true;
         }
+        IDataGroup serverInfo = getState().configuration.getBody().getIDataGroupByName("SERVER_INFO");
         if (name.equals("GetDefaultFont"))
         {
             IDataGroup response = request.reply();
             request.status(response, 0, "");
-            IDataGroup fonts = response.addIDataGroup("DefaultFonts", "");
-            fonts.addIDataParam("Latin", "Courier");
-            fonts.addIDataParam("Kanji", "");
+            response.addByCopy(serverInfo.getIDataGroupByName("DefaultFonts"));
             return true;
         }
-        if (name.equals("GetInstallationDate"))
+        if (name.equals("SetDefaultFont"))
+        {
+            String library = "1".equals(request.getString("FontLibrary")) ? "Kanji" : "Latin";
+            serverInfo.getIDataGroupByName("DefaultFonts").setIDataParamValue(library, request.getString("FontName"));
+            IDataGroup data = DataDocUtils.createIDataGroup("DATA", "");
+            IDataGroup event = data.addIDataGroup("EventSetDefaultFont", "");
+            event.addIDataParam("FontName", request.getString("FontName"));
+            event.addIDataParam("FontLibrary", library.equals("Kanji") ? 1 : 0);
+            push(DocManagerDefs.GUID_RESOURCES_CENTER, request.getFunction(), data);
+            return true;
+        }
+        if (name.equals("GetInstallationDate") || name.equals("GetEmulationMethod"))
         {
             IDataGroup response = request.reply();
             request.status(response, 0, "");
-            response.addIDataParam("InstallationDate", "01/01/2026");
-            return true;
-        }
-        if (name.equals("GetEmulationMethod"))
-        {
-            IDataGroup response = request.reply();
-            request.status(response, 0, "");
-            response.addIDataParam("EmulationMethod", 0);
+            response.addByCopy(serverInfo.getIDataParamByName(name.substring(3)));
             return true;
         }
         return false;

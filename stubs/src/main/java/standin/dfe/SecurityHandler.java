@@ -1,6 +1,8 @@
 /*
  * DFE server stand-in (see DfeServer): the "Security" FUNCTIONs of SecurityDocBean, answered from
- * the users and permissions of DfeState.
+ * the users and permissions of DfeState (users.txt, permissions.txt). GetLoginInfo lists the
+ * access levels, without the internal accounts (the one that the programs' loaders log in with);
+ * Login checks the level's password.
  */
 package standin.dfe;
 
@@ -28,12 +30,16 @@ public class SecurityHandler extends DfeHandler
         return false;
     }
 
-    /** One LoginInfo group an access level, with AccessLevel and NeedPassword. */
+    /** One LoginInfo group an access level that is not internal, with AccessLevel and NeedPassword. */
     private void getLoginInfo(DfeRequest request)
     {
         IDataGroup response = request.reply();
         for (DfeState.User user : getState().users.values())
         {
+            if (user.internal)
+            {
+                continue;
+            }
             IDataGroup info = response.addIDataGroup("LoginInfo", "");
             info.addIDataParam("AccessLevel", user.accessLevel);
             info.addIDataParam("NeedPassword", user.needsPassword());
@@ -54,24 +60,12 @@ public class SecurityHandler extends DfeHandler
         }
         DfeState.User user = level == null ? null : getState().users.get(level);
         boolean granted = user != null && (!user.needsPassword() || user.password.equals(password));
-        // The programs' loaders log in as "administrator" without the user: 001's apploader
-        // ApplicationLoader (the programs the server starts itself, Spire.RunApplication, on the
-        // ports of the request file it wrote) with an empty password ("$$"), 003's utils
-        // ApplicationLoader (the standalone tools) with the code's PASSWORD_PLACEHOLDER; the
-        // stand-in accepts what the code sends and lets them in as Administrator. (h002tools)
-        if (user == null && "administrator".equals(level)
-            && ("".equals(password) || "PASSWORD_PLACEHOLDER".equals(password)))
-        {
-            user = getState().users.get("Administrator");
-            granted = user != null;
-        }
 
         IDataGroup response = request.reply();
         response.addIDataParam("LoginStatus", granted);
         response.addIDataParam("AccessLevel", level == null ? "" : level);
         if (granted)
         {
-            request.getSession().setAccessLevel(level);
             IDataGroup permitions = response.addIDataGroup("Permitions", "");
             for (String permission : getState().permissions)
             {

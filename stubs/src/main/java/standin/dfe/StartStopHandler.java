@@ -1,7 +1,12 @@
 /*
- * DFE server stand-in (see DfeServer): the "StartStopManager" FUNCTIONs of StartStopDocBean. The
- * stand-in lets a client exit or the server shut down at once (it stops nothing): each answer is
- * the EventModify event that the client waits for.
+ * DFE server stand-in (see DfeServer): the "StartStopManager" FUNCTIONs of StartStopDocBean. Each
+ * answer is the EventModify event that the client waits for. A client may exit at once
+ * (ApplicationExit); GetActionLimitations counts the jobs of the process and print queues.
+ * Shutdown (the shutdown tool, the workspace's Exit and Restart) changes the server's state, told
+ * to every client through DefeatureHandler: PrepareForShutdown, then, as the stand-in runs no job,
+ * every progress done (ProgressHandler) and Shutdown, at which the workspaces close; with
+ * RestartAfterShutdown the restarted server is OK again with the state that it kept, else the
+ * stand-in stops.
  */
 package standin.dfe;
 
@@ -14,7 +19,7 @@ public class StartStopHandler extends DfeHandler
         return "StartStopManager";
     }
 
-    public boolean handle(DfeRequest request)
+    public boolean handle(DfeRequest request) throws Exception
     {
         String name = request.getName();
         if (name.equals("GuiActive") || name.equals("ClientActive"))
@@ -34,7 +39,22 @@ public class StartStopHandler extends DfeHandler
         }
         if (name.equals("Shutdown"))
         {
+            boolean restart = request.getRequest().getBooleanParamValue("RestartAfterShutdown", null);
             request.event("EventModify").addIDataGroup("ShutdownStarted", "");
+            request.sendReply();
+            DefeatureHandler defeature = (DefeatureHandler)getServer().getHandler("Defeature");
+            defeature.serverStateChanged("PrepareForShutdown");
+            ((ProgressHandler)getServer().getHandler("ProgressIndicator")).allDone();
+            defeature.serverStateChanged("Shutdown");
+            if (restart)
+            {
+                getState().serverState = "OK";
+                DfeServer.log("restarted");
+            }
+            else
+            {
+                getServer().stop();
+            }
             return true;
         }
         if (name.equals("GetActionLimitations"))
