@@ -228,6 +228,7 @@ public class SpireDiskWipe extends AbstractDiskWipe {
 		{
 			SwingUtilities.invokeLater( new Runnable() {
 				public void run() {
+					currentProgressBarValue = 0;
 					statusLabel.setText(DISK_WIPE_COMPLETED_SUCCESSFULLY);
 					startWipingButton.setEnabled(true);
 					abortButton.setEnabled(false);

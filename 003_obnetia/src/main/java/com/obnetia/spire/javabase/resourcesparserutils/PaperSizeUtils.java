@@ -120,19 +120,25 @@ public class PaperSizeUtils
 	}
 
 	/**
-	 * The paper size of the name with the leading edge; any leading edge when it is null.
+	 * The paper size of the name with the leading edge; the name's first size when none has that
+	 * edge (best fit) or it is null. Null when there is no size of the name.
 	 */
 	public PaperSizeInfo getPaperSizeInfo(String size, Integer leading)
 	{
 		PaperSizeInfo[] infos = getSortedPaperSizeInfoValues();
+		PaperSizeInfo first = null;
 		for (int i = 0; i < infos.length; i++)
 		{
-			if (infos[i].getPaper_Size().equals(size) && (leading == null || leading.equals(infos[i].getLeadingEdge())))
+			if (infos[i].getPaper_Size().equals(size))
 			{
-				return infos[i];
+				if (leading == null || leading.equals(infos[i].getLeadingEdge()))
+				{
+					return infos[i];
+				}
+				first = (first == null) ? infos[i] : first;
 			}
 		}
-		return null;
+		return first;
 	}
 
 	/**

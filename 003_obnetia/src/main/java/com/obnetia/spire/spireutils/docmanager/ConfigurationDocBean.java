@@ -4,6 +4,7 @@ import com.obnetia.spire.javabase.datasource.DataDoc.IDataDoc;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
 import com.obnetia.spire.javabase.datasource.DataDoc.SunDataDoc.DataDocFactory;
 
+import java.util.EventObject;
 import java.util.HashMap;
 import java.util.Vector;
 
@@ -104,7 +105,8 @@ public class ConfigurationDocBean extends ResConfigDocBean
 
     /**
      * EventAdd and EventModify groups replace the body's groups of the same names and are cached;
-     * EventAllRequestReady and EventAllRefreshReady end the loading.
+     * EventAllRequestReady and EventAllRefreshReady end the loading, which the listeners hear on
+     * the bean's event thread (sendEvent), not on the connector's receiving thread.
      */
     public void parseData(IDataGroup data)
     {
@@ -128,8 +130,13 @@ public class ConfigurationDocBean extends ResConfigDocBean
             || (!AllRequestsReady && isAllServerResReady()))
         {
             AllRequestsReady = true;
-            fireAllReady(new ConfigurationAllReadyEvent(this));
+            m_eventSender.addEventToSend(new ConfigurationAllReadyEvent(this));
         }
+    }
+
+    protected void sendEvent(EventObject event)
+    {
+        fireAllReady((ConfigurationAllReadyEvent)event);
     }
 
     private static Vector takeGroups(IDataGroup body, IDataGroup event)

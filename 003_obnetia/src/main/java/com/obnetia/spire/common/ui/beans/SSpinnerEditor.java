@@ -4,6 +4,8 @@ import java.text.ParseException;
 
 import javax.swing.JFormattedTextField;
 import javax.swing.JSpinner;
+import javax.swing.SpinnerModel;
+import javax.swing.SpinnerNumberModel;
 import javax.swing.text.DefaultFormatter;
 import javax.swing.text.DefaultFormatterFactory;
 
@@ -22,8 +24,20 @@ public class SSpinnerEditor extends JSpinner.DefaultEditor
 			@Override
 			public Object stringToValue(String text) throws ParseException
 			{
-				// the model parses the text itself (Integer or Float)
-				return text.trim();
+				// a value of the shown value's class (Integer or Float); out of a number model's
+				// bounds it is refused, as the project's own models refuse it
+				Object value = super.stringToValue(text.trim());
+				SpinnerModel model = getSpinner().getModel();
+				if (model instanceof SpinnerNumberModel)
+				{
+					Comparable min = ((SpinnerNumberModel) model).getMinimum();
+					Comparable max = ((SpinnerNumberModel) model).getMaximum();
+					if ((min != null && min.compareTo(value) > 0) || (max != null && max.compareTo(value) < 0))
+					{
+						throw new ParseException(text, 0);
+					}
+				}
+				return value;
 			}
 		};
 		formatter.setCommitsOnValidEdit(false);

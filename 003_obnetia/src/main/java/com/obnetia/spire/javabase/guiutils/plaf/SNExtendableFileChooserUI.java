@@ -6,6 +6,7 @@ import com.obnetia.spire.javabase.guiutils.snfilechooser.SNExtensionPanel;
 
 import java.awt.Component;
 import java.awt.FlowLayout;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
@@ -19,14 +20,15 @@ import javax.swing.JComponent;
 import javax.swing.JFileChooser;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.plaf.ComponentUI;
 
 /**
  * The delegate of the SNExtendableFileChooser: the SN file chooser with an extension panel under
  * the file list. The panel hears of the selected files and folders, of a file chosen by a double
- * click, of the approval and of the clearing of the selection. A chooser that is not modal stays
- * open on approval; getStatus tells the last button pressed (JFileChooser.APPROVE_OPTION or
- * CANCEL_OPTION).
+ * click, of the approval and of the clearing of the selection. A chooser that is not modal sits in
+ * its caller's window, which approval and cancel hide; getStatus tells the last button pressed
+ * (JFileChooser.APPROVE_OPTION or CANCEL_OPTION).
  */
 public class SNExtendableFileChooserUI extends SNFileChooserUI
 {
@@ -68,6 +70,26 @@ public class SNExtendableFileChooserUI extends SNFileChooserUI
 	public int getStatus()
 	{
 		return status;
+	}
+
+	protected void installListeners(JFileChooser fc)
+	{
+		super.installListeners(fc);
+		fc.addActionListener(new ActionListener()
+		{
+			public void actionPerformed(ActionEvent e)
+			{
+				if (JFileChooser.CANCEL_SELECTION.equals(e.getActionCommand()))
+				{
+					status = JFileChooser.CANCEL_OPTION;
+				}
+				Window window = SwingUtilities.getWindowAncestor(getFileChooser());
+				if (!modal_status && window != null)
+				{
+					window.setVisible(false);
+				}
+			}
+		});
 	}
 
 	/**
@@ -168,9 +190,6 @@ public class SNExtendableFileChooserUI extends SNFileChooserUI
 		{
 			extension.approveOptionChoosed();
 		}
-		if (modal_status)
-		{
-			getFileChooser().approveSelection();
-		}
+		getFileChooser().approveSelection();
 	}
 }

@@ -32,7 +32,7 @@ public class SNFileChooserUI extends BrisqueFileChooserUI
 	public boolean isTextFieldActive = false;
 
 	private boolean newButtonShow = true;
-	private boolean fileTextFieldShow = false;
+	private boolean fileTextFieldShow = true;
 	private boolean filterShow = true;
 	private boolean approveButtonManagement = false;
 	private String fileNameLabel = null;
