@@ -3,7 +3,8 @@
  * (a device's firmware upgrader): no printer is attached. The current version query answers
  * 0xE0140001 (printer firmware information can't be accessed), a firmware file that can't be
  * opened 0xE0140003 and any other file 0xE0140002 (no valid header); an upgrade answers
- * 0xE0150000 (communication error), with no module upgraded.
+ * 0xE0150000 (communication error), with no module upgraded. The statuses are 32-bit values,
+ * sign-extended as the Java side compares them.
  */
 #include <stdio.h>
 #include <jni.h>
@@ -25,19 +26,19 @@ static jobject firmwareVersion(JNIEnv *env, jlong errorStatus)
 
 JNIEXPORT jobject JNICALL Java_com_obnetia_spire_dfdu_engine_DFDU_1Engine_GetCurrentVersion(JNIEnv *env, jobject self)
 {
-    return firmwareVersion(env, 0xE0140001LL);
+    return firmwareVersion(env, (jint)0xE0140001);
 }
 
 JNIEXPORT jobject JNICALL Java_com_obnetia_spire_dfdu_engine_DFDU_1Engine_GetNewVersion(JNIEnv *env, jobject self, jstring fileName)
 {
-    jlong status = 0xE0140003LL;
+    jlong status = (jint)0xE0140003;
     const char *name = fileName == NULL ? NULL : (*env)->GetStringUTFChars(env, fileName, NULL);
     if (name != NULL)
     {
         FILE *f = fopen(name, "rb");
         if (f != NULL)
         {
-            status = 0xE0140002LL;
+            status = (jint)0xE0140002;
             fclose(f);
         }
         (*env)->ReleaseStringUTFChars(env, fileName, name);
@@ -47,7 +48,7 @@ JNIEXPORT jobject JNICALL Java_com_obnetia_spire_dfdu_engine_DFDU_1Engine_GetNew
 
 JNIEXPORT jlong JNICALL Java_com_obnetia_spire_dfdu_engine_DFDU_1Engine_UpgradeFirmware(JNIEnv *env, jobject self)
 {
-    return 0xE0150000LL;
+    return (jint)0xE0150000;
 }
 
 JNIEXPORT jlong JNICALL Java_com_obnetia_spire_dfdu_engine_DFDU_1Engine_GetCurrentProceedStatus(JNIEnv *env, jobject self)
