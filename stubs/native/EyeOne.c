@@ -1,5 +1,5 @@
 /*
- * Stand-in for the EyeOne spectrophotometer driver behind
+ * Stand-in for the spectrophotometer driver behind
  * com.obnetia.spire.colortool.calibrationutils.colorconduit.JNI.EyeOne (a device): no instrument
  * is attached, so isConnected() is false and every other call throws EyeOneException.
  */

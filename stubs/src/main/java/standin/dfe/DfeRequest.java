@@ -29,11 +29,6 @@ public class DfeRequest
         return session;
     }
 
-    public DfeState getState()
-    {
-        return session.getServer().getState();
-    }
-
     /** The whole request document (with its attachments). */
     public IDataDoc getDoc()
     {

@@ -40,11 +40,6 @@ public class DfeSession implements Runnable
         output = new BufferedOutputStream(socket.getOutputStream(), 60 * 1024);
     }
 
-    public DfeServer getServer()
-    {
-        return server;
-    }
-
     public void run()
     {
         try

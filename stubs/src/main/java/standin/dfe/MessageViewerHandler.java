@@ -1,17 +1,14 @@
 /*
  * DFE server stand-in (see DfeServer): the "MessageViewer" FUNCTIONs of MessageViewerDocBean,
  * answered from the message log of DfeState (messages.txt; the administration's
- * ClearMessageViewerLog empties it, addMessage adds to it and tells the open viewers).
+ * ClearMessageViewerLog empties it).
  */
 package standin.dfe;
 
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
-import com.obnetia.spire.javabase.datasource.DataDoc.SunDataDoc.DataDocUtils;
 
 public class MessageViewerHandler extends DfeHandler
 {
-    public static final String GUID = "MESSAGEVIEWER";
-
     public String getService()
     {
         return "MessageViewer";
@@ -54,14 +51,5 @@ public class MessageViewerHandler extends DfeHandler
                 params.addIDataParam("Param" + i, values[i].trim());
             }
         }
-    }
-
-    /** Logs a message and sends it to every client's message viewer. */
-    public void addMessage(String[] message) throws Exception
-    {
-        getState().messages.add(message);
-        IDataGroup data = DataDocUtils.createIDataGroup("DATA", "");
-        addMessageInfo(data.addIDataGroup("EventAddMessage", ""), message);
-        push(GUID, "MessageViewer.Update", data);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Brisque queue server, the engine's own process (not in the repository) that
+ * Stand-in for the queue server, the engine's own process (not in the repository) that
  * the desktop reaches on this machine: BAppClient's service "QSERVER" (its port from
  * BAppServer.properties, QSERVER.port) subscribes with "mt=0" and reads the queue's state and
  * its changes; BCenter.executeCommand (port qserver.port of BApplication.properties) sends the

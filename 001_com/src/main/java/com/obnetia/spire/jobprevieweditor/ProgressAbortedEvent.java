@@ -14,9 +14,4 @@ public class ProgressAbortedEvent extends EventObject
     super(source);
     this.displayName = displayName;
   }
-
-  public String getDisplayName()
-  {
-    return displayName;
-  }
 }

@@ -19,11 +19,6 @@ public abstract class AbstractValidatorChain
         m_next = next;
     }
 
-    public AbstractValidatorChain getNext()
-    {
-        return m_next;
-    }
-
     /**
      * True when this validator and all after it accept the job.
      */

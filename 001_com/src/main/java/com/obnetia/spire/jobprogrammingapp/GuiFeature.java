@@ -158,13 +158,6 @@ public class GuiFeature extends JPanel implements IGuiFeature
         }
     }
 
-    public synchronized void removePropertyChangedListener(PropertyChangedListener l)
-    {
-        Vector v = (Vector) propertyChangedListeners.clone();
-        v.removeElement(l);
-        propertyChangedListeners = v;
-    }
-
     protected void fireFeaturePropertyChanged(Hashtable changedData)
     {
         PropertyChangedEvent e = new PropertyChangedEvent(this, changedData);

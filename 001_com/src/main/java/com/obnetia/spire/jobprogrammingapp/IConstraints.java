@@ -11,8 +11,6 @@ public interface IConstraints
 {
     public void init(JTModel model, Dialog view);
 
-    public void setNormalizer(IConstraintsNormalizer normalizer);
-
     /**
      * Checks the job as it was read; the values to change go into currentValuesOut.
      */
@@ -23,8 +21,4 @@ public interface IConstraints
      * in currentValuesOut; 0 when they are refused.
      */
     public int isSetValid(JobData data, Hashtable currentValuesIn, Hashtable currentValuesOut);
-
-    public void updateOptionalValues(Hashtable opValuesAppFormat);
-
-    public void closeInterface();
 }

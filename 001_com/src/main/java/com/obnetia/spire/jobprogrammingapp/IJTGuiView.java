@@ -1,7 +1,6 @@
 package com.obnetia.spire.jobprogrammingapp;
 
 import java.util.Hashtable;
-import java.util.Vector;
 
 /**
  * The view of the job ticket dialog as JTGuiDoc drives it: tabs of features, a table row per
@@ -22,25 +21,15 @@ public interface IJTGuiView
 
     public void addBottomFeature(GuiFeature feature);
 
-    public void setFeatures(int tabIndex, Vector tabFeatures);
-
     public int init(String[] jobNames, Hashtable tabsFeaturesMap, boolean isSpd);
 
     public void updateButtons(boolean enableOK, boolean enableSubmit);
-
-    public void setSelectedFeature(int tabIndex, int rowIndex, int columnIndex);
 
     public void setActiveFeature(int tabIndex, int rowIndex, int columnIndex, GuiFeature feature);
 
     public void setItemValues(int tabIndex, int rowIndex, String[] values);
 
-    public void setItemValues(int tabIndex, int rowIndex, int columnIndex, String value);
-
     public boolean isEntireRowSelected();
-
-    public int getSelectedColumn();
-
-    public int getNumTabs();
 
     public void showDialog();
 }

@@ -38,10 +38,8 @@ public class JTGuiDoc implements PropertyChangedListener
     public static final int EDIT_SUBMIT_JT = 1;
     public static final int EDIT_JT_TEMPLATE = 2;
     public static final int READ_ONLY_JT = 3;
-    public static final int EDIT_NEW_JT_TEMPLATE = 4;
 
-    /** Termination codes the view sends: Save, Cancel (or the close box), Submit. */
-    public static final int TERMINATE_SAVE = 0;
+    /** Termination codes the view sends: Cancel (or the close box), Submit; another code saves. */
     public static final int TERMINATE_CANCEL = 1;
     public static final int TERMINATE_SUBMIT = 2;
 
@@ -118,7 +116,7 @@ public class JTGuiDoc implements PropertyChangedListener
 
     /**
      * Makes the model, the parser, and the view, message, constraints, normalizer and validator
-     * classes the GUI structure names.
+     * classes whose names it reads from the GUI structure (JTGuiView and JTMsg when it has none).
      */
     protected void constructMembers(Dialog dOwner, Frame fOwner)
     {
@@ -338,11 +336,6 @@ public class JTGuiDoc implements PropertyChangedListener
         return initJobs(jobName);
     }
 
-    public int init(String[] jobName, int[] types, Integer[] jobIDs, IDataGroup[] cookieGroups, int mode)
-    {
-        return init(jobName, types, jobIDs, cookieGroups, mode, m_testMode);
-    }
-
     /**
      * As init, with per-job parameters the server needs to open them (a secured job's
      * "Password").
@@ -508,11 +501,6 @@ public class JTGuiDoc implements PropertyChangedListener
         m_view.showDialog();
     }
 
-    public JTGuiViewBase getView()
-    {
-        return m_view;
-    }
-
     /**
      * The panel of a view that is shown inside another window (JTDexGuiView).
      */
@@ -527,19 +515,6 @@ public class JTGuiDoc implements PropertyChangedListener
     public void setMainFrame(Object mainFrame)
     {
         m_mainFrame = mainFrame;
-    }
-
-    public JTModel getModel()
-    {
-        return m_model;
-    }
-
-    /**
-     * What the dialog ended with: the button and a JobResult per saved job.
-     */
-    public JTParamsResult getParamsResult()
-    {
-        return m_result;
     }
 
     /**

@@ -78,11 +78,6 @@ public class JobData
         return m_currentValues;
     }
 
-    public Hashtable getOriginalValuesCollection()
-    {
-        return m_originalValues;
-    }
-
     /**
      * Sets a value as read; the current value starts the same.
      */

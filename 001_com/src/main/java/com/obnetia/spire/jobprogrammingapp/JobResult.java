@@ -12,32 +12,14 @@ public class JobResult
     protected boolean m_finisherChanged = false;
     protected boolean m_paperStockChanged = false;
 
-    public String getJobNameForDisplay()
-    {
-        return m_jobNameForDisplay;
-    }
-
     public void setJobNameForDisplay(String jobNameForDisplay)
     {
         m_jobNameForDisplay = jobNameForDisplay;
     }
 
-    public String getOwnerName()
-    {
-        return m_ownerName;
-    }
-
     public void setOwnerName(String ownerName)
     {
         m_ownerName = ownerName;
-    }
-
-    /**
-     * -1 when the number of copies did not change
-     */
-    public int getNumCopies()
-    {
-        return m_numCopies;
     }
 
     public void setNumCopies(int numCopies)

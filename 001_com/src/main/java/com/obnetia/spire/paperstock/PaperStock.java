@@ -37,8 +37,7 @@ import javax.swing.SwingUtilities;
  * that match them ("Show non matching" shows the rest too), OK or a double click picks the
  * selected stock, which getUPS() then returns (null after Cancel).
  */
-public class PaperStock extends JDialog
-{
+public class PaperStock extends JDialog {
 	public static ResourceBundle res = ResourceBundle.getBundle("com.obnetia.spire.paperstock.lang.PaperStockRes");
 
 	private static final String[] COLUMNS = {"Stock_Name", "Size", "Weight", "Coating", "Type", "Modulus", "Tray"};
@@ -56,8 +55,7 @@ public class PaperStock extends JDialog
 	/**
 	 * The workspace's view of the stocks; not shown until show() or setVisible(true).
 	 */
-	public PaperStock(Frame owner)
-	{
+	public PaperStock(Frame owner) {
 		super(owner, res.getString("Paper_Stock_Title"), false);
 		m_selectMode = false;
 		m_attributes = null;
@@ -72,8 +70,7 @@ public class PaperStock extends JDialog
 	 * Picks a stock for a job ticket feature: modal, shown at once; attributes (may be null) are
 	 * the job's, keyed as PaperStockMatchUtils says.
 	 */
-	public PaperStock(JDialog owner, Hashtable attributes)
-	{
+	public PaperStock(JDialog owner, Hashtable attributes) {
 		super(owner, res.getString("Paper_Stock_Title"), true);
 		m_selectMode = true;
 		m_attributes = (attributes == null || attributes.isEmpty()) ? null : attributes;
@@ -88,50 +85,38 @@ public class PaperStock extends JDialog
 	/**
 	 * The stock picked with OK; null when the dialog was cancelled or nothing was selected.
 	 */
-	public UPS getUPS()
-	{
+	public UPS getUPS() {
 		return m_selected;
 	}
 
-	private static SHeaderColumn[] headerColumns()
-	{
+	private static SHeaderColumn[] headerColumns() {
 		SHeaderColumn[] columns = new SHeaderColumn[COLUMNS.length];
-		for (int i = 0; i < COLUMNS.length; i++)
-		{
+		for (int i = 0; i < COLUMNS.length; i++) {
 			columns[i] = new SHeaderColumn(res.getString(COLUMNS[i]), i == 0 ? 160 : 90, false);
 			columns[i].setNameKey(COLUMNS[i]);
 		}
 		return columns;
 	}
 
-	private void build()
-	{
+	private void build() {
 		m_bean.getSComboBox().addItem(res.getString("All_Stocks"));
 		m_bean.getSComboBox().addItem(res.getString("Loaded_Stocks"));
-		m_bean.getSComboBox().addActionListener(new ActionListener()
-		{
-			public void actionPerformed(ActionEvent e)
-			{
+		m_bean.getSComboBox().addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
 				refresh();
 			}
 		});
-		if (m_attributes != null)
-		{
+		if (m_attributes != null) {
 			m_bean.setMatcingCheckBox();
-			m_bean.getSCheckBox().addActionListener(new ActionListener()
-			{
-				public void actionPerformed(ActionEvent e)
-				{
+			m_bean.getSCheckBox().addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
 					refresh();
 				}
 			});
 		}
-		m_bean.getSTable().getTable().addMouseListener(new MouseAdapter()
-		{
-			public void mouseClicked(MouseEvent e)
-			{
-				if (e.getClickCount() == 2)
-				{
+		m_bean.getSTable().getTable().addMouseListener(new MouseAdapter() {
+			public void mouseClicked(MouseEvent e) {
+				if (e.getClickCount() == 2) {
 					if (m_selectMode)
 						ok();
 					else
@@ -140,25 +125,18 @@ public class PaperStock extends JDialog
 			}
 		});
 
-		if (m_selectMode)
-		{
+		if (m_selectMode) {
 			m_buttons = new BRoundButton[] {new BRoundButton(res.getString("OK")), new BRoundButton(res.getString("Cancel"))};
-			m_buttons[0].addActionListener(new ActionListener()
-			{
-				public void actionPerformed(ActionEvent e)
-				{
+			m_buttons[0].addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
 					ok();
 				}
 			});
-		}
-		else
-		{
+		} else {
 			m_buttons = new BRoundButton[] {new BRoundButton(res.getString("Close"))};
 		}
-		m_buttons[m_buttons.length - 1].addActionListener(new ActionListener()
-		{
-			public void actionPerformed(ActionEvent e)
-			{
+		m_buttons[m_buttons.length - 1].addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
 				m_selected = null;
 				setVisible(false);
 			}
@@ -183,16 +161,11 @@ public class PaperStock extends JDialog
 			m_buttons[1].setName(PaperStockIDsDefs.paperStockButtonCancel.getID());
 
 		// the server's stock list changes: show it again
-		m_listener = new OptionalValuesChangedListener()
-		{
-			public void optionalValuesChanged(OptionalValuesChangedEvent e)
-			{
-				if (e.getChangedData() == null || e.getChangedData().containsKey(IOptionalValuesNames.OP_PAPER_SETS))
-				{
-					SwingUtilities.invokeLater(new Runnable()
-					{
-						public void run()
-						{
+		m_listener = new OptionalValuesChangedListener() {
+			public void optionalValuesChanged(OptionalValuesChangedEvent e) {
+				if (e.getChangedData() == null || e.getChangedData().containsKey(IOptionalValuesNames.OP_PAPER_SETS)) {
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
 							refresh();
 						}
 					});
@@ -203,8 +176,7 @@ public class PaperStock extends JDialog
 		refresh();
 	}
 
-	public void dispose()
-	{
+	public void dispose() {
 		DisplayValues.resourcesParser.removeOptionalValuesChangedListener(m_listener);
 		super.dispose();
 	}
@@ -212,8 +184,7 @@ public class PaperStock extends JDialog
 	/**
 	 * The stocks the view and the match check box let through, one row each.
 	 */
-	public void refresh()
-	{
+	public void refresh() {
 		while (m_model.getRowCount() > 0)
 			m_model.removeRow(0);
 		m_rowStocks = new Vector();
@@ -221,8 +192,7 @@ public class PaperStock extends JDialog
 		boolean loadedOnly = m_bean.getSComboBox().getSelectedIndex() == 1;
 		boolean matchOnly = m_attributes != null && !m_bean.getSCheckBox().isSelected();
 		Vector stocks = utils.getAllStocks();
-		for (int i = 0; i < stocks.size(); i++)
-		{
+		for (int i = 0; i < stocks.size(); i++) {
 			UPS stock = (UPS) stocks.elementAt(i);
 			if (Boolean.TRUE.equals(stock.getHidden()))
 				continue;
@@ -236,8 +206,7 @@ public class PaperStock extends JDialog
 		m_sorter.sortByLastSortedColumn();
 	}
 
-	private static Object[] rowOf(UPS stock)
-	{
+	private static Object[] rowOf(UPS stock) {
 		Object[] row = new Object[COLUMNS.length];
 		row[0] = stock.toString();
 		row[1] = text(DisplayValues.getSize(stock.getXY_dimensions() != null ? stock.getXY_dimensions()
@@ -250,13 +219,11 @@ public class PaperStock extends JDialog
 		return row;
 	}
 
-	private static String text(String s)
-	{
+	private static String text(String s) {
 		return (s == null) ? "" : s;
 	}
 
-	private UPS selectedStock()
-	{
+	private UPS selectedStock() {
 		JTable table = m_bean.getSTable().getTable();
 		int row = table.getSelectedRow();
 		if (row < 0)
@@ -265,15 +232,13 @@ public class PaperStock extends JDialog
 		return (modelRow >= 0 && modelRow < m_rowStocks.size()) ? (UPS) m_rowStocks.elementAt(modelRow) : null;
 	}
 
-	private void ok()
-	{
+	private void ok() {
 		m_selected = selectedStock();
 		if (m_selected != null)
 			setVisible(false);
 	}
 
-	private void showProperties()
-	{
+	private void showProperties() {
 		UPS stock = selectedStock();
 		if (stock == null)
 			return;

@@ -10,20 +10,20 @@ import javax.swing.table.DefaultTableCellRenderer;
  */
 public class PrinterMonitorCellRenderer extends DefaultTableCellRenderer
 {
-    public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
-        boolean hasFocus, int row, int column)
-    {
-        super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
-        if (value instanceof PrinterMonitorCell)
-        {
-            PrinterMonitorCell cell = (PrinterMonitorCell)value;
-            setIcon(cell.getIcon());
-            setText(cell.getDisplay());
-        }
-        else
-        {
-            setIcon(null);
-        }
-        return this;
-    }
+	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
+		boolean hasFocus, int row, int column)
+	{
+		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+		if (value instanceof PrinterMonitorCell)
+		{
+			PrinterMonitorCell cell = (PrinterMonitorCell)value;
+			setIcon(cell.getIcon());
+			setText(cell.getDisplay());
+		}
+		else
+		{
+			setIcon(null);
+		}
+		return this;
+	}
 }

@@ -13,27 +13,27 @@ import javax.swing.JTable;
  */
 public class PrinterMonitorPanel extends JPanel
 {
-    public static final Color GUI_BODY_BACKGROUND_COLOR = new Color(238, 238, 238);
+	public static final Color GUI_BODY_BACKGROUND_COLOR = new Color(238, 238, 238);
 
-    protected JTable viewJTable = new JTable();
-    protected JScrollPane viewJScrollPane = new JScrollPane(viewJTable);
+	protected JTable viewJTable = new JTable();
+	protected JScrollPane viewJScrollPane = new JScrollPane(viewJTable);
 
-    public PrinterMonitorPanel()
-    {
-        setLayout(new BorderLayout());
-        setBackground(GUI_BODY_BACKGROUND_COLOR);
-        viewJScrollPane.getViewport().setBackground(GUI_BODY_BACKGROUND_COLOR);
-        add(viewJScrollPane, BorderLayout.CENTER);
-    }
+	public PrinterMonitorPanel()
+	{
+		setLayout(new BorderLayout());
+		setBackground(GUI_BODY_BACKGROUND_COLOR);
+		viewJScrollPane.getViewport().setBackground(GUI_BODY_BACKGROUND_COLOR);
+		add(viewJScrollPane, BorderLayout.CENTER);
+	}
 
-    /**
-     * Cells show their icon and text; rows can be neither edited nor moved.
-     */
-    protected void initTable()
-    {
-        viewJTable.setDefaultRenderer(Object.class, new PrinterMonitorCellRenderer());
-        viewJTable.setRowHeight(20);
-        viewJTable.setRowSelectionAllowed(false);
-        viewJTable.getTableHeader().setReorderingAllowed(false);
-    }
+	/**
+	 * Cells show their icon and text; rows can be neither edited nor moved.
+	 */
+	protected void initTable()
+	{
+		viewJTable.setDefaultRenderer(Object.class, new PrinterMonitorCellRenderer());
+		viewJTable.setRowHeight(20);
+		viewJTable.setRowSelectionAllowed(false);
+		viewJTable.getTableHeader().setReorderingAllowed(false);
+	}
 }

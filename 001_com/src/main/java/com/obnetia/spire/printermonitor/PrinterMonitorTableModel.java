@@ -8,18 +8,18 @@ import javax.swing.table.DefaultTableModel;
  */
 public class PrinterMonitorTableModel extends DefaultTableModel
 {
-    public PrinterMonitorTableModel(int rowCount, int columnCount)
-    {
-        super(rowCount, columnCount);
-    }
+	public PrinterMonitorTableModel(int rowCount, int columnCount)
+	{
+		super(rowCount, columnCount);
+	}
 
-    public boolean isCellEditable(int row, int column)
-    {
-        return false;
-    }
+	public boolean isCellEditable(int row, int column)
+	{
+		return false;
+	}
 
-    public void removeAllRows()
-    {
-        setRowCount(0);
-    }
+	public void removeAllRows()
+	{
+		setRowCount(0);
+	}
 }

@@ -13,43 +13,36 @@ import javax.swing.JDialog;
  */
 public class PrinterMonitorViewBase extends JDialog
 {
-    private static Vector viewClosedListeners = new Vector();
+	private static Vector viewClosedListeners = new Vector();
 
-    public PrinterMonitorViewBase(Frame owner, String title)
-    {
-        super(owner, title, false);
-        addWindowListener(new WindowAdapter()
-        {
-            public void windowClosing(WindowEvent e)
-            {
-                fireViewClosed(new PrinterMonitorViewClosedEvent(PrinterMonitorViewBase.this));
-            }
-        });
-    }
+	public PrinterMonitorViewBase(Frame owner, String title)
+	{
+		super(owner, title, false);
+		addWindowListener(new WindowAdapter()
+		{
+			public void windowClosing(WindowEvent e)
+			{
+				fireViewClosed(new PrinterMonitorViewClosedEvent(PrinterMonitorViewBase.this));
+			}
+		});
+	}
 
-    public static synchronized void addPrinterMonitorViewClosedListener(PrinterMonitorViewClosedListener l)
-    {
-        Vector v = (Vector)viewClosedListeners.clone();
-        if (!v.contains(l))
-        {
-            v.addElement(l);
-            viewClosedListeners = v;
-        }
-    }
+	public static synchronized void addPrinterMonitorViewClosedListener(PrinterMonitorViewClosedListener l)
+	{
+		Vector v = (Vector)viewClosedListeners.clone();
+		if (!v.contains(l))
+		{
+			v.addElement(l);
+			viewClosedListeners = v;
+		}
+	}
 
-    public static synchronized void removePrinterMonitorViewClosedListener(PrinterMonitorViewClosedListener l)
-    {
-        Vector v = (Vector)viewClosedListeners.clone();
-        v.removeElement(l);
-        viewClosedListeners = v;
-    }
-
-    protected static void fireViewClosed(PrinterMonitorViewClosedEvent e)
-    {
-        Vector listeners = viewClosedListeners;
-        for (int i = 0; i < listeners.size(); i++)
-        {
-            ((PrinterMonitorViewClosedListener)listeners.elementAt(i)).viewClosed(e);
-        }
-    }
+	protected static void fireViewClosed(PrinterMonitorViewClosedEvent e)
+	{
+		Vector listeners = viewClosedListeners;
+		for (int i = 0; i < listeners.size(); i++)
+		{
+			((PrinterMonitorViewClosedListener)listeners.elementAt(i)).viewClosed(e);
+		}
+	}
 }

@@ -64,7 +64,7 @@ public class MessageViewerDialog extends JDialog implements MessageViewer
 	}
 
 	/**
-	 * Static, so once runTest sets it, the details dialog also skips the preferences.
+	 * Static, so when it is set the details dialog also skips the preferences.
 	 */
 	static boolean TEST = false;
 
@@ -144,12 +144,6 @@ public class MessageViewerDialog extends JDialog implements MessageViewer
 		m_inf_button.setName(MessageViewerIDsDefs.infoBtn.getID());
 		m_wrn_button.setName(MessageViewerIDsDefs.warnBtn.getID());
 		m_err_button.setName(MessageViewerIDsDefs.errBtn.getID());
-	}
-
-	public void runTest()
-	{
-		TEST = true;
-		setVisible();
 	}
 
 	/**

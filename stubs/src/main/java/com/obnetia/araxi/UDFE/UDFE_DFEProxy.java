@@ -1,6 +1,6 @@
 /*
- * Stand-in for the interface of the outside host application (the araxi UDFE) that loads a DFE
- * proxy such as BrisqueDFEProxy: the members that the proxy implements and that the host calls.
+ * Stand-in for the UDFE interface of the outside host application that loads a DFE proxy such
+ * as `BrisqueDFEProxy`: the members that the proxy implements and that the host calls.
  * The proxy tells its observers when its login state or its tools change.
  */
 package com.obnetia.araxi.UDFE;

@@ -48,11 +48,6 @@ public class BEditableHeaderTableColumn extends EditableHeaderTableColumn
         m_Listeners.add(ChangeListener.class, l);
     }
 
-    public void removeChangeListener(ChangeListener l)
-    {
-        m_Listeners.remove(ChangeListener.class, l);
-    }
-
     protected void fireStateChanged()
     {
         ChangeListener[] listeners = (ChangeListener[])m_Listeners.getListeners(ChangeListener.class);

@@ -9,6 +9,6 @@ public class BrisqueAllPermission extends BrisquePermission
 
     public BrisqueAllPermission()
     {
-        super("AllPermission", "permission for all the Brisque activities");
+        super("AllPermission", "permission for all the activities");
     }
 }

@@ -3,7 +3,7 @@ package com.obnetia.brisque.common.security;
 import com.obnetia.brisque.common.security.acl.PermissionImpl;
 
 /**
- * A named Brisque permission (Groups, Templates, HotFolders ...) with its description.
+ * A named permission (Groups, Templates, HotFolders ...) with its description.
  */
 public class BrisquePermission extends PermissionImpl
 {
@@ -15,10 +15,5 @@ public class BrisquePermission extends PermissionImpl
     {
         super(name);
         m_Description = description;
-    }
-
-    public String getDescription()
-    {
-        return m_Description;
     }
 }

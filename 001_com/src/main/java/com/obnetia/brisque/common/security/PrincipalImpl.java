@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.security.Principal;
 
 /**
- * A Brisque user as kept in the users/groups database: the login name and the user's
+ * A user as kept in the users/groups database: the login name and the user's
  * directory data (surname, common name, password, phone, see also, description).
  */
 public class PrincipalImpl implements Principal, Serializable

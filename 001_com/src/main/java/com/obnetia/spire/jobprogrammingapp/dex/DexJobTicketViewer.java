@@ -7,7 +7,7 @@ import java.awt.Frame;
 
 /**
  * The job ticket shown inside an application window of the application manager (DexApplication):
- * a JTGuiDoc whose GUI structure (JTDexGui.xml) names the JTDexGuiView and the dex features. The
+ * a JTGuiDoc that reads its GUI structure from JTDexGui.xml instead of JTGui.xml. The
  * window takes the view's panel (getJTView) and ends it with OK or Cancel.
  */
 public class DexJobTicketViewer extends JTGuiDoc

@@ -77,13 +77,6 @@ public class AppDocBean implements IAppDocBean
         }
     }
 
-    public synchronized void removeInstructionListener(IInstructionListener l)
-    {
-        Vector v = (Vector) m_instructionListeners.clone();
-        v.removeElement(l);
-        m_instructionListeners = v;
-    }
-
     protected void instructionReceived(IDataDoc dataDoc)
     {
         IDataParam function = dataDoc.getBody().getIDataParamByName("FUNCTION");

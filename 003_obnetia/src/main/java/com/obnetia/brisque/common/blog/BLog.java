@@ -10,7 +10,7 @@ import org.apache.log4j.Logger;
 import org.apache.log4j.PropertyConfigurator;
 
 /**
- * The Brisque logger: one log4j category per package or class name. The log4j settings are read
+ * The logger: one log4j category per package or class name. The log4j settings are read
  * once from the file named by the system property "BLog.configuration" ("BLog.config" in the
  * working directory by default); without that file messages go to the console.
  */

@@ -8,8 +8,8 @@ import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.JTableHeader;
 
 /**
- * Renders a table column header in the Brisque style: the "TableHeader" background, font and cell
- * border that BUI.setUI installs, the column name as text. Subclasses change the text or icon in
+ * Renders a table column header in the "TableHeader" background, font and cell border that
+ * BUI.setUI installs, the column name as text. Subclasses change the text or icon in
  * setValue.
  */
 public class BTableHeaderCellRenderer extends DefaultTableCellRenderer

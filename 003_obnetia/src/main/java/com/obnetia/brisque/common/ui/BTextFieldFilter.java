@@ -3,9 +3,9 @@ package com.obnetia.brisque.common.ui;
 import com.obnetia.spire.javabase.utils.ui.STextFieldFilter;
 
 /**
- * The document of the Brisque text fields: the Spire text field filter (accepted and illegal
- * characters, length, number type, range, precision and units) under the Brisque name, with the
- * same type codes and constructors.
+ * A text field document: STextFieldFilter (accepted and illegal characters, length,
+ * number type, range, precision and units) under this class's name, with the same type codes and
+ * constructors.
  */
 public class BTextFieldFilter extends STextFieldFilter
 {

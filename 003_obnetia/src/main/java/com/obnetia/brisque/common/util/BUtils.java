@@ -35,7 +35,7 @@ import javax.swing.JPopupMenu;
 import com.obnetia.spire.javabase.utils.Utils;
 
 /**
- * The Brisque helpers: the string, number and array conversions of the Spire Utils, plus
+ * Helpers: the string, number and array conversions of Utils, plus
  * properties, streams, files, processes, reflection and screen placement.
  */
 public class BUtils extends Utils
@@ -487,16 +487,17 @@ public class BUtils extends Utils
     }
 
     /**
-     * The lines that the command prints; null when it can't be run.
+     * What each command of cmdarray prints, one output a command (null for one that can't be run
+     * or fails).
      */
     public static String[] execAndGetOutput(String[] cmdarray)
     {
-        StringBuffer out = new StringBuffer();
-        if (collect(exec(cmdarray, null, null), out, new StringBuffer()) == -1)
+        String[] out = new String[cmdarray.length];
+        for (int i = 0; i < cmdarray.length; i++)
         {
-            return null;
+            out[i] = execAndGetOutput(cmdarray[i]);
         }
-        return stringToArray(out.toString(), "\n", false);
+        return out;
     }
 
     /**

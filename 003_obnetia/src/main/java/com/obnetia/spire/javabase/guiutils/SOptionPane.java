@@ -14,7 +14,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 /**
- * The Spire option pane: the JOptionPane dialogs shown through SModalDialog, with the message
+ * An option pane: the JOptionPane dialogs shown through SModalDialog, with the message
  * icons of BComponents and the button texts of the GuiUtilsRes bundle. The result of a dialog is
  * the JOptionPane constant of the pressed button, or the option's index when the caller gives its
  * own options.

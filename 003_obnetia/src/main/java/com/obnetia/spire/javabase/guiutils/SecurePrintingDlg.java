@@ -129,13 +129,6 @@ public class SecurePrintingDlg extends JDialog
         }
     }
 
-    public synchronized void removeOkSecurePrintingListener(OkSecurePrintingListener l)
-    {
-        Vector v = (Vector)okSecurePrintingListeners.clone();
-        v.removeElement(l);
-        okSecurePrintingListeners = v;
-    }
-
     protected void fireDataChanged(OkSecurePrintingEvent e)
     {
         Vector listeners = okSecurePrintingListeners;

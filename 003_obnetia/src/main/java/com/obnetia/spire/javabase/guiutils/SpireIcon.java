@@ -5,7 +5,7 @@ import com.obnetia.brisque.common.util.BAAUtils;
 import javax.swing.ImageIcon;
 
 /**
- * The icon of the Spire windows.
+ * The icon of the workspace's windows.
  */
 public class SpireIcon
 {

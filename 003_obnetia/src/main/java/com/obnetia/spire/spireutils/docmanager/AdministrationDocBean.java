@@ -36,7 +36,7 @@ public class AdministrationDocBean extends DocBean implements DocManagerDefs
 
     /**
      * Asks for the settings at once, as ConfigurationDocBean does: the administration dialog
-     * waits for isAllReady right after DocManager.GetDocBean("ADMINISTRATION"). (h002tools)
+     * waits for isAllReady right after DocManager.GetDocBean("ADMINISTRATION").
      */
     private AdministrationDocBean()
     {

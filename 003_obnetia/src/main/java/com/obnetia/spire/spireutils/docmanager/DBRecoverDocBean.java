@@ -84,11 +84,6 @@ public class DBRecoverDocBean extends DocBean implements DocManagerDefs
         listeners.add(l);
     }
 
-    public synchronized void removeDBRecoverDocBeanListener(DBRecoverDocBeanEventListener l)
-    {
-        listeners.remove(l);
-    }
-
     /**
      * In test mode the requests ask the server not to change its databases.
      */

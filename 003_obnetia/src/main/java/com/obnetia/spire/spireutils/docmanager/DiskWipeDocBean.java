@@ -61,11 +61,6 @@ public class DiskWipeDocBean extends DocBean implements DocManagerDefs
         listeners.add(l);
     }
 
-    public synchronized void removeDiskWipeDocBeanListener(DiskWipeDocBeanEventListener l)
-    {
-        listeners.remove(l);
-    }
-
     /**
      * In test mode the requests ask the server not to wipe its disks.
      */

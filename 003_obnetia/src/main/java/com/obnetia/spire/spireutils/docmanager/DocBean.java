@@ -80,11 +80,6 @@ public abstract class DocBean implements IDataDocUpdatable
         m_gateUpdater.Init(this, m_GUID);
     }
 
-    public String getGUID()
-    {
-        return m_GUID;
-    }
-
     public IDataDoc getCurrentInfo()
     {
         return m_currentInfo;
@@ -105,11 +100,6 @@ public abstract class DocBean implements IDataDocUpdatable
     public void setDefaultTimeOut(int timeOut)
     {
         m_defaultTimeOut = timeOut;
-    }
-
-    public int getDefaultTimeOut()
-    {
-        return m_defaultTimeOut;
     }
 
     /**
@@ -177,11 +167,6 @@ public abstract class DocBean implements IDataDocUpdatable
             }
         }
         return sent;
-    }
-
-    public boolean updateFrom(IDataGroup group)
-    {
-        return updateFrom(group.getOwnedDoc());
     }
 
     /**

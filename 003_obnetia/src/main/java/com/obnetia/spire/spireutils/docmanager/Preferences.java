@@ -165,7 +165,7 @@ public class Preferences implements DocManagerDefs
     }
 
     /**
-     * Loads the view used last (Spire classic the first time) and returns its name.
+     * Loads the view used last (SPIRE_CLASSIC_VIEW the first time) and returns its name.
      */
     public String LoadLastView()
     {

@@ -93,13 +93,6 @@ public class ProgressDocBean extends DocBean implements DocManagerDefs
         }
     }
 
-    public synchronized void removeProgressAllDoneListener(ProgressAllDoneListener l)
-    {
-        Vector v = (Vector)progressAllDoneListeners.clone();
-        v.removeElement(l);
-        progressAllDoneListeners = v;
-    }
-
     protected void fireAllDone(ProgressAllDoneEvent e)
     {
         Vector listeners = progressAllDoneListeners;

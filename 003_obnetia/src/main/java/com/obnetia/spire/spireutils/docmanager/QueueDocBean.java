@@ -598,11 +598,6 @@ public class QueueDocBean extends DocBean implements DocManagerDefs
         add("AddedBG", l);
     }
 
-    public void removeJobAddedToBGQueueListener(JobAddedToBGQueueListener l)
-    {
-        remove("AddedBG", l);
-    }
-
     public void addJobModifiedInPrintQueueListener(JobModifiedInPrintQueueListener l)
     {
         add("ModifiedPrint", l);
@@ -636,11 +631,6 @@ public class QueueDocBean extends DocBean implements DocManagerDefs
     public void addJobModifiedInBGQueueListener(JobModifiedInBGQueueListener l)
     {
         add("ModifiedBG", l);
-    }
-
-    public void removeJobModifiedInBGQueueListener(JobModifiedInBGQueueListener l)
-    {
-        remove("ModifiedBG", l);
     }
 
     public void addJobDeletedFromPrintQueueListener(JobDeletedFromPrintQueueListener l)
@@ -678,11 +668,6 @@ public class QueueDocBean extends DocBean implements DocManagerDefs
         add("DeletedBG", l);
     }
 
-    public void removeJobDeletedFromBGQueueListener(JobDeletedFromBGQueueListener l)
-    {
-        remove("DeletedBG", l);
-    }
-
     public void addQueueStateChangedListener(QueueStateChangedListener l)
     {
         add("QueueState", l);
@@ -718,11 +703,6 @@ public class QueueDocBean extends DocBean implements DocManagerDefs
         add("AllReady", l);
     }
 
-    public void removeAllRequestReadyListener(AllRequestReadyListener l)
-    {
-        remove("AllReady", l);
-    }
-
     public void addDeletionPolicyListener(DeletionPolicyListener l)
     {
         add("DeletionPolicy", l);
@@ -731,11 +711,6 @@ public class QueueDocBean extends DocBean implements DocManagerDefs
     public void removeDeletionPolicyListener(DeletionPolicyListener l)
     {
         remove("DeletionPolicy", l);
-    }
-
-    public void addThumbnailAddedListener(ThumbnailAddedListener l)
-    {
-        add("Thumbnail", l);
     }
 
     public void removeThumbnailAddedListener(ThumbnailAddedListener l)

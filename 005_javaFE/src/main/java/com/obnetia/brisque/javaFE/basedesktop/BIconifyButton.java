@@ -28,11 +28,6 @@ public class BIconifyButton extends JButton
 		addActionListener(listener);
 	}
 
-	public JInternalFrame getIconFrame()
-	{
-		return jifIcon;
-	}
-
 	public void removeListener()
 	{
 		removeActionListener(listener);

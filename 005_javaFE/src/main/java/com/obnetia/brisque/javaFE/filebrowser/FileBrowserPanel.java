@@ -45,7 +45,7 @@ import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
 /**
- * The file browser: a folder tree of the Brisque server (mode "B") or of this computer (mode
+ * The file browser: a folder tree of the server (mode "B") or of this computer (mode
  * "L") beside the icon view of the current folder. Files are deleted, renamed and put in folders
  * through the file system adapter; cut, copy and paste go through the BCenter clipboard and a
  * BCopyCenter copy; files are dragged to the other applications of the desktop.
@@ -87,7 +87,7 @@ public class FileBrowserPanel extends AbstractBApplication
 	}
 
 	/**
-	 * Arguments: none (the Brisque root), a folder, a command that starts with the file browser
+	 * Arguments: none (the server's root), a folder, a command that starts with the file browser
 	 * signature followed by a folder, or "MOUNT" for the mount panel only. "LOCAL" as the first
 	 * argument browses this computer instead of the server.
 	 */

@@ -20,7 +20,7 @@ import javax.swing.JTable;
 import javax.swing.table.AbstractTableModel;
 
 /**
- * Monitors the jobs of one process (its GUID) in the queues of the Brisque server: one row a
+ * Monitors the jobs of one process (its GUID) in the queues of the server: one row a
  * job with its queue, operation or device, step and progress. The queue client calls
  * updateAppStatus when the queues change.
  */
@@ -53,10 +53,6 @@ public class BMonitor extends AbstractBApplication implements BClientConstants {
 
     public void setWindow(Window w) {
         window = w;
-    }
-
-    public Window getWindow() {
-        return window;
     }
 
     public JComponent getProcessInfoComponent() {

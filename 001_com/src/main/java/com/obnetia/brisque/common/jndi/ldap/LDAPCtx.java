@@ -21,7 +21,7 @@ import javax.naming.ldap.ExtendedResponse;
 import javax.naming.ldap.LdapContext;
 
 /**
- * The client context of a login to the Brisque login server. Building it binds: the user and
+ * The client context of a login to the login server. Building it binds: the user and
  * password of the environment go to the server named by the provider URL, and a refused login
  * throws an LDAPException holding the server's result. The session then serves the extended
  * operations (permissions, users and sessions administration); close logs out.
@@ -106,7 +106,7 @@ public class LDAPCtx implements LdapContext
 
 	private static NamingException notSupported()
 	{
-		return new OperationNotSupportedException("Not supported by the Brisque login server");
+		return new OperationNotSupportedException("Not supported by the login server");
 	}
 
 	public LdapContext newInstance(Control[] requestControls) throws NamingException

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.net.MalformedURLException;
 
 /**
- * An LDAP URL, scheme://host[:port][/dn], for example "ldapConnector://brisque". Without a port
+ * An LDAP URL, scheme://host[:port][/dn], for example "ldapConnector://localhost". Without a port
  * the login server's port, 1389, is meant.
  */
 public class LDAPURL implements Serializable

@@ -1,7 +1,7 @@
 package com.obnetia.brisque.common.jni.Deviceprofile_JNI;
 
 /**
- * A device profile of the kodakXP step: screen set and tone reproduction, then the ICC fields
+ * A device profile of the {@code kodakXP} step: screen set and tone reproduction, then the ICC fields
  * and the comment.
  */
 public class kodakXPDevProf extends deviceProfile

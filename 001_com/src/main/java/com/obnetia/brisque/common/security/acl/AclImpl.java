@@ -25,11 +25,6 @@ public class AclImpl implements Acl
         m_Name = name;
     }
 
-    public String getName()
-    {
-        return m_Name;
-    }
-
     private void checkOwner(Principal caller) throws NotOwnerException
     {
         if (!isOwner(caller))

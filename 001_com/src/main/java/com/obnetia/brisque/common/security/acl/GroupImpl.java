@@ -32,16 +32,6 @@ public class GroupImpl implements Principal, Serializable
         return m_Name;
     }
 
-    public String getSeeAlso()
-    {
-        return m_SeeAlso;
-    }
-
-    public String getDescription()
-    {
-        return m_Description;
-    }
-
     public boolean equals(Object another)
     {
         return (another instanceof GroupImpl)

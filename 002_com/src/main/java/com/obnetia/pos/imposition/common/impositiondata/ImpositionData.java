@@ -70,11 +70,6 @@ public class ImpositionData
         return m_sheetNumber;
     }
 
-    public float getImpositionScale()
-    {
-        return m_impositionScale;
-    }
-
     public void setImpositionScale(float impositionScale)
     {
         m_impositionScale = impositionScale;

@@ -15,7 +15,7 @@ public class DBRecoverResourceBundle extends ListResourceBundle {
         {"START", "Start"},
         {"OK", "OK"},
         {"Recover_Text", "The Color Server found some internal errors in the jobs database. \nYou can try to recover the database, but the jobs will be moved to the Storage folder and some jobs may change their status."},
-        {"Recover_SUCCESSFULLY", "jobs were recovered successfully. You can start the Spire application."},
+        {"Recover_SUCCESSFULLY", "jobs were recovered successfully. You can start the workspace."},
         {"Recover_UNSUCCESSFULLY", "The database recovery was not successful. It is recommended to format the Image Disk immediately."},
         {"Disk_Wipe_will_be", "Disk Wipe will irreversibly remove data from unused disk space.\nThis action guarantees that deleted files are permanently irretrievable."},
         {"The_progress_may_take", "\n\nThe progress may take about 20 minutes."},

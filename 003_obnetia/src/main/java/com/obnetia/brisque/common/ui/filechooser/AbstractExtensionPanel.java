@@ -119,16 +119,6 @@ public abstract class AbstractExtensionPanel extends JPanel
 		}
 	}
 
-	public String getApproveButtonText()
-	{
-		return null;
-	}
-
-	public String getDialogTitle()
-	{
-		return null;
-	}
-
 	/**
 	 * The files of the list, in order.
 	 */

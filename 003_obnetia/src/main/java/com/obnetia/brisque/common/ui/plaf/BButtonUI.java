@@ -5,7 +5,7 @@ import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicButtonUI;
 
 /**
- * The delegate of the Brisque buttons (BButton): the basic button, drawn in the button's own colours and border.
+ * The delegate of BButton: the basic button, drawn in the button's own colours and border.
  */
 public class BButtonUI extends BasicButtonUI
 {

@@ -6,7 +6,7 @@ import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicComboBoxUI;
 
 /**
- * The delegate of BComboBox: the basic combo box with the Brisque arrow icon.
+ * The delegate of BComboBox: the basic combo box with BComboBoxIcon as its arrow.
  */
 public class BComboBoxUI extends BasicComboBoxUI
 {

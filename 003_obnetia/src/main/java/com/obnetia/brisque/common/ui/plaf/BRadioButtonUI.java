@@ -5,7 +5,7 @@ import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicRadioButtonUI;
 
 /**
- * The delegate of the Brisque radio buttons: the basic radio button.
+ * The delegate of BRadioButton: the basic radio button.
  */
 public class BRadioButtonUI extends BasicRadioButtonUI
 {

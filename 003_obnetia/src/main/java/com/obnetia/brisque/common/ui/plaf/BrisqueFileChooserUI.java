@@ -64,13 +64,12 @@ import javax.swing.table.AbstractTableModel;
 import javax.swing.table.DefaultTableCellRenderer;
 
 /**
- * The Brisque file chooser: a "Look in" row (the folders from the current one up to its root, up
+ * The delegate of BFileChooser: a "Look in" row (the folders from the current one up to its root, up
  * and new folder buttons), the folder's files in a details table (name with icon, size,
  * modified), the file name, file type and file source rows, the chooser's extension panel, and
  * the approve and cancel buttons. The extension panel follows the BFileChooser display mode.
  */
-public class BrisqueFileChooserUI extends BasicFileChooserUI
-{
+public class BrisqueFileChooserUI extends BasicFileChooserUI {
 	private static final String RES_NAME = "com.obnetia.spire.javabase.guiutils.snfilechooser.lang.FileChooserRes";
 
 	/** The texts, borders and spacing of the chooser. */
@@ -95,32 +94,25 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 	private FilesTableModel filesModel;
 	private boolean settingSelection = false;
 
-	public BrisqueFileChooserUI(JFileChooser fc)
-	{
+	public BrisqueFileChooserUI(JFileChooser fc) {
 		super(fc);
 	}
 
-	public static ComponentUI createUI(JComponent c)
-	{
+	public static ComponentUI createUI(JComponent c) {
 		return new BrisqueFileChooserUI((JFileChooser) c);
 	}
 
 	/**
 	 * The texts, borders and spacing of the chooser, on top of the UIManager's.
 	 */
-	public static class Defaults extends UIDefaults
-	{
+	public static class Defaults extends UIDefaults {
 		private final ResourceBundle res;
 
-		Defaults()
-		{
+		Defaults() {
 			ResourceBundle r = null;
-			try
-			{
+			try {
 				r = ResourceBundle.getBundle(RES_NAME);
-			}
-			catch (MissingResourceException e)
-			{
+			} catch (MissingResourceException e) {
 			}
 			res = r;
 			put("fileEntryAndFiltersPanel", new EmptyBorder(8, 8, 4, 8));
@@ -129,57 +121,45 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 		/**
 		 * The text of the key: its own entry, the bundle's "key + Text", or the key.
 		 */
-		public String getText(String key)
-		{
+		public String getText(String key) {
 			Object o = get(key);
-			if (o instanceof String)
-			{
+			if (o instanceof String) {
 				return (String) o;
 			}
-			try
-			{
+			try {
 				return res.getString(key + "Text");
-			}
-			catch (Exception e)
-			{
+			} catch (Exception e) {
 				String s = UIManager.getString("FileChooser." + key + "Text");
 				return (s != null) ? s : key;
 			}
 		}
 
 		/** The space between a label and its component. */
-		public int getSpacingTextComponent()
-		{
+		public int getSpacingTextComponent() {
 			return 8;
 		}
 	}
 
-	public void installUI(JComponent c)
-	{
+	public void installUI(JComponent c) {
 		filechooser = (JFileChooser) c;
 		super.installUI(c);
 	}
 
-	protected void installDefaults(JFileChooser fc)
-	{
+	protected void installDefaults(JFileChooser fc) {
 		super.installDefaults(fc);
 		dc = new Defaults();
 		fc.setBackground(BUI.getColor(BUI.BACKGROUND));
 	}
 
-	public void installComponents(JFileChooser fc)
-	{
+	public void installComponents(JFileChooser fc) {
 		fc.setLayout(new BoxLayout(fc, BoxLayout.Y_AXIS));
 		filenameTextField = new BTextField();
 		filterComboBoxModel = new FilterComboBoxModel();
 		filterComboBox = new BComboBox(filterComboBoxModel);
 		filterComboBox.setRenderer(new FilterComboBoxRenderer());
-		filterComboBox.addItemListener(new ItemListener()
-		{
-			public void itemStateChanged(ItemEvent e)
-			{
-				if (e.getStateChange() == ItemEvent.SELECTED)
-				{
+		filterComboBox.addItemListener(new ItemListener() {
+			public void itemStateChanged(ItemEvent e) {
+				if (e.getStateChange() == ItemEvent.SELECTED) {
 					getFileChooser().setFileFilter((FileFilter) e.getItem());
 				}
 			}
@@ -187,34 +167,27 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 		layoutChooser(fc);
 	}
 
-	public void uninstallComponents(JFileChooser fc)
-	{
+	public void uninstallComponents(JFileChooser fc) {
 		fc.removeAll();
 	}
 
 	/**
 	 * Builds the rows of the chooser again, after a change of what they show.
 	 */
-	protected void layoutChooser(JFileChooser fc)
-	{
+	protected void layoutChooser(JFileChooser fc) {
 		fc.removeAll();
 		fc.add(createTopPanel(fc));
 		fc.add(getDetailsListComponent(fc));
-		if (fc instanceof BFileChooser)
-		{
+		if (fc instanceof BFileChooser) {
 			installFileEntryAndFilters((BFileChooser) fc);
 			JComponent extension = ((BFileChooser) fc).getExtension();
-			if (extension != null)
-			{
+			if (extension != null) {
 				fc.add(extension);
 			}
-		}
-		else
-		{
+		} else {
 			installFileEntryAndFilters(fc, isFileEntryShown(fc), isFilterShown(fc));
 		}
-		if (fc.getControlButtonsAreShown())
-		{
+		if (fc.getControlButtonsAreShown()) {
 			fc.add(getButtonPanel());
 		}
 		fc.revalidate();
@@ -224,34 +197,27 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 	/**
 	 * Whether a plain JFileChooser shows the file name row: in save dialogs.
 	 */
-	protected boolean isFileEntryShown(JFileChooser fc)
-	{
+	protected boolean isFileEntryShown(JFileChooser fc) {
 		return fc.getDialogType() == JFileChooser.SAVE_DIALOG;
 	}
 
-	protected boolean isFilterShown(JFileChooser fc)
-	{
+	protected boolean isFilterShown(JFileChooser fc) {
 		return true;
 	}
 
-	protected boolean isNewFolderShown(JFileChooser fc)
-	{
+	protected boolean isNewFolderShown(JFileChooser fc) {
 		return !(fc instanceof BFileChooser) || ((BFileChooser) fc).getNewFolderButtonIsShown();
 	}
 
-	protected JPanel createTopPanel(final JFileChooser fc)
-	{
+	protected JPanel createTopPanel(final JFileChooser fc) {
 		JPanel top = new JPanel(new GridBagLayout());
 		top.setOpaque(false);
 		top.setBorder(new EmptyBorder(4, 8, 4, 8));
 		directoryComboBox = new BComboBox(new DirectoryComboBoxModel());
 		directoryComboBox.setRenderer(new DirectoryComboBoxRenderer());
-		directoryComboBox.addItemListener(new ItemListener()
-		{
-			public void itemStateChanged(ItemEvent e)
-			{
-				if (e.getStateChange() == ItemEvent.SELECTED && !e.getItem().equals(fc.getCurrentDirectory()))
-				{
+		directoryComboBox.addItemListener(new ItemListener() {
+			public void itemStateChanged(ItemEvent e) {
+				if (e.getStateChange() == ItemEvent.SELECTED && !e.getItem().equals(fc.getCurrentDirectory())) {
 					fc.setCurrentDirectory((File) e.getItem());
 				}
 			}
@@ -283,10 +249,8 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 		return top;
 	}
 
-	protected JComponent getDetailsListComponent(JFileChooser fc)
-	{
-		if (detailsListComponent == null)
-		{
+	protected JComponent getDetailsListComponent(JFileChooser fc) {
+		if (detailsListComponent == null) {
 			detailsListComponent = createDetailsListComponent(fc);
 		}
 		return detailsListComponent;
@@ -295,8 +259,7 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 	/**
 	 * The details table of the current folder's files in a scroll pane.
 	 */
-	protected JComponent createDetailsListComponent(final JFileChooser fc)
-	{
+	protected JComponent createDetailsListComponent(final JFileChooser fc) {
 		filesModel = new FilesTableModel();
 		detailsList = new JTable(filesModel);
 		detailsList.setShowGrid(false);
@@ -305,12 +268,9 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 		detailsList.getColumnModel().getColumn(0).setCellRenderer(new FileNameRenderer());
 		detailsList.setSelectionMode(fc.isMultiSelectionEnabled()
 				? ListSelectionModel.MULTIPLE_INTERVAL_SELECTION : ListSelectionModel.SINGLE_SELECTION);
-		detailsList.getSelectionModel().addListSelectionListener(new ListSelectionListener()
-		{
-			public void valueChanged(ListSelectionEvent e)
-			{
-				if (!e.getValueIsAdjusting())
-				{
+		detailsList.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+			public void valueChanged(ListSelectionEvent e) {
+				if (!e.getValueIsAdjusting()) {
 					tableSelectionChanged();
 				}
 			}
@@ -326,22 +286,15 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 	/**
 	 * A double click on a folder enters it, on a file approves it.
 	 */
-	protected MouseListener createTableDoubleClickListener(final JFileChooser fc, final JTable table)
-	{
-		return new MouseAdapter()
-		{
-			public void mouseClicked(MouseEvent e)
-			{
+	protected MouseListener createTableDoubleClickListener(final JFileChooser fc, final JTable table) {
+		return new MouseAdapter() {
+			public void mouseClicked(MouseEvent e) {
 				int row = table.rowAtPoint(e.getPoint());
-				if (e.getClickCount() == 2 && row >= 0)
-				{
+				if (e.getClickCount() == 2 && row >= 0) {
 					File f = (File) table.getModel().getValueAt(row, 0);
-					if (fc.isTraversable(f))
-					{
+					if (fc.isTraversable(f)) {
 						fc.setCurrentDirectory(f);
-					}
-					else
-					{
+					} else {
 						fc.setSelectedFile(f);
 						approve();
 					}
@@ -350,43 +303,33 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 		};
 	}
 
-	private void tableSelectionChanged()
-	{
-		if (settingSelection)
-		{
+	private void tableSelectionChanged() {
+		if (settingSelection) {
 			return;
 		}
 		JFileChooser fc = getFileChooser();
 		int[] rows = detailsList.getSelectedRows();
 		Vector files = new Vector();
-		for (int i = 0; i < rows.length; i++)
-		{
+		for (int i = 0; i < rows.length; i++) {
 			File f = (File) filesModel.getValueAt(rows[i], 0);
 			boolean dir = fc.isTraversable(f);
-			if ((dir && fc.isDirectorySelectionEnabled()) || (!dir && fc.isFileSelectionEnabled()) || rows.length == 1)
-			{
+			if ((dir && fc.isDirectorySelectionEnabled()) || (!dir && fc.isFileSelectionEnabled()) || rows.length == 1) {
 				files.addElement(f);
 			}
 		}
 		settingSelection = true;
-		try
-		{
-			if (fc.isMultiSelectionEnabled())
-			{
+		try {
+			if (fc.isMultiSelectionEnabled()) {
 				fc.setSelectedFiles((File[]) files.toArray(new File[files.size()]));
 			}
 			fc.setSelectedFile(files.isEmpty() ? null : (File) files.elementAt(0));
-		}
-		finally
-		{
+		} finally {
 			settingSelection = false;
 		}
 	}
 
-	protected JPanel getFileEntryAndFiltersPanel()
-	{
-		if (fileEntryAndFiltersPanel == null)
-		{
+	protected JPanel getFileEntryAndFiltersPanel() {
+		if (fileEntryAndFiltersPanel == null) {
 			fileEntryAndFiltersPanel = new JPanel(new GridBagLayout());
 			fileEntryAndFiltersPanel.setOpaque(false);
 		}
@@ -396,38 +339,32 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 	/**
 	 * The file name row (save dialogs) and the file type row of a BFileChooser.
 	 */
-	protected void installFileEntryAndFilters(BFileChooser fc)
-	{
+	protected void installFileEntryAndFilters(BFileChooser fc) {
 		installFileEntryAndFilters(fc, fc.getFileEntryIsShown(), fc.getFilterIsShown());
 	}
 
-	protected void installFileEntryAndFilters(JFileChooser fc, boolean fileEntry, boolean filter)
-	{
+	protected void installFileEntryAndFilters(JFileChooser fc, boolean fileEntry, boolean filter) {
 		JPanel p = getFileEntryAndFiltersPanel();
 		p.removeAll();
-		if (!fileEntry && !filter)
-		{
+		if (!fileEntry && !filter) {
 			return;
 		}
 		p.setBorder(dc.getBorder("fileEntryAndFiltersPanel"));
 		GridBagConstraints gbc = new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST,
 				GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0);
-		if (fileEntry)
-		{
+		if (fileEntry) {
 			addRow(p, gbc, new BLabel(dc.getText("fileNameLabel")), filenameTextField);
 			File f = fc.getSelectedFile();
 			setFileName((f != null && !f.isDirectory()) ? fileNameString(f) : null);
 		}
-		if (filter)
-		{
+		if (filter) {
 			addRow(p, gbc, new BLabel(dc.getText("filesOfTypeLabel")), filterComboBox);
 		}
 		p.setMaximumSize(new Dimension(Integer.MAX_VALUE, p.getPreferredSize().height));
 		fc.add(p);
 	}
 
-	protected void addRow(JPanel p, GridBagConstraints gbc, BLabel label, JComponent c)
-	{
+	protected void addRow(JPanel p, GridBagConstraints gbc, BLabel label, JComponent c) {
 		label.setLabelFor(c);
 		gbc.gridx = 0;
 		gbc.weightx = 0.0;
@@ -446,42 +383,32 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 	/**
 	 * The roots of the file system view, to choose where to browse from.
 	 */
-	protected ComboBoxModel createFileSourceComboBoxModel()
-	{
+	protected ComboBoxModel createFileSourceComboBoxModel() {
 		final JFileChooser fc = getFileChooser();
 		final DefaultComboBoxModel model = new DefaultComboBoxModel(fc.getFileSystemView().getRoots());
-		model.addListDataListener(new ListDataListener()
-		{
-			public void contentsChanged(ListDataEvent e)
-			{
-				if (model.getSelectedItem() instanceof File)
-				{
+		model.addListDataListener(new ListDataListener() {
+			public void contentsChanged(ListDataEvent e) {
+				if (model.getSelectedItem() instanceof File) {
 					fc.setCurrentDirectory((File) model.getSelectedItem());
 				}
 			}
 
-			public void intervalAdded(ListDataEvent e)
-			{
+			public void intervalAdded(ListDataEvent e) {
 			}
 
-			public void intervalRemoved(ListDataEvent e)
-			{
+			public void intervalRemoved(ListDataEvent e) {
 			}
 		});
 		return model;
 	}
 
-	protected JPanel getButtonPanel()
-	{
-		if (buttonPanel == null)
-		{
+	protected JPanel getButtonPanel() {
+		if (buttonPanel == null) {
 			buttonPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT, 8, 8));
 			buttonPanel.setOpaque(false);
 			approveButton = new BRoundButton();
-			approveButton.addActionListener(new ActionListener()
-			{
-				public void actionPerformed(ActionEvent e)
-				{
+			approveButton.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
 					approve();
 				}
 			});
@@ -496,8 +423,7 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 		return buttonPanel;
 	}
 
-	protected javax.swing.JButton getApproveButton(JFileChooser fc)
-	{
+	protected javax.swing.JButton getApproveButton(JFileChooser fc) {
 		return approveButton;
 	}
 
@@ -505,83 +431,66 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 	 * Takes the typed name (relative to the current folder) when there is one; enters a selected
 	 * folder when only files can be chosen; else approves the selection.
 	 */
-	protected void approve()
-	{
+	protected void approve() {
 		JFileChooser fc = getFileChooser();
 		String name = getFileName();
-		if (name != null && name.trim().length() > 0 && filenameTextField.isShowing())
-		{
+		if (name != null && name.trim().length() > 0 && filenameTextField.isShowing()) {
 			File f = new File(name.trim());
-			if (!f.isAbsolute())
-			{
+			if (!f.isAbsolute()) {
 				f = fc.getFileSystemView().getChild(fc.getCurrentDirectory(), name.trim());
 			}
 			fc.setSelectedFile(f);
 		}
 		File f = fc.getSelectedFile();
-		if (f != null && fc.isTraversable(f) && fc.getFileSelectionMode() == JFileChooser.FILES_ONLY)
-		{
+		if (f != null && fc.isTraversable(f) && fc.getFileSelectionMode() == JFileChooser.FILES_ONLY) {
 			fc.setCurrentDirectory(f);
 			return;
 		}
 		fc.approveSelection();
 	}
 
-	public String getFileName()
-	{
+	public String getFileName() {
 		return (filenameTextField == null) ? null : filenameTextField.getText();
 	}
 
-	public void setFileName(String filename)
-	{
-		if (filenameTextField != null)
-		{
+	public void setFileName(String filename) {
+		if (filenameTextField != null) {
 			filenameTextField.setText(filename);
 		}
 	}
 
-	protected String fileNameString(File file)
-	{
-		if (file == null)
-		{
+	protected String fileNameString(File file) {
+		if (file == null) {
 			return null;
 		}
 		JFileChooser fc = getFileChooser();
 		return (fc.isDirectorySelectionEnabled() && !fc.isFileSelectionEnabled()) ? file.getPath() : file.getName();
 	}
 
-	protected String fileNameString(File[] files)
-	{
+	protected String fileNameString(File[] files) {
 		StringBuffer sb = new StringBuffer();
-		for (int i = 0; files != null && i < files.length; i++)
-		{
-			if (i > 0)
-			{
+		for (int i = 0; files != null && i < files.length; i++) {
+			if (i > 0) {
 				sb.append(' ');
 			}
-			if (files.length > 1)
-			{
+			if (files.length > 1) {
 				sb.append('"');
 			}
 			sb.append(fileNameString(files[i]));
-			if (files.length > 1)
-			{
+			if (files.length > 1) {
 				sb.append('"');
 			}
 		}
 		return sb.toString();
 	}
 
-	public void rescanCurrentDirectory(JFileChooser fc)
-	{
+	public void rescanCurrentDirectory(JFileChooser fc) {
 		getModel().validateFileCache();
 	}
 
-	public void ensureFileIsVisible(JFileChooser fc, File f)
-	{
+	public void ensureFileIsVisible(JFileChooser fc, File f) {
 		int row = filesModel == null ? -1 : filesModel.indexOf(f);
-		if (row >= 0)
-		{
+		if (row >= 0) {
 			detailsList.scrollRectToVisible(detailsList.getCellRect(row, 0, true));
 		}
 	}
@@ -589,10 +498,8 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 	/**
 	 * The extension panel of a BFileChooser display mode; null for the others.
 	 */
-	protected JComponent createExtensionPanel(BFileChooser fc, int displayMode)
-	{
-		switch (displayMode)
-		{
+	protected JComponent createExtensionPanel(BFileChooser fc, int displayMode) {
+		switch (displayMode) {
 			case BFileChooser.MULTIPLE_SELECT_DISPLAY_MODE:
 			case BFileChooser.MULTIPLE_HI_RES_SELECT_DISPLAY_MODE:
 			case BFileChooser.SELECT_PATH_DISPLAY_MODE:
@@ -606,67 +513,49 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 		}
 	}
 
-	public PropertyChangeListener createPropertyChangeListener(JFileChooser fc)
-	{
-		return new PropertyChangeListener()
-		{
-			public void propertyChange(PropertyChangeEvent e)
-			{
+	public PropertyChangeListener createPropertyChangeListener(JFileChooser fc) {
+		return new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent e) {
 				chooserPropertyChanged(e);
 			}
 		};
 	}
 
-	protected void chooserPropertyChanged(PropertyChangeEvent e)
-	{
+	protected void chooserPropertyChanged(PropertyChangeEvent e) {
 		JFileChooser fc = getFileChooser();
 		String name = e.getPropertyName();
-		if (JFileChooser.DIRECTORY_CHANGED_PROPERTY.equals(name))
-		{
-			if (directoryComboBox != null)
-			{
+		if (JFileChooser.DIRECTORY_CHANGED_PROPERTY.equals(name)) {
+			if (directoryComboBox != null) {
 				((DirectoryComboBoxModel) directoryComboBox.getModel()).update();
 			}
-			if (detailsList != null)
-			{
+			if (detailsList != null) {
 				detailsList.clearSelection();
 			}
-		}
-		else if (JFileChooser.SELECTED_FILE_CHANGED_PROPERTY.equals(name)
-				|| JFileChooser.SELECTED_FILES_CHANGED_PROPERTY.equals(name))
-		{
+		} else if (JFileChooser.SELECTED_FILE_CHANGED_PROPERTY.equals(name)
+				|| JFileChooser.SELECTED_FILES_CHANGED_PROPERTY.equals(name)) {
 			File f = fc.getSelectedFile();
-			if (f != null && !fc.isTraversable(f))
-			{
+			if (f != null && !fc.isTraversable(f)) {
 				setFileName(fc.isMultiSelectionEnabled() ? fileNameString(fc.getSelectedFiles()) : fileNameString(f));
 			}
-			if (!settingSelection && detailsList != null)
-			{
+			if (!settingSelection && detailsList != null) {
 				int row = filesModel.indexOf(f);
 				settingSelection = true;
-				if (row >= 0)
-				{
+				if (row >= 0) {
 					detailsList.setRowSelectionInterval(row, row);
 				}
 				settingSelection = false;
 			}
-		}
-		else if (JFileChooser.MULTI_SELECTION_ENABLED_CHANGED_PROPERTY.equals(name) && detailsList != null)
-		{
+		} else if (JFileChooser.MULTI_SELECTION_ENABLED_CHANGED_PROPERTY.equals(name) && detailsList != null) {
 			detailsList.setSelectionMode(fc.isMultiSelectionEnabled()
 					? ListSelectionModel.MULTIPLE_INTERVAL_SELECTION : ListSelectionModel.SINGLE_SELECTION);
-		}
-		else if (BFileChooser.DISPLAY_MODE_CHANGED_PROPERTY.equals(name) && fc instanceof BFileChooser)
-		{
+		} else if (BFileChooser.DISPLAY_MODE_CHANGED_PROPERTY.equals(name) && fc instanceof BFileChooser) {
 			((BFileChooser) fc).setExtension(createExtensionPanel((BFileChooser) fc, ((BFileChooser) fc).getDisplayMode()));
 			layoutChooser(fc);
-		}
-		else if (JFileChooser.APPROVE_BUTTON_TEXT_CHANGED_PROPERTY.equals(name)
+		} else if (JFileChooser.APPROVE_BUTTON_TEXT_CHANGED_PROPERTY.equals(name)
 				|| JFileChooser.DIALOG_TYPE_CHANGED_PROPERTY.equals(name)
 				|| JFileChooser.CONTROL_BUTTONS_ARE_SHOWN_CHANGED_PROPERTY.equals(name)
 				|| BFileChooser.EXTENSION_CHANGED_PROPERTY.equals(name)
-				|| BFileChooser.NEW_FOLDER_VISIBILITY_CHANGED_PROPERTY.equals(name))
-		{
+				|| BFileChooser.NEW_FOLDER_VISIBILITY_CHANGED_PROPERTY.equals(name)) {
 			layoutChooser(fc);
 		}
 	}
@@ -674,19 +563,16 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 	/**
 	 * The files of the current folder, from the directory model: folders first.
 	 */
-	protected class FilesTableModel extends AbstractTableModel implements ListDataListener
-	{
+	protected class FilesTableModel extends AbstractTableModel implements ListDataListener {
 		private final String[] columns = { dc.getText("fileNameHeader"), dc.getText("fileSizeHeader"), dc.getText("fileDateHeader") };
 		private File[] files = new File[0];
 
-		FilesTableModel()
-		{
+		FilesTableModel() {
 			getModel().addListDataListener(this);
 			reload();
 		}
 
-		private void reload()
-		{
+		private void reload() {
 			Vector dirs = getModel().getDirectories();
 			Vector all = new Vector(dirs);
 			Vector plain = getModel().getFiles();
@@ -695,38 +581,30 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 			fireTableDataChanged();
 		}
 
-		int indexOf(File f)
-		{
-			for (int i = 0; f != null && i < files.length; i++)
-			{
-				if (files[i].equals(f))
-				{
+		int indexOf(File f) {
+			for (int i = 0; f != null && i < files.length; i++) {
+				if (files[i].equals(f)) {
 					return i;
 				}
 			}
 			return -1;
 		}
 
-		public int getRowCount()
-		{
+		public int getRowCount() {
 			return files.length;
 		}
 
-		public int getColumnCount()
-		{
+		public int getColumnCount() {
 			return columns.length;
 		}
 
-		public String getColumnName(int column)
-		{
+		public String getColumnName(int column) {
 			return columns[column];
 		}
 
-		public Object getValueAt(int row, int column)
-		{
+		public Object getValueAt(int row, int column) {
 			File f = files[row];
-			switch (column)
-			{
+			switch (column) {
 				case 0:
 					return f;
 				case 1:
@@ -736,18 +614,15 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 			}
 		}
 
-		public void contentsChanged(ListDataEvent e)
-		{
+		public void contentsChanged(ListDataEvent e) {
 			reload();
 		}
 
-		public void intervalAdded(ListDataEvent e)
-		{
+		public void intervalAdded(ListDataEvent e) {
 			reload();
 		}
 
-		public void intervalRemoved(ListDataEvent e)
-		{
+		public void intervalRemoved(ListDataEvent e) {
 			reload();
 		}
 	}
@@ -755,11 +630,9 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 	/**
 	 * A file's icon and name as the chooser shows them.
 	 */
-	protected class FileNameRenderer extends DefaultTableCellRenderer
-	{
+	protected class FileNameRenderer extends DefaultTableCellRenderer {
 		public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
-				boolean hasFocus, int row, int column)
-		{
+				boolean hasFocus, int row, int column) {
 			super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 			File f = (File) value;
 			setText(getFileChooser().getName(f));
@@ -771,56 +644,46 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 	/**
 	 * The current folder and the folders above it, the current one selected.
 	 */
-	protected class DirectoryComboBoxModel extends AbstractListModel implements ComboBoxModel
-	{
+	protected class DirectoryComboBoxModel extends AbstractListModel implements ComboBoxModel {
 		private final Vector directories = new Vector();
 		private File selected;
 
-		DirectoryComboBoxModel()
-		{
+		DirectoryComboBoxModel() {
 			update();
 		}
 
-		void update()
-		{
+		void update() {
 			JFileChooser fc = getFileChooser();
 			FileSystemView fsv = fc.getFileSystemView();
 			int oldSize = directories.size();
 			directories.clear();
-			for (File f = fc.getCurrentDirectory(); f != null; f = fsv.getParentDirectory(f))
-			{
+			for (File f = fc.getCurrentDirectory(); f != null; f = fsv.getParentDirectory(f)) {
 				directories.insertElementAt(f, 0);
 			}
 			selected = fc.getCurrentDirectory();
-			if (oldSize > 0)
-			{
+			if (oldSize > 0) {
 				fireIntervalRemoved(this, 0, oldSize - 1);
 			}
-			if (!directories.isEmpty())
-			{
+			if (!directories.isEmpty()) {
 				fireIntervalAdded(this, 0, directories.size() - 1);
 			}
 			fireContentsChanged(this, -1, -1);
 		}
 
-		public int getSize()
-		{
+		public int getSize() {
 			return directories.size();
 		}
 
-		public Object getElementAt(int index)
-		{
+		public Object getElementAt(int index) {
 			return directories.elementAt(index);
 		}
 
-		public void setSelectedItem(Object item)
-		{
+		public void setSelectedItem(Object item) {
 			selected = (File) item;
 			fireContentsChanged(this, -1, -1);
 		}
 
-		public Object getSelectedItem()
-		{
+		public Object getSelectedItem() {
 			return selected;
 		}
 	}
@@ -828,14 +691,11 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 	/**
 	 * A folder of the "Look in" list indented by its depth.
 	 */
-	protected class DirectoryComboBoxRenderer extends DefaultListCellRenderer
-	{
+	protected class DirectoryComboBoxRenderer extends DefaultListCellRenderer {
 		public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected,
-				boolean cellHasFocus)
-		{
+				boolean cellHasFocus) {
 			super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
-			if (value instanceof File)
-			{
+			if (value instanceof File) {
 				File f = (File) value;
 				String name = getFileChooser().getName(f);
 				setText((name == null || name.length() == 0) ? f.getPath() : name);
@@ -849,42 +709,32 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 	/**
 	 * The chooser's file filters, the chosen one selected; follows the chooser's changes.
 	 */
-	protected class FilterComboBoxModel extends AbstractListModel implements ComboBoxModel, PropertyChangeListener
-	{
-		public void propertyChange(PropertyChangeEvent e)
-		{
+	protected class FilterComboBoxModel extends AbstractListModel implements ComboBoxModel, PropertyChangeListener {
+		public void propertyChange(PropertyChangeEvent e) {
 			String name = e.getPropertyName();
-			if (JFileChooser.CHOOSABLE_FILE_FILTER_CHANGED_PROPERTY.equals(name))
-			{
+			if (JFileChooser.CHOOSABLE_FILE_FILTER_CHANGED_PROPERTY.equals(name)) {
 				fireContentsChanged(this, -1, -1);
-			}
-			else if (JFileChooser.FILE_FILTER_CHANGED_PROPERTY.equals(name))
-			{
+			} else if (JFileChooser.FILE_FILTER_CHANGED_PROPERTY.equals(name)) {
 				fireContentsChanged(this, -1, -1);
 			}
 		}
 
-		public void setSelectedItem(Object filter)
-		{
-			if (filter != null)
-			{
+		public void setSelectedItem(Object filter) {
+			if (filter != null) {
 				getFileChooser().setFileFilter((FileFilter) filter);
 				fireContentsChanged(this, -1, -1);
 			}
 		}
 
-		public Object getSelectedItem()
-		{
+		public Object getSelectedItem() {
 			return getFileChooser().getFileFilter();
 		}
 
-		public int getSize()
-		{
+		public int getSize() {
 			return getFileChooser().getChoosableFileFilters().length;
 		}
 
-		public Object getElementAt(int index)
-		{
+		public Object getElementAt(int index) {
 			FileFilter[] filters = getFileChooser().getChoosableFileFilters();
 			return (index < filters.length) ? filters[index] : null;
 		}
@@ -893,14 +743,11 @@ public class BrisqueFileChooserUI extends BasicFileChooserUI
 	/**
 	 * A file filter by its description.
 	 */
-	protected class FilterComboBoxRenderer extends DefaultListCellRenderer
-	{
+	protected class FilterComboBoxRenderer extends DefaultListCellRenderer {
 		public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected,
-				boolean cellHasFocus)
-		{
+				boolean cellHasFocus) {
 			super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
-			if (value instanceof FileFilter)
-			{
+			if (value instanceof FileFilter) {
 				setText(((FileFilter) value).getDescription());
 			}
 			return this;

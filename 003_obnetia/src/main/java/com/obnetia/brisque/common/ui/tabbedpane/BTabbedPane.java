@@ -20,7 +20,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * The Brisque tabbed pane: a row of tab buttons (BTabButton, selected also by resting a drag on
+ * A tabbed pane: a row of tab buttons (BTabButton, selected also by resting a drag on
  * them) over the panes, one pane shown at a time, and an optional control button at the end of
  * the row. The display mode decides the size: DEFAULT_MODE and PALETTE_MODE follow the shown
  * pane, FIXED_SIZE_MODE keeps the size of the largest pane. Components added with a String
@@ -261,11 +261,6 @@ public class BTabbedPane extends JPanel
 		{
 			ls[i].stateChanged(e);
 		}
-	}
-
-	public int getMode()
-	{
-		return mode;
 	}
 
 	/**

@@ -11,11 +11,6 @@ public class UploadErrorEvent
         this.description = description;
     }
 
-    public UploadJob getDownloadJob()
-    {
-        return job;
-    }
-
     public String getDescription()
     {
         return description;

@@ -62,9 +62,4 @@ public class UploadJob
     {
         return userData;
     }
-
-    public void setUserData(Object userData)
-    {
-        this.userData = userData;
-    }
 }

@@ -37,11 +37,6 @@ public class UploadManager extends TransferQueue
         }
     }
 
-    public void RemoveUploadListener(IUploadDataTransferListener listener)
-    {
-        m_listeners.remove(listener);
-    }
-
     public void UploadFile(UploadJob job)
     {
         add(job);

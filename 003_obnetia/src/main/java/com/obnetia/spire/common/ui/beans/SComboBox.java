@@ -11,7 +11,7 @@ import javax.swing.JComboBox;
 import javax.swing.UIManager;
 
 /**
- * Combo box with the Spire default font; its colours are the "SComboBox.background" and
+ * Combo box with the plain font of BUI; its colours are the "SComboBox.background" and
  * "SComboBox.foreground" entries that SUI.setUI puts into the UIManager, when set.
  */
 public class SComboBox extends JComboBox implements Serializable

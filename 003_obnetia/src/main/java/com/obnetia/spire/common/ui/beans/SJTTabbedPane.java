@@ -48,13 +48,6 @@ public class SJTTabbedPane extends JTabbedPane
         }
     }
 
-    public synchronized void removeListener(SJTTabbedPaneListener l)
-    {
-        Vector v = (Vector) m_listeners.clone();
-        v.removeElement(l);
-        m_listeners = v;
-    }
-
     protected void fireActivePaneChanged()
     {
         SJTTabbedPaneEvent ev = new SJTTabbedPaneEvent(this, getSelectedIndex());

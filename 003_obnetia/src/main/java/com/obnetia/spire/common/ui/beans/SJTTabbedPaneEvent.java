@@ -14,9 +14,4 @@ public class SJTTabbedPaneEvent extends EventObject
         super(source);
         m_activeIndex = activeIndex;
     }
-
-    public int getActiveIndex()
-    {
-        return m_activeIndex;
-    }
 }

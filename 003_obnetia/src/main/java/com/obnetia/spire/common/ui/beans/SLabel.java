@@ -8,7 +8,7 @@ import java.io.Serializable;
 import javax.swing.JLabel;
 
 /**
- * Label with the Spire default font and foreground colour.
+ * Label with the plain font of BUI and a black foreground.
  */
 public class SLabel extends JLabel implements Serializable
 {

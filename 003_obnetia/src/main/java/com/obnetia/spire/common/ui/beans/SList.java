@@ -7,7 +7,7 @@ import java.io.Serializable;
 import javax.swing.JList;
 
 /**
- * List with the Spire default font and selection colours.
+ * List with the plain font and the selection colours of BUI.
  */
 public class SList extends JList implements Serializable
 {

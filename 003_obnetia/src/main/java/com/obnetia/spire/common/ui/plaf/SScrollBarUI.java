@@ -5,7 +5,7 @@ import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicScrollBarUI;
 
 /**
- * The scroll bars of the Spire look: the basic scroll bar in the ScrollBar colours that SUI.setUI sets.
+ * The scroll bars of the SUI look: the basic scroll bar in the ScrollBar colours that SUI.setUI sets.
  */
 public class SScrollBarUI extends BasicScrollBarUI
 {

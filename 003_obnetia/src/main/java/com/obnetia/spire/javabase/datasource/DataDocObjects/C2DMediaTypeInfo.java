@@ -3,7 +3,7 @@ package com.obnetia.spire.javabase.datasource.DataDocObjects;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
 
 /**
- * A media type of the C2D printers: its value, the image quality mapped to it, and whether it
+ * A media type as resourcesparserutils.c2d.MessageTranslationUtil reads it: its value, the image quality mapped to it, and whether it
  * can be printed on either side.
  */
 public class C2DMediaTypeInfo extends ComplexObject

@@ -10,8 +10,6 @@ import java.util.Vector;
  */
 public class JobStructureInfo
 {
-	public static final String CLASS_NAME = "JobStructureInfo";
-
 	protected Vector m_booklets = new Vector();
 	protected Vector m_separations = new Vector();
 

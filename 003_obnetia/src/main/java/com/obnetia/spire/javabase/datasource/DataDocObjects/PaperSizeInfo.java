@@ -36,11 +36,6 @@ public class PaperSizeInfo extends ComplexObject
 		return getFloatParam("PaperHeight");
 	}
 
-	public void setPaperHeight(Float value)
-	{
-		setFloatParam("PaperHeight", value);
-	}
-
 	public Integer getLeadingEdge()
 	{
 		return getIntParam("LeadingEdge");

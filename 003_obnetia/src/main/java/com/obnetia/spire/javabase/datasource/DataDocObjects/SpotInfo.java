@@ -34,18 +34,8 @@ public class SpotInfo extends ComplexObject
         return getStringParam("SpotName");
     }
 
-    public void setSpotName(String value)
-    {
-        setStringParam("SpotName", value);
-    }
-
     public String getInkName()
     {
         return getStringParam("InkName");
-    }
-
-    public void setInkName(String value)
-    {
-        setStringParam("InkName", value);
     }
 }

@@ -125,19 +125,9 @@ public class TrayAlignmentInfo
 		return m_downPosition;
 	}
 
-	public Integer getLeadingEdge()
-	{
-		return m_leadingEdge;
-	}
-
 	public void setLeadingEdge(Integer leadingEdge)
 	{
 		m_leadingEdge = leadingEdge;
-	}
-
-	public String getPaperSize()
-	{
-		return m_paperSize;
 	}
 
 	public void setPaperSize(String paperSize)
@@ -148,11 +138,6 @@ public class TrayAlignmentInfo
 	public void setTestTrayAlignment(boolean test)
 	{
 		m_testTrayAlignment = test;
-	}
-
-	public boolean isTestTrayAlignment()
-	{
-		return m_testTrayAlignment;
 	}
 
 	/**

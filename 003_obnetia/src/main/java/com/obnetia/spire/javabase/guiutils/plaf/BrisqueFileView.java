@@ -7,7 +7,7 @@ import javax.swing.UIManager;
 import javax.swing.filechooser.FileView;
 
 /**
- * The file view of the Spire choosers: folders are traversable and show the "FileView.directoryIcon",
+ * The file view of the SFileChooserUI choosers: folders are traversable and show the "FileView.directoryIcon",
  * files the "FileView.fileIcon" that SUI.setUI sets.
  */
 public class BrisqueFileView extends FileView

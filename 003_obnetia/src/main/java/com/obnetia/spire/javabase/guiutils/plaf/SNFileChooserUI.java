@@ -17,7 +17,7 @@ import javax.swing.event.DocumentListener;
 import javax.swing.plaf.ComponentUI;
 
 /**
- * The delegate of the SNFileChooser: the Brisque file chooser whose new folder button, file name
+ * The delegate of the SNFileChooser: the BrisqueFileChooserUI chooser whose new folder button, file name
  * row and file type row are switched on and off by the chooser's dialogs, whose buttons may sit in
  * an SNButtonsPanel, and whose approve button may be left enabled only while there is something
  * to approve (approve button management). When it does not close automatically, the approve

@@ -67,11 +67,6 @@ public class JobPreviewEditorDocBean extends DocBean implements DocManagerDefs
         previewListeners.add(l);
     }
 
-    public synchronized void removePreviewListener(PreviewListener l)
-    {
-        previewListeners.remove(l);
-    }
-
     /**
      * A request of the service with its FUNCTION set; null when no document can be made.
      */

@@ -389,13 +389,6 @@ public class C_CMImages extends JPanel
     }
 
     /**
-     * Returns the panel itself, which already holds the scroll pane.
-     */
-    public JPanel getScrollPane() {
-        return this;
-    }
-
-    /**
      * Forces the settings for this conversion: root on with report type 0, "are not", Fix with
      * "Match using source", RGB and Gray checked, and the match option on. CMYK is left as it was.
      */

@@ -59,9 +59,6 @@ public class DeviceTab extends AbstractOutputTab
     JScrollPane punchPane = new JScrollPane();
     BCheckBoxTable punchTable = null;
 
-    private boolean trendsetterType = false;
-    private boolean lotemType = false;
-
     private transient PropertyChangeSupport propertyChangeListeners = new PropertyChangeSupport(this);
 
     public DeviceTab()
@@ -207,34 +204,22 @@ public class DeviceTab extends AbstractOutputTab
     }
 
     /**
-     * A Trendsetter exposes no press format; the press format row is shown for the other
-     * devices.
+     * A device for which `isTrendsetter` is true exposes no press format; the press format row is
+     * shown for the other devices.
      */
     public void setTrendsetterType(boolean isTrendsetter)
     {
-        trendsetterType = isTrendsetter;
         lbPressFormat.setVisible(!isTrendsetter);
         cbPressFormat.setVisible(!isTrendsetter);
     }
 
     /**
-     * Punch systems belong to the Lotem devices.
+     * Punch systems belong only to the devices for which `isLotem` is true.
      */
     public void setLotemType(boolean isLotem)
     {
-        lotemType = isLotem;
         lbPunch.setVisible(isLotem);
         punchPane.setVisible(isLotem);
-    }
-
-    public boolean isTrendsetterType()
-    {
-        return trendsetterType;
-    }
-
-    public boolean isLotemType()
-    {
-        return lotemType;
     }
 
     void cbPlateSet_actionPerformed(ActionEvent e)

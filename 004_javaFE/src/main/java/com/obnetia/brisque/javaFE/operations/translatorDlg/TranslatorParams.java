@@ -156,19 +156,9 @@ public class TranslatorParams implements ParamsInterface, TranslatorDefinitions
 		return (s == null) ? "" : s;
 	}
 
-	public int[] getInputTypes()
-	{
-		return inputTypes;
-	}
-
 	public String getCurrentPath()
 	{
 		return currentPath;
-	}
-
-	public boolean getHiRes()
-	{
-		return hiRes;
 	}
 
 	public void setHiRes(boolean value)
@@ -176,29 +166,14 @@ public class TranslatorParams implements ParamsInterface, TranslatorDefinitions
 		hiRes = value;
 	}
 
-	public String getHiResPath()
-	{
-		return hiResPath;
-	}
-
 	public void setHiResPath(String value)
 	{
 		hiResPath = value;
 	}
 
-	public boolean getLowRes()
-	{
-		return lowRes;
-	}
-
 	public void setLowRes(boolean value)
 	{
 		lowRes = value;
-	}
-
-	public String getLowResPath()
-	{
-		return lowResPath;
 	}
 
 	public void setLowResPath(String value)

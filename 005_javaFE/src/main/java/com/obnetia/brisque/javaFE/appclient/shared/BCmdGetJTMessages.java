@@ -7,7 +7,7 @@ import com.obnetia.brisque.server.bjtmessages.JTMessage;
 import java.util.Vector;
 
 /**
- * Reads the messages of a job ticket on the Brisque server, where BAppServer executes it.
+ * Reads the messages of a job ticket on the server, where BAppServer executes it.
  * mTypes holds the message types to keep (e.g. "E" for errors); m the texts found.
  */
 public class BCmdGetJTMessages implements ExecutionInterface {

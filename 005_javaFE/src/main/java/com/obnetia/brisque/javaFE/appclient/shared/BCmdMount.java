@@ -4,10 +4,10 @@ import com.obnetia.brisque.common.jni.io.BMount;
 import com.obnetia.brisque.javaFE.connector.shared.ExecutionInterface;
 
 /**
- * Mounts volumes and devices on the Brisque server, where BAppServer executes it.
+ * Mounts volumes and devices on the server, where BAppServer executes it.
  * Commands: 0 hosts, 1 volumes of a host, 2 devices, 3 mount volume, 4 mount device, 5 unmount.
- * The lists come back in data, one record a string; for a host, isBrisque tells whether it is a
- * Brisque station.
+ * The lists come back in data, one record a string; for a host, `isBrisque` tells whether it is a
+ * station that runs the servers.
  */
 public class BCmdMount implements ExecutionInterface {
 

@@ -7,7 +7,7 @@ import com.obnetia.brisque.server.mhandler.MHServer;
 
 import java.util.Calendar;
 
-/** Reads the time of the Brisque server: executed by BAppServer on the server host. */
+/** Reads the time of the server: executed by BAppServer on the server host. */
 public class BCmdUnixTime implements ExecutionInterface {
 
 	public static final int GET_OFFSET          = 0;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * The Latin (PS) font library: the font files of one folder of the Brisque server, read through
+ * The Latin (PS) font library: the font files of one folder of the server, read through
  * the server's file system adapter. Made from a list of names only, it holds those names and no
  * folder.
  */

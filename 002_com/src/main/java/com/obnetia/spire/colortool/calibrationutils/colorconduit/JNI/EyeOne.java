@@ -1,7 +1,7 @@
 package com.obnetia.spire.colortool.calibrationutils.colorconduit.JNI;
 
 /**
- * JNI wrapper of the EyeOne spectrophotometer's driver (native library "EyeOne"); one instance per
+ * JNI wrapper of the spectrophotometer's driver (native library {@code EyeOne}); one instance per
  * process. Every call except isConnected throws EyeOneException when the device refuses it.
  */
 public class EyeOne

@@ -1,7 +1,7 @@
 package com.obnetia.spire.colortool.calibrationutils.colorconduit.JNI;
 
 /**
- * A refusal of the EyeOne driver, with the driver's error text.
+ * A refusal of the spectrophotometer's driver ({@code EyeOne}), with the driver's error text.
  */
 public class EyeOneException extends Exception
 {

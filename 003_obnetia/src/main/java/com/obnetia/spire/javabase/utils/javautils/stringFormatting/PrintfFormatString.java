@@ -56,14 +56,6 @@ public class PrintfFormatString
     specs = (PrintfConversion[]) list.toArray(new PrintfConversion[list.size()]);
   }
 
-  /**
-   * The number of arguments that one formatting reads.
-   */
-  public int argsRequired()
-  {
-    return args_required;
-  }
-
   //---------------------------------------------------------------------------
   /**
    * Reads the conversion that starts after a '%' at i into pfs; returns the index after it.

@@ -4,7 +4,6 @@ import com.obnetia.brisque.common.ui.beans.BOptionPane;
 import com.obnetia.brisque.javaFE.resourceCenter.RCUtils;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.SpotDB_logic;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_model.AbstractExecSpotLibrary;
-import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_search.SpotSearch_data;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_spots.AbstractBaseSpot;
 
 import java.awt.event.ActionEvent;
@@ -43,21 +42,7 @@ public abstract class AbstractSpotLibrary_view extends JPanel
 		rcUtils = utils;
 	}
 
-	public abstract SpotLibrary_editorModel getModel();
-
-	public abstract String getSpotLibraryType();
-
-	public abstract int getSelectedSpots();
-
 	public abstract String[] selectedSpotNames();
-
-	public abstract void showSpot(AbstractBaseSpot spot);
-
-	public abstract void showCurrentSearchResults(SpotSearch_data data);
-
-	public abstract void showNextSearchResult();
-
-	public abstract void dbControlDependedComponents(boolean enable);
 
 	protected abstract void addModelStateListener(CurrentState_panel l);
 

@@ -117,11 +117,6 @@ public class SpotLibrary_editor extends JPanel implements ActionListener
 		return p;
 	}
 
-	public AbstractSpotLibrary_view getLibraryView()
-	{
-		return libraryView;
-	}
-
 	public void actionPerformed(ActionEvent e)
 	{
 		launcher.closeSpotLibraryEditor(e.getActionCommand());
