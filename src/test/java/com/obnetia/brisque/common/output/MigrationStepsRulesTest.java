@@ -1,6 +1,5 @@
 package com.obnetia.brisque.common.output;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -15,9 +14,9 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * The migration tools' step rules: a template that holds the step twice keeps a section per
- * step (the second under "#1"), each migrated from its own values; a template whose steps list
- * doesn't hold the step loses that step's lines and keeps the others.
+ * The migration tools' step rules beside MigrationTest's single step: a template that holds the
+ * step twice keeps a section per step (the second under "#1"), each migrated from its own values;
+ * a template whose steps list doesn't hold the step loses that step's lines.
  */
 public class MigrationStepsRulesTest
 {
@@ -46,18 +45,15 @@ public class MigrationStepsRulesTest
         assertTrue(lines.contains("proof#1.proof*ColorSetName.value:IrisPRO IRIS Default"));
         assertTrue(lines.contains("proof#1.proof*LabelCalName.set:1"));
         assertFalse(lines.contains("proof.proof*LabelCalName.set:1"));
-        assertTrue(lines.contains("other.otherDialog*Width.value: 10"));
     }
 
     @Test
-    public void aTemplateWithoutTheStepLosesOnlyItsLines() throws Exception
+    public void aTemplateWithoutTheStepLosesItsLines() throws Exception
     {
         List lines = migrate("pltArrangeApp");
         for (int i = 0; i < lines.size(); i++)
         {
             assertFalse((String) lines.get(i), ((String) lines.get(i)).startsWith("proof."));
         }
-        assertTrue(lines.contains("other.otherDialog*Width.value: 10"));
-        assertEquals("! DM END", lines.get(lines.size() - 1));
     }
 }

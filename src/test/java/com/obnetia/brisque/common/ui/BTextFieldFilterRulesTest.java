@@ -7,8 +7,9 @@ import javax.swing.text.BadLocationException;
 import org.junit.Test;
 
 /**
- * The type codes of the Brisque text fields' document, as the dialogs build it: each refuses, key
- * by key, what its number type, range and precision don't allow, and keeps what they do.
+ * The type codes of the text fields' document (`BTextFieldFilter`), as the dialogs build it:
+ * each refuses, key by key, what its number type, range and precision don't allow, and keeps
+ * what they do.
  */
 public class BTextFieldFilterRulesTest
 {

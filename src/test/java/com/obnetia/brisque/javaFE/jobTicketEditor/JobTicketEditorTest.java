@@ -22,7 +22,7 @@ import org.junit.Test;
  * The job ticket editor opens a job ticket and, for the step the user selects, the operation
  * dialog that dlgsPackages.properties names, filled from the job ticket; leaving the step saves
  * the dialog's values into the job ticket. The job ticket is read from a local file (the
- * editor's Tantalus mode), so no server is needed; the job ticket library is the stand-in of
+ * editor's `tantalusSupport` mode), so no server is needed; the job ticket library is the stand-in of
  * stubs/native (java.library.path). Steps added to a new ticket are shown and keep their
  * dialogs' values the same way.
  */

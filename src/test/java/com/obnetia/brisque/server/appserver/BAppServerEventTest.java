@@ -1,6 +1,7 @@
 package com.obnetia.brisque.server.appserver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.obnetia.brisque.javaFE.appclient.BAppClient;
 import com.obnetia.brisque.javaFE.appclient.BAppClientListener;
@@ -19,7 +20,8 @@ import org.junit.Test;
 
 /**
  * A BAppClient of the locked resources service of BAppServer (started as its README command
- * does) receives the lock event of a resource that a command locks on the server.
+ * does) receives the lock event of a resource that a command locks on the server; a second
+ * desktop's lock of the resource is refused with the owner's user, and only the owner unlocks it.
  */
 public class BAppServerEventTest
 {
@@ -41,7 +43,7 @@ public class BAppServerEventTest
     }
 
     @Test
-    public void clientReceivesTheLockEvent() throws Exception
+    public void clientReceivesTheLockEventAndASecondDesktopIsRefused() throws Exception
     {
         final LinkedBlockingQueue events = new LinkedBlockingQueue();
         BAppClient client = new BAppClient("localhost", BAppLockedResourceHandler.SERVICE_ID, new BAppClientListener()
@@ -61,11 +63,19 @@ public class BAppServerEventTest
         });
         try
         {
+            BConnector connector = new BConnector("localhost");
             BCmdLockedRes cmd = new BCmdLockedRes(0, "Templates", "a.jtt", null, "owner-1", "host-1", "user-1");
-            new BConnector("localhost").execute(cmd, "BAppServer");
+            connector.execute(cmd, "BAppServer");
             Properties event = (Properties)events.poll(20, TimeUnit.SECONDS);
             assertEquals("a.jtt", event.getProperty("RESOURCE_NAME"));
             assertEquals("owner-1", event.getProperty("OWNER_ID"));
+
+            BCmdLockedRes refused = (BCmdLockedRes)connector.execute(
+                new BCmdLockedRes(0, "Templates", "a.jtt", null, "owner-2", "host-2", "user-2"), "BAppServer");
+            assertFalse(refused.result);
+            assertEquals("user-1", refused.ownerProperties.getProperty("USER_NAME"));
+            assertFalse("only the owner unlocks", ((BCmdLockedRes)connector.execute(
+                new BCmdLockedRes(1, "Templates", "a.jtt", null, "owner-2", "host-2", "user-2"), "BAppServer")).result);
         }
         finally
         {

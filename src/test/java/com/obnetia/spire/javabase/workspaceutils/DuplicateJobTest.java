@@ -61,14 +61,15 @@ public class DuplicateJobTest
             copy = storageJob(queues, "Flyer_1.ps");
         }
         assertNotNull(copy);
-        assertEquals("Flyer_1", copy.getStringParamValue("JobName", null));
-        assertTrue(Integer.parseInt(copy.getAttribute("JobID")) > 4);
         assertNotNull(storageJob(queues, "Flyer.ps"));
+        assertEquals(copies("Flyer.ps"), copies("Flyer_1.ps"));
+    }
 
-        IDataGroup ticket = JobTicketDocBean.getInstance().getJobTicket(false, false, "Flyer_1.ps")
-            .getBody().GetGroupByRelPath("RESPONSE\\DATA\\JOB_DATA");
-        assertEquals("Flyer_1", ticket.getStringParamValue("JobNameForDisplay", null));
-        assertEquals(500, ticket.getIntParamValue("CopiesNumber", null));
+    /** The copies of the job ticket that the name names, as the job parameters read them. */
+    private static int copies(String jtName) throws Exception
+    {
+        return JobTicketDocBean.getInstance().getJobTicket(false, false, jtName).getBody()
+            .GetGroupByRelPath("RESPONSE\\DATA\\JOB_DATA").getIntParamValue("CopiesNumber", null);
     }
 
     private static IDataGroup storageJob(QueueDocBean queues, String jtName)

@@ -1,18 +1,31 @@
 package com.obnetia.spire.spireutils.docmanager;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.obnetia.spire.common.ui.SUI;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
+import com.obnetia.spire.javabase.guiutils.SModalDialog;
 import com.obnetia.spire.javabase.utils.ReadEnv;
 import com.obnetia.spire.spireutils.utils.ApplicationInfo;
+import com.obnetia.spire.spireworkspace.workspace.LoginFrame;
+import com.obnetia.spire.spireworkspace.workspace.SpireWorkSpace;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
+import java.util.ResourceBundle;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
+import javax.swing.JPasswordField;
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,7 +36,8 @@ import standin.dfe.DfeState;
 
 /**
  * The workspace's login through SecurityDocBean, over the SoNET socket connector, against the DFE
- * server stand-in and its users (stubs/dfe/users.txt).
+ * server stand-in and its users (stubs/dfe/users.txt); the login window, as the workspace opens
+ * it, answers a refused password with its message and lets the user type it again.
  */
 public class SecurityLoginTest
 {
@@ -71,13 +85,91 @@ public class SecurityLoginTest
     }
 
     @Test
-    public void wrongPasswordIsRefused()
+    public void theLoginWindowAsksAgainForAWrongPassword() throws Exception
     {
-        SecurityDocBean security = (SecurityDocBean)DocManager.GetDocBean("SECURITY");
-        assertFalse(security.Login("Administrator", "$operator$", "127.0.0.1", "localhost"));
-        // the server answered: a refusal, not a lost connection
-        assertEquals(SecurityDocBean.ERROR_NOT_ERROR, security.getLastError());
-        assertTrue(security.GetPermitions().isEmpty());
-        assertFalse(security.GetPermition("Submit"));
+        SUI.setUI();
+        ResourceBundle res = ResourceBundle.getBundle("com.obnetia.spire.spireworkspace.workspace.WorkspaceRes");
+        new SpireWorkSpace();
+        LoginFrame login = (LoginFrame)showing(LoginFrame.class);
+        final JComboBox levels = (JComboBox)find(login, JComboBox.class, null);
+        final JPasswordField password = (JPasswordField)find(login, JPasswordField.class, null);
+        final AbstractButton ok = (AbstractButton)find(login, AbstractButton.class, res.getString("Login"));
+        SwingUtilities.invokeAndWait(new Runnable()
+        {
+            public void run()
+            {
+                levels.setSelectedItem("Administrator");
+                password.setText("operator");
+            }
+        });
+        // the message is modal: its buttons are clicked from the event thread, while the test reads it
+        SwingUtilities.invokeLater(new Runnable()
+        {
+            public void run()
+            {
+                ok.doClick();
+            }
+        });
+        Window message = showing(SModalDialog.class);
+        assertEquals(res.getString("Login_failed_Please"), texts(message));
+        final AbstractButton close = (AbstractButton)find(message, AbstractButton.class, null);
+        SwingUtilities.invokeLater(new Runnable()
+        {
+            public void run()
+            {
+                close.doClick();
+            }
+        });
+        for (int i = 0; i < 100 && !password.isEnabled(); i++)
+        {
+            Thread.sleep(50);
+        }
+        assertTrue(password.isEnabled() && login.isShowing());
+        login.dispose();
+    }
+
+    private static Window showing(Class type) throws InterruptedException
+    {
+        for (int i = 0; i < 200; i++)
+        {
+            for (Window w : Window.getWindows())
+            {
+                if (type.isInstance(w) && w.isShowing())
+                    return w;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    /** The first component of the type under c; a button with the text, when text is given. */
+    private static Component find(Container c, Class type, String text)
+    {
+        for (Component child : c.getComponents())
+        {
+            if (type.isInstance(child) && (text == null || text.equals(((AbstractButton)child).getText())))
+                return child;
+            if (child instanceof Container)
+            {
+                Component found = find((Container)child, type, text);
+                if (found != null)
+                    return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the labels under c, as a message shows them. */
+    private static String texts(Container c)
+    {
+        String s = "";
+        for (Component child : c.getComponents())
+        {
+            if (child instanceof JLabel && ((JLabel)child).getText() != null)
+                s += ((JLabel)child).getText();
+            else if (child instanceof Container)
+                s += texts((Container)child);
+        }
+        return s;
     }
 }

@@ -3,6 +3,7 @@ package com.obnetia.spire.spireworkspace.workspace;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.obnetia.spire.common.ui.SUI;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
@@ -11,8 +12,10 @@ import com.obnetia.spire.javabase.guiutils.snfilechooser.SNJobsChooser;
 import com.obnetia.spire.javabase.guiutils.snfilechooser.SNJobsPanel;
 import com.obnetia.spire.javabase.utils.ReadEnv;
 import com.obnetia.spire.spireutils.docmanager.DocManager;
+import com.obnetia.spire.spireutils.docmanager.JobTicketDocBean;
 import com.obnetia.spire.spireutils.docmanager.QueueDocBean;
 import com.obnetia.spire.spireutils.docmanager.ResourceDocBean;
+import com.obnetia.spire.spireutils.docmanager.SecurityDocBean;
 import com.obnetia.spire.spireutils.utils.ApplicationInfo;
 
 import java.awt.Component;
@@ -35,9 +38,11 @@ import standin.dfe.DfeServer;
 import standin.dfe.DfeState;
 
 /**
- * Job > Import Job (ImportJobApplication): a file added in the import dialog and sent with Import
- * becomes a job of the DFE server stand-in and the dialog closes; Cancel closes the dialog and
- * imports nothing.
+ * Job > Import Job (ImportJobApplication, whose Import sends ImportJobEngine's request): a file
+ * added in the import dialog and sent with Import to the virtual printer chosen there becomes a
+ * job of the user, with a copy of that printer's job ticket, as the queues' and job tickets' doc
+ * beans read it back from the DFE server stand-in, and the dialog closes; Cancel closes the
+ * dialog and imports nothing.
  */
 public class ImportJobDialogTest
 {
@@ -45,7 +50,7 @@ public class ImportJobDialogTest
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
-    public void importSendsTheFileAndCancelNothing() throws Exception
+    public void importSendsTheFileToTheChosenPrinterAndCancelNothing() throws Exception
     {
         SUI.setUI();
         File logProperty = new File(getClass().getResource("/LogProperty/TraseInstances.properties").toURI());
@@ -56,6 +61,7 @@ public class ImportJobDialogTest
         ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
         try
         {
+            assertTrue(((SecurityDocBean) DocManager.GetDocBean("SECURITY")).Login("Operator", "$operator$", "127.0.0.1", "localhost"));
             ResourceDocBean resources = (ResourceDocBean) DocManager.GetDocBean("RESOURCES");
             QueueDocBean queues = (QueueDocBean) DocManager.GetDocBean("QUEUE");
             for (int i = 0; i < 100 && !(resources.AllRequestsReady && jobs(queues) > 0); i++)
@@ -69,15 +75,21 @@ public class ImportJobDialogTest
             out.close();
             IImportJobApplication app = ImportJobApplicationCreator.createInstance("tester");
 
-            JDialog dialog = choose(app, file, true);
-            for (int i = 0; i < 100 && jobs(queues) == before; i++)
+            // not the printer that the dialog selects first
+            JDialog dialog = choose(app, file, "SpoolStore", true);
+            IDataGroup job = null;
+            for (int i = 0; i < 100 && job == null; i++)
             {
                 Thread.sleep(50);
+                job = job(queues, file.getName());
             }
             assertFalse(dialog.isShowing());
+            assertNotNull(job);
             assertEquals(before + 1, jobs(queues));
+            assertEquals("tester", job.getStringParamValue("JobOwner", null));
+            assertEquals(jobFlow("SpoolStore"), jobFlow(file.getName()));
 
-            dialog = choose(app, file, false);
+            dialog = choose(app, file, "SpoolStore", false);
             Thread.sleep(1000);
             assertFalse(dialog.isShowing());
             assertEquals(before + 1, jobs(queues));
@@ -88,8 +100,16 @@ public class ImportJobDialogTest
         }
     }
 
-    /** Opens the import dialog, adds the file to its list and presses Import or Cancel. */
-    private static JDialog choose(final IImportJobApplication app, final File file, final boolean approve) throws Exception
+    /** The job flow of the job ticket that the name (a job's or a virtual printer's) names. */
+    private static int jobFlow(String jtName) throws Exception
+    {
+        return JobTicketDocBean.getInstance().getJobTicket(false, false, jtName).getBody()
+            .GetGroupByRelPath("RESPONSE\\DATA\\JOB_DATA").getIntParamValue("JobFlow", null);
+    }
+
+    /** Opens the import dialog, adds the file to its list, chooses the printer and presses Import or Cancel. */
+    private static JDialog choose(final IImportJobApplication app, final File file, final String printer,
+            final boolean approve) throws Exception
     {
         SwingUtilities.invokeAndWait(new Runnable()
         {
@@ -117,6 +137,7 @@ public class ImportJobDialogTest
             {
                 chooser.setCurrentDirectory(file.getParentFile());
                 panel.fileChoosed(file);
+                chooser.setSelectedPrinter(printer);
                 SNExtendableFileChooserUI ui = (SNExtendableFileChooserUI) chooser.getUI();
                 AbstractButton button = ui.getApproveButton();
                 if (!approve)
@@ -138,6 +159,25 @@ public class ImportJobDialogTest
             count += (body == null) ? 0 : body.getIDataGroupsCount();
         }
         return count;
+    }
+
+    /** The job of a queue whose job ticket has the name. */
+    private static IDataGroup job(QueueDocBean queues, String jtName)
+    {
+        for (String queue : new String[] { "Print", "Process", "Storage" })
+        {
+            IDataGroup body = queues.GetDocBody(queue);
+            synchronized (body)
+            {
+                body.rewindGroups();
+                for (IDataGroup job = body.nextIDataGroup(); job != null; job = body.nextIDataGroup())
+                {
+                    if (jtName.equals(job.getStringParamValue("JTName", null)))
+                        return job;
+                }
+            }
+        }
+        return null;
     }
 
     private static Component find(Container c, Class type)

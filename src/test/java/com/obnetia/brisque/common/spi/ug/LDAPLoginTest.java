@@ -19,9 +19,8 @@ import org.junit.Test;
 
 /**
  * The login of the desktop's users to LDAPServer (started as its README command does, with a new
- * users store). The licence stand-in refuses, so the server refuses every login for the licence;
- * behind the licence, a session of the users administration accepts a user of the store with its
- * password and refuses a wrong one.
+ * users store). The licence stand-in refuses, so the server refuses every login for the licence
+ * (the store's own password rules: UsersAdministrationRulesTest).
  */
 public class LDAPLoginTest
 {
@@ -62,24 +61,5 @@ public class LDAPLoginTest
         {
             assertEquals(LDAPResult.NO_LICENSE, ex.getResult().getResultCode());
         }
-    }
-
-    @Test
-    public void sessionChecksThePasswordOfTheStore() throws Exception
-    {
-        System.setProperty("brisque.users.path", STORE.getAbsolutePath());
-        assertEquals(LDAPResult.SUCCESS, login("Administrator", "").getResultCode());
-        assertEquals(LDAPResult.INVALID_CREDENTIALS, login("Administrator", "wrong").getResultCode());
-    }
-
-    private static LDAPResult login(String user, String password)
-    {
-        Hashtable env = new Hashtable();
-        env.put(Context.INITIAL_CONTEXT_FACTORY, "com.obnetia.brisque.server.spi.ug.UGInitCtxFactory");
-        env.put(Context.SECURITY_PRINCIPAL, user);
-        env.put(Context.SECURITY_CREDENTIALS, password);
-        // a client that the licence's client count doesn't count
-        env.put("IS_COUNTED", Boolean.TRUE);
-        return new BUsersAdminSession(env, "localhost").login();
     }
 }

@@ -24,8 +24,9 @@ import org.junit.Test;
 /**
  * The users store's rules behind the LDAP server's sessions (UGDirCtx of 006, on a new store):
  * only an administrator adds or removes users, a name is added once, nobody removes himself, a
- * removed user can't log in; the Brisque administrator is listed nowhere and logs in only from
- * the server's own host. The store keeps names in lower case, as its list gives them.
+ * removed user can't log in; the built-in administrator (`getBrisqueAdministrator`) is listed
+ * nowhere and logs in only from the server's own host. The store keeps names in lower case, as
+ * its list gives them.
  */
 public class UsersAdministrationRulesTest
 {
@@ -71,6 +72,7 @@ public class UsersAdministrationRulesTest
         assertEquals(LDAPResult.SUCCESS, ask("Administrator", new AddRemoveUserRequest("ben", false, "b1")));
         assertEquals(LDAPResult.ENTRY_ALREADY_EXISTS, ask("Administrator", new AddRemoveUserRequest("ben", true, "b2")));
         assertEquals(LDAPResult.SUCCESS, session("ben", "b1", "localhost").login().getResultCode());
+        assertEquals(LDAPResult.INVALID_CREDENTIALS, session("ben", "wrong", "localhost").login().getResultCode());
         assertEquals(LDAPResult.INSUFFICIENT_ACCESS_RIGHTS, ask("ben", new AddRemoveUserRequest(new BUserInfo("macuser"))));
 
         assertEquals(LDAPResult.CONSTRAINT_VIOLATION, ask("Administrator", new AddRemoveUserRequest(new BUserInfo("administrator"))));

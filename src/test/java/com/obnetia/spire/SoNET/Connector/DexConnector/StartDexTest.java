@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obnetia.spire.SoNET.Connector.SimpleDimeConnector.SimpleDimeRecord;
-import com.obnetia.spire.SoNET.Connector.SimpleDimeConnector.SocketConnectorTest;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataDoc;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
 import com.obnetia.spire.javabase.datasource.DataDoc.SunDataDoc.DataDocFactory;
@@ -88,10 +87,30 @@ public class StartDexTest
             }
         });
 
-        IDataGroup result = SocketConnectorTest.readDoc(new DataInputStream(client.getInputStream())).getBody();
+        IDataGroup result = readDoc(new DataInputStream(client.getInputStream())).getBody();
         assertTrue(result.GetParamByRelPath("DexConfigParams\\ExitStatus").getBooleanValue());
         assertEquals(3, result.GetParamByRelPath("JOB_DATA\\CopiesNumber").getIntValue());
         client.close();
+    }
+
+    /** Reads one whole document: records up to the one flagged as the last chunk. */
+    private static IDataDoc readDoc(DataInputStream in) throws Exception
+    {
+        SimpleDimeRecord record = new SimpleDimeRecord();
+        StringBuffer text = new StringBuffer();
+        do
+        {
+            byte[] header = new byte[32];
+            in.readFully(header);
+            record.SetHeader(header);
+            byte[] body = new byte[record.GetRecordLength()];
+            in.readFully(body);
+            text.append(new String(body, "UTF-16LE"));
+        }
+        while (!record.isLastChunk());
+        IDataDoc doc = DataDocFactory.getInstance().createDataDoc();
+        doc.fillFromString(text.toString());
+        return doc;
     }
 
     private static Frame waitForWindow(String title) throws InterruptedException

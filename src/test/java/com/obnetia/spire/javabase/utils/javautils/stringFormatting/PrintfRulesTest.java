@@ -22,7 +22,7 @@ public class PrintfRulesTest
     {
         assertEquals(" 5|-5|+5|4294967295|4464|65535",
                 Printf.format("% d|% d|%+ d|%u|%hd|%hu", new Object[] { 5, -5, 5, -1, 70000, -1 }));
-        // the strip definition and patch commands of the DTP41 and DTP34 densitometers
+        // the strip definition and patch commands of the strip-reading densitometers
         assertEquals("0240025000501ds|0a07AB", Printf.format("%03u%04d%04d%d%dds|%02x%02d%s",
                 new Object[] { 24, 25, 5, 0, 1, 10, 7, "AB" }));
     }

@@ -1,0 +1,80 @@
+package com.obnetia.brisque.javaFE.resources.spotdb_dlg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.obnetia.brisque.javaFE.connector.BConnector;
+import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotLibrary_view.SpotTableLibrary_editorModel;
+import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_model.SpotTableLibrary;
+import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_search.SpotSearch_data;
+import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_spots.AbstractBaseSpot;
+import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_spots.SpotTable;
+import com.obnetia.brisque.server.ServerProcess;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Vector;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The resource center's Spot Color Database, on the "Exp" agent (feAgents.BAgent, started as
+ * README.md starts it, on a copy of the sample library): the search finds a spot by part of its
+ * name; a spot edited and a spot added in the library editor are saved with the dialog and are
+ * there when the database is opened again.
+ */
+public class SpotDatabaseTest
+{
+    private static Process agent;
+
+    @BeforeClass
+    public static void startAgent() throws Exception
+    {
+        File dir = new File("target/test-servers/spotdb");
+        File db = new File(dir, "db");
+        db.mkdirs();
+        Files.copy(new File("stubs/spotdb/Sample Spots.lib").toPath(), new File(db, "Sample Spots.lib").toPath(),
+            StandardCopyOption.REPLACE_EXISTING);
+        ServerProcess.clearBinding("ExpAgent");
+        agent = ServerProcess.start(dir, new String[] {"-Dspotdb.dir=" + db.getAbsolutePath()},
+            "com.obnetia.brisque.server.feAgents.BAgent", "Exp");
+        ServerProcess.waitForBinding("ExpAgent", 30000);
+    }
+
+    @AfterClass
+    public static void stopAgent()
+    {
+        agent.destroy();
+    }
+
+    @Test
+    public void searchEditAndAddAreKept() throws Exception
+    {
+        BConnector connector = new BConnector("localhost");
+        SpotDB_logic db = new SpotDB_logic(connector);
+        Vector libraries = db.getLibraries();
+        Vector found = new SpotSearch_data(libraries, "RED", SpotSearch_data.SEARCH_CRITERIA_CONTAINS).spotSearchResult();
+        assertEquals(1, found.size());
+        assertEquals("Warm Red", ((AbstractBaseSpot)found.get(0)).getSpotName());
+
+        SpotTableLibrary library = (SpotTableLibrary)libraries.get(0);
+        SpotTableLibrary_editorModel editor = new SpotTableLibrary_editorModel(library);
+        editor.setValueAt(Float.valueOf(30f), editor.getRowBySpotName(library.getSpot("Plum")), 1);
+        assertTrue(editor.newSpot());
+        editor.setValueAt("Orange", editor.getRowCount() - 1, 0);
+        float[] lab = {65f, 40f, 70f};
+        for (int column = 1; column <= 3; column++)
+            editor.setValueAt(Float.valueOf(lab[column - 1]), editor.getRowBySpotName(library.getSpot("Orange")), column);
+        assertTrue(db.saveAllLibraries());
+
+        SpotTableLibrary again = (SpotTableLibrary)new SpotDB_logic(connector).getLibraries().get(0);
+        assertEquals(6, again.getSpots().length);
+        assertEquals(30f, ((SpotTable)again.getSpot("Plum")).getLabArr()[0], 0f);
+        assertNotNull(again.getSpot("Orange"));
+        assertEquals(70f, ((SpotTable)again.getSpot("Orange")).getLabArr()[2], 0f);
+    }
+}

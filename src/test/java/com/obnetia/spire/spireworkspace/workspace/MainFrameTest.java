@@ -1,0 +1,84 @@
+package com.obnetia.spire.spireworkspace.workspace;
+
+import static com.obnetia.spire.spireworkspace.workspace.WorkspaceLogin.ids;
+import static com.obnetia.spire.spireworkspace.workspace.WorkspaceLogin.select;
+import static com.obnetia.spire.spireworkspace.workspace.WorkspaceLogin.until;
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The main frame after login (SpireWorkSpace as SpireMain starts it, against the DFE server
+ * stand-in): the print and process queues and the storage list the server's jobs, the storage's
+ * disk labels show the server's disk space, the thumbnail panel shows the selected job, and the
+ * alerts panel shows the system alert only while its "Show system alerts" toggle is on.
+ */
+public class MainFrameTest
+{
+    private static SpireWorkSpace workspace;
+
+    @BeforeClass
+    public static void login() throws Exception
+    {
+        workspace = WorkspaceLogin.start();
+    }
+
+    @AfterClass
+    public static void stopServer()
+    {
+        WorkspaceLogin.server.stop();
+    }
+
+    @Test
+    public void theQueuesStorageAndDiskLabelsShowTheServersState() throws Exception
+    {
+        assertEquals(Arrays.asList("3"), ids(workspace.queue.getStModelPrint()));
+        assertEquals(0, workspace.queue.getStModelProcess().getRowCount());
+        assertEquals(new HashSet<String>(Arrays.asList("1", "2", "4")), new HashSet<String>(ids(workspace.storage.getStModel())));
+        // resources.xml: the printer disk 52428800 KB free, 31457280 KB used; the user disk 29360128 and 12582912
+        StorageBean storage = workspace.storage.getStorageBean1();
+        assertEquals(SpireWorkSpace.res.getString("Printer_Disk_Free_") + "50.0GB" + SpireWorkSpace.res.getString("Used_") + "30.0GB",
+            storage.getBLabelPrinterDisk().getText());
+        assertEquals(SpireWorkSpace.res.getString("User_Disk_Free_") + "28.0GB" + SpireWorkSpace.res.getString("Used_") + "12.0GB",
+            storage.getBLabelUserDisk().getText());
+    }
+
+    @Test
+    public void theThumbnailPanelShowsTheSelectedJob() throws Exception
+    {
+        select(workspace.storage.sorter, workspace.storage.getStModel().getSm(), "2");
+        until(() -> "Flyer.ps".equals(workspace.thumbnail.thumbnailBean1.title.getText()));
+        assertEquals("500", workspace.thumbnail.thumbnailBean1.copies.getText());
+    }
+
+    @Test
+    public void theSystemAlertShowsWhileItsToggleIsOn() throws Exception
+    {
+        final Alerts alerts = workspace.alerts;
+        assertEquals(0, alerts.stModel.getRowCount());
+        toggle(alerts, true);
+        until(() -> alerts.stModel.getRowCount() == 1);
+        String[] alert = (String[]) alerts.stModel.getValueAt(0, 0);
+        assertEquals("Calibration is required", alert[1]);
+        toggle(alerts, false);
+        until(() -> alerts.stModel.getRowCount() == 0);
+    }
+
+    private static void toggle(final Alerts alerts, final boolean on) throws Exception
+    {
+        SwingUtilities.invokeAndWait(new Runnable()
+        {
+            public void run()
+            {
+                alerts.systemAlertsButtonModel.setSelected(on);
+            }
+        });
+    }
+}

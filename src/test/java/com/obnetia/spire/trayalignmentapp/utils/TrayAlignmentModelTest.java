@@ -1,0 +1,76 @@
+package com.obnetia.spire.trayalignmentapp.utils;
+
+import static org.junit.Assert.assertEquals;
+
+import com.obnetia.spire.javabase.datasource.DataDocObjects.TrayAlignmentInfo;
+import com.obnetia.spire.javabase.datasource.DataDocObjects.TrayInfo;
+import com.obnetia.spire.javabase.utils.ReadEnv;
+import com.obnetia.spire.spireutils.utils.ApplicationInfo;
+import com.obnetia.spire.spireutils.utils.ApplicationLoader;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.junit.Test;
+
+import standin.dfe.DfeServer;
+import standin.dfe.DfeState;
+
+/**
+ * The tray alignment tool's model, as its dialog (TrayAlignmentDlg) uses it: the trays are the
+ * server's trays that the widget settings offer (ResourcesSubsets/Trays), the orientations those
+ * of the widget settings; a Save keeps a tray's alignment on the server, so the tool opened again
+ * shows it, while a Print (a test page) keeps nothing (against the DFE server stand-in).
+ */
+public class TrayAlignmentModelTest
+{
+    @Test
+    public void saveKeepsTheTraysAlignmentAndPrintDoesNot() throws Exception
+    {
+        File logProperty = new File(getClass().getResource("/LogProperty/TraseInstances.properties").toURI());
+        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
+        DfeServer server = new DfeServer(new DfeState(new File("stubs/dfe")));
+        String port = String.valueOf(server.start(0));
+        ApplicationInfo.getInstance().setValue("SENDER_PORT", port);
+        ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
+        try
+        {
+            // logged in, with the configuration and resources read
+            new ApplicationLoader().isShow();
+            TrayAlignmentModel model = new TrayAlignmentModel();
+            model.init();
+            List<String> trays = new ArrayList<String>();
+            for (Iterator i = model.getPaperTrayValues().iterator(); i.hasNext();)
+                trays.add(((TrayInfo) i.next()).getJTValue());
+            assertEquals("[Tray1, Tray2]", trays.toString());
+            // as the dialog's orientation list shows them
+            assertEquals("[Portrait, Landscape]", model.getPageOrientation().toString());
+
+            TrayInfo tray2 = (TrayInfo) model.getPaperTrayValues().toArray()[1];
+            model.findTrayAlignment(tray2, null);
+            model.getTrayAlignment().getUpPosition().setRearPosition(3.0f);
+            model.sendData(TrayAlignmentModel.PRINT_FUNCTION_NAME, true);
+            assertEquals(0.0f, reopened(tray2).getUpPosition().getRearPosition(), 0.001f);
+            model.getTrayAlignment().getUpPosition().setRearPosition(1.5f);
+            model.sendData(TrayAlignmentModel.SAVE_FUNCTION_NAME, false);
+            TrayAlignmentInfo saved = reopened(tray2);
+            assertEquals("Tray2", saved.getCurrentTray().getJTValue());
+            assertEquals(1.5f, saved.getUpPosition().getRearPosition(), 0.001f);
+        }
+        finally
+        {
+            server.stop();
+        }
+    }
+
+    /** The tray's alignment in the tool opened again. */
+    private static TrayAlignmentInfo reopened(TrayInfo tray)
+    {
+        TrayAlignmentModel model = new TrayAlignmentModel();
+        model.init();
+        model.findTrayAlignment(tray, null);
+        return model.getTrayAlignment();
+    }
+}
