@@ -8,26 +8,19 @@ import static org.junit.Assert.assertTrue;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
 import com.obnetia.spire.javabase.datasource.DataDocObjects.GradationData;
 import com.obnetia.spire.javabase.datasource.DataDocObjects.GradationInfo;
-import com.obnetia.spire.javabase.utils.ReadEnv;
-import com.obnetia.spire.spireutils.docmanager.DocManager;
+import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 import com.obnetia.spire.spireutils.docmanager.GradationTablesDocBean;
 import com.obnetia.spire.spireutils.docmanager.GroupAddedEvent;
 import com.obnetia.spire.spireutils.docmanager.GroupAddedListener;
-import com.obnetia.spire.spireutils.docmanager.SecurityDocBean;
-import com.obnetia.spire.spireutils.utils.ApplicationInfo;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
-
-import standin.dfe.DfeServer;
-import standin.dfe.DfeState;
+import org.junit.rules.TestRule;
 
 /**
  * The gradation tool's tables through GradationTablesDocBean: a table saved is added, read back
@@ -36,26 +29,10 @@ import standin.dfe.DfeState;
  */
 public class GradationTablesTest
 {
-    private static DfeServer server;
+    @ClassRule
+    public static final TestRule dfe = DfeStandIn.forTheClassAsOperator();
+
     private static final BlockingQueue<IDataGroup> events = new LinkedBlockingQueue<IDataGroup>();
-
-    @BeforeClass
-    public static void startServer() throws Exception
-    {
-        File logProperty = new File(GradationTablesTest.class.getResource("/LogProperty/TraseInstances.properties").toURI());
-        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
-        server = new DfeServer(new DfeState(new File("stubs/dfe")));
-        String port = String.valueOf(server.start(0));
-        ApplicationInfo.getInstance().setValue("SENDER_PORT", port);
-        ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
-        assertTrue(((SecurityDocBean) DocManager.GetDocBean("SECURITY")).Login("Operator", "$operator$", "127.0.0.1", "localhost"));
-    }
-
-    @AfterClass
-    public static void stopServer()
-    {
-        server.stop();
-    }
 
     /** The first group of the next EventModify, as the panel reads it. */
     private static IDataGroup next() throws InterruptedException

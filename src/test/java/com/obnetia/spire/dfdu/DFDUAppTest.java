@@ -1,5 +1,9 @@
 package com.obnetia.spire.dfdu;
 
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.clickLater;
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.find;
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.showing;
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +12,9 @@ import com.obnetia.spire.dfdu.ui.common.ConfigurationDialog;
 import com.obnetia.spire.dfdu.ui.panels.WelcomePanel;
 import com.obnetia.spire.javabase.guiutils.SModalDialog;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.util.ResourceBundle;
 
 import javax.swing.AbstractButton;
-import javax.swing.JLabel;
-import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -39,7 +38,7 @@ public class DFDUAppTest
         };
         start.setDaemon(true);
         start.start();
-        final ConfigurationDialog wizard = (ConfigurationDialog) waitFor(ConfigurationDialog.class);
+        final ConfigurationDialog wizard = showing(ConfigurationDialog.class);
         assertNotNull(wizard);
         final ResourceBundle res = ResourceBundle.getBundle("com.obnetia.spire.dfdu.lang.DFDURes");
         assertTrue(wizard.getTitle().equals(res.getString("DeviceFirmwareDownload_")));
@@ -61,61 +60,16 @@ public class DFDUAppTest
             }
         };
         next.start();
-        final SModalDialog message = (SModalDialog) waitFor(SModalDialog.class);
+        SModalDialog message = showing(SModalDialog.class);
         assertNotNull(message);
         String text = texts(message);
         // the library's "can't access the printer's firmware information" code, in either of the
         // forms that the step reads it
         assertTrue(text, text.contains(res.getString("DFDU_E2_").replaceAll("\\s+", " "))
             || text.contains(res.getString("SPD_E1_")));
-        SwingUtilities.invokeLater(new Runnable()
-        {
-            public void run()
-            {
-                find(message).doClick();
-            }
-        });
+        clickLater(find(message, AbstractButton.class));
         next.join(10000);
         assertFalse(Boolean.TRUE.equals(left[0]));
         assertNotNull(left[0]);
-    }
-
-    private static Window waitFor(Class type) throws InterruptedException
-    {
-        for (int i = 0; i < 200; i++)
-        {
-            for (Window w : Window.getWindows())
-                if (type.isInstance(w) && w.isShowing())
-                    return w;
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
-    private static String texts(Container c)
-    {
-        String texts = "";
-        for (Component child : c.getComponents())
-        {
-            if (child instanceof JLabel)
-                texts += ((JLabel) child).getText() + " ";
-            if (child instanceof Container)
-                texts += texts((Container) child);
-        }
-        return texts.replaceAll("\\s+", " ");
-    }
-
-    /** The first button under c. */
-    private static AbstractButton find(Container c)
-    {
-        for (Component child : c.getComponents())
-        {
-            if (child instanceof AbstractButton)
-                return (AbstractButton) child;
-            AbstractButton found = (child instanceof Container) ? find((Container) child) : null;
-            if (found != null)
-                return found;
-        }
-        return null;
     }
 }

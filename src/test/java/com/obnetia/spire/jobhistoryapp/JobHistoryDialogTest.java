@@ -1,23 +1,16 @@
 package com.obnetia.spire.jobhistoryapp;
 
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.find;
 import static org.junit.Assert.assertEquals;
 
 import com.obnetia.spire.common.ui.SUI;
-import com.obnetia.spire.javabase.utils.ReadEnv;
-import com.obnetia.spire.spireutils.utils.ApplicationInfo;
-
-import java.awt.Component;
-import java.awt.Container;
-import java.io.File;
+import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
-
-import standin.dfe.DfeServer;
-import standin.dfe.DfeState;
 
 /**
  * The storage pop-up's Job History: the dialog shows the history that the DFE server stand-in
@@ -29,12 +22,7 @@ public class JobHistoryDialogTest
     public void showsTheJobsHistory() throws Exception
     {
         SUI.setUI();
-        File logProperty = new File(getClass().getResource("/LogProperty/TraseInstances.properties").toURI());
-        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
-        DfeServer server = new DfeServer(new DfeState(new File("stubs/dfe")));
-        String port = String.valueOf(server.start(0));
-        ApplicationInfo.getInstance().setValue("SENDER_PORT", port);
-        ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
+        DfeStandIn server = DfeStandIn.start();
         try
         {
             final JobHistoryDialog dialog = (JobHistoryDialog) JobHistoryCreator.getViewer(new JFrame());
@@ -50,7 +38,7 @@ public class JobHistoryDialogTest
             for (int i = 0; i < 100 && (table == null || table.getRowCount() < 3); i++)
             {
                 Thread.sleep(100);
-                table = findTable(dialog);
+                table = find(dialog, JTable.class);
             }
             assertEquals(3, table.getRowCount());
             String texts = "";
@@ -65,21 +53,5 @@ public class JobHistoryDialogTest
         {
             server.stop();
         }
-    }
-
-    static JTable findTable(Container c)
-    {
-        for (Component child : c.getComponents())
-        {
-            if (child instanceof JTable)
-                return (JTable) child;
-            if (child instanceof Container)
-            {
-                JTable t = findTable((Container) child);
-                if (t != null)
-                    return t;
-            }
-        }
-        return null;
     }
 }

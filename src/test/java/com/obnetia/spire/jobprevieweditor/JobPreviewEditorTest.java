@@ -4,22 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.obnetia.spire.common.ui.SUI;
-import com.obnetia.spire.javabase.utils.ReadEnv;
 import com.obnetia.spire.jobprevieweditor.editor.JobThumbnailBean;
-import com.obnetia.spire.spireutils.docmanager.DocManager;
-import com.obnetia.spire.spireutils.docmanager.SecurityDocBean;
-import com.obnetia.spire.spireutils.utils.ApplicationInfo;
-
-import java.io.File;
+import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 
 import javax.swing.JFrame;
 import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
-
-import standin.dfe.DfeServer;
-import standin.dfe.DfeState;
 
 /**
  * The storage pop-up's Job Preview & Editor on a processed job, as the storage opens it
@@ -33,15 +25,10 @@ public class JobPreviewEditorTest
     public void theEditorShowsThePagesOfTheJob() throws Exception
     {
         SUI.setUI();
-        File logProperty = new File(getClass().getResource("/LogProperty/TraseInstances.properties").toURI());
-        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
-        DfeServer server = new DfeServer(new DfeState(new File("stubs/dfe")));
-        String port = String.valueOf(server.start(0));
-        ApplicationInfo.getInstance().setValue("SENDER_PORT", port);
-        ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
+        DfeStandIn server = DfeStandIn.start();
         try
         {
-            assertTrue(((SecurityDocBean) DocManager.GetDocBean("SECURITY")).Login("Operator", "$operator$", "127.0.0.1", "localhost"));
+            DfeStandIn.loginAsOperator();
             final JFrame frame = new JFrame();
             frame.setSize(1000, 800);
             final JobPreviewEditor[] editor = new JobPreviewEditor[1];

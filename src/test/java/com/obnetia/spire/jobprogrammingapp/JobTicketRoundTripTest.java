@@ -1,24 +1,15 @@
 package com.obnetia.spire.jobprogrammingapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
-import com.obnetia.spire.javabase.utils.ReadEnv;
-import com.obnetia.spire.spireutils.docmanager.DocManager;
+import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 import com.obnetia.spire.spireutils.docmanager.DocManagerDefs;
-import com.obnetia.spire.spireutils.docmanager.SecurityDocBean;
-import com.obnetia.spire.spireutils.utils.ApplicationInfo;
-
-import java.io.File;
 import java.util.Hashtable;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
-
-import standin.dfe.DfeServer;
-import standin.dfe.DfeState;
+import org.junit.rules.TestRule;
 
 /**
  * The job parameters dialog's job: the job ticket of a stored job is read from the server into the
@@ -28,25 +19,8 @@ import standin.dfe.DfeState;
 public class JobTicketRoundTripTest
 {
     private static final String JOB = "Newsletter.pdf";
-    private static DfeServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception
-    {
-        File logProperty = new File(JobTicketRoundTripTest.class.getResource("/LogProperty/TraseInstances.properties").toURI());
-        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
-        server = new DfeServer(new DfeState(new File("stubs/dfe")));
-        String port = String.valueOf(server.start(0));
-        ApplicationInfo.getInstance().setValue("SENDER_PORT", port);
-        ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
-        assertTrue(((SecurityDocBean) DocManager.GetDocBean("SECURITY")).Login("Operator", "$operator$", "127.0.0.1", "localhost"));
-    }
-
-    @AfterClass
-    public static void stopServer()
-    {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestRule dfe = DfeStandIn.forTheClassAsOperator();
 
     private static JTModel open(JTDataParser parser)
     {

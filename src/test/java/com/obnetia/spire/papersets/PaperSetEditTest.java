@@ -1,25 +1,19 @@
 package com.obnetia.spire.papersets;
 
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obnetia.spire.common.ui.SUI;
-import com.obnetia.spire.javabase.utils.ReadEnv;
+import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 import com.obnetia.spire.spireutils.docmanager.DocManager;
 import com.obnetia.spire.spireutils.docmanager.ResourceDocBean;
-import com.obnetia.spire.spireutils.utils.ApplicationInfo;
-
-import java.awt.Window;
-import java.io.File;
 
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
-
-import standin.dfe.DfeServer;
-import standin.dfe.DfeState;
 
 /**
  * Paper sets (the paper stock tab's "..."): a double click on a set of the DFE server stand-in
@@ -32,12 +26,7 @@ public class PaperSetEditTest
     public void anEditedSetComesBackRenamed() throws Exception
     {
         SUI.setUI();
-        File logProperty = new File(getClass().getResource("/LogProperty/TraseInstances.properties").toURI());
-        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
-        DfeServer server = new DfeServer(new DfeState(new File("stubs/dfe")));
-        String port = String.valueOf(server.start(0));
-        ApplicationInfo.getInstance().setValue("SENDER_PORT", port);
-        ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
+        DfeStandIn server = DfeStandIn.start();
         try
         {
             ResourceDocBean resources = (ResourceDocBean) DocManager.GetDocBean("RESOURCES");
@@ -57,18 +46,8 @@ public class PaperSetEditTest
                     bean.editSelectedPaperSet();
                 }
             });
-            PaperSetDialog dialog = null;
-            for (int i = 0; i < 100 && dialog == null; i++)
-            {
-                Thread.sleep(50);
-                for (Window w : Window.getWindows())
-                {
-                    if (w instanceof PaperSetDialog && w.isShowing())
-                        dialog = (PaperSetDialog) w;
-                }
-            }
-            assertNotNull(dialog);
-            final PaperSetDialog edited = dialog;
+            final PaperSetDialog edited = showing(PaperSetDialog.class);
+            assertNotNull(edited);
             SwingUtilities.invokeAndWait(new Runnable()
             {
                 public void run()

@@ -2,24 +2,17 @@ package com.obnetia.spire.javabase.workspaceutils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataDoc;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
-import com.obnetia.spire.javabase.utils.ReadEnv;
+import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 import com.obnetia.spire.spireutils.docmanager.DocBeanSignalSynchronous;
-import com.obnetia.spire.spireutils.docmanager.DocManager;
-import com.obnetia.spire.spireutils.docmanager.SecurityDocBean;
-import com.obnetia.spire.spireutils.utils.ApplicationInfo;
 
 import java.io.File;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-
-import standin.dfe.DfeServer;
-import standin.dfe.DfeState;
 
 /**
  * The storage pop-up's Export PDF for two jobs into a folder (PDF2GOEngine, as PDF2GOApplication
@@ -35,15 +28,10 @@ public class ExportPdfTest
     @Test
     public void theRequestNamesEachJobsPdfAndTheFailureIsReadBack() throws Exception
     {
-        File logProperty = new File(getClass().getResource("/LogProperty/TraseInstances.properties").toURI());
-        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
-        DfeServer server = new DfeServer(new DfeState(new File("stubs/dfe")));
-        String port = String.valueOf(server.start(0));
-        ApplicationInfo.getInstance().setValue("SENDER_PORT", port);
-        ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
+        DfeStandIn server = DfeStandIn.start();
         try
         {
-            assertTrue(((SecurityDocBean) DocManager.GetDocBean("SECURITY")).Login("Operator", "$operator$", "127.0.0.1", "localhost"));
+            DfeStandIn.loginAsOperator();
             // jobs.xml: Newsletter.pdf is processed (JobDataType 16), Flyer.ps is PostScript (2)
             String path = folder.getRoot().getPath();
             IDataDoc request = new PDF2GOEngine().buildPDF2GORequest(new String[] {"Newsletter.pdf", "Flyer.ps"},

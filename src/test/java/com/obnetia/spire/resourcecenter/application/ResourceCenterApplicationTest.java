@@ -1,29 +1,23 @@
 package com.obnetia.spire.resourcecenter.application;
 
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.clickLater;
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.findButton;
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import com.obnetia.spire.javabase.guiutils.SModalDialog;
 import com.obnetia.spire.javabase.guiutils.SOptionPane;
-import com.obnetia.spire.javabase.utils.ReadEnv;
 import com.obnetia.spire.resourcecenter.virtualprinters.VirtualPrintersBean;
-import com.obnetia.spire.spireutils.utils.ApplicationInfo;
+import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.AbstractButton;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
-
-import standin.dfe.DfeServer;
-import standin.dfe.DfeState;
 
 /**
  * The standalone ResourceCenterApplication: it logs in and opens the resource center (without its
@@ -36,12 +30,7 @@ public class ResourceCenterApplicationTest
     @Test
     public void theVirtualPrintersSheetListsAndRemoves() throws Exception
     {
-        File logProperty = new File(getClass().getResource("/LogProperty/TraseInstances.properties").toURI());
-        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
-        DfeServer server = new DfeServer(new DfeState(new File("stubs/dfe")));
-        String port = String.valueOf(server.start(0));
-        ApplicationInfo.getInstance().setValue("SENDER_PORT", port);
-        ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
+        DfeStandIn server = DfeStandIn.start();
         try
         {
             Thread start = new Thread()
@@ -53,7 +42,7 @@ public class ResourceCenterApplicationTest
             };
             start.setDaemon(true);
             start.start();
-            final ResourceCenterApplication center = (ResourceCenterApplication) waitFor(ResourceCenterApplication.class);
+            final ResourceCenterApplication center = showing(ResourceCenterApplication.class);
             assertNotNull(center);
 
             final VirtualPrintersBean[] sheet = new VirtualPrintersBean[1];
@@ -76,15 +65,9 @@ public class ResourceCenterApplicationTest
                     sheet[0].getRemoveButton().doClick();
                 }
             });
-            final SModalDialog question = (SModalDialog) waitFor(SModalDialog.class);
+            SModalDialog question = showing(SModalDialog.class);
             assertNotNull(question);
-            SwingUtilities.invokeLater(new Runnable()
-            {
-                public void run()
-                {
-                    find(question, SOptionPane.YES_NO_TEXT[0]).doClick();
-                }
-            });
+            clickLater(findButton(question, SOptionPane.YES_NO_TEXT[0]));
             for (int i = 0; i < 100 && table.getRowCount() != 2; i++)
                 Thread.sleep(50);
             assertEquals("[ProcessPrint, ProcessStore]", titles(table).toString());
@@ -101,30 +84,5 @@ public class ResourceCenterApplicationTest
         for (int row = 0; row < table.getRowCount(); row++)
             titles.add(table.getValueAt(row, 0));
         return titles;
-    }
-
-    private static Window waitFor(Class type) throws InterruptedException
-    {
-        for (int i = 0; i < 200; i++)
-        {
-            for (Window w : Window.getWindows())
-                if (type.isInstance(w) && w.isShowing())
-                    return w;
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
-    private static AbstractButton find(Container c, String text)
-    {
-        for (Component child : c.getComponents())
-        {
-            if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText()))
-                return (AbstractButton) child;
-            AbstractButton found = (child instanceof Container) ? find((Container) child, text) : null;
-            if (found != null)
-                return found;
-        }
-        return null;
     }
 }

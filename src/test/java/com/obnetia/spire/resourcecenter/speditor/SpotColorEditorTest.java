@@ -1,5 +1,7 @@
 package com.obnetia.spire.resourcecenter.speditor;
 
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.clickLater;
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -7,14 +9,11 @@ import com.obnetia.spire.common.ui.SUI;
 import com.obnetia.spire.javabase.datasource.DataDocObjects.speditor.pantonecolor.PantoneColor;
 import com.obnetia.spire.javabase.guiutils.SModalDialog;
 import com.obnetia.spire.javabase.guiutils.SOptionPane;
-import com.obnetia.spire.javabase.utils.ReadEnv;
 import com.obnetia.spire.resourcecenter.speditor.newcolorpanels.AbstractNewColorPanel;
-import com.obnetia.spire.spireutils.utils.ApplicationInfo;
+import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,9 +27,6 @@ import javax.swing.ListModel;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
-
-import standin.dfe.DfeServer;
-import standin.dfe.DfeState;
 
 /**
  * Tools > Spot Color Editor (ColorEditorCreator, as SpireWorkSpaceBase opens it) on the custom
@@ -46,12 +42,7 @@ public class SpotColorEditorTest
     public void editRemoveAndAddAreKeptByTheServer() throws Exception
     {
         SUI.setUI();
-        File logProperty = new File(getClass().getResource("/LogProperty/TraseInstances.properties").toURI());
-        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
-        DfeServer server = new DfeServer(new DfeState(new File("stubs/dfe")));
-        String port = String.valueOf(server.start(0));
-        ApplicationInfo.getInstance().setValue("SENDER_PORT", port);
-        ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
+        DfeStandIn server = DfeStandIn.start();
         try
         {
             final SpotColorEditorDlg editor = (SpotColorEditorDlg) ColorEditorCreator.getEditor(new JFrame());
@@ -77,14 +68,14 @@ public class SpotColorEditorTest
                     list.setSelectedIndex(0);
                 }
             });
-            click(find(editor, AbstractButton.class, SCEditorGUICtrlInfoDefs.BTN_REMOVE_COLOR.getID()));
-            SModalDialog question = (SModalDialog) waitFor(SModalDialog.class);
+            clickLater(find(editor, AbstractButton.class, SCEditorGUICtrlInfoDefs.BTN_REMOVE_COLOR.getID()));
+            SModalDialog question = showing(SModalDialog.class);
             assertNotNull(question);
-            click(find(question, AbstractButton.class, SOptionPane.YES_NO_TEXT[0]));
+            clickLater(find(question, AbstractButton.class, SOptionPane.YES_NO_TEXT[0]));
             // add Sky, cyan 70, named in the new colour dialog and sent with Enter
             waitUntil(list, "[Logo Red 10/95]");
-            click(find(editor, AbstractButton.class, SCEditorGUICtrlInfoDefs.BTN_ADD_NEW_COLOR.getID()));
-            final AbstractNewColorPanel add = (AbstractNewColorPanel) waitFor(AbstractNewColorPanel.class);
+            clickLater(find(editor, AbstractButton.class, SCEditorGUICtrlInfoDefs.BTN_ADD_NEW_COLOR.getID()));
+            final AbstractNewColorPanel add = showing(AbstractNewColorPanel.class);
             assertNotNull(add);
             onEdt(new Runnable()
             {
@@ -99,7 +90,7 @@ public class SpotColorEditorTest
             waitUntil(list, "[Logo Red 10/95, Sky 70/0]");
 
             // closed and opened again: the server's colours
-            click(find(editor, AbstractButton.class, SCEditorGUICtrlInfoDefs.BTN_CLOSE_SCEDITOR.getID()));
+            clickLater(find(editor, AbstractButton.class, SCEditorGUICtrlInfoDefs.BTN_CLOSE_SCEDITOR.getID()));
             for (int i = 0; i < 100 && editor.isShowing(); i++)
                 Thread.sleep(50);
             assertEquals("[Logo Red 10/95, Sky 70/0]", colors(open(editor)));
@@ -165,31 +156,6 @@ public class SpotColorEditorTest
     private static void onEdt(Runnable r) throws Exception
     {
         SwingUtilities.invokeAndWait(r);
-    }
-
-    /** Clicks later: the click may open a modal dialog. */
-    private static void click(final AbstractButton button)
-    {
-        assertNotNull(button);
-        SwingUtilities.invokeLater(new Runnable()
-        {
-            public void run()
-            {
-                button.doClick();
-            }
-        });
-    }
-
-    private static Window waitFor(Class type) throws InterruptedException
-    {
-        for (int i = 0; i < 200; i++)
-        {
-            for (Window w : Window.getWindows())
-                if (type.isInstance(w) && w.isShowing())
-                    return w;
-            Thread.sleep(50);
-        }
-        return null;
     }
 
     /** The first component of the type under c, with the name or (a button) the text if given. */

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.obnetia.pos.tools.diskwipe.AbstractDiskWipe;
 import com.obnetia.spire.javabase.utils.ReadEnv;
+import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.awt.Frame;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.io.File;
@@ -28,9 +28,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import standin.dfe.DfeServer;
-import standin.dfe.DfeState;
-
 /**
  * The application loader as the DFE server starts it, with its request file
  * (stubs/dfe/runapplication/SpireDiskWipe.xml: the server on localhost:7099, the DFE server stand-in
@@ -39,7 +36,7 @@ import standin.dfe.DfeState;
  */
 public class ApplicationLoaderTest
 {
-    private static DfeServer server;
+    private static DfeStandIn server;
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -47,10 +44,7 @@ public class ApplicationLoaderTest
     @BeforeClass
     public static void startServer() throws Exception
     {
-        File logProperty = new File(ApplicationLoaderTest.class.getResource("/LogProperty/TraseInstances.properties").toURI());
-        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
-        server = new DfeServer(new DfeState(new File("stubs/dfe")));
-        server.start(7099);
+        server = DfeStandIn.startOn(7099);
     }
 
     @AfterClass
@@ -63,14 +57,7 @@ public class ApplicationLoaderTest
     public void diskWipeRunsTwiceInOneWindow() throws Exception
     {
         ApplicationLoader.main(new String[] { request().getPath(), "1033" });
-        AbstractDiskWipe wipe = null;
-        for (int i = 0; i < 200 && wipe == null; i++)
-        {
-            Thread.sleep(50);
-            for (Frame f : Frame.getFrames())
-                if (f instanceof AbstractDiskWipe && f.isShowing())
-                    wipe = (AbstractDiskWipe) f;
-        }
+        AbstractDiskWipe wipe = DfeStandIn.showing(AbstractDiskWipe.class);
         assertNotNull(wipe);
         ResourceBundle res = ResourceBundle.getBundle("com.obnetia.pos.tools.diskwipe.lang.DiskWipeResourceBundle");
         AbstractButton start = find(wipe, AbstractButton.class, res.getString("Start_Wiping"));

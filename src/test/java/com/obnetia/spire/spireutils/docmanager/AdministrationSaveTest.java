@@ -1,19 +1,12 @@
 package com.obnetia.spire.spireutils.docmanager;
 
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataParam;
-import com.obnetia.spire.javabase.utils.ReadEnv;
-import com.obnetia.spire.spireutils.utils.ApplicationInfo;
-
-import java.io.File;
 
 import org.junit.Test;
-
-import standin.dfe.DfeServer;
-import standin.dfe.DfeState;
 
 /**
  * The administration's load and save, as its messages panel does them: the settings come from the
@@ -25,12 +18,7 @@ public class AdministrationSaveTest
     @Test
     public void aSavedSettingComesBackChanged() throws Exception
     {
-        File logProperty = new File(getClass().getResource("/LogProperty/TraseInstances.properties").toURI());
-        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
-        DfeServer server = new DfeServer(new DfeState(new File("stubs/dfe")));
-        String port = String.valueOf(server.start(0));
-        ApplicationInfo.getInstance().setValue("SENDER_PORT", port);
-        ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
+        DfeStandIn server = DfeStandIn.start();
         try
         {
             AdministrationDocBean bean = (AdministrationDocBean) DocManager.GetDocBean("ADMINISTRATION");
@@ -58,10 +46,6 @@ public class AdministrationSaveTest
     private static void load(AdministrationDocBean bean) throws InterruptedException
     {
         bean.sendFirstRequest();
-        for (int i = 0; i < 100 && !bean.isAllReady(); i++)
-        {
-            Thread.sleep(50);
-        }
-        assertTrue(bean.isAllReady());
+        until(() -> bean.isAllReady());
     }
 }

@@ -1,5 +1,9 @@
 package com.obnetia.spire.spireutils.docmanager;
 
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.clickLater;
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.find;
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.findButton;
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.showing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,15 +11,12 @@ import static org.junit.Assert.assertTrue;
 import com.obnetia.spire.common.ui.SUI;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
 import com.obnetia.spire.javabase.guiutils.SModalDialog;
-import com.obnetia.spire.javabase.utils.ReadEnv;
-import com.obnetia.spire.spireutils.utils.ApplicationInfo;
 import com.obnetia.spire.spireworkspace.workspace.LoginFrame;
 import com.obnetia.spire.spireworkspace.workspace.SpireWorkSpace;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
@@ -27,12 +28,9 @@ import javax.swing.JLabel;
 import javax.swing.JPasswordField;
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
-
-import standin.dfe.DfeServer;
-import standin.dfe.DfeState;
+import org.junit.rules.TestRule;
 
 /**
  * The workspace's login through SecurityDocBean, over the SoNET socket connector, against the DFE
@@ -41,26 +39,8 @@ import standin.dfe.DfeState;
  */
 public class SecurityLoginTest
 {
-    private static DfeServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception
-    {
-        // the client folder, whose LogProperty the trace settings are read from
-        File logProperty = new File(SecurityLoginTest.class.getResource("/LogProperty/TraseInstances.properties").toURI());
-        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
-        server = new DfeServer(new DfeState(new File("stubs/dfe")));
-        String port = String.valueOf(server.start(0));
-        // the connector reads these before the port of its configuration
-        ApplicationInfo.getInstance().setValue("SENDER_PORT", port);
-        ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
-    }
-
-    @AfterClass
-    public static void stopServer()
-    {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestRule dfe = DfeStandIn.forTheClass();
 
     @Test
     public void loginListsTheLevelsAndGrantsTheRightPassword()
@@ -90,10 +70,10 @@ public class SecurityLoginTest
         SUI.setUI();
         ResourceBundle res = ResourceBundle.getBundle("com.obnetia.spire.spireworkspace.workspace.WorkspaceRes");
         new SpireWorkSpace();
-        LoginFrame login = (LoginFrame)showing(LoginFrame.class);
-        final JComboBox levels = (JComboBox)find(login, JComboBox.class, null);
-        final JPasswordField password = (JPasswordField)find(login, JPasswordField.class, null);
-        final AbstractButton ok = (AbstractButton)find(login, AbstractButton.class, res.getString("Login"));
+        LoginFrame login = showing(LoginFrame.class);
+        final JComboBox levels = find(login, JComboBox.class);
+        final JPasswordField password = find(login, JPasswordField.class);
+        AbstractButton ok = findButton(login, res.getString("Login"));
         SwingUtilities.invokeAndWait(new Runnable()
         {
             public void run()
@@ -103,60 +83,16 @@ public class SecurityLoginTest
             }
         });
         // the message is modal: its buttons are clicked from the event thread, while the test reads it
-        SwingUtilities.invokeLater(new Runnable()
-        {
-            public void run()
-            {
-                ok.doClick();
-            }
-        });
+        clickLater(ok);
         Window message = showing(SModalDialog.class);
         assertEquals(res.getString("Login_failed_Please"), texts(message));
-        final AbstractButton close = (AbstractButton)find(message, AbstractButton.class, null);
-        SwingUtilities.invokeLater(new Runnable()
-        {
-            public void run()
-            {
-                close.doClick();
-            }
-        });
+        clickLater(find(message, AbstractButton.class));
         for (int i = 0; i < 100 && !password.isEnabled(); i++)
         {
             Thread.sleep(50);
         }
         assertTrue(password.isEnabled() && login.isShowing());
         login.dispose();
-    }
-
-    private static Window showing(Class type) throws InterruptedException
-    {
-        for (int i = 0; i < 200; i++)
-        {
-            for (Window w : Window.getWindows())
-            {
-                if (type.isInstance(w) && w.isShowing())
-                    return w;
-            }
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
-    /** The first component of the type under c; a button with the text, when text is given. */
-    private static Component find(Container c, Class type, String text)
-    {
-        for (Component child : c.getComponents())
-        {
-            if (type.isInstance(child) && (text == null || text.equals(((AbstractButton)child).getText())))
-                return child;
-            if (child instanceof Container)
-            {
-                Component found = find((Container)child, type, text);
-                if (found != null)
-                    return found;
-            }
-        }
-        return null;
     }
 
     /** The texts of the labels under c, as a message shows them. */

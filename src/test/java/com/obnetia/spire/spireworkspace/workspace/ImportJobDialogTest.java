@@ -3,20 +3,17 @@ package com.obnetia.spire.spireworkspace.workspace;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import com.obnetia.spire.common.ui.SUI;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
 import com.obnetia.spire.javabase.guiutils.plaf.SNExtendableFileChooserUI;
 import com.obnetia.spire.javabase.guiutils.snfilechooser.SNJobsChooser;
 import com.obnetia.spire.javabase.guiutils.snfilechooser.SNJobsPanel;
-import com.obnetia.spire.javabase.utils.ReadEnv;
+import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 import com.obnetia.spire.spireutils.docmanager.DocManager;
 import com.obnetia.spire.spireutils.docmanager.JobTicketDocBean;
 import com.obnetia.spire.spireutils.docmanager.QueueDocBean;
 import com.obnetia.spire.spireutils.docmanager.ResourceDocBean;
-import com.obnetia.spire.spireutils.docmanager.SecurityDocBean;
-import com.obnetia.spire.spireutils.utils.ApplicationInfo;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -34,9 +31,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-import standin.dfe.DfeServer;
-import standin.dfe.DfeState;
-
 /**
  * Job > Import Job (ImportJobApplication, whose Import sends ImportJobEngine's request): a file
  * added in the import dialog and sent with Import to the virtual printer chosen there becomes a
@@ -53,15 +47,10 @@ public class ImportJobDialogTest
     public void importSendsTheFileToTheChosenPrinterAndCancelNothing() throws Exception
     {
         SUI.setUI();
-        File logProperty = new File(getClass().getResource("/LogProperty/TraseInstances.properties").toURI());
-        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
-        DfeServer server = new DfeServer(new DfeState(new File("stubs/dfe")));
-        String port = String.valueOf(server.start(0));
-        ApplicationInfo.getInstance().setValue("SENDER_PORT", port);
-        ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
+        DfeStandIn server = DfeStandIn.start();
         try
         {
-            assertTrue(((SecurityDocBean) DocManager.GetDocBean("SECURITY")).Login("Operator", "$operator$", "127.0.0.1", "localhost"));
+            DfeStandIn.loginAsOperator();
             ResourceDocBean resources = (ResourceDocBean) DocManager.GetDocBean("RESOURCES");
             QueueDocBean queues = (QueueDocBean) DocManager.GetDocBean("QUEUE");
             for (int i = 0; i < 100 && !(resources.AllRequestsReady && jobs(queues) > 0); i++)

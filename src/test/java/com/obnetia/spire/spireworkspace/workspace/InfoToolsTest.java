@@ -9,17 +9,15 @@ import com.obnetia.spire.common.ui.SUI;
 import com.obnetia.spire.dfemonitor.DFEMonitorApplication;
 import com.obnetia.spire.javabase.aboutbox.AboutBox;
 import com.obnetia.spire.javabase.aboutbox.AboutBoxCreator;
-import com.obnetia.spire.javabase.utils.ReadEnv;
 import com.obnetia.spire.printersimulator.PrinterSimulator;
 import com.obnetia.spire.printersimulator.PrinterSimulatorFactory;
 import com.obnetia.spire.printersimulator.sfida.PrinterSimulatorIDsDefs;
-import com.obnetia.spire.spireutils.utils.ApplicationInfo;
+import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 import com.obnetia.spire.spireutils.utils.ApplicationLoader;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,12 +27,10 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
-
-import standin.dfe.DfeServer;
-import standin.dfe.DfeState;
+import org.junit.rules.TestRule;
 
 /**
  * What the workspace's Help > About, its DFE status icon (and the standalone DFEMonitorApplication)
@@ -43,26 +39,15 @@ import standin.dfe.DfeState;
  */
 public class InfoToolsTest
 {
-    private static DfeServer server;
+    @ClassRule
+    public static final TestRule dfe = DfeStandIn.forTheClass();
 
     @BeforeClass
-    public static void startServer() throws Exception
+    public static void logIn() throws Exception
     {
         SUI.setUI();
-        File logProperty = new File(InfoToolsTest.class.getResource("/LogProperty/TraseInstances.properties").toURI());
-        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
-        server = new DfeServer(new DfeState(new File("stubs/dfe")));
-        String port = String.valueOf(server.start(0));
-        ApplicationInfo.getInstance().setValue("SENDER_PORT", port);
-        ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
         // logged in, with the configuration and resources read, as the standalone tools start
         new ApplicationLoader().isShow();
-    }
-
-    @AfterClass
-    public static void stopServer()
-    {
-        server.stop();
     }
 
     /** Help > About: the version and date that the server's SERVER_INFO gives (CreoVersion). */
@@ -91,14 +76,7 @@ public class InfoToolsTest
     public void dfeMonitorListsTheVirtualPrinters() throws Exception
     {
         DFEMonitorApplication.main(new String[0]);
-        DFEMonitorApplication monitor = null;
-        for (int i = 0; i < 100 && monitor == null; i++)
-        {
-            Thread.sleep(50);
-            for (Window w : Window.getWindows())
-                if (w instanceof DFEMonitorApplication && w.isShowing())
-                    monitor = (DFEMonitorApplication) w;
-        }
+        DFEMonitorApplication monitor = DfeStandIn.showing(DFEMonitorApplication.class);
         assertNotNull(monitor);
         JTable table = (JTable) find(monitor, JTable.class, null);
         List<Object> names = new ArrayList<Object>();

@@ -1,8 +1,8 @@
 package com.obnetia.spire.spireworkspace.workspace;
 
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.until;
 import static com.obnetia.spire.spireworkspace.workspace.WorkspaceLogin.ids;
 import static com.obnetia.spire.spireworkspace.workspace.WorkspaceLogin.select;
-import static com.obnetia.spire.spireworkspace.workspace.WorkspaceLogin.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

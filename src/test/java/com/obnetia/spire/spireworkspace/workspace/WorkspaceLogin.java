@@ -1,22 +1,16 @@
 package com.obnetia.spire.spireworkspace.workspace;
 
-import static org.junit.Assert.assertTrue;
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.until;
 
 import com.obnetia.spire.common.ui.SUI;
-import com.obnetia.spire.javabase.utils.ReadEnv;
-import com.obnetia.spire.spireutils.utils.ApplicationInfo;
+import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
-
-import standin.dfe.DfeServer;
-import standin.dfe.DfeState;
 
 /**
  * For the main frame's tests: the DFE server stand-in on a free port, and the workspace started as
@@ -25,16 +19,11 @@ import standin.dfe.DfeState;
  */
 class WorkspaceLogin
 {
-    static DfeServer server;
+    static DfeStandIn server;
 
     static SpireWorkSpace start() throws Exception
     {
-        File logProperty = new File(WorkspaceLogin.class.getResource("/LogProperty/TraseInstances.properties").toURI());
-        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
-        server = new DfeServer(new DfeState(new File("stubs/dfe")));
-        String port = String.valueOf(server.start(0));
-        ApplicationInfo.getInstance().setValue("SENDER_PORT", port);
-        ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
+        server = DfeStandIn.start();
         SUI.setUI();
         final SpireWorkSpace workspace = new SpireWorkSpace();
         final LoginFrame login = workspace.loginFrame;
@@ -50,16 +39,6 @@ class WorkspaceLogin
         until(() -> workspace.mainFrame != null && workspace.mainFrame.isVisible()
             && workspace.storage.getStModel().getRowCount() == 3 && workspace.queue.getStModelPrint().getRowCount() == 1);
         return workspace;
-    }
-
-    /** Waits up to 10 s for the condition, and fails the test when it does not come. */
-    static void until(BooleanSupplier condition) throws InterruptedException
-    {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++)
-        {
-            Thread.sleep(50);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The job IDs (column 0) of a queue's or the storage's rows, in the rows' order. */

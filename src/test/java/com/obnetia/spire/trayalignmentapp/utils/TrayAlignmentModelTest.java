@@ -4,19 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import com.obnetia.spire.javabase.datasource.DataDocObjects.TrayAlignmentInfo;
 import com.obnetia.spire.javabase.datasource.DataDocObjects.TrayInfo;
-import com.obnetia.spire.javabase.utils.ReadEnv;
-import com.obnetia.spire.spireutils.utils.ApplicationInfo;
+import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 import com.obnetia.spire.spireutils.utils.ApplicationLoader;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import org.junit.Test;
-
-import standin.dfe.DfeServer;
-import standin.dfe.DfeState;
 
 /**
  * The tray alignment tool's model, as its dialog (TrayAlignmentDlg) uses it: the trays are the
@@ -29,12 +24,7 @@ public class TrayAlignmentModelTest
     @Test
     public void saveKeepsTheTraysAlignmentAndPrintDoesNot() throws Exception
     {
-        File logProperty = new File(getClass().getResource("/LogProperty/TraseInstances.properties").toURI());
-        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
-        DfeServer server = new DfeServer(new DfeState(new File("stubs/dfe")));
-        String port = String.valueOf(server.start(0));
-        ApplicationInfo.getInstance().setValue("SENDER_PORT", port);
-        ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
+        DfeStandIn server = DfeStandIn.start();
         try
         {
             // logged in, with the configuration and resources read

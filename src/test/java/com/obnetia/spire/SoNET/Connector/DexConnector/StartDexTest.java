@@ -8,12 +8,9 @@ import com.obnetia.spire.SoNET.Connector.SimpleDimeConnector.SimpleDimeRecord;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataDoc;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
 import com.obnetia.spire.javabase.datasource.DataDoc.SunDataDoc.DataDocFactory;
-import com.obnetia.spire.javabase.utils.ReadEnv;
 import com.obnetia.spire.spireutils.appmanager.ApplicationManager;
-import com.obnetia.spire.spireutils.utils.ApplicationInfo;
+import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Frame;
 import java.io.DataInputStream;
 import java.io.File;
@@ -23,12 +20,10 @@ import java.net.Socket;
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
-
-import standin.dfe.DfeServer;
-import standin.dfe.DfeState;
+import org.junit.rules.TestRule;
 
 /**
  * The application manager's job: a Dex client's START_DEX opens a job ticket workspace
@@ -38,24 +33,13 @@ import standin.dfe.DfeState;
  */
 public class StartDexTest
 {
-    private static DfeServer server;
+    @ClassRule
+    public static final TestRule dfe = DfeStandIn.forTheClass();
 
     @BeforeClass
-    public static void startServers() throws Exception
+    public static void startApplicationManager() throws Exception
     {
-        File logProperty = new File(StartDexTest.class.getResource("/LogProperty/TraseInstances.properties").toURI());
-        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
-        server = new DfeServer(new DfeState(new File("stubs/dfe")));
-        String port = String.valueOf(server.start(0));
-        ApplicationInfo.getInstance().setValue("SENDER_PORT", port);
-        ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
         new ApplicationManager().launchApplicationManager();
-    }
-
-    @AfterClass
-    public static void stopServer()
-    {
-        server.stop();
     }
 
     @Test
@@ -77,7 +61,7 @@ public class StartDexTest
             out.write(records[i].getBytes("UTF-16LE"));
         out.flush();
 
-        final AbstractButton ok = findButton(waitForWindow("ProcessPrint [DFE]"), "OK");
+        final AbstractButton ok = DfeStandIn.findButton(waitForWindow("ProcessPrint [DFE]"), "OK");
         assertNotNull(ok);
         SwingUtilities.invokeAndWait(new Runnable()
         {
@@ -122,20 +106,6 @@ public class StartDexTest
                 if (frames[f].isShowing() && title.equals(frames[f].getTitle()))
                     return frames[f];
             Thread.sleep(100);
-        }
-        return null;
-    }
-
-    private static AbstractButton findButton(Component component, String text)
-    {
-        if (component instanceof AbstractButton && text.equals(((AbstractButton) component).getText()))
-            return (AbstractButton) component;
-        Component[] children = (component instanceof Container) ? ((Container) component).getComponents() : new Component[0];
-        for (int i = 0; i < children.length; i++)
-        {
-            AbstractButton button = findButton(children[i], text);
-            if (button != null)
-                return button;
         }
         return null;
     }

@@ -3,19 +3,13 @@ package com.obnetia.spire.remotetools.remoteutils.scan;
 import static org.junit.Assert.assertEquals;
 
 import com.obnetia.spire.javabase.datasource.DataDocObjects.ScanBoxInfo;
-import com.obnetia.spire.javabase.utils.ReadEnv;
 import com.obnetia.spire.remotetools.spirersa.RemoteScanTableModel;
 import com.obnetia.spire.remotetools.spirersa.util.CommonDef;
-import com.obnetia.spire.spireutils.utils.ApplicationInfo;
+import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 
-import java.io.File;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
-
-import standin.dfe.DfeServer;
-import standin.dfe.DfeState;
+import org.junit.rules.TestRule;
 
 /**
  * The remote scan wizard's model (RemoteScanUtils) against the DFE server stand-in: it connects,
@@ -25,24 +19,8 @@ import standin.dfe.DfeState;
  */
 public class RemoteScanTest
 {
-    private static DfeServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception
-    {
-        File logProperty = new File(RemoteScanTest.class.getResource("/LogProperty/TraseInstances.properties").toURI());
-        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
-        server = new DfeServer(new DfeState(new File("stubs/dfe")));
-        String port = String.valueOf(server.start(0));
-        ApplicationInfo.getInstance().setValue("SENDER_PORT", port);
-        ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
-    }
-
-    @AfterClass
-    public static void stopServer()
-    {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestRule dfe = DfeStandIn.forTheClass();
 
     @Test
     public void listsTheBoxesAndScansIntoANewOne()

@@ -18,18 +18,13 @@ import com.obnetia.pos.imposition.template.Template;
 import com.obnetia.pos.imposition.template.TemplateBuilder;
 import com.obnetia.spire.javabase.datasource.DataDocObjects.ImpTemplateInfo;
 import com.obnetia.spire.javabase.datasource.DataDocObjects.ValueList;
-import com.obnetia.spire.javabase.utils.ReadEnv;
-import com.obnetia.spire.spireutils.utils.ApplicationInfo;
+import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 
-import java.io.File;
 import java.util.Hashtable;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
-
-import standin.dfe.DfeServer;
-import standin.dfe.DfeState;
+import org.junit.rules.TestRule;
 
 /**
  * The imposition template builder against the DFE server stand-in: a template saved by the
@@ -38,24 +33,8 @@ import standin.dfe.DfeState;
  */
 public class ImpositionTemplateBuilderTest
 {
-    private static DfeServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception
-    {
-        File logProperty = new File(ImpositionTemplateBuilderTest.class.getResource("/LogProperty/TraseInstances.properties").toURI());
-        ReadEnv.addEnvVar("CLIENT_PATH", logProperty.getParentFile().getParent());
-        server = new DfeServer(new DfeState(new File("stubs/dfe")));
-        String port = String.valueOf(server.start(0));
-        ApplicationInfo.getInstance().setValue("SENDER_PORT", port);
-        ApplicationInfo.getInstance().setValue("RECEIVER_PORT", port);
-    }
-
-    @AfterClass
-    public static void stopServer()
-    {
-        server.stop();
-    }
+    @ClassRule
+    public static final TestRule dfe = DfeStandIn.forTheClass();
 
     /** Waits until the server's template list (a resource) names the template. */
     private static boolean listed(String name) throws Exception
