@@ -1,3 +1,12 @@
+/*
+ * Stand-in for the job ticket template library behind BJTUtils (stubs/native/Utils_JNIDLL.c hands
+ * each call here with the handles of the tickets). The order of a ticket's steps is the list
+ * JobTicketStepsList, with the instances in JobTicketIndexStepsList, of the PrmSet
+ * JobTicketDescriptionDialog of the step JobTicketDescriptionAppl; a step whose own
+ * JobTicketDescriptionDialog has JTSubStepFlag 1 is a sub-step of the main step it stands by.
+ * The input files are the list JobTicketInputFiles of JobTicketCommonAppl's JobTicketCommonDialog
+ * and the parameters of the first step.
+ */
 package standin.bjt;
 
 import com.obnetia.brisque.common.jni.bjobticket.StepInfo;
@@ -9,15 +18,6 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-/**
- * Stand-in for the job ticket template library behind BJTUtils (stubs/native/Utils_JNIDLL.c hands
- * each call here with the handles of the tickets). The order of a ticket's steps is the list
- * JobTicketStepsList, with the instances in JobTicketIndexStepsList, of the PrmSet
- * JobTicketDescriptionDialog of the step JobTicketDescriptionAppl; a step whose own
- * JobTicketDescriptionDialog has JTSubStepFlag 1 is a sub-step of the main step it stands by.
- * The input files are the list JobTicketInputFiles of JobTicketCommonAppl's JobTicketCommonDialog
- * and the parameters of the first step.
- */
 public class JobTicketUtils
 {
     static final String DESCRIPTION_APPL = "JobTicketDescriptionAppl", DESCRIPTION_DLG = "JobTicketDescriptionDialog",

@@ -1,3 +1,21 @@
+/*
+ * Stand-in for the job ticket library behind the BJT_JNIDLL and Utils_JNIDLL native methods
+ * (JavaBJobTicket, JavaJTAttrHandler, BJTUtils): stubs/native/BJT_JNIDLL.c and Utils_JNIDLL.c
+ * hand every call to the static method of the same name here, with the ticket handle.
+ *
+ * A job ticket (an ANS file) is kept as an XML tree in its plainest form:
+ * <pre>
+ * &lt;JobTicket&gt;
+ *   &lt;Step Name="compress" Instance="0" NextStep="" NextInstance="0"&gt;
+ *     &lt;Param&gt;/dataVolumes/in/a.ps&lt;/Param&gt;            the step's input files
+ *     &lt;PrmSet ID="JobTicketDescriptionDialog"&gt;            a node: element name + ID
+ *       &lt;Text Name="FileName"&gt;a.zip&lt;/Text&gt;
+ *       &lt;Boolean Name="Overwrite"/&gt;                      present = true
+ *       &lt;List Name="Seps"&gt;&lt;Item&gt;Cyan&lt;/Item&gt;&lt;/List&gt;
+ *       &lt;Valid Name="Width" Unit="1" Min="0" Max="500"&gt;210&lt;/Valid&gt;
+ * </pre>
+ * Every call sets the ticket's status: 0, or one of the BJTErrorConsts codes.
+ */
 package standin.bjt;
 
 import com.obnetia.brisque.common.jni.bjobticket.Attribute;
@@ -25,24 +43,6 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-/**
- * Stand-in for the job ticket library behind the BJT_JNIDLL and Utils_JNIDLL native methods
- * (JavaBJobTicket, JavaJTAttrHandler, BJTUtils): stubs/native/BJT_JNIDLL.c and Utils_JNIDLL.c
- * hand every call to the static method of the same name here, with the ticket handle.
- *
- * A job ticket (an ANS file) is kept as an XML tree in its plainest form:
- * <pre>
- * &lt;JobTicket&gt;
- *   &lt;Step Name="compress" Instance="0" NextStep="" NextInstance="0"&gt;
- *     &lt;Param&gt;/dataVolumes/in/a.ps&lt;/Param&gt;            the step's input files
- *     &lt;PrmSet ID="JobTicketDescriptionDialog"&gt;            a node: element name + ID
- *       &lt;Text Name="FileName"&gt;a.zip&lt;/Text&gt;
- *       &lt;Boolean Name="Overwrite"/&gt;                      present = true
- *       &lt;List Name="Seps"&gt;&lt;Item&gt;Cyan&lt;/Item&gt;&lt;/List&gt;
- *       &lt;Valid Name="Width" Unit="1" Min="0" Max="500"&gt;210&lt;/Valid&gt;
- * </pre>
- * Every call sets the ticket's status: 0, or one of the BJTErrorConsts codes.
- */
 public class JobTickets
 {
     static final int BJT_OK = 0;

@@ -40,7 +40,7 @@ final class DfeHandlers
         server.register(new DuplicateHandler());
         server.register(new ImportJobsHandler());
         server.register(new GradationHandler());
-        for (String service : new String[] {"ExportAsPDF2Go", "PDLPreview", "PdfPreflight", "PrinterSimulator"})
+        for (String service : new String[] {"ExportAsPDF2Go", "InSite", "PDLPreview", "PdfPreflight", "PrinterSimulator"})
         {
             server.register(new NotRenderedHandler(service));
         }

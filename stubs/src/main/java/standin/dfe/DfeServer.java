@@ -5,12 +5,13 @@
  * configuration names), reads each request in the connector's own framing (SimpleDimeRecord's
  * UTF-16LE records) into the project's own DataDoc, and answers each FUNCTION from the state that
  * it keeps (DfeState: users, configuration, resources, queues and their jobs, job tickets, alerts,
- * logs), which later requests change. No canned responses.
+ * logs), which later requests change.
  *
  * Each doc bean's FUNCTIONs ("Service.Function") are answered by a handler of its own
  * (DfeHandler), registered in DfeHandlers. Where the real server renders, analyses or simulates
- * (PDF export, PDL previews, PDF analysis, the printer simulator), the stand-in answers in the form
- * that the client reads, with a failure that the client handles (NotRenderedHandler).
+ * (PDF and InSite export, PDL previews, PDF analysis, the printer simulator), the stand-in answers
+ * in the form that the client reads, always with the same failure, one that the client handles
+ * (NotRenderedHandler).
  *
  * Usage: java standin.dfe.DfeServer [-port N] [-data DIR]
  *   -port  the port to listen on; by default the one that the connector's configuration names

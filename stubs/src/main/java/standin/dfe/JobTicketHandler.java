@@ -81,8 +81,8 @@ public class JobTicketHandler extends DfeHandler
     }
 
     /**
-     * Takes each JOB's JOB_DATA values into its ticket (not for Cancel), gives the ticket back,
-     * and answers a JOB group with SaveStatus 0 per job; for Save_Submit, submits the saved jobs
+     * Takes each JOB's JOB_DATA values into its ticket (not for Cancel), gives the ticket back
+     * when this connection holds it, and answers a JOB group with SaveStatus 0 per job; for Save_Submit, submits the saved jobs
      * of the storage (pushed as "QUEUE").
      */
     void saveJobTicket(DfeRequest request) throws Exception
@@ -118,7 +118,7 @@ public class JobTicketHandler extends DfeHandler
                     ticket.addByCopy(value);
                 }
             }
-            getState().lockedTickets.remove(name);
+            getState().lockedTickets.remove(name, request.getSession());
             data.addIDataGroup("JOB", "").addIDataParam("SaveStatus", saveStatus);
             String id = getString(job, "JobID");
             IDataGroup stored = (id == null) ? null : getState().job("Storage", id);

@@ -4,6 +4,7 @@
  * simulates nothing, and answers each in the form that the client reads, with the failure that
  * the client already handles. One instance a service:
  *   ExportAsPDF2Go (PDF2GOEngine): STATUS CODE 1, no PDF written.
+ *   InSite (ExportAsInsiteJobApplication, Export as InSite job): STATUS CODE 1, no job file written.
  *   PDLPreview (PDLpreviewDocBean, a storage job's preview): DATA\STATUS CODE 1, no preview file.
  *   PdfPreflight (the PDF analyzer): GetPDFPreflightReport answers DATA\StatusInfo\Status -1, the
  *     report cannot be generated; AbortPreflight has nothing to abort.
@@ -28,7 +29,8 @@ public class NotRenderedHandler extends DfeHandler
     public boolean handle(DfeRequest request)
     {
         String function = request.getFunction();
-        if (function.equals("ExportAsPDF2Go.DoExportAsPDF2Go") || service.equals("PrinterSimulator"))
+        if (function.equals("ExportAsPDF2Go.DoExportAsPDF2Go") || function.equals("InSite.InSiteJob")
+            || service.equals("PrinterSimulator"))
         {
             request.status(request.reply(), 1, "the stand-in keeps no print data and no printer");
             if (function.equals("PrinterSimulator.Start"))

@@ -6,7 +6,8 @@
  * EventVirtualPrintersModified, and the resource is pushed changed). The installation's values are
  * those of the configuration's SERVER_INFO (configuration.xml): GetDefaultFont (DefaultFonts:
  * Latin, Kanji), SetDefaultFont (sets the font of its FontLibrary, 0 Latin, 1 Kanji, and tells
- * every client with EventSetDefaultFont), GetInstallationDate, GetEmulationMethod.
+ * every client with EventSetDefaultFont), GetInstallationDate, GetEmulationMethod. CloseProcess
+ * (the resource center closed) is answered done: the stand-in runs no process for it.
  */
 package standin.dfe;
 
@@ -65,6 +66,11 @@ public class ResourceCenterHandler extends DfeHandler
             }
             addPrinters(request.event("EventVirtualPrintersModified"));
             ((TemplatesHandler)getServer().getHandler("Resources")).templateChanged(printers);
+            return true;
+        }
+        if (name.equals("CloseProcess"))
+        {
+            request.status(request.reply(), 0, "");
             return true;
         }
         IDataGroup serverInfo = getState().configuration.getBody().getIDataGroupByName("SERVER_INFO");

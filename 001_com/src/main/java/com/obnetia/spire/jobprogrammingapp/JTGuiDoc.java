@@ -803,8 +803,8 @@ public class JTGuiDoc implements PropertyChangedListener
     //////////////////////////////////////////////////////////////////////////////////
     /**
      * OK of a view shown inside another window: the jobs' current values go into the job ticket
-     * the window sends (jtDexDataDoc, as its JOB_DATA group). 0 when they do, 1 when a job is not
-     * valid.
+     * the window sends (jtDexDataDoc, as its JOB_DATA group) and the jobs are given back. 0 when
+     * they do, 1 when a job is not valid.
      */
     public int okDEXPressed(IDataDoc jtDexDataDoc)
     {
@@ -826,11 +826,16 @@ public class JTGuiDoc implements PropertyChangedListener
         JobTicketUtils.fillPropertiesFromHash(jobDataGroup, data.getCurrentValuesCollection());
         if (jobParams != null)
             DataDocUtils.fillDataGroup(body.addIDataGroup("JobParams", ""), jobParams);
-        return 0;
+        return cancelDEXPressed();
     }
 
+    /**
+     * Gives the jobs back to the server unchanged, as Cancel of requestTermination does.
+     */
     public int cancelDEXPressed()
     {
+        if (m_model.getMode() != READ_ONLY_JT)
+            m_dataParser.saveEntireJTData(m_model, m_jobNames, DocManagerDefs.CANCEL_VALUE, new Hashtable());
         return 0;
     }
 

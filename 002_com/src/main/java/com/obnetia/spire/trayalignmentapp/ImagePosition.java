@@ -125,9 +125,10 @@ public class ImagePosition extends JPanel implements TrayAlignmentEventListener 
         messageTextPane.setBackground(CommonDef.mDialogColor);
 
         // A gridwidth of -1 (GridBagConstraints.RELATIVE) makes the message span up to the
-        // next-to-last column.
+        // next-to-last column, and it fills them, so a page narrower than its lines wraps them
+        // at the illustrations' width rather than at the longest word.
         add(messageTextPane, new GridBagConstraints(0, 0, -1, 1, 0, 0,
-                GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(20,
+                GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(20,
                 16, 0, 20), 0, 0));
 
         // Several components share cell (0,1) or (1,1). Their positions within the cell come only

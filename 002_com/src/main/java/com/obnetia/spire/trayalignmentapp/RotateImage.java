@@ -110,8 +110,9 @@ public class RotateImage extends JPanel implements TrayAlignmentEventListener {
 		catch (Exception exc){}
 		messageTextPane.setDocument(lsd);
 		messageTextPane.setBackground(CommonDef.mDialogColor);
-		// A gridwidth of 0 (REMAINDER) lets the message span both icon columns.
-		this.add(messageTextPane, new GridBagConstraints( 0, 0, 0, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets( 20, 16, 0, 20 ), 0, 0 ));
+		// A gridwidth of 0 (REMAINDER) lets the message span both icon columns, and it fills
+		// them, so a page narrower than its lines wraps them at the icons' width.
+		this.add(messageTextPane, new GridBagConstraints( 0, 0, 0, 1, 0, 0, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets( 20, 16, 0, 20 ), 0, 0 ));
 
 
 

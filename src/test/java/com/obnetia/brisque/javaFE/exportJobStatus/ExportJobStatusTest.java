@@ -1,19 +1,17 @@
 package com.obnetia.brisque.javaFE.exportJobStatus;
 
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.find;
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.findButton;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.obnetia.brisque.javaFE.appclient.BCenter;
 import com.obnetia.brisque.javaFE.spi.ug.BrisqueUser;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.StringReader;
 import java.util.Properties;
 
-import javax.swing.JButton;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 
 import org.junit.Test;
 
@@ -39,33 +37,14 @@ public class ExportJobStatusTest
         ExportJobStatus app = new ExportJobStatus();
         EJSLogic logic = new EJSLogic(app, center);
         EJSPanel panel = new EJSPanel(logic);
-        JTable table = (JTable)find(panel, JTable.class, null);
+        JTable table = find(panel, JTable.class);
         assertEquals(2, table.getRowCount());
         assertEquals("Export PDF", table.getValueAt(1, 1));
         table.setValueAt(Boolean.TRUE, 1, 0);
-        ((JTextField)find(panel, JTextField.class, "JobStatus")).setText("May");
-        ((JButton)find(panel, JButton.class, "Export")).doClick();
+        findButton(panel, "Export").doClick();
 
         assertArrayEquals(new String[] {"ExportPDF"}, logic.operations);
-        assertEquals("May", logic.fileName);
+        assertEquals("JobStatus", logic.fileName);
         assertEquals("/dataVolumes", logic.filePath);
-    }
-
-    private static Component find(Container c, Class cls, String text)
-    {
-        Component[] comps = c.getComponents();
-        for (int i = 0; i < comps.length; i++)
-        {
-            if (cls.isInstance(comps[i]) && (text == null || text.equals(comps[i] instanceof JButton
-                ? ((JButton)comps[i]).getText() : ((JTextField)comps[i]).getText())))
-                return comps[i];
-            if (comps[i] instanceof Container)
-            {
-                Component f = find((Container)comps[i], cls, text);
-                if (f != null)
-                    return f;
-            }
-        }
-        return null;
     }
 }

@@ -1,13 +1,19 @@
 package com.obnetia.brisque.javaFE.jobTicketEditor;
 
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.obnetia.brisque.common.ui.tabbedpane.BTabbedPane;
 import com.obnetia.brisque.javaFE.appclient.BCenter;
 import com.obnetia.brisque.javaFE.operations.compressDlg.CompressDlg;
 import com.obnetia.brisque.javaFE.operations.holdDlg.HoldDlg;
+import com.obnetia.brisque.javaFE.spi.ug.BrisqueUser;
 import com.obnetia.brisque.javaFE.stepsManager.Step;
+import com.obnetia.brisque.javaFE.wfp.BWorkflowPalette;
+import com.obnetia.brisque.javaFE.workflow.BWorkflowItem;
+import com.obnetia.brisque.server.ServerProcess;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -15,22 +21,24 @@ import java.io.File;
 import java.util.Properties;
 
 import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.Test;
 
 /**
- * The job ticket editor opens a job ticket and, for the step the user selects, the operation
- * dialog that dlgsPackages.properties names, filled from the job ticket; leaving the step saves
- * the dialog's values into the job ticket. The job ticket is read from a local file (the
- * editor's `tantalusSupport` mode), so no server is needed; the job ticket library is the stand-in of
- * stubs/native (java.library.path). Steps added to a new ticket are shown and keep their
- * dialogs' values the same way.
+ * The job ticket editor: steps added to a new ticket are shown; for the step the user selects it
+ * opens the operation dialog that dlgsPackages.properties names, filled from the job ticket, and
+ * leaving the step saves the dialog's values into the job ticket (the job ticket library is the
+ * stand-in of stubs/native, java.library.path). A new ticket saved as a template goes to
+ * BAppServer's templates folder (made as README's server setup makes it) and the workflow palette
+ * lists it.
  */
 public class JobTicketEditorTest
 {
-    private static BCenter center()
+    private static BCenter center(String host)
     {
-        BCenter bCenter = new BCenter(null);
+        BCenter bCenter = new BCenter(host);
         Properties operations = new Properties();
         operations.setProperty("o.count", "2");
         operations.setProperty("o.1.name", "Compress");
@@ -43,40 +51,10 @@ public class JobTicketEditorTest
     }
 
     @Test
-    public void selectedStepOpensItsDialogAndSavesIt() throws Exception
-    {
-        BCenter bCenter = center();
-
-        JobTicketEditor jte = new JobTicketEditor();
-        jte.tantalusSupport = true;
-        jte.editingJT = true;
-        String jt = new File(getClass().getResource("/jte/compress_hold.jt").toURI()).getPath();
-        JTELogic logic = new JTELogic(jte, "compress_hold", JTELogic.CREATING_JT, bCenter, jt, null, -1);
-        JTEPanel panel = new JTEPanel(logic);
-        jte.jtePanel = panel;
-        panel.expandButton.doClick();
-
-        Step compress = (Step)panel.getStepsManager().getSteps().elementAt(0);
-        selectAndWait(panel, compress);
-        assertTrue(panel.getDialog() instanceof CompressDlg);
-        JTextField fileName = findField(panel.getDialog().getDlgPanel(), "pages.zip");
-        assertNotNull("the Compress dialog shows the job ticket's file name", fileName);
-
-        fileName.setText("book.zip");
-        Step hold = (Step)panel.getStepsManager().getSteps().elementAt(1);
-        selectAndWait(panel, hold);
-        assertTrue(panel.getDialog() instanceof HoldDlg);
-
-        logic.bJobTicket.setToStep("Compress", 0);
-        logic.bJobTicket.setToChild("PrmSet", "JobTicketDescriptionDialog", false);
-        assertEquals("book.zip", logic.bJobTicket.getAttrHandler().getText("FileName", false));
-    }
-
-    @Test
     public void stepsAddedToANewTicketKeepTheirDialogsValues() throws Exception
     {
         JobTicketEditor jte = new JobTicketEditor();
-        JTELogic logic = new JTELogic(jte, "Untitled Template", JTELogic.CREATING_JTT, center(), "");
+        JTELogic logic = new JTELogic(jte, "Untitled Template", JTELogic.CREATING_JTT, center(null), "");
         logic.addStep("Compress", 0);
         logic.addStep("JTHold", 1);
         JTEPanel panel = new JTEPanel(logic);
@@ -84,7 +62,9 @@ public class JobTicketEditorTest
         panel.expandButton.doClick();
 
         assertEquals(2, panel.getStepsManager().getSteps().size());
-        selectAndWait(panel, (Step)panel.getStepsManager().getSteps().elementAt(0));
+        Step compress = (Step)panel.getStepsManager().getSteps().elementAt(0);
+        selectAndWait(panel, compress);
+        assertTrue(panel.getDialog() instanceof CompressDlg);
         findField(panel.getDialog().getDlgPanel(), "").setText("new.zip");
         selectAndWait(panel, (Step)panel.getStepsManager().getSteps().elementAt(1));
         assertTrue(panel.getDialog() instanceof HoldDlg);
@@ -92,6 +72,47 @@ public class JobTicketEditorTest
         logic.bJobTicket.setToStep("Compress", 0);
         logic.bJobTicket.setToChild("PrmSet", "JobTicketDescriptionDialog", false);
         assertEquals("new.zip", logic.bJobTicket.getAttrHandler().getText("FileName", false));
+        selectAndWait(panel, compress);
+        assertNotNull("the Compress dialog shows the job ticket's file name",
+            findField(panel.getDialog().getDlgPanel(), "new.zip"));
+    }
+
+    @Test(timeout = 60000)
+    public void savedAsTemplateIsListedInTheWorkflowPalette() throws Exception
+    {
+        File dir = new File("target/test-servers/jte");
+        ServerProcess.clearBinding("BAppServerAgent");
+        ServerProcess.clearBinding("JTEAgent");
+        Process server = ServerProcess.start(dir, new String[] {"-Dbrisque.users.path=" + new File(dir, "users").getAbsolutePath()},
+            "com.obnetia.brisque.server.appserver.BAppServer");
+        Process agent = ServerProcess.start(dir, new String[0], "com.obnetia.brisque.server.feAgents.BAgent", "JTE");
+        new File("/eltezo/version/templates").mkdirs();
+        File template = new File("/eltezo/version/templates/JobTicketEditorTest.jtt");
+        try
+        {
+            ServerProcess.waitForBinding("BAppServerAgent", 30000);
+            ServerProcess.waitForBinding("JTEAgent", 30000);
+            BCenter bCenter = center("localhost");
+            bCenter.setBrisqueUser(new BrisqueUser("anna", "", "localhost"));
+            JTELogic logic = new JTELogic(new JobTicketEditor(), "Untitled Template", JTELogic.CREATING_JTT, bCenter, "");
+            logic.addStep("JTHold", 0);
+            logic.saveAs(template.getName());
+
+            BWorkflowPalette palette = new BWorkflowPalette();
+            palette.initApp(bCenter, new Object[0]);
+            JTree tree = find((Container)((BTabbedPane)palette.getAppComponent()).getComponentAt(1), JTree.class);
+            DefaultMutableTreeNode all = (DefaultMutableTreeNode)tree.getModel().getRoot();
+            boolean listed = false;
+            for (int i = 0; i < all.getChildCount(); i++)
+                listed |= template.getPath().equals(((BWorkflowItem)((DefaultMutableTreeNode)all.getChildAt(i)).getUserObject()).getValue());
+            assertTrue("the palette's templates list the saved template", listed);
+        }
+        finally
+        {
+            template.delete();
+            server.destroy();
+            agent.destroy();
+        }
     }
 
     private static void selectAndWait(JTEPanel panel, Step step) throws InterruptedException

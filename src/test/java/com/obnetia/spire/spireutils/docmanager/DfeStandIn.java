@@ -155,11 +155,17 @@ public class DfeStandIn
     /** The first component of the type under c. */
     public static <T extends Component> T find(Container c, Class<T> type)
     {
+        return find(c, type, null);
+    }
+
+    /** The first component of the type with the name (any name when null) under c. */
+    public static <T extends Component> T find(Container c, Class<T> type, String name)
+    {
         for (Component child : c.getComponents())
         {
-            if (type.isInstance(child))
+            if (type.isInstance(child) && (name == null || name.equals(child.getName())))
                 return type.cast(child);
-            T found = (child instanceof Container) ? find((Container) child, type) : null;
+            T found = (child instanceof Container) ? find((Container) child, type, name) : null;
             if (found != null)
                 return found;
         }

@@ -1,5 +1,7 @@
 package com.obnetia.spire.spireworkspace.workspace;
 
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.find;
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,15 +17,15 @@ import com.obnetia.spire.printersimulator.sfida.PrinterSimulatorIDsDefs;
 import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 import com.obnetia.spire.spireutils.utils.ApplicationLoader;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
-import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
@@ -65,9 +67,9 @@ public class InfoToolsTest
         Window window = (Window) about;
         for (int i = 0; i < 100 && !window.isShowing(); i++)
             Thread.sleep(50);
-        List<String> texts = texts(window, new ArrayList<String>());
-        assertTrue(texts.toString(), texts.contains("1.0"));
-        assertTrue(texts.toString(), texts.contains("January 1, 2026"));
+        String texts = texts(window);
+        assertTrue(texts, (" " + texts).contains(" 1.0 "));
+        assertTrue(texts, texts.contains("January 1, 2026"));
         window.dispose();
     }
 
@@ -78,7 +80,7 @@ public class InfoToolsTest
         DFEMonitorApplication.main(new String[0]);
         DFEMonitorApplication monitor = DfeStandIn.showing(DFEMonitorApplication.class);
         assertNotNull(monitor);
-        JTable table = (JTable) find(monitor, JTable.class, null);
+        JTable table = find(monitor, JTable.class);
         List<Object> names = new ArrayList<Object>();
         for (int row = 0; row < table.getRowCount(); row++)
             names.add(table.getValueAt(row, 0));
@@ -88,59 +90,46 @@ public class InfoToolsTest
 
     /**
      * Printer Simulation: the server simulates no printer, so no printer state is offered; the trays
-     * offer the paper sizes of the workspace's resources; closing it stops the simulation.
+     * offer the paper sizes of the workspace's resources and hold the server's media type and
+     * status; Apply Now after a tray's weight is changed sends the trays to the server (which
+     * refuses them) with no exception on the event thread; closing it stops the simulation.
      */
     @Test
-    public void printerSimulationOffersNoPrinterState() throws Exception
+    public void printerSimulationOffersNoPrinterStateAndSendsTheTrays() throws Exception
     {
         final PrinterSimulator simulator = PrinterSimulatorFactory.createPrinterSimulatorInstance(new JFrame());
-        SwingUtilities.invokeAndWait(new Runnable()
+        final Window window = (Window) simulator;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(log, true));
+        try
         {
-            public void run()
+            SwingUtilities.invokeAndWait(new Runnable()
             {
-                simulator.showPrinterSimulatorUI();
-            }
-        });
-        Window window = (Window) simulator;
-        assertTrue(window.isShowing());
-        JComboBox states = (JComboBox) find(window, JComboBox.class, PrinterSimulatorIDsDefs.PrinterSimulator_Dlg_PrinterSatus_ComboB.getID());
-        assertEquals(0, states.getItemCount());
-        JComboBox sizes = (JComboBox) find(window, JComboBox.class, PrinterSimulatorIDsDefs.PrinterSimulator_Dlg_Tray1_Size_ComboB.getID());
-        // the four paper sizes of the server's resources (PaperSizes), as each tray offers them
-        assertEquals(4, sizes.getItemCount());
-        SwingUtilities.invokeAndWait(new Runnable()
+                public void run()
+                {
+                    simulator.showPrinterSimulatorUI();
+                    assertTrue(window.isShowing());
+                    assertEquals(0, find(window, JComboBox.class, PrinterSimulatorIDsDefs.PrinterSimulator_Dlg_PrinterSatus_ComboB.getID()).getItemCount());
+                    // the four paper sizes of the server's resources (PaperSizes), as each tray offers them
+                    assertEquals(4, find(window, JComboBox.class, PrinterSimulatorIDsDefs.PrinterSimulator_Dlg_Tray1_Size_ComboB.getID()).getItemCount());
+                    JComboBox coated = find(window, JComboBox.class, PrinterSimulatorIDsDefs.PrinterSimulator_Dlg_Tray1_Media_ComboB.getID());
+                    JComboBox status = find(window, JComboBox.class, PrinterSimulatorIDsDefs.PrinterSimulator_Dlg_Tray1_Status_ComboB.getID());
+                    // tray 1 of the server's resources: uncoated, status 0
+                    assertEquals("Uncoated", String.valueOf(coated.getSelectedItem()));
+                    assertEquals("Ready", String.valueOf(status.getSelectedItem()));
+                    JComboBox weight = find(window, JComboBox.class, PrinterSimulatorIDsDefs.PrinterSimulator_Dlg_Tray1_Weigth_ComboB.getID());
+                    weight.setSelectedIndex(weight.getSelectedIndex() + 1);
+                    find(window, AbstractButton.class, PrinterSimulatorIDsDefs.PrinterSimulator_Dlg_ApplyAll_Btn.getID()).doClick();
+                    simulator.closePrinterSimulatorUI();
+                }
+            });
+        }
+        finally
         {
-            public void run()
-            {
-                simulator.closePrinterSimulatorUI();
-            }
-        });
+            System.setOut(out);
+        }
+        assertTrue(log.toString(), log.toString().contains("PrinterSimulator.SetTrayState"));
         assertFalse(window.isDisplayable());
-    }
-
-    private static List<String> texts(Container c, List<String> texts)
-    {
-        for (Component child : c.getComponents())
-        {
-            if (child instanceof JLabel)
-                texts.add(((JLabel) child).getText());
-            if (child instanceof Container)
-                texts((Container) child, texts);
-        }
-        return texts;
-    }
-
-    /** The first component of the type (with the name, if given) under c. */
-    private static Component find(Container c, Class type, String name)
-    {
-        for (Component child : c.getComponents())
-        {
-            if (type.isInstance(child) && (name == null || name.equals(child.getName())))
-                return child;
-            Component found = (child instanceof Container) ? find((Container) child, type, name) : null;
-            if (found != null)
-                return found;
-        }
-        return null;
     }
 }

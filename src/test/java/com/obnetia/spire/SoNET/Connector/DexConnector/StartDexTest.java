@@ -10,6 +10,7 @@ import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
 import com.obnetia.spire.javabase.datasource.DataDoc.SunDataDoc.DataDocFactory;
 import com.obnetia.spire.spireutils.appmanager.ApplicationManager;
 import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
+import com.obnetia.spire.spireutils.utils.ApplicationInfo;
 
 import java.awt.Frame;
 import java.io.DataInputStream;
@@ -28,8 +29,9 @@ import org.junit.rules.TestRule;
 /**
  * The application manager's job: a Dex client's START_DEX opens a job ticket workspace
  * (DexApplication) on the virtual printer's ticket of the DFE server, and its OK sends the ticket's
- * values back to the client (ApplicationManager, DexApplicationServer, DexConnector, AppDocBean,
- * against the DFE server stand-in). Needs a display.
+ * values back to the client and gives the ticket back to the server, so that another client reads
+ * it for change (ApplicationManager, DexApplicationServer, DexConnector, AppDocBean, against the
+ * DFE server stand-in). Needs a display.
  */
 public class StartDexTest
 {
@@ -55,11 +57,7 @@ public class StartDexTest
         configuration.addIDataParam("Language", "en_US");
         configuration.addIDataParam("VirtualPrinterName", "ProcessPrint");
         configuration.addIDataParam("Root", new File("target/StartDexTest").getAbsolutePath());
-        OutputStream out = client.getOutputStream();
-        String[] records = SimpleDimeRecord.GenerateMessageRecords(request);
-        for (int i = 0; i < records.length; i++)
-            out.write(records[i].getBytes("UTF-16LE"));
-        out.flush();
+        send(client, request);
 
         final AbstractButton ok = DfeStandIn.findButton(waitForWindow("ProcessPrint [DFE]"), "OK");
         assertNotNull(ok);
@@ -75,6 +73,28 @@ public class StartDexTest
         assertTrue(result.GetParamByRelPath("DexConfigParams\\ExitStatus").getBooleanValue());
         assertEquals(3, result.GetParamByRelPath("JOB_DATA\\CopiesNumber").getIntValue());
         client.close();
+
+        // another client of the DFE server reads the printer's ticket for change
+        Socket other = new Socket("localhost", Integer.parseInt((String) ApplicationInfo.getInstance().getValue("SENDER_PORT")));
+        IDataDoc get = DataDocFactory.getInstance().createDataDoc();
+        IDataGroup getRequest = get.getBody().addIDataGroup("REQUEST", "");
+        getRequest.addIDataParam("FUNCTION", "JobTicket.GetJobTicket");
+        getRequest.addIDataParam("Usage", "FORCHANGE");
+        getRequest.addIDataGroup("JOB", "").addIDataParam("JTName", "ProcessPrint");
+        send(other, get);
+        IDataGroup answer = readDoc(new DataInputStream(other.getInputStream())).getBody();
+        assertEquals(0, answer.GetParamByRelPath("RESPONSE\\STATUS\\CODE").getIntValue());
+        other.close();
+    }
+
+    /** Sends the document in the connector's records. */
+    private static void send(Socket socket, IDataDoc doc) throws Exception
+    {
+        OutputStream out = socket.getOutputStream();
+        String[] records = SimpleDimeRecord.GenerateMessageRecords(doc);
+        for (int i = 0; i < records.length; i++)
+            out.write(records[i].getBytes("UTF-16LE"));
+        out.flush();
     }
 
     /** Reads one whole document: records up to the one flagged as the last chunk. */

@@ -198,8 +198,8 @@ public class PrfMigration extends OutputMigration{
           setItemSetValue(Ele_VersionName,getItemSetValue(TB_VersionName));
           setItemSetValue(TB_VersionName,ZERO_STRING);          
           
-          setItemSetValue(Ele_ToneRep,LabelToneReproductionFlag);
-          setItemSetValue(Ele_ToneRep,LabelColorCurve);
+          setItemSetValue(Ele_ToneRep,getItemSetValue(LabelToneReproductionFlag));
+          setItemSetValue(Ele_ToneRep,getItemSetValue(LabelColorCurve));
           if(getItemSetValue(LabelToneReproductionFlag)!=null){
             setItemSetValue(LabelToneReproductionFlag,ZERO_STRING);
           }else if(getItemSetValue(LabelColorCurve)!=null){

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for the Windows look and feel, which this platform's JDK does not have: the cross-
+ * platform (Metal) look and feel under the Windows name, so that the code that installs it runs.
+ */
 package com.sun.java.swing.plaf.windows;
 
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
-/**
- * Stand-in for the Windows look and feel, which this platform's JDK does not have: the cross-
- * platform (Metal) look and feel under the Windows name, so that the code that installs it runs.
- */
 public class WindowsLookAndFeel extends MetalLookAndFeel
 {
     public String getName()
