@@ -15,8 +15,7 @@ import java.util.Hashtable;
  * value the stock holds. The tables are read again when the lists change (UpdateOptionalValues).
  * A value with no entry shows as itself.
  */
-public class DisplayValues
-{
+public class DisplayValues {
 	public static ResourcesParser resourcesParser = ResourcesParser.getInstance();
 
 	private static Hashtable s_sizes = new Hashtable();
@@ -26,39 +25,32 @@ public class DisplayValues
 	private static Hashtable s_weights = new Hashtable();
 	private static boolean s_loaded = false;
 
-	private DisplayValues()
-	{
+	private DisplayValues() {
 	}
 
 	/**
 	 * Reads the five lists again.
 	 */
-	public static synchronized void updateOptionalValues()
-	{
+	public static synchronized void updateOptionalValues() {
 		Hashtable sizes = new Hashtable();
 		Hashtable coatings = new Hashtable();
 		Hashtable types = new Hashtable();
 		Hashtable moduli = new Hashtable();
 		Hashtable weights = new Hashtable();
-		try
-		{
+		try {
 			ValueList list = resourcesParser.getOptionalValues(IOptionalValuesNames.OP_XY_DIMENSION);
-			if (list != null)
-			{
+			if (list != null) {
 				list.rewind();
-				for (Object v = list.nextValue(); v != null; v = list.nextValue())
-				{
+				for (Object v = list.nextValue(); v != null; v = list.nextValue()) {
 					XYDimensionInfo info = (XYDimensionInfo) v;
 					if (info.getXY_Dimensions() != null)
 						sizes.put(key(info.getXY_Dimensions()), info.toString());
 				}
 			}
 			list = resourcesParser.getOptionalValues(IOptionalValuesNames.OP_COATING);
-			if (list != null)
-			{
+			if (list != null) {
 				list.rewind();
-				for (Object v = list.nextValue(); v != null; v = list.nextValue())
-				{
+				for (Object v = list.nextValue(); v != null; v = list.nextValue()) {
 					CoatingInfo info = (CoatingInfo) v;
 					if (info.getCoating() != null)
 						coatings.put(key(info.getCoating()), info.toString());
@@ -67,9 +59,7 @@ public class DisplayValues
 			fill(types, IOptionalValuesNames.OP_MEDIA_TYPE);
 			fill(moduli, IOptionalValuesNames.OP_MODULUS);
 			fill(weights, IOptionalValuesNames.OP_WEIGHT);
-		}
-		catch (Exception e)
-		{
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		s_sizes = sizes;
@@ -80,24 +70,20 @@ public class DisplayValues
 		s_loaded = true;
 	}
 
-	private static void fill(Hashtable table, String listName) throws Exception
-	{
+	private static void fill(Hashtable table, String listName) throws Exception {
 		ValueList list = resourcesParser.getOptionalValues(listName);
 		if (list == null)
 			return;
 		list.rewind();
-		for (Object v = list.nextValue(); v != null; v = list.nextValue())
-		{
+		for (Object v = list.nextValue(); v != null; v = list.nextValue()) {
 			PropertyDisplay item = (PropertyDisplay) v;
 			if (item.getValue() != null)
 				table.put(key(item.getValue()), item.toString());
 		}
 	}
 
-	private static synchronized void load()
-	{
-		if (!s_loaded)
-		{
+	private static synchronized void load() {
+		if (!s_loaded) {
 			updateOptionalValues();
 			UpdateOptionalValues.getInstance();
 		}
@@ -106,29 +92,23 @@ public class DisplayValues
 	/**
 	 * Text without blanks, numbers in their shortest form: "8.50 * 11" is "8.5*11".
 	 */
-	private static String key(String value)
-	{
+	private static String key(String value) {
 		StringBuffer key = new StringBuffer();
 		String[] parts = value.replace(" ", "").split("\\*", -1);
-		for (int i = 0; i < parts.length; i++)
-		{
+		for (int i = 0; i < parts.length; i++) {
 			if (i > 0)
 				key.append('*');
-			try
-			{
+			try {
 				double d = Double.parseDouble(parts[i]);
 				key.append(d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d));
-			}
-			catch (NumberFormatException e)
-			{
+			} catch (NumberFormatException e) {
 				key.append(parts[i]);
 			}
 		}
 		return key.toString();
 	}
 
-	private static String lookUp(Hashtable table, Object value)
-	{
+	private static String lookUp(Hashtable table, Object value) {
 		if (value == null)
 			return null;
 		load();
@@ -137,24 +117,20 @@ public class DisplayValues
 	}
 
 	/** The size of "width*height", e.g. "8.5*11.0". */
-	public static String getSize(String xyDimensions)
-	{
+	public static String getSize(String xyDimensions) {
 		return lookUp(s_sizes, xyDimensions);
 	}
 
 	/** The coating of "front*back". */
-	public static String getCoating(String coating)
-	{
+	public static String getCoating(String coating) {
 		return lookUp(s_coatings, coating);
 	}
 
-	public static String getType(String type)
-	{
+	public static String getType(String type) {
 		return lookUp(s_types, type);
 	}
 
-	public static String getModulus(Integer modulus)
-	{
+	public static String getModulus(Integer modulus) {
 		return lookUp(s_moduli, modulus);
 	}
 
@@ -162,8 +138,7 @@ public class DisplayValues
 	 * The weight as the list shows it; the caller reads the result back as a number, so a weight
 	 * with no entry is its own number.
 	 */
-	public static String getWeight(Float weight)
-	{
+	public static String getWeight(Float weight) {
 		if (weight == null)
 			return null;
 		load();

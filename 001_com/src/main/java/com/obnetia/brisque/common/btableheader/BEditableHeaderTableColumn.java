@@ -13,48 +13,48 @@ import javax.swing.event.EventListenerList;
  */
 public class BEditableHeaderTableColumn extends EditableHeaderTableColumn
 {
-    private Object m_ComboBoxItem;
-    private boolean m_HeaderEnable = true;
-    private EventListenerList m_Listeners = new EventListenerList();
+	private Object m_ComboBoxItem;
+	private boolean m_HeaderEnable = true;
+	private EventListenerList m_Listeners = new EventListenerList();
 
-    public Object getComboBoxItem()
-    {
-        return m_ComboBoxItem;
-    }
+	public Object getComboBoxItem()
+	{
+		return m_ComboBoxItem;
+	}
 
-    public void setComboBoxItem(Object item)
-    {
-        m_ComboBoxItem = item;
-        fireStateChanged();
-    }
+	public void setComboBoxItem(Object item)
+	{
+		m_ComboBoxItem = item;
+		fireStateChanged();
+	}
 
-    public boolean isHeaderEnable()
-    {
-        return m_HeaderEnable;
-    }
+	public boolean isHeaderEnable()
+	{
+		return m_HeaderEnable;
+	}
 
-    public void setHeaderEnable(boolean enable)
-    {
-        m_HeaderEnable = enable;
-    }
+	public void setHeaderEnable(boolean enable)
+	{
+		m_HeaderEnable = enable;
+	}
 
-    public boolean isHeaderEditable()
-    {
-        return m_HeaderEnable && super.isHeaderEditable();
-    }
+	public boolean isHeaderEditable()
+	{
+		return m_HeaderEnable && super.isHeaderEditable();
+	}
 
-    public void addChangeListener(ChangeListener l)
-    {
-        m_Listeners.add(ChangeListener.class, l);
-    }
+	public void addChangeListener(ChangeListener l)
+	{
+		m_Listeners.add(ChangeListener.class, l);
+	}
 
-    protected void fireStateChanged()
-    {
-        ChangeListener[] listeners = (ChangeListener[])m_Listeners.getListeners(ChangeListener.class);
-        ChangeEvent e = new ChangeEvent(this);
-        for (int i = 0; i < listeners.length; i++)
-        {
-            listeners[i].stateChanged(e);
-        }
-    }
+	protected void fireStateChanged()
+	{
+		ChangeListener[] listeners = (ChangeListener[])m_Listeners.getListeners(ChangeListener.class);
+		ChangeEvent e = new ChangeEvent(this);
+		for (int i = 0; i < listeners.length; i++)
+		{
+			listeners[i].stateChanged(e);
+		}
+	}
 }

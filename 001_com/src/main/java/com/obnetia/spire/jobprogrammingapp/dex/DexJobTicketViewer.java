@@ -10,27 +10,22 @@ import java.awt.Frame;
  * a JTGuiDoc that reads its GUI structure from JTDexGui.xml instead of JTGui.xml. The
  * window takes the view's panel (getJTView) and ends it with OK or Cancel.
  */
-public class DexJobTicketViewer extends JTGuiDoc
-{
+public class DexJobTicketViewer extends JTGuiDoc {
     public static final String DEX_GUI_STRUCTURE_FILE_NAME = "Resources/JTParamsResources/JTDexGui.xml";
 
-    public DexJobTicketViewer()
-    {
+    public DexJobTicketViewer() {
         super();
     }
 
-    public DexJobTicketViewer(Dialog owner)
-    {
+    public DexJobTicketViewer(Dialog owner) {
         super(owner);
     }
 
-    public DexJobTicketViewer(Frame owner)
-    {
+    public DexJobTicketViewer(Frame owner) {
         super(owner);
     }
 
-    protected String getGuiStructureFileName()
-    {
+    protected String getGuiStructureFileName() {
         return DEX_GUI_STRUCTURE_FILE_NAME;
     }
 }

@@ -6,8 +6,7 @@ import com.obnetia.spire.javabase.datasource.DataDoc.IDataDoc;
  * Carries out the instructions that reach the application manager over the Dex channel: open an
  * application in a job ticket workspace, bring an open one to the front.
  */
-public interface IInstructionListener
-{
+public interface IInstructionListener {
     public void launchApplication(IDataDoc aLaunchParameters);
 
     public void bringApplicationToTop(IDataDoc aApplicationParameters);

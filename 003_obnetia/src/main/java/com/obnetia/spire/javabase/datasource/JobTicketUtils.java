@@ -14,8 +14,7 @@ import java.util.Hashtable;
  * its String, Integer, Boolean, Float or Calendar value; a group whose type names a class of the
  * DataDocObjects package gives that object, keyed by the group's name.
  */
-public class JobTicketUtils
-{
+public class JobTicketUtils {
     public static final String RESPONSE_GROUP = "RESPONSE";
     public static final String DATA_GROUP = "DATA";
     public static final String JOB_DATA_GROUP = "JOB_DATA";
@@ -23,8 +22,7 @@ public class JobTicketUtils
     /**
      * The RESPONSE\DATA group of an answer, or null
      */
-    public static IDataGroup getDataResponseGroup(IDataDoc response)
-    {
+    public static IDataGroup getDataResponseGroup(IDataDoc response) {
         if (response == null)
             return null;
         IDataGroup responseGroup = response.getBody().getIDataGroupByName(RESPONSE_GROUP);
@@ -39,8 +37,7 @@ public class JobTicketUtils
     /**
      * The values of a job ticket group, key name to value
      */
-    public static Hashtable fillJTHashData(IDataGroup jtGroup)
-    {
+    public static Hashtable fillJTHashData(IDataGroup jtGroup) {
         Hashtable values = new Hashtable();
         fillPropertiesJTDataHash(jtGroup, values);
         return values;
@@ -49,20 +46,17 @@ public class JobTicketUtils
     /**
      * Adds the values of group to values
      */
-    public static void fillPropertiesJTDataHash(IDataGroup group, Hashtable values)
-    {
+    public static void fillPropertiesJTDataHash(IDataGroup group, Hashtable values) {
         if (group == null || values == null)
             return;
         group.rewindParams();
-        for (IDataParam param = group.nextIDataParam(); param != null; param = group.nextIDataParam())
-        {
+        for (IDataParam param = group.nextIDataParam(); param != null; param = group.nextIDataParam()) {
             Object value = DataDocUtils.getParameterValue(param);
             if (value != null)
                 values.put(param.getName(), value);
         }
         group.rewindGroups();
-        for (IDataGroup child = group.nextIDataGroup(); child != null; child = group.nextIDataGroup())
-        {
+        for (IDataGroup child = group.nextIDataGroup(); child != null; child = group.nextIDataGroup()) {
             ComplexObject value = ComplexObject.getComplexObject(child);
             if (value != null)
                 values.put(child.getName(), value);
@@ -74,25 +68,19 @@ public class JobTicketUtils
      * Writes values into group: a parameter for each simple value, a copy of the object's group
      * (named by the key) for each DataDocObjects value. Values of other types are left out.
      */
-    public static void fillPropertiesFromHash(IDataGroup group, Hashtable values)
-    {
+    public static void fillPropertiesFromHash(IDataGroup group, Hashtable values) {
         if (group == null || values == null)
             return;
-        for (Enumeration keys = values.keys(); keys.hasMoreElements();)
-        {
+        for (Enumeration keys = values.keys(); keys.hasMoreElements();) {
             Object key = keys.nextElement();
             Object value = values.get(key);
-            if (value instanceof ComplexObject)
-            {
+            if (value instanceof ComplexObject) {
                 IDataGroup objectGroup = ((ComplexObject) value).toIDataGroup();
-                if (objectGroup != null)
-                {
+                if (objectGroup != null) {
                     IDataGroup copy = group.addByCopy(objectGroup);
                     copy.setName(key.toString());
                 }
-            }
-            else
-            {
+            } else {
                 DataDocUtils.addParameter(group, key.toString(), value);
             }
         }

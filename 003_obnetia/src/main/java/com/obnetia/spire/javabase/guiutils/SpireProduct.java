@@ -9,8 +9,8 @@ import com.obnetia.spire.spireutils.utils.ApplicationInfo;
  */
 public class SpireProduct
 {
-    public static String getProduct()
-    {
-        return ApplicationInfo.getInstance().getProductName();
-    }
+	public static String getProduct()
+	{
+		return ApplicationInfo.getInstance().getProductName();
+	}
 }

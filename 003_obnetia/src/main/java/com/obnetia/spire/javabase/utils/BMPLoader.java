@@ -9,19 +9,14 @@ import javax.imageio.ImageIO;
 /**
  * Reads a BMP image file (the form ImageSerializer writes the thumbnails in).
  */
-public class BMPLoader
-{
+public class BMPLoader {
     /**
      * The image of the file; null when it can't be read.
      */
-    public static Image load(String fileName)
-    {
-        try
-        {
+    public static Image load(String fileName) {
+        try {
             return ImageIO.read(new File(fileName));
-        }
-        catch (IOException e)
-        {
+        } catch (IOException e) {
             System.err.println("BMPLoader: can't read " + fileName + ": " + e.getMessage());
             return null;
         }

@@ -7,17 +7,14 @@ import java.net.URI;
 /**
  * Shows a URL (a web page or a "file://" document) in the system's browser.
  */
-public class BrowserControl
-{
+public class BrowserControl {
     /**
      * Hands the URL to the desktop's browser; where the platform has no desktop browse action,
      * to the platform's opener command.
      */
-    public static void displayURL(String url) throws IOException
-    {
+    public static void displayURL(String url) throws IOException {
         String target = url.replace(" ", "%20");
-        if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE))
-        {
+        if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
             Desktop.getDesktop().browse(URI.create(target));
             return;
         }
@@ -32,7 +29,6 @@ public class BrowserControl
         Runtime.getRuntime().exec(cmd);
     }
 
-    private BrowserControl()
-    {
+    private BrowserControl() {
     }
 }

@@ -11,21 +11,16 @@ import javax.imageio.ImageIO;
 /**
  * Writes images as 24-bit BMP files.
  */
-public class ImageSerializer
-{
+public class ImageSerializer {
     private static final int BMP_HEADER_SIZE = 54;
 
     /**
      * Writes the image to the file; false when it can't be written.
      */
-    public static boolean saveImage(String fileName, Image img)
-    {
-        try
-        {
+    public static boolean saveImage(String fileName, Image img) {
+        try {
             return ImageIO.write(toRGB(img), "bmp", new File(fileName));
-        }
-        catch (IOException e)
-        {
+        } catch (IOException e) {
             System.err.println("ImageSerializer: can't write " + fileName + ": " + e.getMessage());
             return false;
         }
@@ -35,16 +30,13 @@ public class ImageSerializer
      * The size of the BMP file of the image: the header and the rows of 3 bytes a pixel, each row
      * padded to 4 bytes.
      */
-    public static long getBMPFileSize(Image img)
-    {
+    public static long getBMPFileSize(Image img) {
         long rowSize = ((img.getWidth(null) * 3L) + 3) / 4 * 4;
         return BMP_HEADER_SIZE + rowSize * img.getHeight(null);
     }
 
-    private static BufferedImage toRGB(Image img)
-    {
-        if (img instanceof BufferedImage && ((BufferedImage)img).getType() == BufferedImage.TYPE_INT_RGB)
-        {
+    private static BufferedImage toRGB(Image img) {
+        if (img instanceof BufferedImage && ((BufferedImage)img).getType() == BufferedImage.TYPE_INT_RGB) {
             return (BufferedImage)img;
         }
         BufferedImage rgb = new BufferedImage(img.getWidth(null), img.getHeight(null), BufferedImage.TYPE_INT_RGB);

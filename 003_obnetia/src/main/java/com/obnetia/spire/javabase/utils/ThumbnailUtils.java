@@ -10,14 +10,12 @@ import javax.swing.ImageIcon;
 /**
  * Turns and mirrors page thumbnails.
  */
-public class ThumbnailUtils
-{
+public class ThumbnailUtils {
     /**
      * The image turned clockwise by degrees (a multiple of 90); a quarter turn swaps its width
      * and height.
      */
-    public static Image getRotatedImage(Image image, int degrees)
-    {
+    public static Image getRotatedImage(Image image, int degrees) {
         BufferedImage src = toBufferedImage(image);
         int w = src.getWidth();
         int h = src.getHeight();
@@ -36,8 +34,7 @@ public class ThumbnailUtils
     /**
      * The image mirrored left to right.
      */
-    public static Image getMirroredImage(Image image)
-    {
+    public static Image getMirroredImage(Image image) {
         BufferedImage src = toBufferedImage(image);
         BufferedImage dest = new BufferedImage(src.getWidth(), src.getHeight(), BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = dest.createGraphics();
@@ -46,10 +43,8 @@ public class ThumbnailUtils
         return dest;
     }
 
-    private static BufferedImage toBufferedImage(Image image)
-    {
-        if (image instanceof BufferedImage)
-        {
+    private static BufferedImage toBufferedImage(Image image) {
+        if (image instanceof BufferedImage) {
             return (BufferedImage)image;
         }
         ImageIcon loaded = new ImageIcon(image);

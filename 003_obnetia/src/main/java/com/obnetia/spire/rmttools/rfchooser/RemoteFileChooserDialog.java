@@ -43,8 +43,7 @@ import javax.swing.event.ListSelectionListener;
  * the server sends it, in parts); a double click enters a folder. showDialog returns 0 when a file
  * or folder is chosen and 1 on cancel.
  */
-public class RemoteFileChooserDialog implements RemoteFileChooser
-{
+public class RemoteFileChooserDialog implements RemoteFileChooser {
 	public static final int APPROVE_OPTION = 0;
 	public static final int CANCEL_OPTION = 1;
 
@@ -66,91 +65,73 @@ public class RemoteFileChooserDialog implements RemoteFileChooser
 	private JDialog dialog;
 	private BTextField nameField;
 
-	public RemoteFileChooserDialog(Component parent)
-	{
+	public RemoteFileChooserDialog(Component parent) {
 		this.parent = parent;
 		view = new RemoteFSView(this);
 	}
 
-	public void setRoot(int type)
-	{
+	public void setRoot(int type) {
 	}
 
-	public void setServerName(String serverName)
-	{
+	public void setServerName(String serverName) {
 		this.serverName = serverName;
 	}
 
-	public void setAcceptAllFileFilterUsed(boolean mode)
-	{
+	public void setAcceptAllFileFilterUsed(boolean mode) {
 		acceptAll = mode;
 	}
 
-	public void addChoosableFileFilter(RFileFilter filter)
-	{
+	public void addChoosableFileFilter(RFileFilter filter) {
 		filters.addElement(filter);
-		if (this.filter == null)
-		{
+		if (this.filter == null) {
 			this.filter = filter;
 		}
 	}
 
-	public void setFileFilter(RFileFilter filter)
-	{
-		if (!filters.contains(filter))
-		{
+	public void setFileFilter(RFileFilter filter) {
+		if (!filters.contains(filter)) {
 			filters.addElement(filter);
 		}
 		this.filter = filter;
 	}
 
-	public void setFileSelectionMode(int value)
-	{
+	public void setFileSelectionMode(int value) {
 		selectionMode = value;
 	}
 
-	public void setShowHiddenMode(boolean mode)
-	{
+	public void setShowHiddenMode(boolean mode) {
 		showHidden = mode;
 	}
 
-	public void setShowFilesMode(boolean mode)
-	{
+	public void setShowFilesMode(boolean mode) {
 		showFiles = mode;
 	}
 
-	public void setShowFoldersMode(boolean mode)
-	{
+	public void setShowFoldersMode(boolean mode) {
 		showFolders = mode;
 	}
 
-	public void hideFilters()
-	{
+	public void hideFilters() {
 		showFilters = false;
 	}
 
-	public String getSelectedFile()
-	{
+	public String getSelectedFile() {
 		return selected;
 	}
 
-	public int showOpenDialog()
-	{
+	public int showOpenDialog() {
 		return showDialog("Open");
 	}
 
-	public int showSaveDialog()
-	{
+	public int showSaveDialog() {
 		return showDialog("Save");
 	}
 
 	/**
 	 * Receives the elements of the folder being read.
 	 */
-	public void updateFilesData(ArrayList list)
-	{
-		for (int i = 0; i < list.size(); i++)
-		{
+	public void updateFilesData(ArrayList list) {
+		for (int i = 0; i < list.size(); i++) {
 			content.addElement(list.get(i));
 		}
 	}
@@ -158,8 +139,7 @@ public class RemoteFileChooserDialog implements RemoteFileChooser
 	/**
 	 * Shows the chooser with the approve button's text; 0 when something is chosen, 1 on cancel.
 	 */
-	public int showDialog(String approveText)
-	{
+	public int showDialog(String approveText) {
 		result = CANCEL_OPTION;
 		selected = null;
 		Frame frame = (parent instanceof Frame) ? (Frame) parent : (Frame) SwingUtilities.getAncestorOfClass(Frame.class, parent);
@@ -168,8 +148,7 @@ public class RemoteFileChooserDialog implements RemoteFileChooser
 		dialog.setSize(new Dimension(480, 380));
 		dialog.setLocationRelativeTo(parent);
 		FSElement tree = view.getSystemTree();
-		if (tree == null)
-		{
+		if (tree == null) {
 			SOptionPane.showMessageDialog(parent, view.getErrorDescription(), approveText, JOptionPane.ERROR_MESSAGE);
 			return CANCEL_OPTION;
 		}
@@ -177,8 +156,7 @@ public class RemoteFileChooserDialog implements RemoteFileChooser
 		ArrayList all = new ArrayList();
 		all.add(tree);
 		tree.getAllChilds(all);
-		for (int i = 0; i < all.size(); i++)
-		{
+		for (int i = 0; i < all.size(); i++) {
 			lookIn.addElement(all.get(i));
 		}
 		lookIn.setSelectedItem(tree);
@@ -187,17 +165,13 @@ public class RemoteFileChooserDialog implements RemoteFileChooser
 		return result;
 	}
 
-	private JPanel createContent(String approveText)
-	{
+	private JPanel createContent(String approveText) {
 		JPanel p = new JPanel(new BorderLayout(8, 8));
 		BComboBox lookInBox = new BComboBox(lookIn);
 		lookInBox.setRenderer(new DirectoryComboBoxRenderer());
-		lookInBox.addItemListener(new ItemListener()
-		{
-			public void itemStateChanged(ItemEvent e)
-			{
-				if (e.getStateChange() == ItemEvent.SELECTED)
-				{
+		lookInBox.addItemListener(new ItemListener() {
+			public void itemStateChanged(ItemEvent e) {
+				if (e.getStateChange() == ItemEvent.SELECTED) {
 					enter((FSElement) e.getItem());
 				}
 			}
@@ -209,26 +183,19 @@ public class RemoteFileChooserDialog implements RemoteFileChooser
 
 		final JList list = new JList(content);
 		list.setCellRenderer(new DirectoryComboBoxRenderer());
-		list.addListSelectionListener(new ListSelectionListener()
-		{
-			public void valueChanged(ListSelectionEvent e)
-			{
+		list.addListSelectionListener(new ListSelectionListener() {
+			public void valueChanged(ListSelectionEvent e) {
 				FSElement element = (FSElement) list.getSelectedValue();
-				if (element != null && selectable(element))
-				{
+				if (element != null && selectable(element)) {
 					nameField.setText(element.getPath());
 				}
 			}
 		});
-		list.addMouseListener(new MouseAdapter()
-		{
-			public void mouseClicked(MouseEvent e)
-			{
+		list.addMouseListener(new MouseAdapter() {
+			public void mouseClicked(MouseEvent e) {
 				FSElement element = (FSElement) list.getSelectedValue();
-				if (e.getClickCount() == 2 && element != null && element.getType() != FSElement.REGULAR_FILE)
-				{
-					if (lookIn.getIndexOf(element) < 0)
-					{
+				if (e.getClickCount() == 2 && element != null && element.getType() != FSElement.REGULAR_FILE) {
+					if (lookIn.getIndexOf(element) < 0) {
 						lookIn.addElement(element);
 					}
 					lookIn.setSelectedItem(element);
@@ -246,16 +213,12 @@ public class RemoteFileChooserDialog implements RemoteFileChooser
 		gbc.weightx = 1.0;
 		gbc.fill = GridBagConstraints.HORIZONTAL;
 		bottom.add(nameField, gbc);
-		if (showFilters && !filters.isEmpty())
-		{
+		if (showFilters && !filters.isEmpty()) {
 			final BComboBox filterBox = new BComboBox(filters);
 			filterBox.setSelectedItem(filter);
-			filterBox.addItemListener(new ItemListener()
-			{
-				public void itemStateChanged(ItemEvent e)
-				{
-					if (e.getStateChange() == ItemEvent.SELECTED)
-					{
+			filterBox.addItemListener(new ItemListener() {
+				public void itemStateChanged(ItemEvent e) {
+					if (e.getStateChange() == ItemEvent.SELECTED) {
 						filter = (RFileFilter) e.getItem();
 						enter((FSElement) lookIn.getSelectedItem());
 					}
@@ -266,13 +229,10 @@ public class RemoteFileChooserDialog implements RemoteFileChooser
 		}
 		JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 		BRoundButton approve = new BRoundButton(approveText);
-		approve.addActionListener(new ActionListener()
-		{
-			public void actionPerformed(ActionEvent e)
-			{
+		approve.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
 				String name = nameField.getText().trim();
-				if (name.length() > 0)
-				{
+				if (name.length() > 0) {
 					selected = name;
 					result = APPROVE_OPTION;
 					dialog.dispose();
@@ -280,10 +240,8 @@ public class RemoteFileChooserDialog implements RemoteFileChooser
 			}
 		});
 		BRoundButton cancel = new BRoundButton("Cancel");
-		cancel.addActionListener(new ActionListener()
-		{
-			public void actionPerformed(ActionEvent e)
-			{
+		cancel.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
 				dialog.dispose();
 			}
 		});
@@ -298,8 +256,7 @@ public class RemoteFileChooserDialog implements RemoteFileChooser
 		return p;
 	}
 
-	private boolean selectable(FSElement element)
-	{
+	private boolean selectable(FSElement element) {
 		boolean folder = element.getType() != FSElement.REGULAR_FILE;
 		return (selectionMode == FILES_AND_DIRECTORIES) || (folder == (selectionMode == DIRECTORIES_ONLY));
 	}
@@ -307,22 +264,18 @@ public class RemoteFileChooserDialog implements RemoteFileChooser
 	/**
 	 * Shows the content of the folder (or drive) as the server sends it.
 	 */
-	private void enter(FSElement folder)
-	{
+	private void enter(FSElement folder) {
 		content.clear();
-		if (folder == null || folder.getElementID() == null || folder.getElementID().length() == 0)
-		{
+		if (folder == null || folder.getElementID() == null || folder.getElementID().length() == 0) {
 			ArrayList childs = (folder == null) ? new ArrayList() : folder.getChilds();
 			updateFilesData(childs);
 			return;
 		}
-		if (selectable(folder))
-		{
+		if (selectable(folder)) {
 			nameField.setText(folder.getPath());
 		}
 		String extension = (filter == null || acceptAll && filter.getExtensions().length == 0) ? "*" : filter.getExtensions()[0];
-		if (view.getElements(folder.getElementID(), false, folder.isNetworkPath(), extension, showFiles, showFolders, showHidden) != RemoteFSView.OK)
-		{
+		if (view.getElements(folder.getElementID(), false, folder.isNetworkPath(), extension, showFiles, showFolders, showHidden) != RemoteFSView.OK) {
 			SOptionPane.showMessageDialog(dialog, view.getErrorDescription(), dialog.getTitle(), JOptionPane.ERROR_MESSAGE);
 		}
 	}

@@ -18,8 +18,7 @@ import javax.swing.JPopupMenu;
  * selected: Open for a PDF file, a submenu of the operations to submit the files to, Hot Folder
  * Setup for a folder, and Add to Templates for job ticket templates. The commands go to the view.
  */
-public class FBPopupMenu extends JPopupMenu
-{
+public class FBPopupMenu extends JPopupMenu {
 	private static final String[][] FIXED = {
 		{ "File Info", "FILEINFO" },
 		{ "Rename", "RENAME" },
@@ -32,8 +31,7 @@ public class FBPopupMenu extends JPopupMenu
 	private ActionListener listener;
 	private JMenuItem[] items;
 
-	public FBPopupMenu(FileBrowserPanel fb, ActionListener listener)
-	{
+	public FBPopupMenu(FileBrowserPanel fb, ActionListener listener) {
 		this.fb = fb;
 		this.listener = listener;
 		items = new JMenuItem[FIXED.length];
@@ -41,8 +39,7 @@ public class FBPopupMenu extends JPopupMenu
 			items[i] = createItem(FIXED[i][0], FIXED[i][1]);
 	}
 
-	private JMenuItem createItem(String text, String command)
-	{
+	private JMenuItem createItem(String text, String command) {
 		JMenuItem mi = new JMenuItem(text);
 		mi.setFont(BUI.getPlainFont());
 		mi.setActionCommand(command);
@@ -50,8 +47,7 @@ public class FBPopupMenu extends JPopupMenu
 		return mi;
 	}
 
-	public JMenuItem[] getMenuItems()
-	{
+	public JMenuItem[] getMenuItems() {
 		return items;
 	}
 
@@ -59,11 +55,9 @@ public class FBPopupMenu extends JPopupMenu
 	 * Builds the menu for the selected entries; false when there is nothing to show (mount mode
 	 * with no selection).
 	 */
-	public boolean getPopupMenu(DirEntry[] d)
-	{
+	public boolean getPopupMenu(DirEntry[] d) {
 		removeAll();
-		if (fb.isMountModeOnly())
-		{
+		if (fb.isMountModeOnly()) {
 			if (d.length == 0)
 				return false;
 			add(items[0]);
@@ -72,21 +66,18 @@ public class FBPopupMenu extends JPopupMenu
 		}
 		boolean allFiles = d.length > 0;
 		boolean allTemplates = d.length > 0;
-		for (int i = 0; i < d.length; i++)
-		{
+		for (int i = 0; i < d.length; i++) {
 			allFiles &= !d[i].isDirectory();
 			allTemplates &= FileTypes.JOB_TICKET_TEMPLATE.equals(d[i].getType());
 		}
 		if (d.length == 1 && FileTypes.PDF.equals(d[0].getType()))
 			add(createItem("Open", "OPEN"));
-		if (allFiles)
-		{
+		if (allFiles) {
 			JMenu submit = new JMenu("Submit to");
 			submit.setFont(BUI.getPlainFont());
 			Operations ops = fb.getBCenter().getOperations();
 			String[] names = ops != null ? ops.getNames() : new String[0];
-			for (int i = 0; i < names.length; i++)
-			{
+			for (int i = 0; i < names.length; i++) {
 				Operation op = ops.getOperation(names[i]);
 				JMenuItem mi = createItem(op.getDisplayName(), "OP_" + names[i]);
 				mi.setEnabled(op.isUp());
@@ -113,8 +104,7 @@ public class FBPopupMenu extends JPopupMenu
 		return true;
 	}
 
-	public void removeListeners()
-	{
+	public void removeListeners() {
 		for (int i = 0; i < items.length; i++)
 			items[i].removeActionListener(listener);
 		removeAll();

@@ -51,8 +51,7 @@ import javax.swing.event.ListSelectionListener;
  * BCopyCenter copy; files are dragged to the other applications of the desktop.
  */
 public class FileBrowserPanel extends AbstractBApplication
-		implements BDnDApplication, ListSelectionListener, BClientConstants
-{
+		implements BDnDApplication, ListSelectionListener, BClientConstants {
 	public static final String APP_ID = "FB";
 	public static final Color LOW_BG_SEL_COLOR = new Color(204, 204, 230);
 
@@ -82,8 +81,7 @@ public class FileBrowserPanel extends AbstractBApplication
 	private JLabel pathLabel, statusLabel;
 	private BMountPanel mountPanel;
 
-	public FileBrowserPanel()
-	{
+	public FileBrowserPanel() {
 	}
 
 	/**
@@ -91,12 +89,10 @@ public class FileBrowserPanel extends AbstractBApplication
 	 * signature followed by a folder, or "MOUNT" for the mount panel only. "LOCAL" as the first
 	 * argument browses this computer instead of the server.
 	 */
-	public void initApp(Object[] args)
-	{
+	public void initApp(Object[] args) {
 		String start = null;
 		boolean local = false;
-		for (int i = 0; args != null && i < args.length; i++)
-		{
+		for (int i = 0; args != null && i < args.length; i++) {
 			if (!(args[i] instanceof String))
 				continue;
 			String s = (String) args[i];
@@ -109,8 +105,7 @@ public class FileBrowserPanel extends AbstractBApplication
 			else
 				start = s;
 		}
-		if (panel != null)
-		{
+		if (panel != null) {
 			if (start != null)
 				changeDir(start);
 			return;
@@ -134,21 +129,17 @@ public class FileBrowserPanel extends AbstractBApplication
 		viewScroll = new JScrollPane(view);
 		viewScroll.getViewport().setBackground(view.getBackground());
 		viewScroll.addMouseListener(view.getMouseAdapter());
-		viewScroll.addComponentListener(new ComponentAdapter()
-		{
-			public void componentResized(ComponentEvent e)
-			{
+		viewScroll.addComponentListener(new ComponentAdapter() {
+			public void componentResized(ComponentEvent e) {
 				showEntries();
 			}
 		});
 
-		if (mountModeOnly)
-		{
+		if (mountModeOnly) {
 			mountPanel = new BMountPanel(this);
 			panel.add(mountPanel, BorderLayout.CENTER);
 		}
-		else
-		{
+		else {
 			dirTree = new DirTree(this, fs, rootDir, separator);
 			JScrollPane treeScroll = new JScrollPane(dirTree);
 			JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, treeScroll, viewScroll);
@@ -161,8 +152,7 @@ public class FileBrowserPanel extends AbstractBApplication
 		changeDir(start != null ? start : rootDir);
 	}
 
-	public void closeApp()
-	{
+	public void closeApp() {
 		if (view != null)
 			view.removeListeners();
 		if (bCenter != null && bCenter.getFBDnDData() == fbSelection)
@@ -170,94 +160,76 @@ public class FileBrowserPanel extends AbstractBApplication
 		super.closeApp();
 	}
 
-	public String getAppID()
-	{
+	public String getAppID() {
 		return APP_ID;
 	}
 
-	public JComponent getAppComponent()
-	{
+	public JComponent getAppComponent() {
 		return panel;
 	}
 
-	public String getAppTitle()
-	{
+	public String getAppTitle() {
 		return T_TITLE + (currentDir != null ? " - " + displayName(currentDir) : "");
 	}
 
-	public String getAppIconifyTitle()
-	{
+	public String getAppIconifyTitle() {
 		return T_TITLE;
 	}
 
-	public Icon getAppIcon()
-	{
+	public Icon getAppIcon() {
 		return APP_ICON;
 	}
 
-	public boolean isAppResizable()
-	{
+	public boolean isAppResizable() {
 		return true;
 	}
 
-	public boolean isAppMaximizable()
-	{
+	public boolean isAppMaximizable() {
 		return true;
 	}
 
 	/** BCenter.refreshFileBrowsers sends {FB_OPERATION: FB_REFRESH}. */
-	public void updateAppStatus(Object[] args)
-	{
-		if (args != null && args.length > 0 && args[0] instanceof HashMap)
-		{
+	public void updateAppStatus(Object[] args) {
+		if (args != null && args.length > 0 && args[0] instanceof HashMap) {
 			Object op = ((HashMap) args[0]).get(BCenter.FILE_BROWSER_OPERATION);
 			if (BCenter.FILE_BROWSER_REFRESH.equals(op))
 				refresh();
 		}
 	}
 
-	public BCenter getBCenter()
-	{
+	public BCenter getBCenter() {
 		return bCenter;
 	}
 
-	public boolean isBrisqueMode()
-	{
+	public boolean isBrisqueMode() {
 		return "B".equals(mode);
 	}
 
-	public boolean isMountModeOnly()
-	{
+	public boolean isMountModeOnly() {
 		return mountModeOnly;
 	}
 
-	public boolean isDnDSource()
-	{
+	public boolean isDnDSource() {
 		return dndSource;
 	}
 
-	public String getCurrentDir()
-	{
+	public String getCurrentDir() {
 		return currentDir;
 	}
 
-	private String displayName(String s)
-	{
+	private String displayName(String s) {
 		return isBrisqueMode() ? CharConvertor.unix2dosFormat(s) : s;
 	}
 
-	private String fullPath(String dir, String name)
-	{
+	private String fullPath(String dir, String name) {
 		return dir.endsWith(separator) ? dir + name : dir + separator + name;
 	}
 
 	//--------------------------------------------------------------------------------------
 	// Folders and entries
 
-	public void changeDir(String dir)
-	{
-		if (dir == null || (!mountModeOnly && !fs.folderExists(dir)))
-		{
+	public void changeDir(String dir) {
+		if (dir == null || (!mountModeOnly && !fs.folderExists(dir))) {
 			return;
 		}
 		currentDir = dir;
@@ -268,8 +240,7 @@ public class FileBrowserPanel extends AbstractBApplication
 			bInternalFrame.setTitle(getAppTitle());
 	}
 
-	public void refresh()
-	{
+	public void refresh() {
 		if (mountPanel != null)
 			mountPanel.refresh(entries);
 		if (currentDir != null && !mountModeOnly && !fs.folderExists(currentDir))
@@ -279,12 +250,10 @@ public class FileBrowserPanel extends AbstractBApplication
 			dirTree.refreshPath(currentDir);
 	}
 
-	private void readEntries()
-	{
+	private void readEntries() {
 		DirEntry[] d = currentDir != null ? fs.readDir(currentDir, !bCenter.getShowsHiddenFiles()) : null;
 		entries = d != null ? d : new DirEntry[0];
-		if (mountPanel != null)
-		{
+		if (mountPanel != null) {
 			mountPanel.refresh(entries);
 			return;
 		}
@@ -293,30 +262,26 @@ public class FileBrowserPanel extends AbstractBApplication
 		showEntries();
 	}
 
-	private void showEntries()
-	{
+	private void showEntries() {
 		if (entries == null || view == null)
 			return;
 		int w = viewScroll.getViewport().getWidth();
 		view.setData(currentDir, entries, w > 0 ? w : 400);
 	}
 
-	public Icon getFileTypeIcon(Object value, int size)
-	{
+	public Icon getFileTypeIcon(Object value, int size) {
 		String type = value instanceof DirEntry ? ((DirEntry) value).getType() : FileTypes.FILE;
 		Icon icon = size > 16 ? fileTypes.getIcon32(type) : fileTypes.getIcon16(type);
 		return icon;
 	}
 
-	public void clearSelectionInTable()
-	{
+	public void clearSelectionInTable() {
 		view.clearVirtualSelection();
 		view.clearSelection();
 		view.repaint();
 	}
 
-	public void valueChanged(ListSelectionEvent e)
-	{
+	public void valueChanged(ListSelectionEvent e) {
 		if (!e.getValueIsAdjusting())
 			statusLabel.setText(" " + entries.length + " items, " + view.getVirtualSelectedRows().length + " selected");
 	}
@@ -324,43 +289,35 @@ public class FileBrowserPanel extends AbstractBApplication
 	//--------------------------------------------------------------------------------------
 	// Permissions of the file operations
 
-	private boolean isRoot()
-	{
+	private boolean isRoot() {
 		return currentDir == null || currentDir.equals(rootDir);
 	}
 
-	public boolean allowUnmount(boolean showMessage)
-	{
+	public boolean allowUnmount(boolean showMessage) {
 		return mountModeOnly;
 	}
 
-	public boolean allowDelete(boolean showMessage)
-	{
+	public boolean allowDelete(boolean showMessage) {
 		return mountModeOnly || !isRoot();
 	}
 
-	public boolean allowRename(boolean showMessage)
-	{
+	public boolean allowRename(boolean showMessage) {
 		return !mountModeOnly && !isRoot();
 	}
 
-	public boolean allowCut(boolean showMessage)
-	{
+	public boolean allowCut(boolean showMessage) {
 		return !mountModeOnly && !isRoot();
 	}
 
-	public boolean allowCopy(boolean showMessage)
-	{
+	public boolean allowCopy(boolean showMessage) {
 		return !mountModeOnly;
 	}
 
-	public boolean canWriteToFolders(DirEntry[] d)
-	{
+	public boolean canWriteToFolders(DirEntry[] d) {
 		return mountModeOnly || fs.canWrite(currentDir);
 	}
 
-	public boolean isEnablePaste()
-	{
+	public boolean isEnablePaste() {
 		HashMap map = bCenter.getBClipboardData();
 		return !mountModeOnly && map != null && map.get("files") != null && fs.canWrite(currentDir);
 	}
@@ -368,14 +325,12 @@ public class FileBrowserPanel extends AbstractBApplication
 	//--------------------------------------------------------------------------------------
 	// File operations
 
-	public void deleteFiles(DirEntry[] d)
-	{
+	public void deleteFiles(DirEntry[] d) {
 		int r = BOptionPane.showConfirmDialog(panel, allowUnmount(false) ? T_UNMOUNT : T_DELETE, T_TITLE,
 						JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
 		if (r != JOptionPane.OK_OPTION)
 			return;
-		for (int i = 0; i < d.length; i++)
-		{
+		for (int i = 0; i < d.length; i++) {
 			if (mountModeOnly)
 				mountPanel.unmount(d[i].getName());
 			else if (d[i].isDirectory())
@@ -386,8 +341,7 @@ public class FileBrowserPanel extends AbstractBApplication
 		bCenter.refreshFileBrowsers();
 	}
 
-	public void renameFile(String oldName, String newName)
-	{
+	public void renameFile(String oldName, String newName) {
 		if (isBrisqueMode())
 			newName = CharConvertor.dos2unixFormat(newName);
 		if (newName.length() == 0 || newName.equals(oldName))
@@ -399,8 +353,7 @@ public class FileBrowserPanel extends AbstractBApplication
 		view.setSelection(newName);
 	}
 
-	public void createNewFolder()
-	{
+	public void createNewFolder() {
 		File f = fs.createNewFolder(currentDir);
 		if (f == null)
 			return;
@@ -409,8 +362,7 @@ public class FileBrowserPanel extends AbstractBApplication
 	}
 
 	/** Puts the files into the clipboard of BCenter: "COPY" or "MOVE" them at the next paste. */
-	public void cmdCopy(String cmd, DirEntry[] d)
-	{
+	public void cmdCopy(String cmd, DirEntry[] d) {
 		HashMap map = new HashMap();
 		map.put("cmd", cmd);
 		map.put("source", currentDir);
@@ -419,8 +371,7 @@ public class FileBrowserPanel extends AbstractBApplication
 		bCenter.setBClipboardData(map);
 	}
 
-	public void cmdPaste(String dir)
-	{
+	public void cmdPaste(String dir) {
 		HashMap clip = bCenter.getBClipboardData();
 		if (clip == null || clip.get("files") == null)
 			return;
@@ -433,24 +384,20 @@ public class FileBrowserPanel extends AbstractBApplication
 	}
 
 	/** The commands of the desktop's edit menu. */
-	public void fbCommand(String s)
-	{
-		if (s.equals("SELECT_ALL"))
-		{
+	public void fbCommand(String s) {
+		if (s.equals("SELECT_ALL")) {
 			int[] all = new int[entries.length];
 			for (int i = 0; i < all.length; i++)
 				all[i] = i;
 			view.setSelection(all);
 			view.repaint();
 		}
-		else
-		{
+		else {
 			view.actionPerformed(new ActionEvent(view, ActionEvent.ACTION_PERFORMED, s));
 		}
 	}
 
-	public void setInputAndActionMap(JComponent c, Action delete, Action cut, Action copy, Action paste)
-	{
+	public void setInputAndActionMap(JComponent c, Action delete, Action cut, Action copy, Action paste) {
 		int ctrl = Toolkit.getDefaultToolkit().getMenuShortcutKeyMask();
 		c.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0), delete.getValue(Action.NAME));
 		c.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_X, ctrl), cut.getValue(Action.NAME));
@@ -465,19 +412,16 @@ public class FileBrowserPanel extends AbstractBApplication
 	//--------------------------------------------------------------------------------------
 	// Other applications for the selected files
 
-	public void fileInfo(String path, DirEntry d)
-	{
+	public void fileInfo(String path, DirEntry d) {
 		FileInfoPanel info = new FileInfoPanel(fileTypes);
 		info.setData(d, bCenter.remoteTimeToString(d.getLastModified()));
 		bCenter.startApp(info, new Object[0], displayName(d.getName()), getFileTypeIcon(d, 16), false);
 	}
 
 	/** Opens the file in the helper application of its type (see the user preferences). */
-	private void openWithHelper(String path, int helperType)
-	{
+	private void openWithHelper(String path, int helperType) {
 		String app = BrisqueHelperApplications.getHelperApplications().getHelperFor(helperType, true);
-		if (app == null)
-		{
+		if (app == null) {
 			BOptionPane.showMessageDialog(panel, T_NO_PDF_VIEWER, T_TITLE, JOptionPane.INFORMATION_MESSAGE);
 			return;
 		}
@@ -487,13 +431,11 @@ public class FileBrowserPanel extends AbstractBApplication
 			BUtils.exec(new String[] {app, path});
 	}
 
-	public void openPDF(String path, DirEntry d)
-	{
+	public void openPDF(String path, DirEntry d) {
 		openWithHelper(path, BrisqueHelperApplications.PDF);
 	}
 
-	public void quickView(String path, DirEntry d)
-	{
+	public void quickView(String path, DirEntry d) {
 		String t = d.getType();
 		int helper = FileTypes.TIFF.equals(t) ? BrisqueHelperApplications.TIFF
 						: t.startsWith(FileTypes.CT) ? BrisqueHelperApplications.CT
@@ -501,21 +443,18 @@ public class FileBrowserPanel extends AbstractBApplication
 		openWithHelper(path, helper);
 	}
 
-	public void checkLW(String path)
-	{
+	public void checkLW(String path) {
 		openWithHelper(path, BrisqueHelperApplications.LW);
 	}
 
 	/** Shows the folder with the thumbnails that the server reads for the files. */
-	public void createThumbnail(String path, DirEntry d)
-	{
+	public void createThumbnail(String path, DirEntry d) {
 		view.setThumbnailsViewMode(true);
 		readEntries();
 	}
 
 	/** Makes the file read only, or writable again when it is read only. */
-	public void setReadOnly(String path, DirEntry d)
-	{
+	public void setReadOnly(String path, DirEntry d) {
 		String[] cmd = { "chmod", d.canWrite() ? "a-w" : "u+w", path };
 		if (isBrisqueMode())
 			BCmdExec.execAndWait(bCenter.getConnector(), cmd);
@@ -524,29 +463,25 @@ public class FileBrowserPanel extends AbstractBApplication
 		refresh();
 	}
 
-	public void openJTE(String operation, String[] paths)
-	{
+	public void openJTE(String operation, String[] paths) {
 		bCenter.startApp(JobTicketEditor.APP_ID, new Object[] { JobTicketEditor.OPERATION, operation, paths });
 	}
 
-	public void openHFSetup(String path)
-	{
+	public void openHFSetup(String path) {
 		bCenter.startApp("HFSetupDialog", new Object[] { path });
 	}
 
 	//--------------------------------------------------------------------------------------
 	// Drag and drop
 
-	public Vector getDnDSources()
-	{
+	public Vector getDnDSources() {
 		Vector v = new Vector();
 		if (view != null)
 			v.addElement(view);
 		return v;
 	}
 
-	public Vector getDnDTargets()
-	{
+	public Vector getDnDTargets() {
 		Vector v = new Vector();
 		if (view != null)
 			v.addElement(view);
@@ -554,21 +489,18 @@ public class FileBrowserPanel extends AbstractBApplication
 	}
 
 	/** { mode ("B" or "L"), the full paths of the selected files, which of them are folders } */
-	public Object[] getDnDData()
-	{
+	public Object[] getDnDData() {
 		DirEntry[] d = fbSelection.getDirEntries();
 		String[] paths = new String[d.length];
 		boolean[] dirs = new boolean[d.length];
-		for (int i = 0; i < d.length; i++)
-		{
+		for (int i = 0; i < d.length; i++) {
 			paths[i] = fullPath(fbSelection.getSourceDir(), d[i].getName());
 			dirs[i] = d[i].isDirectory();
 		}
 		return new Object[] { mode, paths, dirs };
 	}
 
-	public int startDragAndDrop(Component source, int x, int y)
-	{
+	public int startDragAndDrop(Component source, int x, int y) {
 		DirEntry[] d = view.getSelectedData();
 		if (d.length == 0)
 			return DND_NONE;
@@ -579,8 +511,7 @@ public class FileBrowserPanel extends AbstractBApplication
 		return DND_MOVE | DND_COPY;
 	}
 
-	public int acceptDragAndDrop(Component source, Component target, int x, int y)
-	{
+	public int acceptDragAndDrop(Component source, Component target, int x, int y) {
 		Object app = ((JComponent) source).getClientProperty("BAPP");
 		if (!(app instanceof FileBrowserPanel) || !fs.canWrite(currentDir))
 			return DND_NONE;
@@ -588,8 +519,7 @@ public class FileBrowserPanel extends AbstractBApplication
 		return from == this && from.fbSelection.getSourceDir().equals(currentDir) ? DND_NONE : DND_MOVE;
 	}
 
-	public void dragAndDrop(Component source, Component target, int x, int y, int dropAction)
-	{
+	public void dragAndDrop(Component source, Component target, int x, int y, int dropAction) {
 		FileBrowserPanel from = (FileBrowserPanel) ((JComponent) source).getClientProperty("BAPP");
 		HashMap map = new HashMap();
 		map.put("cmd", dropAction == DND_COPY ? "COPY" : "MOVE");
@@ -601,43 +531,36 @@ public class FileBrowserPanel extends AbstractBApplication
 		new BCopyCenter(bCenter).copy(map);
 	}
 
-	public void dragAndDropEnd(Component source, boolean success)
-	{
+	public void dragAndDropEnd(Component source, boolean success) {
 		dndSource = false;
 		view.repaint();
 	}
 
 	/** The files of a drag: the folder, its entries and their indices in the icon view. */
-	public class FBSelection implements BDnDFilesSelection
-	{
+	public class FBSelection implements BDnDFilesSelection {
 		private String dir = "";
 		private DirEntry[] files = new DirEntry[0];
 		private int[] rows;
 
-		void set(String dir, DirEntry[] files, int[] rows)
-		{
+		void set(String dir, DirEntry[] files, int[] rows) {
 			this.dir = dir;
 			this.files = files;
 			this.rows = rows;
 		}
 
-		public boolean isBrisqueMode()
-		{
+		public boolean isBrisqueMode() {
 			return FileBrowserPanel.this.isBrisqueMode();
 		}
 
-		public String getSourceDir()
-		{
+		public String getSourceDir() {
 			return dir;
 		}
 
-		public DirEntry[] getDirEntries()
-		{
+		public DirEntry[] getDirEntries() {
 			return files;
 		}
 
-		public int[] getTableRows()
-		{
+		public int[] getTableRows() {
 			return rows;
 		}
 	}

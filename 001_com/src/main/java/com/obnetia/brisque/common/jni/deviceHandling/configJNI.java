@@ -5,19 +5,14 @@ package com.obnetia.brisque.common.jni.deviceHandling;
  * pltConfigJNIDLL library: Init or InitByLogicalName picks the device, Reconfigure asks the
  * device itself for its current state, Destroy frees the native side.
  */
-public class configJNI
-{
-    static
-    {
+public class configJNI {
+    static {
         // A failed load is only printed, so every native method below then fails when first
         // called.
         String DLL_NAME = "pltConfigJNIDLL";
-        try
-        {
+        try {
             System.loadLibrary(DLL_NAME);
-        }
-        catch (UnsatisfiedLinkError e)
-        {
+        } catch (UnsatisfiedLinkError e) {
             System.out.println("Error: Failed to load DLL: " + DLL_NAME);
             e.printStackTrace();
         }

@@ -16,8 +16,7 @@ import javax.naming.Context;
  * server and brings back its result and the session id. The client's environment names the
  * client's own context factory; on the server the server's users/groups provider is used.
  */
-public class BCmdLDAP implements ExecutionInterface
-{
+public class BCmdLDAP implements ExecutionInterface {
 	private static final long serialVersionUID = 1L;
 
 	private Hashtable m_Env;
@@ -28,8 +27,7 @@ public class BCmdLDAP implements ExecutionInterface
 	private LDAPResult m_Result;
 	private transient Socket m_Socket;
 
-	public BCmdLDAP(Hashtable env, LDAPMessage msg)
-	{
+	public BCmdLDAP(Hashtable env, LDAPMessage msg) {
 		m_Env = env;
 		m_Message = msg;
 	}
@@ -37,21 +35,17 @@ public class BCmdLDAP implements ExecutionInterface
 	/**
 	 * A reply that holds only a result.
 	 */
-	public BCmdLDAP(LDAPResult result)
-	{
+	public BCmdLDAP(LDAPResult result) {
 		m_Result = result;
 	}
 
-	public void execute() throws Exception
-	{
+	public void execute() throws Exception {
 		Hashtable env = (m_Env == null) ? new Hashtable() : (Hashtable)m_Env.clone();
 		env.remove(Context.INITIAL_CONTEXT_FACTORY);
-		if (m_Socket != null)
-		{
+		if (m_Socket != null) {
 			env.put(BUsersAdministrator.SOCKET, m_Socket);
 		}
-		if (m_ClientVersion != null && m_ClientVersion.getProperty(BUsersAdministrator.VERSION) != null)
-		{
+		if (m_ClientVersion != null && m_ClientVersion.getProperty(BUsersAdministrator.VERSION) != null) {
 			env.put(BUsersAdministrator.VERSION, m_ClientVersion.getProperty(BUsersAdministrator.VERSION));
 		}
 		m_Result = BUsersAdministrator.processRequest(env, m_Message, m_Origin, m_SessionID);
@@ -62,36 +56,30 @@ public class BCmdLDAP implements ExecutionInterface
 	/**
 	 * The socket of the client's login connection, known only on the server.
 	 */
-	public void setSocket(Socket socket)
-	{
+	public void setSocket(Socket socket) {
 		m_Socket = socket;
 	}
 
-	public void setOrigin(String origin)
-	{
+	public void setOrigin(String origin) {
 		m_Origin = origin;
 	}
 
-	public void setSessionID(UID sessionID)
-	{
+	public void setSessionID(UID sessionID) {
 		m_SessionID = sessionID;
 	}
 
-	public UID getSessionID()
-	{
+	public UID getSessionID() {
 		return m_SessionID;
 	}
 
 	/**
 	 * The client's version.properties; its PRODUCT_VERSION must match the server's version.
 	 */
-	public void setClientVersionProperties(Properties versionProperties)
-	{
+	public void setClientVersionProperties(Properties versionProperties) {
 		m_ClientVersion = versionProperties;
 	}
 
-	public LDAPResult getResult()
-	{
+	public LDAPResult getResult() {
 		return m_Result;
 	}
 }

@@ -11,104 +11,84 @@ import java.util.Map;
  * sheet size, height, width and leading edge, one margin for the four sides, the rotation and the
  * print method.
  */
-public class DefaultImpSheetDataConvertor implements IImpositionSheetDataConvertor, IJTKeyNames
-{
+public class DefaultImpSheetDataConvertor implements IImpositionSheetDataConvertor, IJTKeyNames {
     private Map m_jtMap;
 
-    public DefaultImpSheetDataConvertor(Map jtMap)
-    {
+    public DefaultImpSheetDataConvertor(Map jtMap) {
         update(jtMap);
     }
 
-    public void update(Map jtMap)
-    {
+    public void update(Map jtMap) {
         m_jtMap = (jtMap == null) ? new Hashtable() : jtMap;
     }
 
-    protected Map getCurrentMap()
-    {
+    protected Map getCurrentMap() {
         return m_jtMap;
     }
 
-    public Float getSheetHeight()
-    {
+    public Float getSheetHeight() {
         return (Float) m_jtMap.get(JTN_SHEETH);
     }
 
-    public Float getSheetWidth()
-    {
+    public Float getSheetWidth() {
         return (Float) m_jtMap.get(JTN_SHEETW);
     }
 
-    public Integer getLeadingEdge()
-    {
+    public Integer getLeadingEdge() {
         return (Integer) m_jtMap.get(JTN_SHEET_L);
     }
 
-    public Object getSheeSizeName()
-    {
+    public Object getSheeSizeName() {
         return m_jtMap.get(JTN_SHEET_SIZE);
     }
 
-    public void setSheetHeight(Float value)
-    {
+    public void setSheetHeight(Float value) {
         m_jtMap.put(JTN_SHEETH, value);
     }
 
-    public void setSheetWidth(Float value)
-    {
+    public void setSheetWidth(Float value) {
         m_jtMap.put(JTN_SHEETW, value);
     }
 
-    public void setLeadingEdge(Integer value)
-    {
+    public void setLeadingEdge(Integer value) {
         m_jtMap.put(JTN_SHEET_L, value);
     }
 
-    public void setSheetSizeName(String value)
-    {
+    public void setSheetSizeName(String value) {
         m_jtMap.put(JTN_SHEET_SIZE, value);
     }
 
-    protected double getMargin()
-    {
+    protected double getMargin() {
         Object margin = m_jtMap.get(JTN_MARGIN);
         return (margin instanceof Number) ? ((Number) margin).doubleValue() : 0.0;
     }
 
-    public double getTopSizeMargins()
-    {
+    public double getTopSizeMargins() {
         return getMargin();
     }
 
-    public double getBottomSizeMargins()
-    {
+    public double getBottomSizeMargins() {
         return getMargin();
     }
 
-    public double getLeftSizeMargins()
-    {
+    public double getLeftSizeMargins() {
         return getMargin();
     }
 
-    public double getRightSizeMargins()
-    {
+    public double getRightSizeMargins() {
         return getMargin();
     }
 
-    public int getRotate()
-    {
+    public int getRotate() {
         Object rotate = m_jtMap.get(JTN_IMP_ROTATE);
         return (rotate instanceof Number) ? ((Number) rotate).intValue() : 0;
     }
 
-    public Object getImpPrintMethod()
-    {
+    public Object getImpPrintMethod() {
         return m_jtMap.get(JTN_IMP_PRINT_METHOD);
     }
 
-    public ArrayList getJTKeysList()
-    {
+    public ArrayList getJTKeysList() {
         ArrayList keys = new ArrayList();
         keys.add(JTN_SHEET_SIZE);
         keys.add(JTN_SHEETH);

@@ -8,8 +8,7 @@ import java.util.Map;
  * from a job's values and writes it back; each product keys them its own way
  * (ImpositionConfiguration names the class; DefaultImpSheetDataConvertor is the default).
  */
-public interface IImpositionSheetDataConvertor
-{
+public interface IImpositionSheetDataConvertor {
     /** Takes the job values to read from now on. */
     public void update(Map jtMap);
 

@@ -8,13 +8,13 @@ import java.util.ArrayList;
  */
 public interface IGrid
 {
-    public void enableUndo();
+  public void enableUndo();
 
-    /**
-     * Returns the calculated curve for the user points (sorted by x), or null
-     * when the interpolation refuses them.
-     */
-    public ArrayList calculatePoints(ArrayList user_points);
+  /**
+   * Returns the calculated curve for the user points (sorted by x), or null
+   * when the interpolation refuses them.
+   */
+  public ArrayList calculatePoints(ArrayList user_points);
 
-    public void repaint();
+  public void repaint();
 }

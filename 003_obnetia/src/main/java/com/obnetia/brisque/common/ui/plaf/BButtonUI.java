@@ -7,10 +7,8 @@ import javax.swing.plaf.basic.BasicButtonUI;
 /**
  * The delegate of BButton: the basic button, drawn in the button's own colours and border.
  */
-public class BButtonUI extends BasicButtonUI
-{
-	public static ComponentUI createUI(JComponent c)
-	{
+public class BButtonUI extends BasicButtonUI {
+	public static ComponentUI createUI(JComponent c) {
 		return new BButtonUI();
 	}
 }

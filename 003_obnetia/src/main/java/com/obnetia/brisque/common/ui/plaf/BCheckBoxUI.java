@@ -10,26 +10,21 @@ import javax.swing.plaf.basic.BasicCheckBoxUI;
 /**
  * The delegate of BCheckBox: the basic check box, whose selection ends the semi-selected state.
  */
-public class BCheckBoxUI extends BasicCheckBoxUI
-{
+public class BCheckBoxUI extends BasicCheckBoxUI {
 	private final SelectionItemListener selectionListener = new SelectionItemListener();
 
-	public static ComponentUI createUI(JComponent c)
-	{
+	public static ComponentUI createUI(JComponent c) {
 		return new BCheckBoxUI();
 	}
 
-	protected void installListeners(AbstractButton b)
-	{
+	protected void installListeners(AbstractButton b) {
 		super.installListeners(b);
-		if (b instanceof BCheckBox)
-		{
+		if (b instanceof BCheckBox) {
 			b.addItemListener(selectionListener);
 		}
 	}
 
-	protected void uninstallListeners(AbstractButton b)
-	{
+	protected void uninstallListeners(AbstractButton b) {
 		super.uninstallListeners(b);
 		b.removeItemListener(selectionListener);
 	}

@@ -7,10 +7,8 @@ import javax.swing.plaf.basic.BasicRadioButtonUI;
 /**
  * The delegate of BRadioButton: the basic radio button.
  */
-public class BRadioButtonUI extends BasicRadioButtonUI
-{
-	public static ComponentUI createUI(JComponent c)
-	{
+public class BRadioButtonUI extends BasicRadioButtonUI {
+	public static ComponentUI createUI(JComponent c) {
 		return new BRadioButtonUI();
 	}
 }

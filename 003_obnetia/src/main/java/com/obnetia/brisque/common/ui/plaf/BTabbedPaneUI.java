@@ -7,10 +7,8 @@ import javax.swing.plaf.basic.BasicTabbedPaneUI;
 /**
  * The delegate of STabbedPane: the basic tabbed pane, the tab titles in the pane's colours (getForegroundAt).
  */
-public class BTabbedPaneUI extends BasicTabbedPaneUI
-{
-	public static ComponentUI createUI(JComponent c)
-	{
+public class BTabbedPaneUI extends BasicTabbedPaneUI {
+	public static ComponentUI createUI(JComponent c) {
 		return new BTabbedPaneUI();
 	}
 }

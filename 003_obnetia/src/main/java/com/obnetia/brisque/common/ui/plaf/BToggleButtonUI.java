@@ -7,10 +7,8 @@ import javax.swing.plaf.basic.BasicToggleButtonUI;
 /**
  * The delegate of BToggleButton: the basic toggle button, drawn in the button's own colours and border.
  */
-public class BToggleButtonUI extends BasicToggleButtonUI
-{
-	public static ComponentUI createUI(JComponent c)
-	{
+public class BToggleButtonUI extends BasicToggleButtonUI {
+	public static ComponentUI createUI(JComponent c) {
 		return new BToggleButtonUI();
 	}
 }

@@ -7,16 +7,13 @@ import javax.swing.plaf.basic.BasicToggleButtonUI;
 /**
  * The delegate of a tab button: a toggle button without the content area fill.
  */
-class BTabButtonUI extends BasicToggleButtonUI
-{
-	public static ComponentUI createUI(JComponent c)
-	{
+class BTabButtonUI extends BasicToggleButtonUI {
+	public static ComponentUI createUI(JComponent c) {
 		return new BTabButtonUI();
 	}
 
 	@Override
-	public void installUI(JComponent c)
-	{
+	public void installUI(JComponent c) {
 		super.installUI(c);
 		((javax.swing.AbstractButton)c).setContentAreaFilled(false);
 	}

@@ -10,35 +10,35 @@ import com.obnetia.spire.javabase.datasource.DataDoc.IDataDoc;
  */
 public abstract class AsynchrReceiveCalback implements IReceiveCalback
 {
-    protected IConnector m_Connector = null;
-    protected String m_strCalbackID = null;
+  protected IConnector m_Connector = null;
+  protected String m_strCalbackID = null;
 
-    public AsynchrReceiveCalback(IConnector connector, String calbackID)
+  public AsynchrReceiveCalback(IConnector connector, String calbackID)
+  {
+    m_Connector = connector;
+    m_strCalbackID = calbackID;
+  }
+
+  public void Calback(IDataDoc doc)
+  {
+    if (m_Connector != null)
     {
-        m_Connector = connector;
-        m_strCalbackID = calbackID;
+      m_Connector.UnregisterCalback(this);
     }
-
-    public void Calback(IDataDoc doc)
+    try
     {
-        if (m_Connector != null)
-        {
-            m_Connector.UnregisterCalback(this);
-        }
-        try
-        {
-            ProcessCalback(doc);
-        }
-        catch (Exception ex)
-        {
-            ex.printStackTrace();
-        }
+      ProcessCalback(doc);
     }
-
-    public String GetCalbackID()
+    catch (Exception ex)
     {
-        return m_strCalbackID;
+      ex.printStackTrace();
     }
+  }
 
-    protected abstract void ProcessCalback(IDataDoc doc);
+  public String GetCalbackID()
+  {
+    return m_strCalbackID;
+  }
+
+  protected abstract void ProcessCalback(IDataDoc doc);
 }

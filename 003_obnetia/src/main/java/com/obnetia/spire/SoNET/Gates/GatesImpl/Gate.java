@@ -12,62 +12,62 @@ import com.obnetia.spire.javabase.datasource.DataDoc.IDataParam;
  */
 abstract class Gate
 {
-    protected static final String REQUEST = "REQUEST";
-    protected static final String REQUESTID = "REQUESTID";
-    protected static final String RESPONSEID = "RESPONSEID";
+  protected static final String REQUEST = "REQUEST";
+  protected static final String REQUESTID = "REQUESTID";
+  protected static final String RESPONSEID = "RESPONSEID";
 
-    /** The connector's ID, or null for the factory's default connector. */
-    protected String m_strConnectorID = null;
+  /** The connector's ID, or null for the factory's default connector. */
+  protected String m_strConnectorID = null;
 
-    protected Gate(String connectorID)
+  protected Gate(String connectorID)
+  {
+    m_strConnectorID = connectorID;
+  }
+
+  /**
+   * Looked up at each use, so a gate made before the connector was initialized still works.
+   * A connector ID that names no connector falls back to the default one.
+   */
+  protected IConnector getConnector()
+  {
+    SimpleDimeConnectorFactory factory = SimpleDimeConnectorFactory.getInstance();
+    IConnector connector = null;
+    if (m_strConnectorID != null)
     {
-        m_strConnectorID = connectorID;
+      connector = factory.GetConnectorByID(m_strConnectorID);
     }
-
-    /**
-     * Looked up at each use, so a gate made before the connector was initialized still works.
-     * A connector ID that names no connector falls back to the default one.
-     */
-    protected IConnector getConnector()
+    if (connector == null)
     {
-        SimpleDimeConnectorFactory factory = SimpleDimeConnectorFactory.getInstance();
-        IConnector connector = null;
-        if (m_strConnectorID != null)
-        {
-            connector = factory.GetConnectorByID(m_strConnectorID);
-        }
-        if (connector == null)
-        {
-            connector = factory.GetConnector();
-        }
-        return connector;
+      connector = factory.GetConnector();
     }
+    return connector;
+  }
 
-    /**
-     * Sets REQUESTID and RESPONSEID in the document's REQUEST group; a document without one is
-     * left as it is.
-     */
-    protected static void stamp(IDataDoc doc, String responseID)
+  /**
+   * Sets REQUESTID and RESPONSEID in the document's REQUEST group; a document without one is
+   * left as it is.
+   */
+  protected static void stamp(IDataDoc doc, String responseID)
+  {
+    IDataGroup request = doc.getBody().getIDataGroupByName(REQUEST);
+    if (request == null)
     {
-        IDataGroup request = doc.getBody().getIDataGroupByName(REQUEST);
-        if (request == null)
-        {
-            return;
-        }
-        setParam(request, REQUESTID, SimpleDimeConnectorFactory.getInstance().GenerateGUID());
-        setParam(request, RESPONSEID, responseID);
+      return;
     }
+    setParam(request, REQUESTID, SimpleDimeConnectorFactory.getInstance().GenerateGUID());
+    setParam(request, RESPONSEID, responseID);
+  }
 
-    private static void setParam(IDataGroup group, String name, String value)
+  private static void setParam(IDataGroup group, String name, String value)
+  {
+    IDataParam param = group.getIDataParamByName(name);
+    if (param == null)
     {
-        IDataParam param = group.getIDataParamByName(name);
-        if (param == null)
-        {
-            group.addIDataParam(name, value);
-        }
-        else
-        {
-            param.setValue(value);
-        }
+      group.addIDataParam(name, value);
     }
+    else
+    {
+      param.setValue(value);
+    }
+  }
 }

@@ -6,20 +6,20 @@ import com.obnetia.spire.javabase.datasource.DataDoc.IDataDoc;
 
 class GateAsynchr extends Gate implements IGateAsynchr
 {
-    GateAsynchr(String connectorID)
-    {
-        super(connectorID);
-    }
+  GateAsynchr(String connectorID)
+  {
+    super(connectorID);
+  }
 
-    public boolean Send(IDataDoc doc, AsynchrReceiveCalback calback)
+  public boolean Send(IDataDoc doc, AsynchrReceiveCalback calback)
+  {
+    IConnector connector = getConnector();
+    if (connector == null)
     {
-        IConnector connector = getConnector();
-        if (connector == null)
-        {
-            return false;
-        }
-        calback.m_Connector = connector;
-        stamp(doc, calback.GetCalbackID());
-        return connector.Send(doc, calback);
+      return false;
     }
+    calback.m_Connector = connector;
+    stamp(doc, calback.GetCalbackID());
+    return connector.Send(doc, calback);
+  }
 }

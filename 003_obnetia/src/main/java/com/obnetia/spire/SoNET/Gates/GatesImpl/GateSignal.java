@@ -6,14 +6,14 @@ import com.obnetia.spire.javabase.datasource.DataDoc.IDataDoc;
 
 class GateSignal extends Gate implements IGateSignal
 {
-    GateSignal(String connectorID)
-    {
-        super(connectorID);
-    }
+  GateSignal(String connectorID)
+  {
+    super(connectorID);
+  }
 
-    public boolean Send(IDataDoc doc)
-    {
-        IConnector connector = getConnector();
-        return connector != null && connector.Send(doc);
-    }
+  public boolean Send(IDataDoc doc)
+  {
+    IConnector connector = getConnector();
+    return connector != null && connector.Send(doc);
+  }
 }

@@ -12,53 +12,53 @@ import com.obnetia.spire.SoNET.Gates.IGatesFactory;
  */
 public class GatesFactory implements IGatesFactory
 {
-    private static GatesFactory m_Instance = null;
+  private static GatesFactory m_Instance = null;
 
-    private GatesFactory()
-    {
-    }
+  private GatesFactory()
+  {
+  }
 
-    public static synchronized GatesFactory getInstance()
+  public static synchronized GatesFactory getInstance()
+  {
+    if (m_Instance == null)
     {
-        if (m_Instance == null)
-        {
-            m_Instance = new GatesFactory();
-        }
-        return m_Instance;
+      m_Instance = new GatesFactory();
     }
+    return m_Instance;
+  }
 
-    public IGateSynchr CreateGateSynchr()
-    {
-        return CreateGateSynchr(null);
-    }
+  public IGateSynchr CreateGateSynchr()
+  {
+    return CreateGateSynchr(null);
+  }
 
-    public IGateSynchr CreateGateSynchr(String connectorID)
-    {
-        return new GateSynchr(connectorID);
-    }
+  public IGateSynchr CreateGateSynchr(String connectorID)
+  {
+    return new GateSynchr(connectorID);
+  }
 
-    public IGateAsynchr CreateGateAsynch()
-    {
-        return new GateAsynchr(null);
-    }
+  public IGateAsynchr CreateGateAsynch()
+  {
+    return new GateAsynchr(null);
+  }
 
-    public IGateSignal CreateGateSignal()
-    {
-        return CreateGateSignal(null);
-    }
+  public IGateSignal CreateGateSignal()
+  {
+    return CreateGateSignal(null);
+  }
 
-    public IGateSignal CreateGateSignal(String connectorID)
-    {
-        return new GateSignal(connectorID);
-    }
+  public IGateSignal CreateGateSignal(String connectorID)
+  {
+    return new GateSignal(connectorID);
+  }
 
-    public IGateDocUpdater CreateGateDocUpdater()
-    {
-        return CreateGateDocUpdater(null);
-    }
+  public IGateDocUpdater CreateGateDocUpdater()
+  {
+    return CreateGateDocUpdater(null);
+  }
 
-    public IGateDocUpdater CreateGateDocUpdater(String connectorID)
-    {
-        return new GateDocUpdater(connectorID);
-    }
+  public IGateDocUpdater CreateGateDocUpdater(String connectorID)
+  {
+    return new GateDocUpdater(connectorID);
+  }
 }

@@ -12,20 +12,20 @@ import javax.swing.filechooser.FileView;
  */
 public class BrisqueFileView extends FileView
 {
-	public Boolean isTraversable(File f)
-	{
-		return (f == null) ? null : Boolean.valueOf(f.isDirectory());
-	}
+    public Boolean isTraversable(File f)
+    {
+        return (f == null) ? null : Boolean.valueOf(f.isDirectory());
+    }
 
-	public Icon getIcon(File f)
-	{
-		if (f == null)
-		{
-			return null;
-		}
-		Boolean traversable = isTraversable(f);
-		Icon icon = UIManager.getIcon((traversable != null && traversable.booleanValue()) ? "FileView.directoryIcon" : "FileView.fileIcon");
-		// an icon that could not be loaded leaves the choice to the file system view
-		return (icon != null && icon.getIconWidth() > 0) ? icon : null;
-	}
+    public Icon getIcon(File f)
+    {
+        if (f == null)
+        {
+            return null;
+        }
+        Boolean traversable = isTraversable(f);
+        Icon icon = UIManager.getIcon((traversable != null && traversable.booleanValue()) ? "FileView.directoryIcon" : "FileView.fileIcon");
+        // an icon that could not be loaded leaves the choice to the file system view
+        return (icon != null && icon.getIconWidth() > 0) ? icon : null;
+    }
 }

@@ -25,184 +25,184 @@ import javax.swing.plaf.ComponentUI;
  */
 public class SNFileChooserUI extends BrisqueFileChooserUI
 {
-	/** The approve button closes the dialog. */
-	public boolean isAutomaticlyClose = true;
+    /** The approve button closes the dialog. */
+    public boolean isAutomaticlyClose = true;
 
-	/** The file name field takes part in the approve button management. */
-	public boolean isTextFieldActive = false;
+    /** The file name field takes part in the approve button management. */
+    public boolean isTextFieldActive = false;
 
-	private boolean newButtonShow = true;
-	private boolean fileTextFieldShow = true;
-	private boolean filterShow = true;
-	private boolean approveButtonManagement = false;
-	private String fileNameLabel = null;
+    private boolean newButtonShow = true;
+    private boolean fileTextFieldShow = true;
+    private boolean filterShow = true;
+    private boolean approveButtonManagement = false;
+    private String fileNameLabel = null;
 
-	public SNFileChooserUI(JFileChooser fc)
-	{
-		super(fc);
-	}
+    public SNFileChooserUI(JFileChooser fc)
+    {
+        super(fc);
+    }
 
-	public static ComponentUI createUI(JComponent c)
-	{
-		return new SNFileChooserUI((JFileChooser) c);
-	}
+    public static ComponentUI createUI(JComponent c)
+    {
+        return new SNFileChooserUI((JFileChooser) c);
+    }
 
-	public void installComponents(JFileChooser fc)
-	{
-		super.installComponents(fc);
-		filenameTextField.getDocument().addDocumentListener(new DocumentListener()
-		{
-			public void insertUpdate(DocumentEvent e)
-			{
-				manageApproveButton();
-			}
+    public void installComponents(JFileChooser fc)
+    {
+        super.installComponents(fc);
+        filenameTextField.getDocument().addDocumentListener(new DocumentListener()
+        {
+            public void insertUpdate(DocumentEvent e)
+            {
+                manageApproveButton();
+            }
 
-			public void removeUpdate(DocumentEvent e)
-			{
-				manageApproveButton();
-			}
+            public void removeUpdate(DocumentEvent e)
+            {
+                manageApproveButton();
+            }
 
-			public void changedUpdate(DocumentEvent e)
-			{
-				manageApproveButton();
-			}
-		});
-	}
+            public void changedUpdate(DocumentEvent e)
+            {
+                manageApproveButton();
+            }
+        });
+    }
 
-	/**
-	 * The text of the key in the file chooser texts; the key when there is none.
-	 */
-	public String translateText(String key)
-	{
-		String text = dc.getText(key.endsWith("Text") ? key.substring(0, key.length() - 4) : key);
-		return text;
-	}
+    /**
+     * The text of the key in the file chooser texts; the key when there is none.
+     */
+    public String translateText(String key)
+    {
+        String text = dc.getText(key.endsWith("Text") ? key.substring(0, key.length() - 4) : key);
+        return text;
+    }
 
-	public BRoundButton getApproveButton()
-	{
-		getButtonPanel();
-		return approveButton;
-	}
+    public BRoundButton getApproveButton()
+    {
+        getButtonPanel();
+        return approveButton;
+    }
 
-	public void setApproveEnabled(boolean enabled)
-	{
-		getApproveButton().setEnabled(enabled);
-	}
+    public void setApproveEnabled(boolean enabled)
+    {
+        getApproveButton().setEnabled(enabled);
+    }
 
-	public void setNewButtonShow(boolean show)
-	{
-		newButtonShow = show;
-		layoutChooser(getFileChooser());
-	}
+    public void setNewButtonShow(boolean show)
+    {
+        newButtonShow = show;
+        layoutChooser(getFileChooser());
+    }
 
-	public void setFileTextFieldShow(boolean show)
-	{
-		fileTextFieldShow = show;
-		layoutChooser(getFileChooser());
-	}
+    public void setFileTextFieldShow(boolean show)
+    {
+        fileTextFieldShow = show;
+        layoutChooser(getFileChooser());
+    }
 
-	public void setFilterShow(boolean show)
-	{
-		filterShow = show;
-		layoutChooser(getFileChooser());
-	}
+    public void setFilterShow(boolean show)
+    {
+        filterShow = show;
+        layoutChooser(getFileChooser());
+    }
 
-	/**
-	 * Shows the file name row under the title, holding the name.
-	 */
-	public void setFileNameTextField(String title, String name)
-	{
-		fileNameLabel = title;
-		fileTextFieldShow = true;
-		layoutChooser(getFileChooser());
-		setFileName(name);
-	}
+    /**
+     * Shows the file name row under the title, holding the name.
+     */
+    public void setFileNameTextField(String title, String name)
+    {
+        fileNameLabel = title;
+        fileTextFieldShow = true;
+        layoutChooser(getFileChooser());
+        setFileName(name);
+    }
 
-	public String getFileTextFieldString()
-	{
-		return getFileName();
-	}
+    public String getFileTextFieldString()
+    {
+        return getFileName();
+    }
 
-	/**
-	 * The buttons go into the panel, on its right.
-	 */
-	public void setButtonsPanel(SNButtonsPanel panel)
-	{
-		getButtonPanel();
-		panel.setLayout(new FlowLayout(FlowLayout.RIGHT, 8, 16));
-		panel.add(approveButton);
-		panel.add(cancelButton);
-		buttonPanel = panel;
-		layoutChooser(getFileChooser());
-	}
+    /**
+     * The buttons go into the panel, on its right.
+     */
+    public void setButtonsPanel(SNButtonsPanel panel)
+    {
+        getButtonPanel();
+        panel.setLayout(new FlowLayout(FlowLayout.RIGHT, 8, 16));
+        panel.add(approveButton);
+        panel.add(cancelButton);
+        buttonPanel = panel;
+        layoutChooser(getFileChooser());
+    }
 
-	protected JPanel getButtonPanel()
-	{
-		JPanel p = super.getButtonPanel();
-		manageApproveButton();
-		return p;
-	}
+    protected JPanel getButtonPanel()
+    {
+        JPanel p = super.getButtonPanel();
+        manageApproveButton();
+        return p;
+    }
 
-	public void setApproveButtonManagement(boolean b)
-	{
-		approveButtonManagement = b;
-		manageApproveButton();
-	}
+    public void setApproveButtonManagement(boolean b)
+    {
+        approveButtonManagement = b;
+        manageApproveButton();
+    }
 
-	/**
-	 * With the management on, the approve button is enabled while a file is selected or, when
-	 * the file name field takes part, a name is typed.
-	 */
-	protected void manageApproveButton()
-	{
-		if (!approveButtonManagement || approveButton == null)
-		{
-			return;
-		}
-		JFileChooser fc = getFileChooser();
-		String name = getFileName();
-		boolean typed = isTextFieldActive && name != null && name.trim().length() > 0;
-		approveButton.setEnabled(typed || fc.getSelectedFile() != null);
-	}
+    /**
+     * With the management on, the approve button is enabled while a file is selected or, when
+     * the file name field takes part, a name is typed.
+     */
+    protected void manageApproveButton()
+    {
+        if (!approveButtonManagement || approveButton == null)
+        {
+            return;
+        }
+        JFileChooser fc = getFileChooser();
+        String name = getFileName();
+        boolean typed = isTextFieldActive && name != null && name.trim().length() > 0;
+        approveButton.setEnabled(typed || fc.getSelectedFile() != null);
+    }
 
-	protected void chooserPropertyChanged(PropertyChangeEvent e)
-	{
-		super.chooserPropertyChanged(e);
-		if (JFileChooser.SELECTED_FILE_CHANGED_PROPERTY.equals(e.getPropertyName()))
-		{
-			manageApproveButton();
-		}
-	}
+    protected void chooserPropertyChanged(PropertyChangeEvent e)
+    {
+        super.chooserPropertyChanged(e);
+        if (JFileChooser.SELECTED_FILE_CHANGED_PROPERTY.equals(e.getPropertyName()))
+        {
+            manageApproveButton();
+        }
+    }
 
-	protected boolean isFileEntryShown(JFileChooser fc)
-	{
-		return fileTextFieldShow;
-	}
+    protected boolean isFileEntryShown(JFileChooser fc)
+    {
+        return fileTextFieldShow;
+    }
 
-	protected boolean isFilterShown(JFileChooser fc)
-	{
-		return filterShow;
-	}
+    protected boolean isFilterShown(JFileChooser fc)
+    {
+        return filterShow;
+    }
 
-	protected boolean isNewFolderShown(JFileChooser fc)
-	{
-		return newButtonShow;
-	}
+    protected boolean isNewFolderShown(JFileChooser fc)
+    {
+        return newButtonShow;
+    }
 
-	protected void addRow(JPanel p, GridBagConstraints gbc, BLabel label, JComponent c)
-	{
-		if (c == filenameTextField && fileNameLabel != null)
-		{
-			label.setText(fileNameLabel);
-		}
-		super.addRow(p, gbc, label, c);
-	}
+    protected void addRow(JPanel p, GridBagConstraints gbc, BLabel label, JComponent c)
+    {
+        if (c == filenameTextField && fileNameLabel != null)
+        {
+            label.setText(fileNameLabel);
+        }
+        super.addRow(p, gbc, label, c);
+    }
 
-	protected void approve()
-	{
-		if (isAutomaticlyClose)
-		{
-			super.approve();
-		}
-	}
+    protected void approve()
+    {
+        if (isAutomaticlyClose)
+        {
+            super.approve();
+        }
+    }
 }

@@ -6,6 +6,5 @@ import java.util.ListResourceBundle;
  * Base of the resource bundles that extend it: each bundle supplies its key/text table through
  * getContents(); lookups fall back along the locale's parent chain to the default table.
  */
-public abstract class SpireResourceBundle extends ListResourceBundle
-{
+public abstract class SpireResourceBundle extends ListResourceBundle {
 }

@@ -32,8 +32,7 @@ import java.util.Vector;
  * requests that create, change, rename and delete templates. Listeners of "templateDataBean" are
  * told when another template is selected, those of "templateList" when the list changes.
  */
-public class TBScreenDataBean extends ITBAbstractDataBean
-{
+public class TBScreenDataBean extends ITBAbstractDataBean {
     /** The largest grid of the step methods; the folding methods (saddle, perfect) take 4 x 4. */
     public static final int MAX_ROWS = 11;
     public static final int MAX_COLUMNS = 11;
@@ -57,15 +56,13 @@ public class TBScreenDataBean extends ITBAbstractDataBean
     private int m_nextTemplateIndex = 1;
     private TemplateFormatter m_templateFormatter = new TemplateFormatter();
 
-    private TBScreenDataBean()
-    {
+    private TBScreenDataBean() {
         ResourceBundle res = ResourceBundle.getBundle("com.obnetia.pos.imposition.common.lang.ImpositionBuilderRes", Locale.getDefault());
         // the names are the keys of the methods' captions in ImpositionBuilderRes
         CollectionType[] types = {CollectionType.STEPREPEAT, CollectionType.STEPCONTINUE, CollectionType.SADDLE, CollectionType.PERFECT};
         String[] names = {"step_and_repeat", "step_and_continue", "saddle_stitch", "perfect_bound"};
         m_impositionMethods = new ImpositionMethod[types.length];
-        for (int i = 0; i < types.length; i++)
-        {
+        for (int i = 0; i < types.length; i++) {
             boolean fold = isFoldMethod(types[i]);
             m_impositionMethods[i] = new ImpositionMethod(names[i], fold ? MAX_FOLD_ROWS : MAX_ROWS,
                     fold ? MAX_FOLD_COLUMNS : MAX_COLUMNS, types[i]);
@@ -75,46 +72,37 @@ public class TBScreenDataBean extends ITBAbstractDataBean
         m_impositionMethod = null;
     }
 
-    private static String getDisplay(ResourceBundle res, String key)
-    {
-        try
-        {
+    private static String getDisplay(ResourceBundle res, String key) {
+        try {
             return res.getString(key);
-        }
-        catch (Exception e)
-        {
+        } catch (Exception e) {
             return key;
         }
     }
 
-    public static synchronized TBScreenDataBean getInstance()
-    {
+    public static synchronized TBScreenDataBean getInstance() {
         if (m_instance == null)
             m_instance = new TBScreenDataBean();
         return m_instance;
     }
 
-    public static int getMaxRow()
-    {
+    public static int getMaxRow() {
         return MAX_ROWS;
     }
 
-    public static int getMaxCol()
-    {
+    public static int getMaxCol() {
         return MAX_COLUMNS;
     }
 
     /**
      * The largest custom sheet, width then height, in mm or in inches
      */
-    public static double[] getMaxCustomSize(boolean isMM)
-    {
+    public static double[] getMaxCustomSize(boolean isMM) {
         double factor = isMM ? 1.0 : 1.0 / 25.4;
         return new double[] {MAX_CUSTOM_WIDTH_MM * factor, MAX_CUSTOM_HEIGHT_MM * factor};
     }
 
-    private static boolean isFoldMethod(CollectionType collectionType)
-    {
+    private static boolean isFoldMethod(CollectionType collectionType) {
         return collectionType == CollectionType.SADDLE || collectionType == CollectionType.PERFECT;
     }
 
@@ -122,8 +110,7 @@ public class TBScreenDataBean extends ITBAbstractDataBean
      * Throws (code 6002) when the grid is larger than the method allows, or when a folded sheet
      * (saddle, perfect) has no binding: neither its rows nor its columns fold (2, 4, 8).
      */
-    public void isRowColumnValid(CollectionType collectionType, int rows, int columns) throws ResponseException
-    {
+    public void isRowColumnValid(CollectionType collectionType, int rows, int columns) throws ResponseException {
         boolean fold = isFoldMethod(collectionType);
         if (rows < 1 || columns < 1 || rows > (fold ? MAX_FOLD_ROWS : MAX_ROWS)
                 || columns > (fold ? MAX_FOLD_COLUMNS : MAX_COLUMNS)
@@ -137,8 +124,7 @@ public class TBScreenDataBean extends ITBAbstractDataBean
      * structure, fold, binding, step and repeat pagination); the code is the ImpositionStatus's,
      * which is also the key of its message.
      */
-    public void isTemplateValid(Template template) throws ResponseException
-    {
+    public void isTemplateValid(Template template) throws ResponseException {
         String name = (template == null) ? "" : template.getTemplateName();
         ImpositionStatus status = (template == null) ? ImpositionStatus.TEMPLATE_INVALID_STRUCTURE
                 : new TemplateBuilder().templateValidation(template);
@@ -146,21 +132,18 @@ public class TBScreenDataBean extends ITBAbstractDataBean
             throw new ResponseException(status.toString(), new Object[] {name}, status.getEnum());
     }
 
-    public ImpositionMethod[] getImpositionMethods()
-    {
+    public ImpositionMethod[] getImpositionMethods() {
         return m_impositionMethods;
     }
 
-    public ImpositionMethod getImpositionMethod()
-    {
+    public ImpositionMethod getImpositionMethod() {
         return m_impositionMethod;
     }
 
     /**
      * Shows the templates of the method from now on.
      */
-    public void setImpositionMethod(ImpositionMethod impositionMethod)
-    {
+    public void setImpositionMethod(ImpositionMethod impositionMethod) {
         ImpositionMethod old = m_impositionMethod;
         m_impositionMethod = impositionMethod;
         propertyChangeSupport.firePropertyChange("impositionMethod", old, impositionMethod);
@@ -170,41 +153,33 @@ public class TBScreenDataBean extends ITBAbstractDataBean
      * Reads the templates of the server anew (reload), or keeps the lists read before. The lists
      * are filled in place: the template table holds the list of its method and shows the change.
      */
-    public void setTemplateList(boolean reload)
-    {
+    public void setTemplateList(boolean reload) {
         if (!reload && !m_templateLists.isEmpty())
             return;
         for (Enumeration lists = m_templateLists.elements(); lists.hasMoreElements();)
             ((Vector) lists.nextElement()).removeAllElements();
         m_templates.clear();
         ValueList templates = ImpositionDocBean.getInstance().getTemplates();
-        if (templates != null)
-        {
-            try
-            {
+        if (templates != null) {
+            try {
                 templates.rewind();
-                for (Object value = templates.nextValue(); value != null; value = templates.nextValue())
-                {
+                for (Object value = templates.nextValue(); value != null; value = templates.nextValue()) {
                     ImpTemplateInfo info = (ImpTemplateInfo) value;
                     Integer method = info.getImpositionMethod();
                     CollectionType collectionType = CollectionType.getCollectionType(method == null ? 0 : method.intValue());
                     if (collectionType != null)
                         addTemplate(new TemplateDataBean(getNextTemplateIndex(), info, collectionType, TemplateDataBean.STATUS_EXIST));
                 }
-            }
-            catch (Exception e)
-            {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         propertyChangeSupport.firePropertyChange("templateList", null, getTemplateList());
     }
 
-    private Vector getTemplateList(CollectionType collectionType)
-    {
+    private Vector getTemplateList(CollectionType collectionType) {
         Vector list = (Vector) m_templateLists.get(collectionType);
-        if (list == null)
-        {
+        if (list == null) {
             list = new Vector();
             m_templateLists.put(collectionType, list);
         }
@@ -215,40 +190,33 @@ public class TBScreenDataBean extends ITBAbstractDataBean
      * The templates (TemplateDataBean) of the current method: the list itself, which the template
      * table adds to and removes from.
      */
-    public Vector getTemplateList()
-    {
+    public Vector getTemplateList() {
         if (m_impositionMethod == null)
             return new Vector();
         return getTemplateList(m_impositionMethod.getId());
     }
 
-    public TemplateDataBean getTemplateDataBean()
-    {
+    public TemplateDataBean getTemplateDataBean() {
         return m_templateDataBean;
     }
 
-    public void setTemplateDataBean(TemplateDataBean templateDataBean)
-    {
+    public void setTemplateDataBean(TemplateDataBean templateDataBean) {
         TemplateDataBean old = m_templateDataBean;
         m_templateDataBean = templateDataBean;
         propertyChangeSupport.firePropertyChange("templateDataBean", old, templateDataBean);
     }
 
-    public synchronized int getNextTemplateIndex()
-    {
+    public synchronized int getNextTemplateIndex() {
         return m_nextTemplateIndex++;
     }
 
     /**
      * Whether another template (not the one selected, which is being named) has that name.
      */
-    public boolean isTemplateNameExists(String name)
-    {
-        for (Enumeration lists = m_templateLists.elements(); lists.hasMoreElements();)
-        {
+    public boolean isTemplateNameExists(String name) {
+        for (Enumeration lists = m_templateLists.elements(); lists.hasMoreElements();) {
             Vector list = (Vector) lists.nextElement();
-            for (int i = 0; i < list.size(); i++)
-            {
+            for (int i = 0; i < list.size(); i++) {
                 TemplateDataBean bean = (TemplateDataBean) list.elementAt(i);
                 if (bean != m_templateDataBean && bean.getName().equals(name))
                     return true;
@@ -260,8 +228,7 @@ public class TBScreenDataBean extends ITBAbstractDataBean
     /**
      * Lists the template under its method (the template table adds those of the method shown).
      */
-    public void addTemplate(TemplateDataBean templateDataBean)
-    {
+    public void addTemplate(TemplateDataBean templateDataBean) {
         Vector list = getTemplateList(templateDataBean.getCollectionType());
         if (!list.contains(templateDataBean))
             list.addElement(templateDataBean);
@@ -270,26 +237,21 @@ public class TBScreenDataBean extends ITBAbstractDataBean
     /**
      * The pages of the template of that name, as the server keeps them; null when it has none.
      */
-    public Template getTemplateByName(String name)
-    {
+    public Template getTemplateByName(String name) {
         if (name == null || name.length() == 0)
             return null;
         Template template = (Template) m_templates.get(name);
         if (template != null)
             return template;
-        try
-        {
+        try {
             IDataDoc answer = ImpositionDocBean.getInstance().SendSync(new ImpositionGetTemplateRequest(name).getDataDoc());
             ImpositionResponseTemplateData data = ImpositionResponsGetTemplateImpl.createResponse(answer);
-            if (data != null && data.getCode() == 0 && data.getAttachment() != null)
-            {
+            if (data != null && data.getCode() == 0 && data.getAttachment() != null) {
                 template = m_templateFormatter.loadTemplate(data.getAttachment());
                 if (template != null)
                     m_templates.put(name, template);
             }
-        }
-        catch (Exception e)
-        {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return template;
@@ -298,8 +260,7 @@ public class TBScreenDataBean extends ITBAbstractDataBean
     /**
      * Saves the selected template.
      */
-    public void save() throws ResponseException
-    {
+    public void save() throws ResponseException {
         if (m_templateDataBean != null)
             save(m_templateDataBean);
     }
@@ -307,8 +268,7 @@ public class TBScreenDataBean extends ITBAbstractDataBean
     /**
      * Sends a new template to the server, or the changes of a template it has.
      */
-    public void save(TemplateDataBean templateDataBean) throws ResponseException
-    {
+    public void save(TemplateDataBean templateDataBean) throws ResponseException {
         Template template = templateDataBean.getTemplate();
         boolean isNew = templateDataBean.getBeanStatus() == TemplateDataBean.STATUS_NEW
                 || templateDataBean.getBeanStatus() == TemplateDataBean.STATUS_BRFORE_NEW;
@@ -321,8 +281,7 @@ public class TBScreenDataBean extends ITBAbstractDataBean
      * Deletes the selected template on the server; the template table then takes it out of the
      * list, and the selection.
      */
-    public void removeTemplateFromList() throws ResponseException
-    {
+    public void removeTemplateFromList() throws ResponseException {
         if (m_templateDataBean == null)
             return;
         TemplateDataBean removed = m_templateDataBean;
@@ -331,8 +290,7 @@ public class TBScreenDataBean extends ITBAbstractDataBean
         m_templates.remove(removed.getName());
     }
 
-    public void renameTemplate(String oldName, String newName) throws ResponseException
-    {
+    public void renameTemplate(String oldName, String newName) throws ResponseException {
         send(RequestFactory.createRequest(RequestFactory.REQUEST_RENAME, oldName, newName));
         Object template = m_templates.remove(oldName);
         if (template != null)
@@ -342,8 +300,7 @@ public class TBScreenDataBean extends ITBAbstractDataBean
     /**
      * A copy of the template (named "... copy"), made on the server too.
      */
-    public TemplateDataBean duplicateTemplate(TemplateDataBean templateDataBean) throws ResponseException
-    {
+    public TemplateDataBean duplicateTemplate(TemplateDataBean templateDataBean) throws ResponseException {
         TemplateDataBean copy = templateDataBean.duplicate();
         send(RequestFactory.createRequest(RequestFactory.REQUEST_DUPLICATE, templateDataBean.getName(), copy.getName()));
         return copy;
@@ -353,8 +310,7 @@ public class TBScreenDataBean extends ITBAbstractDataBean
      * Reads a template from a file (as exportTemplate writes it) and adds it to the server under
      * the name.
      */
-    public TemplateDataBean importTemplate(String templateName, String fileName) throws ResponseException
-    {
+    public TemplateDataBean importTemplate(String templateName, String fileName) throws ResponseException {
         Template template = m_templateFormatter.loadTemplateFromFile(fileName);
         if (template == null)
             throw new ResponseException(fileName, new Object[] {fileName}, 0);
@@ -371,8 +327,7 @@ public class TBScreenDataBean extends ITBAbstractDataBean
     /**
      * Writes the template of that name to a file.
      */
-    public void exportTemplate(String templateName, String fileName) throws ResponseException
-    {
+    public void exportTemplate(String templateName, String fileName) throws ResponseException {
         Template template = getTemplateByName(templateName);
         if (template == null)
             throw new ResponseException(templateName, new Object[] {templateName}, 0);
@@ -382,15 +337,13 @@ public class TBScreenDataBean extends ITBAbstractDataBean
     /**
      * The file name with the templates' extension.
      */
-    public String correctFileName(String fileName)
-    {
+    public String correctFileName(String fileName) {
         if (fileName.toLowerCase().endsWith(FILE_EXTENSION))
             return fileName;
         return fileName + FILE_EXTENSION;
     }
 
-    protected void send(ImpositionBuilderRequest request) throws ResponseException
-    {
+    protected void send(ImpositionBuilderRequest request) throws ResponseException {
         if (request == null)
             return;
         IDataDoc answer = ImpositionDocBean.getInstance().SendSync(request.getDataDoc());

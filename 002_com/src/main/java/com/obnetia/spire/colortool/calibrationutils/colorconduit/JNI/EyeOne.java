@@ -4,21 +4,17 @@ package com.obnetia.spire.colortool.calibrationutils.colorconduit.JNI;
  * JNI wrapper of the spectrophotometer's driver (native library {@code EyeOne}); one instance per
  * process. Every call except isConnected throws EyeOneException when the device refuses it.
  */
-public class EyeOne
-{
+public class EyeOne {
     private static EyeOne instance = null;
 
-    static
-    {
+    static {
         System.loadLibrary("EyeOne");
     }
 
-    private EyeOne()
-    {
+    private EyeOne() {
     }
 
-    public static synchronized EyeOne getInstance()
-    {
+    public static synchronized EyeOne getInstance() {
         if (instance == null)
             instance = new EyeOne();
         return instance;

@@ -11,37 +11,33 @@ import java.util.Collections;
  *  One change of a graph's user points, kept in the UndoList
  *  and taken back by undo().
  */
-public abstract class GraphAction
-{
-    private boolean last = false;
+public abstract class GraphAction {
+  private boolean last = false;
 
-    public boolean isLast()
-    {
-        return last;
-    }
+  public boolean isLast() {
+    return last;
+  }
 
-    public void setLast(boolean last)
-    {
-        this.last = last;
-    }
+  public void setLast(boolean last) {
+    this.last = last;
+  }
 
-    /**
-     * Takes the change back on the graph and repaints the grid.
-     */
-    public abstract void undo(Graph graph, IGrid grid);
+  /**
+   * Takes the change back on the graph and repaints the grid.
+   */
+  public abstract void undo(Graph graph, IGrid grid);
 
-    /**
-     * Returns the curve of the graph's user points without the removed point
-     * and with the added one (either may be null).
-     */
-    protected ArrayList calculate(Graph graph, IGrid grid, Point removed, Point added)
-    {
-        ArrayList tmp_list = new ArrayList(graph.getUserPoints());
-        if (removed != null)
-            tmp_list.remove(removed);
-        if (added != null)
-            tmp_list.add(added);
-        Collections.sort(tmp_list, new Graph.PointsComparator());
-        return grid.calculatePoints(tmp_list);
-    }
+  /**
+   * Returns the curve of the graph's user points without the removed point
+   * and with the added one (either may be null).
+   */
+  protected ArrayList calculate(Graph graph, IGrid grid, Point removed, Point added) {
+    ArrayList tmp_list = new ArrayList(graph.getUserPoints());
+    if (removed != null)
+      tmp_list.remove(removed);
+    if (added != null)
+      tmp_list.add(added);
+    Collections.sort(tmp_list, new Graph.PointsComparator());
+    return grid.calculatePoints(tmp_list);
+  }
 }

@@ -9,10 +9,8 @@ import java.io.InputStream;
  * through as they are, the parser rejects them, and the load reports failure
  * (DataDocUtils.loadFromClassPath then returns null). Plain XML resources never come here.
  */
-public class DataDocStream extends FilterInputStream
-{
-    public DataDocStream(InputStream in)
-    {
+public class DataDocStream extends FilterInputStream {
+    public DataDocStream(InputStream in) {
         super(in);
     }
 }

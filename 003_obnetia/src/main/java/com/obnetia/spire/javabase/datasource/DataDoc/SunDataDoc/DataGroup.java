@@ -21,8 +21,7 @@ import org.w3c.dom.Document;
  * {@code <GROUP NAME="name" GT="type" UI="id" ...>params, then groups</GROUP>}; GT and UI are
  * left out when empty or 0, other attributes follow as written.
  */
-public class DataGroup implements IDataGroup
-{
+public class DataGroup implements IDataGroup {
     protected static final String PATH_SEPARATOR = "\\";
 
     protected DataDoc m_ownedDoc = null;
@@ -36,8 +35,7 @@ public class DataGroup implements IDataGroup
     protected int m_paramPos = 0;
     protected int m_groupPos = 0;
 
-    public DataGroup(IDataGroup parent, DataDoc doc)
-    {
+    public DataGroup(IDataGroup parent, DataDoc doc) {
         m_parent = (DataGroup)parent;
         m_ownedDoc = doc;
     }
@@ -46,8 +44,7 @@ public class DataGroup implements IDataGroup
      * A reader over the same content with cursors of its own, so that walking it does not move
      * this group's cursors.
      */
-    public IDataGroup GetDataGroupReader()
-    {
+    public IDataGroup GetDataGroupReader() {
         DataGroup reader = new DataGroup(m_parent, m_ownedDoc);
         reader.m_name = m_name;
         reader.m_ID = m_ID;
@@ -60,19 +57,15 @@ public class DataGroup implements IDataGroup
 
     //------------- relative path access -------------
 
-    private String[] split(String relPath)
-    {
+    private String[] split(String relPath) {
         Vector parts = new Vector();
         int start = 0;
-        while (start <= relPath.length())
-        {
+        while (start <= relPath.length()) {
             int end = relPath.indexOf(PATH_SEPARATOR, start);
-            if (end < 0)
-            {
+            if (end < 0) {
                 end = relPath.length();
             }
-            if (end > start)
-            {
+            if (end > start) {
                 parts.add(relPath.substring(start, end));
             }
             start = end + 1;
@@ -80,28 +73,23 @@ public class DataGroup implements IDataGroup
         return (String[])parts.toArray(new String[parts.size()]);
     }
 
-    private DataGroup walk(String[] parts, int count)
-    {
+    private DataGroup walk(String[] parts, int count) {
         DataGroup group = this;
-        for (int i = 0; i < count && group != null; i++)
-        {
+        for (int i = 0; i < count && group != null; i++) {
             group = (DataGroup)group.getIDataGroupByName(parts[i]);
         }
         return group;
     }
 
-    public boolean DeleteGroupByRelPath(String relPath)
-    {
+    public boolean DeleteGroupByRelPath(String relPath) {
         IDataGroup group = GetGroupByRelPath(relPath);
-        if (group == null || group == this)
-        {
+        if (group == null || group == this) {
             return false;
         }
         return group.getParentGroup().deleteIDataGroup(group);
     }
 
-    public boolean DeleteParamByRelPath(String relPath)
-    {
+    public boolean DeleteParamByRelPath(String relPath) {
         IDataParam param = GetParamByRelPath(relPath);
         return param != null && param.getParentGroup().deleteIDataParam(param);
     }
@@ -109,25 +97,20 @@ public class DataGroup implements IDataGroup
     /**
      * Names separated by backslashes, e.g. "RESPONSE\\DATA"; an empty path is this group.
      */
-    public IDataGroup GetGroupByRelPath(String relPath)
-    {
-        if (relPath == null)
-        {
+    public IDataGroup GetGroupByRelPath(String relPath) {
+        if (relPath == null) {
             return null;
         }
         String[] parts = split(relPath);
         return walk(parts, parts.length);
     }
 
-    public IDataParam GetParamByRelPath(String relPath)
-    {
-        if (relPath == null)
-        {
+    public IDataParam GetParamByRelPath(String relPath) {
+        if (relPath == null) {
             return null;
         }
         String[] parts = split(relPath);
-        if (parts.length == 0)
-        {
+        if (parts.length == 0) {
             return null;
         }
         DataGroup group = walk(parts, parts.length - 1);
@@ -136,31 +119,26 @@ public class DataGroup implements IDataGroup
 
     //------------- constructing -------------
 
-    private void adopt(DataGroup group)
-    {
+    private void adopt(DataGroup group) {
         group.m_parent = this;
         group.setOwnedDoc(m_ownedDoc);
     }
 
-    private void setOwnedDoc(DataDoc doc)
-    {
+    private void setOwnedDoc(DataDoc doc) {
         m_ownedDoc = doc;
-        for (int i = 0; i < m_groups.size(); i++)
-        {
+        for (int i = 0; i < m_groups.size(); i++) {
             ((DataGroup)m_groups.get(i)).setOwnedDoc(doc);
         }
     }
 
-    public IDataGroup addByCopy(IDataGroup group)
-    {
+    public IDataGroup addByCopy(IDataGroup group) {
         DataGroup copy = new DataGroup(this, m_ownedDoc);
         copy.copyContentFrom(group);
         m_groups.add(copy);
         return copy;
     }
 
-    public IDataParam addByCopy(IDataParam param)
-    {
+    public IDataParam addByCopy(IDataParam param) {
         DataParam copy = new DataParam(this, param.getName());
         param.copyContentToDataParam(copy);
         m_params.add(copy);
@@ -170,15 +148,12 @@ public class DataGroup implements IDataGroup
     /**
      * The group leaves its former parent; a group of another implementation is copied instead.
      */
-    public IDataGroup addByMove(IDataGroup group)
-    {
-        if (!(group instanceof DataGroup))
-        {
+    public IDataGroup addByMove(IDataGroup group) {
+        if (!(group instanceof DataGroup)) {
             return addByCopy(group);
         }
         DataGroup moved = (DataGroup)group;
-        if (moved.m_parent != null)
-        {
+        if (moved.m_parent != null) {
             moved.m_parent.deleteIDataGroup(moved);
         }
         adopt(moved);
@@ -186,15 +161,12 @@ public class DataGroup implements IDataGroup
         return moved;
     }
 
-    public IDataParam addByMove(IDataParam param)
-    {
-        if (!(param instanceof DataParam))
-        {
+    public IDataParam addByMove(IDataParam param) {
+        if (!(param instanceof DataParam)) {
             return addByCopy(param);
         }
         DataParam moved = (DataParam)param;
-        if (moved.m_parent != null)
-        {
+        if (moved.m_parent != null) {
             moved.m_parent.deleteIDataParam(moved);
         }
         moved.m_parent = this;
@@ -202,13 +174,11 @@ public class DataGroup implements IDataGroup
         return moved;
     }
 
-    public IDataGroup addIDataGroup(String nName, String groupType)
-    {
+    public IDataGroup addIDataGroup(String nName, String groupType) {
         return addIDataGroup(nName, ID_DEFAULT_GROUP, groupType);
     }
 
-    public IDataGroup addIDataGroup(String nName, int nID, String groupType)
-    {
+    public IDataGroup addIDataGroup(String nName, int nID, String groupType) {
         DataGroup group = new DataGroup(this, m_ownedDoc);
         group.m_name = nName;
         group.m_ID = nID;
@@ -217,112 +187,94 @@ public class DataGroup implements IDataGroup
         return group;
     }
 
-    private DataParam newParam(String strName, int nID)
-    {
+    private DataParam newParam(String strName, int nID) {
         DataParam param = new DataParam(this, strName);
         param.setID(nID);
         m_params.add(param);
         return param;
     }
 
-    public IDataParam addIDataParam(String strName, Calendar inDate)
-    {
+    public IDataParam addIDataParam(String strName, Calendar inDate) {
         return addIDataParam(strName, IDataParam.ID_DEFAULT_PARAM, inDate);
     }
 
-    public IDataParam addIDataParam(String strName, float value)
-    {
+    public IDataParam addIDataParam(String strName, float value) {
         return addIDataParam(strName, IDataParam.ID_DEFAULT_PARAM, value);
     }
 
-    public IDataParam addIDataParam(String strName, String strValue)
-    {
+    public IDataParam addIDataParam(String strName, String strValue) {
         return addIDataParam(strName, IDataParam.ID_DEFAULT_PARAM, strValue);
     }
 
-    public IDataParam addIDataParam(String strName, boolean infValue)
-    {
+    public IDataParam addIDataParam(String strName, boolean infValue) {
         return addIDataParam(strName, IDataParam.ID_DEFAULT_PARAM, infValue);
     }
 
-    public IDataParam addIDataParam(String strName, int i32)
-    {
+    public IDataParam addIDataParam(String strName, int i32) {
         return addIDataParam(strName, IDataParam.ID_DEFAULT_PARAM, i32);
     }
 
-    public IDataParam addIDataParam(String strName, BigInteger hebf)
-    {
+    public IDataParam addIDataParam(String strName, BigInteger hebf) {
         return addIDataParam(strName, IDataParam.ID_DEFAULT_PARAM, hebf);
     }
 
-    public IDataParam addIDataParam(String strName, Document doc)
-    {
+    public IDataParam addIDataParam(String strName, Document doc) {
         return addIDataParam(strName, IDataParam.ID_DEFAULT_PARAM, doc);
     }
 
-    public IDataParam addIDataParam(String strName, byte[] binArray)
-    {
+    public IDataParam addIDataParam(String strName, byte[] binArray) {
         return addIDataParam(strName, IDataParam.ID_DEFAULT_PARAM, binArray);
     }
 
-    public IDataParam addIDataParam(String strName, int nID, Calendar inDate)
-    {
+    public IDataParam addIDataParam(String strName, int nID, Calendar inDate) {
         DataParam param = newParam(strName, nID);
         param.setValue(inDate);
         return param;
     }
 
-    public IDataParam addIDataParam(String strName, int nID, float value)
-    {
+    public IDataParam addIDataParam(String strName, int nID, float value) {
         DataParam param = newParam(strName, nID);
         param.setValue(value);
         return param;
     }
 
-    public IDataParam addIDataParam(String strName, int nID, String strValue)
-    {
+    public IDataParam addIDataParam(String strName, int nID, String strValue) {
         DataParam param = newParam(strName, nID);
         param.m_value = (strValue == null) ? "" : strValue;
         return param;
     }
 
-    public IDataParam addIDataParam(String strName, int nID, boolean infValue)
-    {
+    public IDataParam addIDataParam(String strName, int nID, boolean infValue) {
         DataParam param = newParam(strName, nID);
         param.setValue(infValue);
         return param;
     }
 
-    public IDataParam addIDataParam(String strName, int nID, int i32)
-    {
+    public IDataParam addIDataParam(String strName, int nID, int i32) {
         DataParam param = newParam(strName, nID);
         param.setValue(i32);
         return param;
     }
 
-    public IDataParam addIDataParam(String strName, int nID, BigInteger hebf)
-    {
+    public IDataParam addIDataParam(String strName, int nID, BigInteger hebf) {
         DataParam param = newParam(strName, nID);
         param.setValue(hebf);
         return param;
     }
 
-    public IDataParam addIDataParam(String strName, int nID, Document doc)
-    {
+    public IDataParam addIDataParam(String strName, int nID, Document doc) {
         DataParam param = newParam(strName, nID);
         param.setValue(doc);
         return param;
     }
 
-    public IDataParam addIDataParam(String strName, int nID, byte[] binArray)
-    {
+    public IDataParam addIDataParam(String strName, int nID, byte[] binArray) {
         DataParam param = newParam(strName, nID);
         param.setValue(binArray);
         return param;
     }
 
-    public boolean cleanContent()
-    {
+    public boolean cleanContent() {
         m_params = new Vector();
         m_groups = new Vector();
         m_attributes = new Hashtable();
@@ -333,10 +285,8 @@ public class DataGroup implements IDataGroup
     /**
      * Name, ID, type, attributes, parameters and subgroups all become copies of the other's.
      */
-    public boolean copyContentFrom(IDataGroup other)
-    {
-        if (other == null)
-        {
+    public boolean copyContentFrom(IDataGroup other) {
+        if (other == null) {
             return false;
         }
         cleanContent();
@@ -345,13 +295,11 @@ public class DataGroup implements IDataGroup
         m_groupType = other.getGroupType() == null ? "" : other.getGroupType();
         m_attributes = (Hashtable)other.getAttributes().clone();
         DataDocIterator params = other.getIDataParamIterator();
-        while (params.hasMoreElements())
-        {
+        while (params.hasMoreElements()) {
             addByCopy(params.nextIDataParam());
         }
         DataDocIterator groups = other.getIDataGroupIterator();
-        while (groups.hasMoreElements())
-        {
+        while (groups.hasMoreElements()) {
             addByCopy(groups.nextIDataGroup());
         }
         return true;
@@ -360,81 +308,64 @@ public class DataGroup implements IDataGroup
     /**
      * A removed item before a cursor moves that cursor back, so a walk goes on with the next one.
      */
-    private boolean removeGroupAt(int index)
-    {
-        if (index < 0)
-        {
+    private boolean removeGroupAt(int index) {
+        if (index < 0) {
             return false;
         }
         DataGroup removed = (DataGroup)m_groups.remove(index);
-        if (removed.m_parent == this)
-        {
+        if (removed.m_parent == this) {
             removed.m_parent = null;
         }
-        if (index < m_groupPos)
-        {
+        if (index < m_groupPos) {
             m_groupPos--;
         }
         return true;
     }
 
-    private boolean removeParamAt(int index)
-    {
-        if (index < 0)
-        {
+    private boolean removeParamAt(int index) {
+        if (index < 0) {
             return false;
         }
         DataParam removed = (DataParam)m_params.remove(index);
-        if (removed.m_parent == this)
-        {
+        if (removed.m_parent == this) {
             removed.m_parent = null;
         }
-        if (index < m_paramPos)
-        {
+        if (index < m_paramPos) {
             m_paramPos--;
         }
         return true;
     }
 
-    private static int indexOfSame(Vector list, Object item)
-    {
-        for (int i = 0; i < list.size(); i++)
-        {
-            if (list.get(i) == item)
-            {
+    private static int indexOfSame(Vector list, Object item) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i) == item) {
                 return i;
             }
         }
         return -1;
     }
 
-    public boolean deleteIDataGroup(IDataGroup toDel)
-    {
+    public boolean deleteIDataGroup(IDataGroup toDel) {
         return removeGroupAt(indexOfSame(m_groups, toDel));
     }
 
-    public boolean deleteIDataGroupByID(int nID)
-    {
+    public boolean deleteIDataGroupByID(int nID) {
         return deleteIDataGroup(getIDataGroupByID(nID));
     }
 
-    public boolean deleteIDataGroupByName(String nName)
-    {
+    public boolean deleteIDataGroupByName(String nName) {
         return deleteIDataGroup(getIDataGroupByName(nName));
     }
 
-    public boolean deleteIDataParam(IDataParam toDel)
-    {
+    public boolean deleteIDataParam(IDataParam toDel) {
         return removeParamAt(indexOfSame(m_params, toDel));
     }
 
-    public boolean deleteIDataParamByID(int nID)
-    {
+    public boolean deleteIDataParamByID(int nID) {
         return deleteIDataParam(getIDataParamByID(nID));
     }
 
-    public boolean deleteIDataParamByName(String nName)
-    {
+    public boolean deleteIDataParamByName(String nName) {
         return deleteIDataParam(getIDataParamByName(nName));
     }
 
@@ -443,45 +374,35 @@ public class DataGroup implements IDataGroup
     /**
      * NAME, GT and UI read the name, the group type and the ID.
      */
-    public String getAttribute(String sAttribName)
-    {
+    public String getAttribute(String sAttribName) {
         if (NAME_ATTRIB_DECL.equals(sAttribName)) return m_name;
         if (TYPE_ATTRIB_DECL.equals(sAttribName)) return m_groupType;
         if (ID_ATTRIB_DECL.equals(sAttribName)) return Integer.toString(m_ID);
         return (String)m_attributes.get(sAttribName);
     }
 
-    public Hashtable getAttributes()
-    {
+    public Hashtable getAttributes() {
         return m_attributes;
     }
 
     /**
      * NAME, GT and UI set the name, the group type and the ID.
      */
-    public void setAttribute(String sAttribName, String sAttribValue)
-    {
-        if (NAME_ATTRIB_DECL.equals(sAttribName))
-        {
+    public void setAttribute(String sAttribName, String sAttribValue) {
+        if (NAME_ATTRIB_DECL.equals(sAttribName)) {
             m_name = sAttribValue;
         }
-        else if (TYPE_ATTRIB_DECL.equals(sAttribName))
-        {
+        else if (TYPE_ATTRIB_DECL.equals(sAttribName)) {
             m_groupType = sAttribValue;
         }
-        else if (ID_ATTRIB_DECL.equals(sAttribName))
-        {
-            try
-            {
+        else if (ID_ATTRIB_DECL.equals(sAttribName)) {
+            try {
                 m_ID = Integer.parseInt(sAttribValue.trim());
-            }
-            catch (NumberFormatException ex)
-            {
+            } catch (NumberFormatException ex) {
                 m_attributes.put(sAttribName, sAttribValue);
             }
         }
-        else if (sAttribValue != null)
-        {
+        else if (sAttribValue != null) {
             m_attributes.put(sAttribName, sAttribValue);
         }
     }
@@ -491,17 +412,13 @@ public class DataGroup implements IDataGroup
     /**
      * The parameter's value read by the reader; success tells whether it was there and readable.
      */
-    private Object paramValue(String strName, Success success, int type)
-    {
+    private Object paramValue(String strName, Success success, int type) {
         IDataParam param = getIDataParamByName(strName);
         Object value = null;
         boolean ok = false;
-        if (param != null)
-        {
-            try
-            {
-                switch (type)
-                {
+        if (param != null) {
+            try {
+                switch (type) {
                     case IDataParam.BOOLEAN_PARAM: value = Boolean.valueOf(param.getBooleanValue()); break;
                     case IDataParam.DATE_PARAM: value = param.getDateValue(); break;
                     case IDataParam.FLOAT_PARAM: value = Float.valueOf(param.getFloatValue()); break;
@@ -512,108 +429,86 @@ public class DataGroup implements IDataGroup
                     default: value = param.getStringValue();
                 }
                 ok = true;
-            }
-            catch (RuntimeException ex)
-            {
+            } catch (RuntimeException ex) {
                 value = null;
             }
         }
-        if (success != null)
-        {
+        if (success != null) {
             success.set(ok);
         }
         return value;
     }
 
-    public boolean getBooleanParamValue(String strName, Success success)
-    {
+    public boolean getBooleanParamValue(String strName, Success success) {
         Object value = paramValue(strName, success, IDataParam.BOOLEAN_PARAM);
         return value != null && ((Boolean)value).booleanValue();
     }
 
-    public Calendar getCalendarParamValue(String strName, Success success)
-    {
+    public Calendar getCalendarParamValue(String strName, Success success) {
         return (Calendar)paramValue(strName, success, IDataParam.DATE_PARAM);
     }
 
-    public float getFloatParamValue(String strName, Success success)
-    {
+    public float getFloatParamValue(String strName, Success success) {
         Object value = paramValue(strName, success, IDataParam.FLOAT_PARAM);
         return value == null ? 0 : ((Float)value).floatValue();
     }
 
-    public int getIntParamValue(String strName, Success success)
-    {
+    public int getIntParamValue(String strName, Success success) {
         Object value = paramValue(strName, success, IDataParam.LONG_PARAM);
         return value == null ? 0 : ((Integer)value).intValue();
     }
 
-    public String getStringParamValue(String strName, Success success)
-    {
+    public String getStringParamValue(String strName, Success success) {
         return (String)paramValue(strName, success, IDataParam.STRING_PARAM);
     }
 
-    public BigInteger getI64ParamValue(String strName, Success success)
-    {
+    public BigInteger getI64ParamValue(String strName, Success success) {
         return (BigInteger)paramValue(strName, success, IDataParam.DOUBLE_PARAM);
     }
 
-    public Document getDocumentParamValue(String strName, Success success)
-    {
+    public Document getDocumentParamValue(String strName, Success success) {
         return (Document)paramValue(strName, success, IDataParam.XML_PARAM);
     }
 
-    public byte[] getByteArrayParamValue(String strName, Success success)
-    {
+    public byte[] getByteArrayParamValue(String strName, Success success) {
         return (byte[])paramValue(strName, success, IDataParam.FIXEDBUFFER_PARAM);
     }
 
     //------------- properties access ---------------
 
-    public String getGroupType()
-    {
+    public String getGroupType() {
         return m_groupType;
     }
 
-    public int getID()
-    {
+    public int getID() {
         return m_ID;
     }
 
-    public IDataGroup getIDataGroupByAttribute(String attributeName, String attributeValue)
-    {
-        for (int i = 0; i < m_groups.size(); i++)
-        {
+    public IDataGroup getIDataGroupByAttribute(String attributeName, String attributeValue) {
+        for (int i = 0; i < m_groups.size(); i++) {
             DataGroup group = (DataGroup)m_groups.get(i);
             String value = group.getAttribute(attributeName);
-            if (value != null && value.equals(attributeValue))
-            {
+            if (value != null && value.equals(attributeValue)) {
                 return group;
             }
         }
         return null;
     }
 
-    public IDataGroup getIDataGroupByID(int nID)
-    {
-        for (int i = 0; i < m_groups.size(); i++)
-        {
+    public IDataGroup getIDataGroupByID(int nID) {
+        for (int i = 0; i < m_groups.size(); i++) {
             DataGroup group = (DataGroup)m_groups.get(i);
-            if (group.m_ID == nID)
-            {
+            if (group.m_ID == nID) {
                 return group;
             }
         }
         return null;
     }
 
-    public IDataGroup getIDataGroupByName(String nName)
-    {
-        for (int i = 0; i < m_groups.size(); i++)
-        {
+    public IDataGroup getIDataGroupByName(String nName) {
+        for (int i = 0; i < m_groups.size(); i++) {
             DataGroup group = (DataGroup)m_groups.get(i);
-            if (group.m_name.equals(nName))
-            {
+            if (group.m_name.equals(nName)) {
                 return group;
             }
         }
@@ -623,199 +518,157 @@ public class DataGroup implements IDataGroup
     /**
      * The first group of that name that has all the given attribute values.
      */
-    public IDataGroup getIDataGroupByName(String nName, Hashtable hsAttributes)
-    {
-        for (int i = 0; i < m_groups.size(); i++)
-        {
+    public IDataGroup getIDataGroupByName(String nName, Hashtable hsAttributes) {
+        for (int i = 0; i < m_groups.size(); i++) {
             DataGroup group = (DataGroup)m_groups.get(i);
-            if (group.m_name.equals(nName) && hasAttributes(group.m_attributes, hsAttributes))
-            {
+            if (group.m_name.equals(nName) && hasAttributes(group.m_attributes, hsAttributes)) {
                 return group;
             }
         }
         return null;
     }
 
-    private static boolean hasAttributes(Hashtable own, Hashtable wanted)
-    {
-        if (wanted == null)
-        {
+    private static boolean hasAttributes(Hashtable own, Hashtable wanted) {
+        if (wanted == null) {
             return true;
         }
         Enumeration keys = wanted.keys();
-        while (keys.hasMoreElements())
-        {
+        while (keys.hasMoreElements()) {
             Object key = keys.nextElement();
-            if (!wanted.get(key).equals(own.get(key)))
-            {
+            if (!wanted.get(key).equals(own.get(key))) {
                 return false;
             }
         }
         return true;
     }
 
-    public int getIDataGroupsCount()
-    {
+    public int getIDataGroupsCount() {
         return m_groups.size();
     }
 
-    public IDataParam getIDataParamByID(int nID)
-    {
-        for (int i = 0; i < m_params.size(); i++)
-        {
+    public IDataParam getIDataParamByID(int nID) {
+        for (int i = 0; i < m_params.size(); i++) {
             DataParam param = (DataParam)m_params.get(i);
-            if (param.getID() == nID)
-            {
+            if (param.getID() == nID) {
                 return param;
             }
         }
         return null;
     }
 
-    public IDataParam getIDataParamByName(String nName)
-    {
-        for (int i = 0; i < m_params.size(); i++)
-        {
+    public IDataParam getIDataParamByName(String nName) {
+        for (int i = 0; i < m_params.size(); i++) {
             DataParam param = (DataParam)m_params.get(i);
-            if (param.getName().equals(nName))
-            {
+            if (param.getName().equals(nName)) {
                 return param;
             }
         }
         return null;
     }
 
-    public IDataParam getIDataParamByName(String nName, Hashtable hsAttributes)
-    {
-        for (int i = 0; i < m_params.size(); i++)
-        {
+    public IDataParam getIDataParamByName(String nName, Hashtable hsAttributes) {
+        for (int i = 0; i < m_params.size(); i++) {
             DataParam param = (DataParam)m_params.get(i);
-            if (param.getName().equals(nName) && hasAttributes(param.getAttributes(), hsAttributes))
-            {
+            if (param.getName().equals(nName) && hasAttributes(param.getAttributes(), hsAttributes)) {
                 return param;
             }
         }
         return null;
     }
 
-    public IDataParam getIDataParamByValue(String s)
-    {
-        for (int i = 0; i < m_params.size(); i++)
-        {
+    public IDataParam getIDataParamByValue(String s) {
+        for (int i = 0; i < m_params.size(); i++) {
             DataParam param = (DataParam)m_params.get(i);
-            if (param.getStringValue().equals(s))
-            {
+            if (param.getStringValue().equals(s)) {
                 return param;
             }
         }
         return null;
     }
 
-    public int getIDataParamsCount()
-    {
+    public int getIDataParamsCount() {
         return m_params.size();
     }
 
-    public IDataDoc getOwnedDoc()
-    {
+    public IDataDoc getOwnedDoc() {
         return m_ownedDoc;
     }
 
-    public String getName()
-    {
+    public String getName() {
         return m_name;
     }
 
-    public boolean isEmpty()
-    {
+    public boolean isEmpty() {
         return m_params.isEmpty() && m_groups.isEmpty();
     }
 
-    public IDataGroup getParentGroup()
-    {
+    public IDataGroup getParentGroup() {
         return m_parent;
     }
 
-    public IDataGroup nextIDataGroup()
-    {
-        if (m_groupPos >= m_groups.size())
-        {
+    public IDataGroup nextIDataGroup() {
+        if (m_groupPos >= m_groups.size()) {
             return null;
         }
         return (IDataGroup)m_groups.get(m_groupPos++);
     }
 
-    public IDataGroup nextIDataGroupEx()
-    {
+    public IDataGroup nextIDataGroupEx() {
         return nextIDataGroup();
     }
 
-    public IDataParam nextIDataParam()
-    {
-        if (m_paramPos >= m_params.size())
-        {
+    public IDataParam nextIDataParam() {
+        if (m_paramPos >= m_params.size()) {
             return null;
         }
         return (IDataParam)m_params.get(m_paramPos++);
     }
 
-    public void rewind()
-    {
+    public void rewind() {
         m_paramPos = 0;
         m_groupPos = 0;
     }
 
-    public void rewindGroups()
-    {
+    public void rewindGroups() {
         m_groupPos = 0;
     }
 
-    public void rewindGroupsEx()
-    {
+    public void rewindGroupsEx() {
         rewindGroups();
     }
 
-    public void rewindParams()
-    {
+    public void rewindParams() {
         m_paramPos = 0;
     }
 
     //------------- selection ---------------
 
-    public IDataGroup selectIDataGroup(ISelectRule selRule)
-    {
+    public IDataGroup selectIDataGroup(ISelectRule selRule) {
         Vector groups = selectIDataGroups(selRule);
         return groups.isEmpty() ? null : (IDataGroup)groups.get(0);
     }
 
-    public IDataParam selectIDataParam(ISelectRule selRule)
-    {
+    public IDataParam selectIDataParam(ISelectRule selRule) {
         Vector params = selectIDataParams(selRule);
         return params.isEmpty() ? null : (IDataParam)params.get(0);
     }
 
-    public Vector selectIDataGroups(ISelectRule selRule)
-    {
+    public Vector selectIDataGroups(ISelectRule selRule) {
         Vector result = new Vector();
-        for (int i = 0; i < m_groups.size(); i++)
-        {
+        for (int i = 0; i < m_groups.size(); i++) {
             DataGroup group = (DataGroup)m_groups.get(i);
-            if (SelectRule.matches(selRule, group.m_name))
-            {
+            if (SelectRule.matches(selRule, group.m_name)) {
                 result.add(group);
             }
         }
         return result;
     }
 
-    public Vector selectIDataParams(ISelectRule selRule)
-    {
+    public Vector selectIDataParams(ISelectRule selRule) {
         Vector result = new Vector();
-        for (int i = 0; i < m_params.size(); i++)
-        {
+        for (int i = 0; i < m_params.size(); i++) {
             DataParam param = (DataParam)m_params.get(i);
-            if (SelectRule.matches(selRule, param.getName()))
-            {
+            if (SelectRule.matches(selRule, param.getName())) {
                 result.add(param);
             }
         }
@@ -825,8 +678,7 @@ public class DataGroup implements IDataGroup
     /**
      * The parameters, then the groups, whose names match.
      */
-    public Vector selectIDataItems(ISelectRule selRule)
-    {
+    public Vector selectIDataItems(ISelectRule selRule) {
         Vector result = selectIDataParams(selRule);
         result.addAll(selectIDataGroups(selRule));
         return result;
@@ -835,94 +687,78 @@ public class DataGroup implements IDataGroup
     /**
      * The parameters whose values match the rule, whatever their names.
      */
-    public Vector selectItemsWithoutNames(ISelectRule selRule)
-    {
+    public Vector selectItemsWithoutNames(ISelectRule selRule) {
         Vector result = new Vector();
-        for (int i = 0; i < m_params.size(); i++)
-        {
+        for (int i = 0; i < m_params.size(); i++) {
             DataParam param = (DataParam)m_params.get(i);
-            if (SelectRule.matches(selRule, param.getStringValue()))
-            {
+            if (SelectRule.matches(selRule, param.getStringValue())) {
                 result.add(param);
             }
         }
         return result;
     }
 
-    public void setGroupType(String newVal)
-    {
+    public void setGroupType(String newVal) {
         m_groupType = (newVal == null) ? "" : newVal;
     }
 
-    public void setID(int newVal)
-    {
+    public void setID(int newVal) {
         m_ID = newVal;
     }
 
     /**
      * The parameter of that name here takes the given parameter's value.
      */
-    public boolean setIDataParamValue(IDataParam param)
-    {
+    public boolean setIDataParamValue(IDataParam param) {
         IDataParam own = getIDataParamByName(param.getName());
-        if (own == null)
-        {
+        if (own == null) {
             return false;
         }
         own.setObjectValue(param.getObjectValue());
         return true;
     }
 
-    public boolean setIDataParamValue(String strName, Calendar inDate)
-    {
+    public boolean setIDataParamValue(String strName, Calendar inDate) {
         IDataParam own = getIDataParamByName(strName);
         return own != null && own.setValue(inDate);
     }
 
-    public boolean setIDataParamValue(String strName, float value)
-    {
+    public boolean setIDataParamValue(String strName, float value) {
         IDataParam own = getIDataParamByName(strName);
         return own != null && own.setValue(value);
     }
 
-    public boolean setIDataParamValue(String strName, String strValue)
-    {
+    public boolean setIDataParamValue(String strName, String strValue) {
         IDataParam own = getIDataParamByName(strName);
         return own != null && own.setValue(strValue);
     }
 
-    public boolean setIDataParamValue(String strName, boolean infValue)
-    {
+    public boolean setIDataParamValue(String strName, boolean infValue) {
         IDataParam own = getIDataParamByName(strName);
         return own != null && own.setValue(infValue);
     }
 
-    public boolean setIDataParamValue(String strName, int i32)
-    {
+    public boolean setIDataParamValue(String strName, int i32) {
         IDataParam own = getIDataParamByName(strName);
         return own != null && own.setValue(i32);
     }
 
-    public boolean setIDataParamValue(String strName, BigInteger hebf)
-    {
+    public boolean setIDataParamValue(String strName, BigInteger hebf) {
         IDataParam own = getIDataParamByName(strName);
         return own != null && own.setValue(hebf);
     }
 
-    public boolean setIDataParamValue(String strName, Document doc)
-    {
+    public boolean setIDataParamValue(String strName, Document doc) {
         IDataParam own = getIDataParamByName(strName);
         return own != null && own.setValue(doc);
     }
 
-    public boolean setIDataParamValue(String strName, byte[] binArray)
-    {
+    public boolean setIDataParamValue(String strName, byte[] binArray) {
         IDataParam own = getIDataParamByName(strName);
         return own != null && own.setValue(binArray);
     }
 
-    public void setName(String newVal)
-    {
+    public void setName(String newVal) {
         m_name = newVal;
     }
 
@@ -930,36 +766,28 @@ public class DataGroup implements IDataGroup
      * Parameters of src missing here are added and, with replace, existing ones take src's
      * values; a subgroup of src is merged into the first subgroup of its name here, or added.
      */
-    public boolean mergeIDataGroup(IDataGroup src, boolean replace)
-    {
-        if (src == null)
-        {
+    public boolean mergeIDataGroup(IDataGroup src, boolean replace) {
+        if (src == null) {
             return false;
         }
         DataDocIterator params = src.getIDataParamIterator();
-        while (params.hasMoreElements())
-        {
+        while (params.hasMoreElements()) {
             IDataParam param = params.nextIDataParam();
-            if (getIDataParamByName(param.getName()) == null)
-            {
+            if (getIDataParamByName(param.getName()) == null) {
                 addByCopy(param);
             }
-            else if (replace)
-            {
+            else if (replace) {
                 setIDataParamValue(param);
             }
         }
         DataDocIterator groups = src.getIDataGroupIterator();
-        while (groups.hasMoreElements())
-        {
+        while (groups.hasMoreElements()) {
             IDataGroup group = groups.nextIDataGroup();
             IDataGroup own = getIDataGroupByName(group.getName());
-            if (own == null)
-            {
+            if (own == null) {
                 addByCopy(group);
             }
-            else
-            {
+            else {
                 own.mergeIDataGroup(group, replace);
             }
         }
@@ -968,64 +796,52 @@ public class DataGroup implements IDataGroup
 
     //------------- text form ---------------
 
-    public String toString()
-    {
+    public String toString() {
         return toString(0, true);
     }
 
-    public String toString(int indent)
-    {
+    public String toString(int indent) {
         return toString(indent, false);
     }
 
     /**
      * The XML form, indented by the given number of tabs.
      */
-    public String toString(int indent, boolean isEscape)
-    {
+    public String toString(int indent, boolean isEscape) {
         StringBuffer buf = new StringBuffer();
         append(buf, indent, isEscape);
         return buf.toString();
     }
 
-    private void append(StringBuffer buf, int indent, boolean isEscape)
-    {
-        for (int i = 0; i < indent; i++)
-        {
+    private void append(StringBuffer buf, int indent, boolean isEscape) {
+        for (int i = 0; i < indent; i++) {
             buf.append('\t');
         }
         buf.append('<').append(GROUP_TAG_DECL).append(' ').append(NAME_ATTRIB_DECL).append("=\"");
         buf.append(DataParam.escape(m_name, isEscape)).append('"');
-        if (m_groupType != null && m_groupType.length() > 0)
-        {
+        if (m_groupType != null && m_groupType.length() > 0) {
             buf.append(' ').append(TYPE_ATTRIB_DECL).append("=\"").append(DataParam.escape(m_groupType, isEscape)).append('"');
         }
-        if (m_ID != ID_DEFAULT_GROUP)
-        {
+        if (m_ID != ID_DEFAULT_GROUP) {
             buf.append(' ').append(ID_ATTRIB_DECL).append("=\"").append(m_ID).append('"');
         }
         appendAttributes(buf, m_attributes, isEscape);
         buf.append(">\n");
-        for (int i = 0; i < m_params.size(); i++)
-        {
+        for (int i = 0; i < m_params.size(); i++) {
             buf.append(((DataParam)m_params.get(i)).toString(indent + 1, isEscape)).append('\n');
         }
-        for (int i = 0; i < m_groups.size(); i++)
-        {
+        for (int i = 0; i < m_groups.size(); i++) {
             ((DataGroup)m_groups.get(i)).append(buf, indent + 1, isEscape);
         }
-        for (int i = 0; i < indent; i++)
-        {
+        for (int i = 0; i < indent; i++) {
             buf.append('\t');
         }
         buf.append("</").append(GROUP_TAG_DECL).append(">\n");
     }
 
-    static void appendAttributes(StringBuffer buf, Hashtable attributes, boolean isEscape)
-    {
+    static void appendAttributes(StringBuffer buf, Hashtable attributes, boolean isEscape) {
         Enumeration keys = attributes.keys();
-        while (keys.hasMoreElements())
-        {
+        while (keys.hasMoreElements()) {
             String key = (String)keys.nextElement();
             buf.append(' ').append(key).append("=\"");
             buf.append(DataParam.escape((String)attributes.get(key), isEscape)).append('"');
@@ -1034,46 +850,38 @@ public class DataGroup implements IDataGroup
 
     //------------- iterators ---------------
 
-    public DataDocIterator getIDataParamIterator()
-    {
+    public DataDocIterator getIDataParamIterator() {
         return new ListIterator((Vector)m_params.clone());
     }
 
-    public DataDocIterator getIDataGroupIterator()
-    {
+    public DataDocIterator getIDataGroupIterator() {
         return new ListIterator((Vector)m_groups.clone());
     }
 
     /**
      * Walks a copy of a list, so the group may change while it is walked.
      */
-    static class ListIterator implements DataDocIterator
-    {
+    static class ListIterator implements DataDocIterator {
         private Vector m_items;
         private int m_pos = 0;
 
-        ListIterator(Vector items)
-        {
+        ListIterator(Vector items) {
             m_items = items;
         }
 
-        public boolean hasMoreElements()
-        {
+        public boolean hasMoreElements() {
             return m_pos < m_items.size();
         }
 
-        public Object nextElement()
-        {
+        public Object nextElement() {
             return hasMoreElements() ? m_items.get(m_pos++) : null;
         }
 
-        public IDataParam nextIDataParam()
-        {
+        public IDataParam nextIDataParam() {
             return (IDataParam)nextElement();
         }
 
-        public IDataGroup nextIDataGroup()
-        {
+        public IDataGroup nextIDataGroup() {
             return (IDataGroup)nextElement();
         }
     }

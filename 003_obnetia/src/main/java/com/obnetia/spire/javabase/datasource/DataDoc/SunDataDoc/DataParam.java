@@ -27,8 +27,7 @@ import org.xml.sax.InputSource;
  * strings), UI the user ID (left out for 0); dates are written by CalendarSerializer, byte
  * buffers in Base64 and XML values as their escaped text.
  */
-public class DataParam implements IDataParam
-{
+public class DataParam implements IDataParam {
     public static final int UNDEFINED_TYPE = -1;
 
     protected String m_name = "";
@@ -39,8 +38,7 @@ public class DataParam implements IDataParam
     protected Hashtable m_attributes = new Hashtable();
     protected DataGroup m_parent = null;
 
-    public DataParam(DataGroup parent, String name)
-    {
+    public DataParam(DataGroup parent, String name) {
         m_parent = parent;
         m_name = name;
     }
@@ -48,8 +46,7 @@ public class DataParam implements IDataParam
     /**
      * The type code of a type tag such as "I32", or UNDEFINED_TYPE.
      */
-    public static int getType(String typeDecl)
-    {
+    public static int getType(String typeDecl) {
         if (LONG_PARAM_DECL.equals(typeDecl)) return LONG_PARAM;
         if (BOOLEAN_PARAM_DECL.equals(typeDecl)) return BOOLEAN_PARAM;
         if (FLOAT_PARAM_DECL.equals(typeDecl)) return FLOAT_PARAM;
@@ -61,10 +58,8 @@ public class DataParam implements IDataParam
         return UNDEFINED_TYPE;
     }
 
-    public static String getTypeDecl(int type)
-    {
-        switch (type)
-        {
+    public static String getTypeDecl(int type) {
+        switch (type) {
             case LONG_PARAM: return LONG_PARAM_DECL;
             case BOOLEAN_PARAM: return BOOLEAN_PARAM_DECL;
             case FLOAT_PARAM: return FLOAT_PARAM_DECL;
@@ -76,25 +71,21 @@ public class DataParam implements IDataParam
         }
     }
 
-    public String getAttribute(String attrName)
-    {
+    public String getAttribute(String attrName) {
         if (NAME_ATTRIB_DECL.equals(attrName)) return m_name;
         if (TYPE_ATTRIB_DECL.equals(attrName)) return getTypeDecl(m_type);
         if (ID_ATTRIB_DECL.equals(attrName)) return Integer.toString(m_ID);
         return (String)m_attributes.get(attrName);
     }
 
-    public Hashtable getAttributes()
-    {
+    public Hashtable getAttributes() {
         return m_attributes;
     }
 
-    public void setAttributes(Hashtable ht)
-    {
+    public void setAttributes(Hashtable ht) {
         m_attributes = new Hashtable();
         Enumeration keys = ht.keys();
-        while (keys.hasMoreElements())
-        {
+        while (keys.hasMoreElements()) {
             String key = (String)keys.nextElement();
             setAttribute(key, (String)ht.get(key));
         }
@@ -103,61 +94,46 @@ public class DataParam implements IDataParam
     /**
      * NAME, IT and UI set the name, the type (the value is read again as that type) and the ID.
      */
-    public void setAttribute(String sAttribName, String sAttribValue)
-    {
-        if (NAME_ATTRIB_DECL.equals(sAttribName))
-        {
+    public void setAttribute(String sAttribName, String sAttribValue) {
+        if (NAME_ATTRIB_DECL.equals(sAttribName)) {
             m_name = sAttribValue;
         }
-        else if (TYPE_ATTRIB_DECL.equals(sAttribName))
-        {
+        else if (TYPE_ATTRIB_DECL.equals(sAttribName)) {
             int type = getType(sAttribValue);
-            if (type != UNDEFINED_TYPE && type != m_type)
-            {
+            if (type != UNDEFINED_TYPE && type != m_type) {
                 // The parser sets IT before the text arrives, while the value is still empty.
                 String text = getStringValue();
-                try
-                {
+                try {
                     m_value = text.length() == 0 ? null : fromText(type, text);
                     m_type = type;
-                }
-                catch (RuntimeException ex)
-                {
+                } catch (RuntimeException ex) {
                     // text that does not read as the type stays a string
                 }
             }
         }
-        else if (ID_ATTRIB_DECL.equals(sAttribName))
-        {
-            try
-            {
+        else if (ID_ATTRIB_DECL.equals(sAttribName)) {
+            try {
                 m_ID = Integer.parseInt(sAttribValue.trim());
-            }
-            catch (NumberFormatException ex)
-            {
+            } catch (NumberFormatException ex) {
                 m_attributes.put(sAttribName, sAttribValue);
             }
         }
-        else
-        {
+        else {
             m_attributes.put(sAttribName, sAttribValue);
         }
     }
 
-    public void clearAttributes()
-    {
+    public void clearAttributes() {
         m_attributes.clear();
     }
 
-    public BigInteger getBigIntegerValue() throws IllegalArgumentException
-    {
+    public BigInteger getBigIntegerValue() throws IllegalArgumentException {
         if (m_value instanceof BigInteger) return (BigInteger)m_value;
         if (m_value instanceof Integer) return BigInteger.valueOf(((Integer)m_value).longValue());
         return new BigInteger(getStringValue().trim());
     }
 
-    public boolean getBooleanValue() throws IllegalArgumentException
-    {
+    public boolean getBooleanValue() throws IllegalArgumentException {
         if (m_value instanceof Boolean) return ((Boolean)m_value).booleanValue();
         if (m_value instanceof Number) return ((Number)m_value).intValue() != 0;
         String text = getStringValue().trim();
@@ -166,104 +142,84 @@ public class DataParam implements IDataParam
         throw new IllegalArgumentException("Not a boolean: " + text);
     }
 
-    public Calendar getDateValue() throws IllegalArgumentException
-    {
+    public Calendar getDateValue() throws IllegalArgumentException {
         if (m_value instanceof Calendar) return (Calendar)m_value;
         return CalendarSerializer.parseCalendar(getStringValue().trim());
     }
 
-    public byte[] getByteArray() throws IllegalArgumentException
-    {
+    public byte[] getByteArray() throws IllegalArgumentException {
         if (m_value instanceof byte[]) return (byte[])m_value;
         return Base64.getMimeDecoder().decode(getStringValue());
     }
 
-    public float getFloatValue() throws IllegalArgumentException
-    {
+    public float getFloatValue() throws IllegalArgumentException {
         if (m_value instanceof Number) return ((Number)m_value).floatValue();
         return Float.parseFloat(getStringValue().trim());
     }
 
-    public int getID()
-    {
+    public int getID() {
         return m_ID;
     }
 
-    public int getInnerType()
-    {
+    public int getInnerType() {
         return m_type;
     }
 
-    public int getIntValue() throws IllegalArgumentException
-    {
+    public int getIntValue() throws IllegalArgumentException {
         if (m_value instanceof Number) return ((Number)m_value).intValue();
         if (m_value instanceof Boolean) return ((Boolean)m_value).booleanValue() ? 1 : 0;
         return Integer.parseInt(getStringValue().trim());
     }
 
-    public String getName()
-    {
+    public String getName() {
         return m_name;
     }
 
-    public String getStringValue() throws IllegalArgumentException
-    {
+    public String getStringValue() throws IllegalArgumentException {
         return toText(m_type, m_value);
     }
 
-    public Document getXMLValue() throws IllegalArgumentException
-    {
+    public Document getXMLValue() throws IllegalArgumentException {
         if (m_value instanceof Document) return (Document)m_value;
         return parseXML(getStringValue());
     }
 
-    public void setID(int newVal)
-    {
+    public void setID(int newVal) {
         m_ID = newVal;
     }
 
-    public void setName(String newVal)
-    {
+    public void setName(String newVal) {
         m_name = newVal;
     }
 
     /**
      * An integer written in the given base.
      */
-    public boolean setValue(String strValue, int nBase)
-    {
-        try
-        {
+    public boolean setValue(String strValue, int nBase) {
+        try {
             return setValue(Integer.parseInt(strValue.trim(), nBase));
-        }
-        catch (NumberFormatException ex)
-        {
+        } catch (NumberFormatException ex) {
             return false;
         }
     }
 
-    public boolean setValue(Calendar newVal)
-    {
+    public boolean setValue(Calendar newVal) {
         return set(DATE_PARAM, newVal);
     }
 
-    public boolean setValue(BigInteger newVal)
-    {
+    public boolean setValue(BigInteger newVal) {
         return set(DOUBLE_PARAM, newVal);
     }
 
-    public boolean setValue(float newVal)
-    {
+    public boolean setValue(float newVal) {
         return set(FLOAT_PARAM, Float.valueOf(newVal));
     }
 
-    public boolean setValue(boolean newVal)
-    {
+    public boolean setValue(boolean newVal) {
         return set(BOOLEAN_PARAM, Boolean.valueOf(newVal));
     }
 
-    public boolean setValue(int newVal)
-    {
+    public boolean setValue(int newVal) {
         return set(LONG_PARAM, Integer.valueOf(newVal));
     }
 
@@ -271,38 +227,29 @@ public class DataParam implements IDataParam
      * Text keeps the parameter's type when it reads as that type (so the parser can fill a typed
      * parameter); otherwise the parameter becomes a string.
      */
-    public boolean setValue(String newVal)
-    {
-        if (newVal == null)
-        {
+    public boolean setValue(String newVal) {
+        if (newVal == null) {
             return false;
         }
-        try
-        {
+        try {
             m_value = fromText(m_type, newVal);
-        }
-        catch (RuntimeException ex)
-        {
+        } catch (RuntimeException ex) {
             m_type = STRING_PARAM;
             m_value = newVal;
         }
         return true;
     }
 
-    public boolean setValue(byte[] buf)
-    {
+    public boolean setValue(byte[] buf) {
         return set(FIXEDBUFFER_PARAM, buf);
     }
 
-    public boolean setValue(Document newVal)
-    {
+    public boolean setValue(Document newVal) {
         return set(XML_PARAM, newVal);
     }
 
-    private boolean set(int type, Object value)
-    {
-        if (value == null)
-        {
+    private boolean set(int type, Object value) {
+        if (value == null) {
             return false;
         }
         m_type = type;
@@ -310,35 +257,30 @@ public class DataParam implements IDataParam
         return true;
     }
 
-    public IDataGroup getParentGroup()
-    {
+    public IDataGroup getParentGroup() {
         return m_parent;
     }
 
-    public void copyContentToDataParam(IDataParam target)
-    {
+    public void copyContentToDataParam(IDataParam target) {
         target.setName(m_name);
         target.setID(m_ID);
         target.setObjectValue(copyValue(m_value));
         target.clearAttributes();
         Enumeration keys = m_attributes.keys();
-        while (keys.hasMoreElements())
-        {
+        while (keys.hasMoreElements()) {
             String key = (String)keys.nextElement();
             target.setAttribute(key, (String)m_attributes.get(key));
         }
     }
 
-    public Object getObjectValue()
-    {
+    public Object getObjectValue() {
         return m_value;
     }
 
     /**
      * The type follows the object's class; other objects are stored as their text.
      */
-    public void setObjectValue(Object o)
-    {
+    public void setObjectValue(Object o) {
         if (o instanceof Integer) setValue(((Integer)o).intValue());
         else if (o instanceof Boolean) setValue(((Boolean)o).booleanValue());
         else if (o instanceof Float) setValue(((Float)o).floatValue());
@@ -349,29 +291,24 @@ public class DataParam implements IDataParam
         else if (o != null) set(STRING_PARAM, o.toString());
     }
 
-    public String toString()
-    {
+    public String toString() {
         return toString(0, true);
     }
 
     /**
      * The XML form, indented by the given number of tabs.
      */
-    public String toString(int indent, boolean isEscape)
-    {
+    public String toString(int indent, boolean isEscape) {
         StringBuffer buf = new StringBuffer();
-        for (int i = 0; i < indent; i++)
-        {
+        for (int i = 0; i < indent; i++) {
             buf.append('\t');
         }
         buf.append('<').append(PARAM_TAG_DECL).append(' ').append(NAME_ATTRIB_DECL).append("=\"");
         buf.append(escape(m_name, isEscape)).append('"');
-        if (m_type != STRING_PARAM)
-        {
+        if (m_type != STRING_PARAM) {
             buf.append(' ').append(TYPE_ATTRIB_DECL).append("=\"").append(getTypeDecl(m_type)).append('"');
         }
-        if (m_ID != ID_DEFAULT_PARAM)
-        {
+        if (m_ID != ID_DEFAULT_PARAM) {
             buf.append(' ').append(ID_ATTRIB_DECL).append("=\"").append(m_ID).append('"');
         }
         DataGroup.appendAttributes(buf, m_attributes, isEscape);
@@ -384,29 +321,23 @@ public class DataParam implements IDataParam
      * Markup characters always become entities; with isEscape the control characters do too, so
      * that line ends and tabs come through the parser unchanged.
      */
-    static String escape(String text, boolean isEscape)
-    {
-        if (text == null)
-        {
+    static String escape(String text, boolean isEscape) {
+        if (text == null) {
             return "";
         }
         StringBuffer buf = new StringBuffer(text.length() + 16);
-        for (int i = 0; i < text.length(); i++)
-        {
+        for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
-            switch (c)
-            {
+            switch (c) {
                 case '&': buf.append("&amp;"); break;
                 case '<': buf.append("&lt;"); break;
                 case '>': buf.append("&gt;"); break;
                 case '"': buf.append("&quot;"); break;
                 default:
-                    if (isEscape && c < 0x20)
-                    {
+                    if (isEscape && c < 0x20) {
                         buf.append("&#").append((int)c).append(';');
                     }
-                    else
-                    {
+                    else {
                         buf.append(c);
                     }
             }
@@ -414,14 +345,11 @@ public class DataParam implements IDataParam
         return buf.toString();
     }
 
-    private static String toText(int type, Object value)
-    {
-        if (value == null)
-        {
+    private static String toText(int type, Object value) {
+        if (value == null) {
             return "";
         }
-        switch (type)
-        {
+        switch (type) {
             case DATE_PARAM:
                 return CalendarSerializer.serializeCalendar((Calendar)value);
             case FIXEDBUFFER_PARAM:
@@ -433,10 +361,8 @@ public class DataParam implements IDataParam
         }
     }
 
-    private static Object fromText(int type, String text)
-    {
-        switch (type)
-        {
+    private static Object fromText(int type, String text) {
+        switch (type) {
             case LONG_PARAM:
                 return Integer.valueOf(text.trim());
             case BOOLEAN_PARAM:
@@ -459,41 +385,32 @@ public class DataParam implements IDataParam
         }
     }
 
-    private static Object copyValue(Object value)
-    {
+    private static Object copyValue(Object value) {
         if (value instanceof Calendar) return ((Calendar)value).clone();
         if (value instanceof byte[]) return ((byte[])value).clone();
         if (value instanceof Document) return ((Document)value).cloneNode(true);
         return value;
     }
 
-    private static Document parseXML(String text) throws IllegalArgumentException
-    {
-        try
-        {
+    private static Document parseXML(String text) throws IllegalArgumentException {
+        try {
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
             factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             return factory.newDocumentBuilder().parse(new InputSource(new StringReader(text)));
-        }
-        catch (Exception ex)
-        {
+        } catch (Exception ex) {
             throw new IllegalArgumentException(ex.getMessage());
         }
     }
 
-    private static String writeXML(Document doc)
-    {
-        try
-        {
+    private static String writeXML(Document doc) {
+        try {
             Transformer transformer = TransformerFactory.newInstance().newTransformer();
             transformer.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
             StringWriter writer = new StringWriter();
             transformer.transform(new DOMSource(doc), new StreamResult(writer));
             return writer.toString();
-        }
-        catch (Exception ex)
-        {
+        } catch (Exception ex) {
             throw new IllegalArgumentException(ex.getMessage());
         }
     }

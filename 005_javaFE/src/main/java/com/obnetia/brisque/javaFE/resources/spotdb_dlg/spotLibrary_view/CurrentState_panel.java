@@ -19,41 +19,36 @@ import javax.swing.event.TableModelListener;
  * The state line of a library editor: how many spots the library holds, how many are
  * selected, and whether it has changes that are not saved.
  */
-public class CurrentState_panel extends JPanel implements TableModelListener, ListSelectionListener
-{
-	private AbstractExecSpotLibrary library;
-	private BLabel stateLabel = new BLabel();
-	private int selected;
+public class CurrentState_panel extends JPanel implements TableModelListener, ListSelectionListener {
+  private AbstractExecSpotLibrary library;
+  private BLabel stateLabel = new BLabel();
+  private int selected;
 
-	public CurrentState_panel(AbstractExecSpotLibrary library)
-	{
-		super(new FlowLayout(FlowLayout.LEFT, 16, 0));
-		this.library = library;
-		setOpaque(false);
-		add(stateLabel);
-		showState();
-	}
+  public CurrentState_panel(AbstractExecSpotLibrary library) {
+    super(new FlowLayout(FlowLayout.LEFT, 16, 0));
+    this.library = library;
+    setOpaque(false);
+    add(stateLabel);
+    showState();
+  }
 
-	private void showState()
-	{
-		stateLabel.setText("Spots: " + library.getSpotNumber() + "    Selected: " + selected
-			+ (library.wasModified() ? "    (modified)" : ""));
-	}
+  private void showState() {
+    stateLabel.setText("Spots: " + library.getSpotNumber() + "    Selected: " + selected
+      + (library.wasModified() ? "    (modified)" : ""));
+  }
 
-	public void tableChanged(TableModelEvent e)
-	{
-		showState();
-	}
+  public void tableChanged(TableModelEvent e) {
+    showState();
+  }
 
-	public void valueChanged(ListSelectionEvent e)
-	{
-		if (e.getValueIsAdjusting())
-			return;
-		ListSelectionModel lsm = (ListSelectionModel) e.getSource();
-		selected = 0;
-		for (int i = lsm.getMinSelectionIndex(); i >= 0 && i <= lsm.getMaxSelectionIndex(); i++)
-			if (lsm.isSelectedIndex(i))
-				selected++;
-		showState();
-	}
+  public void valueChanged(ListSelectionEvent e) {
+    if (e.getValueIsAdjusting())
+      return;
+    ListSelectionModel lsm = (ListSelectionModel) e.getSource();
+    selected = 0;
+    for (int i = lsm.getMinSelectionIndex(); i >= 0 && i <= lsm.getMaxSelectionIndex(); i++)
+      if (lsm.isSelectedIndex(i))
+        selected++;
+    showState();
+  }
 }

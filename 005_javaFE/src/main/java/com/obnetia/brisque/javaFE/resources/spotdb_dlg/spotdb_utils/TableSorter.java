@@ -19,20 +19,23 @@ import javax.swing.table.TableModel;
  * a second click on the same header reverses the order. getRealRowAt gives the model row of a
  * shown row. Numbers compare as numbers, other values by their text.
  */
-public class TableSorter extends AbstractTableModel implements TableModelListener {
+public class TableSorter extends AbstractTableModel implements TableModelListener
+{
 
 	private TableModel model;
 	private Integer[] indexes = new Integer[0];
 	private int sortColumn = -1;
 	private boolean ascending = true;
 
-	public TableSorter(TableModel model) {
+	public TableSorter(TableModel model)
+	{
 		this.model = model;
 		model.addTableModelListener(this);
 		reallocateIndexes();
 	}
 
-	private void reallocateIndexes() {
+	private void reallocateIndexes()
+	{
 		indexes = new Integer[model.getRowCount()];
 		for (int i = 0; i < indexes.length; i++)
 			indexes[i] = new Integer(i);
@@ -40,9 +43,12 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
 			sort();
 	}
 
-	private void sort() {
-		Arrays.sort(indexes, new Comparator() {
-			public int compare(Object a, Object b) {
+	private void sort()
+	{
+		Arrays.sort(indexes, new Comparator()
+		{
+			public int compare(Object a, Object b)
+			{
 				Object va = model.getValueAt(((Integer) a).intValue(), sortColumn);
 				Object vb = model.getValueAt(((Integer) b).intValue(), sortColumn);
 				int c;
@@ -57,55 +63,68 @@ public class TableSorter extends AbstractTableModel implements TableModelListene
 		});
 	}
 
-	public void sortByColumn(int column, boolean isAscending) {
+	public void sortByColumn(int column, boolean isAscending)
+	{
 		sortColumn = column;
 		ascending = isAscending;
 		sort();
 		fireTableDataChanged();
 	}
 
-	public int getRealRowAt(int row) {
+	public int getRealRowAt(int row)
+	{
 		return row >= 0 && row < indexes.length ? indexes[row].intValue() : row;
 	}
 
-	public void tableChanged(TableModelEvent e) {
+	public void tableChanged(TableModelEvent e)
+	{
 		reallocateIndexes();
 		fireTableChanged(new TableModelEvent(this, e.getFirstRow() == TableModelEvent.HEADER_ROW
 			? TableModelEvent.HEADER_ROW : 0, Integer.MAX_VALUE));
 	}
 
-	public int getRowCount() {
+	public int getRowCount()
+	{
 		return indexes.length;
 	}
 
-	public int getColumnCount() {
+	public int getColumnCount()
+	{
 		return model.getColumnCount();
 	}
 
-	public String getColumnName(int column) {
+	public String getColumnName(int column)
+	{
 		return model.getColumnName(column);
 	}
 
-	public Class getColumnClass(int column) {
+	public Class getColumnClass(int column)
+	{
 		return model.getColumnClass(column);
 	}
 
-	public boolean isCellEditable(int row, int column) {
+	public boolean isCellEditable(int row, int column)
+	{
 		return model.isCellEditable(getRealRowAt(row), column);
 	}
 
-	public Object getValueAt(int row, int column) {
+	public Object getValueAt(int row, int column)
+	{
 		return model.getValueAt(getRealRowAt(row), column);
 	}
 
-	public void setValueAt(Object value, int row, int column) {
+	public void setValueAt(Object value, int row, int column)
+	{
 		model.setValueAt(value, getRealRowAt(row), column);
 	}
 
-	public void addMouseListenerToHeaderInTable(final JTable table) {
+	public void addMouseListenerToHeaderInTable(final JTable table)
+	{
 		table.setColumnSelectionAllowed(false);
-		table.getTableHeader().addMouseListener(new MouseAdapter() {
-			public void mouseClicked(MouseEvent e) {
+		table.getTableHeader().addMouseListener(new MouseAdapter()
+		{
+			public void mouseClicked(MouseEvent e)
+			{
 				int viewColumn = table.getColumnModel().getColumnIndexAtX(e.getX());
 				int column = table.convertColumnIndexToModel(viewColumn);
 				if (e.getClickCount() == 1 && column != -1)
