@@ -90,8 +90,8 @@ public class InfoToolsTest
 
     /**
      * Printer Simulation: the server simulates no printer, so no printer state is offered; the trays
-     * offer the paper sizes of the workspace's resources and hold the server's media type and
-     * status; Apply Now after a tray's weight is changed sends the trays to the server (which
+     * offer the paper sizes of the workspace's resources and hold the server's paper size, media
+     * type and status; Apply Now after a tray's weight is changed sends the trays to the server (which
      * refuses them) with no exception on the event thread; closing it stops the simulation.
      */
     @Test
@@ -113,6 +113,8 @@ public class InfoToolsTest
                     assertEquals(0, find(window, JComboBox.class, PrinterSimulatorIDsDefs.PrinterSimulator_Dlg_PrinterSatus_ComboB.getID()).getItemCount());
                     // the four paper sizes of the server's resources (PaperSizes), as each tray offers them
                     assertEquals(4, find(window, JComboBox.class, PrinterSimulatorIDsDefs.PrinterSimulator_Dlg_Tray1_Size_ComboB.getID()).getItemCount());
+                    // tray 2 holds A3 short edge first (297 x 420)
+                    assertEquals("A3", String.valueOf(find(window, JComboBox.class, PrinterSimulatorIDsDefs.PrinterSimulator_Dlg_Tray2_Size_ComboB.getID()).getSelectedItem()));
                     JComboBox coated = find(window, JComboBox.class, PrinterSimulatorIDsDefs.PrinterSimulator_Dlg_Tray1_Media_ComboB.getID());
                     JComboBox status = find(window, JComboBox.class, PrinterSimulatorIDsDefs.PrinterSimulator_Dlg_Tray1_Status_ComboB.getID());
                     // tray 1 of the server's resources: uncoated, status 0

@@ -686,7 +686,7 @@ public class PrinterSimulationApplication extends JDialog implements PrinterSimu
                         if(!(trays[i].getLeadingEdge().equals("LEF"))){
                             leadingEdge = new Integer(3);
                         }
-                        currentPaperSizeInfo = PaperSizeUtils.getInstance().findSizeInfo(currentTrayPaperSizeWidth,currentTrayPaperSizeHeight,leadingEdge);
+                        currentPaperSizeInfo = PaperSizeUtils.getInstance().findSizeInfo(currentTrayPaperSizeHeight,currentTrayPaperSizeWidth,leadingEdge);
                     }
                     
                     for(int j=0; j<paperSizesArray.length; j++){
