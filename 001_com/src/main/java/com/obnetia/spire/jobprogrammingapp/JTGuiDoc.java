@@ -10,6 +10,7 @@ import com.obnetia.spire.javabase.datasource.JobTicketUtils;
 import com.obnetia.spire.javabase.logger.SLogManager;
 import com.obnetia.spire.javabase.utils.javautils.ReflectWrapper;
 import com.obnetia.spire.spireutils.docmanager.DocManagerDefs;
+import com.obnetia.spire.spireutils.docmanager.JobTicketDocBean;
 
 import java.awt.Dialog;
 import java.awt.Frame;
@@ -825,7 +826,7 @@ public class JTGuiDoc implements PropertyChangedListener
         IDataGroup jobDataGroup = body.addIDataGroup(JobTicketUtils.JOB_DATA_GROUP, "");
         JobTicketUtils.fillPropertiesFromHash(jobDataGroup, data.getCurrentValuesCollection());
         if (jobParams != null)
-            DataDocUtils.fillDataGroup(body.addIDataGroup("JobParams", ""), jobParams);
+            JobTicketDocBean.fillJobParams(body.addIDataGroup("JobParams", ""), jobParams);
         return cancelDEXPressed();
     }
 

@@ -102,8 +102,10 @@ public class TrayAlignment extends JPanel implements TrayAlignmentEventListener 
 
     cbTray.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
-        m_model.findTrayAlignment((TrayInfo) cbTray.getSelectedItem(), cbPageOrientation
-            .getSelectedItem());
+        if (cbTray.getSelectedItem() != null) {
+          m_model.findTrayAlignment((TrayInfo) cbTray.getSelectedItem(), cbPageOrientation
+              .getSelectedItem());
+        }
       }
     });
   }
@@ -117,8 +119,8 @@ public class TrayAlignment extends JPanel implements TrayAlignmentEventListener 
       Object selectedItem = comb.getSelectedItem();
       try {
         if (!sortedCollection.isEmpty()) {
-          // Clearing the items can fire action events with a null selection, which the listeners
-          // pass on to the model.
+          // Clearing the items can fire action events with a null selection, which the tray's
+          // listener does not pass on to the model.
           comb.removeAllItems();
           if (sortedCollection != null) {
             Iterator iter = sortedCollection.iterator();

@@ -27,6 +27,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.Hashtable;
 import java.util.Map;
 import java.util.Properties;
@@ -156,6 +158,12 @@ public class DexApplication extends BaseDexApplication implements DocManagerDefs
 		buttonsRight[2] = new BRoundButton(res.getString("Cancel_"));
 		buttonsRight[2].addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				fireCloseApplication(false, spireWorkSpace.getResultDataDoc(false));
+			}
+		});
+		// The close box is Cancel.
+		addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
 				fireCloseApplication(false, spireWorkSpace.getResultDataDoc(false));
 			}
 		});

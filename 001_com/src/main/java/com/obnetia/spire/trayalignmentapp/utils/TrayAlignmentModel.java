@@ -89,7 +89,9 @@ public class TrayAlignmentModel implements GroupAddedListener {
        i++;
     }
     if ((m_printMethod!=null)&&(i<m_printMethod.size())) {
-       // Removes the entry only if the scan stopped inside the list.
+       // Removes the entry only if the scan stopped inside the list, from the model's own copy
+       // (the list itself is WidgetsUtils' "Duplex", which every caller gets).
+       m_printMethod = new Vector(m_printMethod);
        m_printMethod.remove(m_printMethod.get(i));
    	}
     
@@ -434,8 +436,9 @@ public class TrayAlignmentModel implements GroupAddedListener {
   public void clear(){
   	 m_traysAlignmentInfo.clear();
   	 m_paperTrays.clear();
+  	 // A new list rather than clear(): m_printMethod may be WidgetsUtils' own.
   	 if (m_printMethod != null)
-  	   m_printMethod.clear();
+  	   m_printMethod = new Vector();
   	 m_pageOrientation.clear();
    }
   

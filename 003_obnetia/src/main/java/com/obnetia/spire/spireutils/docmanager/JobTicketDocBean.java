@@ -104,20 +104,26 @@ public class JobTicketDocBean extends DocBean implements DocManagerDefs
             if (cookies != null && i < cookies.length && cookies[i] != null)
                 job.addByCopy(cookies[i]).setName("Cookie");
             if (jobParams != null && i < jobParams.length && jobParams[i] != null)
-            {
-                IDataGroup params = job.addIDataGroup("JobParams", "");
-                for (Iterator keys = jobParams[i].keySet().iterator(); keys.hasNext();)
-                {
-                    Object key = keys.next();
-                    Object value = jobParams[i].get(key);
-                    if (value instanceof byte[])
-                        params.addIDataParam(key.toString(), (byte[]) value);
-                    else
-                        DataDocUtils.addParameter(params, key.toString(), value);
-                }
-            }
+                fillJobParams(job.addIDataGroup("JobParams", ""), jobParams[i]);
             if (jobData != null && i < jobData.length && jobData[i] != null)
                 job.addByCopy(jobData[i]).setName(JOB_DATA_GROUP);
+        }
+    }
+
+    /**
+     * Fills a JobParams group with the values of jobParams, a byte[] (a password) as a byte
+     * parameter.
+     */
+    public static void fillJobParams(IDataGroup params, Map jobParams)
+    {
+        for (Iterator keys = jobParams.keySet().iterator(); keys.hasNext();)
+        {
+            Object key = keys.next();
+            Object value = jobParams.get(key);
+            if (value instanceof byte[])
+                params.addIDataParam(key.toString(), (byte[]) value);
+            else
+                DataDocUtils.addParameter(params, key.toString(), value);
         }
     }
 

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obnetia.brisque.javaFE.connector.BConnector;
+import com.obnetia.brisque.javaFE.resources.iccprofiles.ICCProfileLogic;
+import com.obnetia.brisque.javaFE.resources.iccprofiles.ICCProfilesPanel;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotLibrary_view.SpotTableLibrary_editorModel;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_model.SpotTableLibrary;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_search.SpotSearch_data;
@@ -17,6 +19,9 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Vector;
 
+import javax.swing.JScrollPane;
+import javax.swing.JTree;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,7 +30,8 @@ import org.junit.Test;
  * The resource center's Spot Color Database, on the "Exp" agent (feAgents.BAgent, started as
  * README.md starts it, on a copy of the sample library): the search finds a spot by part of its
  * name; a spot edited and a spot added in the library editor are saved with the dialog and are
- * there when the database is opened again.
+ * there when the database is opened again. With no ICC profile installed, selecting the ICC
+ * Profiles' first (empty) group is no profile and throws nothing.
  */
 public class SpotDatabaseTest
 {
@@ -76,5 +82,9 @@ public class SpotDatabaseTest
         assertEquals(30f, ((SpotTable)again.getSpot("Plum")).getLabArr()[0], 0f);
         assertNotNull(again.getSpot("Orange"));
         assertEquals(70f, ((SpotTable)again.getSpot("Orange")).getLabArr()[2], 0f);
+
+        ICCProfilesPanel icc = new ICCProfilesPanel(null, connector);
+        icc.setTreeModel(new ICCProfileLogic(connector).getTreeModel());
+        ((JTree)((JScrollPane)icc.getComponent(0)).getViewport().getView()).setSelectionRow(0);
     }
 }

@@ -102,11 +102,19 @@ public class ReportingServerTest
         // a client registers (its messages channel opens) and has no processes yet
         byte[] client = new GuidGenerator("test", null).generateGuid();
         proxy.registrar.Register(client, new short[] {15}, (short)15, idlListenerType.DFEI_MyProcessesOnly);
-        ProcessServerHolder holder = new ProcessServerHolder();
-        proxy.registrar.GetProcessServer(holder);
-        ProcessServer processes = holder.value;
-        idlProcessIdSeqHolder ids = new idlProcessIdSeqHolder();
-        processes.GetActiveProcesses(client, ids);
-        assertEquals(0, ids.value.length);
+        try
+        {
+            ProcessServerHolder holder = new ProcessServerHolder();
+            proxy.registrar.GetProcessServer(holder);
+            ProcessServer processes = holder.value;
+            idlProcessIdSeqHolder ids = new idlProcessIdSeqHolder();
+            processes.GetActiveProcesses(client, ids);
+            assertEquals(0, ids.value.length);
+        }
+        finally
+        {
+            // the server keeps its clients in /eltezo/version/config/DFEClients.ser: none left behind
+            proxy.registrar.Deregister(client);
+        }
     }
 }

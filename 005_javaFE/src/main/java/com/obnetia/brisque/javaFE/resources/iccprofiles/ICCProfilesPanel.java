@@ -268,7 +268,7 @@ public class ICCProfilesPanel extends JPanel {
      */
     void bnRemove_actionPerformed(ActionEvent e) {
 
-        // Only leaf nodes are stored as currentNode, so the user object here is always an
+        // Only profile nodes are stored as currentNode, so the user object here is always an
         // ICCProfile.
         if( currentNode == null ) return;
 
@@ -293,11 +293,10 @@ public class ICCProfilesPanel extends JPanel {
      */
     void treeProfiles_valueChanged(TreeSelectionEvent e) {
 
-        // Any node without children counts as a leaf, so a group node with no profiles would fail
-        // the cast below.
+        // Only a profile's node holds an ICCProfile; a group node, even an empty one, clears.
         DefaultMutableTreeNode nd = (DefaultMutableTreeNode)e.getPath().getLastPathComponent();
 
-        if( nd.isLeaf() ) {
+        if( nd.getUserObject() instanceof ICCProfile ) {
 
             ICCProfile profile = (ICCProfile)nd.getUserObject();
             lbClass.setText(profile.getProfileClass());
