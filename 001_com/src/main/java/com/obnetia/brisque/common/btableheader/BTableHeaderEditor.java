@@ -231,7 +231,7 @@ public class BTableHeaderEditor extends AbstractCellEditor implements TableCellE
 		    sepLabel.setOpaque(true);
 		    sepLabel.setFont(BUI.getPlainFont());
 	    }
-	// Shows the value as is in mm units, otherwise converted by inchesToMm.
+	// Shows the value as is in mm units, otherwise converted from mm to inches.
 		public Component getListCellRendererComponent(
 	                                                   JList list,
 	                                                   Object value,
@@ -252,7 +252,7 @@ public class BTableHeaderEditor extends AbstractCellEditor implements TableCellE
 				try
 				{
 					double d = Double.parseDouble(val);
-					d = BUnitUtils.inchesToMm(d, 0);
+					d = BUnitUtils.mmToInches(d, 4);
 					String valIn = String.valueOf(d);
 					sepLabel.setText(valIn);
 				}
