@@ -20,9 +20,9 @@ public class LDAPProtocolOp implements Serializable
 	public static final int ADD_REQUEST = 8;
 	public static final int ADD_RESPONSE = 9;
 	/**
-	 * DEL_REQUEST and DEL_RESPONSE share the value 11, so a type check cannot tell them apart.
+	 * DEL_REQUEST and DEL_RESPONSE have distinct values, so a type check can tell them apart.
 	 */
-	public static final int DEL_REQUEST = 11;
+	public static final int DEL_REQUEST = 10;
 	public static final int DEL_RESPONSE = 11;
 	public static final int MODIFY_DN_REQUEST = 12;
 	public static final int MODIFY_DN_RESPONSE = 13;
