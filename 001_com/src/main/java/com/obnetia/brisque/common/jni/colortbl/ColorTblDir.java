@@ -101,11 +101,10 @@ public class ColorTblDir {
     private native double getMeasre_Ecur(int inst_id,int num, String sepName, boolean sepIsCmyk);
 
     /**
-     * Calls the native getMPoint, not getMPoint_Ecur, so this gives the same result as getMPoint
-     * with the same arguments.
+     * Calls the native getMPoint_Ecur to give the point on the Ecur curve.
      */
     public double	getMPoint_Ecur(String sepName, double fileValOrMeasValPerc, boolean useFileValOrRequireVal) {
-	   return getMPoint(hnd, sepName, fileValOrMeasValPerc, useFileValOrRequireVal);
+	   return getMPoint_Ecur(hnd, sepName, fileValOrMeasValPerc, useFileValOrRequireVal);
     }
     private native double getMPoint_Ecur(int inst_id,String sepName, double fileVal, boolean returnMeasBasedOnFileOrGray);
 
