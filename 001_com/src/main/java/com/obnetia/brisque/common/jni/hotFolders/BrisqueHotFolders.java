@@ -71,10 +71,10 @@ public class BrisqueHotFolders {
 	}
 	
 	/**
-	 * Both the instance monitor and the shared static lock are held, so calls on any instance are
+	 * The shared static lock is held, so calls on any instance are
 	 * serialized.
 	 */
-	public synchronized int setHotFolder(final String hotFolderName,
+	public int setHotFolder(final String hotFolderName,
 											final String[] templateNames, 
 											final BHFTemplateFeatures[] data) {
 		synchronized(syncObject) {
