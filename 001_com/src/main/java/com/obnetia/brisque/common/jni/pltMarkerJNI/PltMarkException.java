@@ -72,7 +72,7 @@ public class PltMarkException extends Exception {
 
 		if (eMsg.startsWith(STATUS_STRING)) {
    		int statusFrom = STATUS_STRING.length();
-   		int statusTo = (msgFrom == -1) ? eMsg.length()-1 : msgFrom-1;
+   		int statusTo = (msgFrom == -1) ? eMsg.length() : msgFrom-1;
    		String statusStr = eMsg.substring(statusFrom, statusTo);
    		pltMarkStatus = new Integer(statusStr).intValue();
   	}
