@@ -354,6 +354,7 @@ public class PltMarker
     LabelsInMarkSet labels;
     String location = pltMarkJNI.nativeGetLabelLocation( setName, pltMarkerPtr );
     double offset[] = pltMarkJNI.nativeGetLabelOffset( setName, pltMarkerPtr );
+    if ( offset == null ) offset = new double[] { 0.0, 0.0 };
     labels = new LabelsInMarkSet( pltMarkJNI.nativeGetLabelsList( setName, pltMarkerPtr ),
 		                  pltMarkJNI.nativeGetUserLabel( setName, pltMarkerPtr ),
 				  location,
@@ -589,7 +590,10 @@ public class PltMarker
   {
     // Protected marks are never added or modified here.
     if ( mark.isProtected() ) return;
-    MarkParam oldMark = customMarkParam( mark.getName(), 0,0 );
+    String [] names = getCustomMarks();
+    MarkParam oldMark = null;
+    for ( int i=0; names!=null && i<names.length; ++i )
+       if ( names[i].equals( mark.getName() ) ) oldMark = customMarkParam( mark.getName(), 0,0 );
     // A new mark is added and then given its separation flags, since the add call takes only a
     // name and a file.
     if ( oldMark == null )
