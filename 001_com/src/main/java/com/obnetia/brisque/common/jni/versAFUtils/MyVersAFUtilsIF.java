@@ -82,7 +82,7 @@ public class MyVersAFUtilsIF
 
 	public int getStatus(){return afUt.getStatus();}
 	/**
-	 * retVal is never used; the caller gets the status of the last command instead.
+	 * The caller gets the status of the last command, or -1 if it could not be run.
 	 */
 	public int loadNewAssign( String path)
 	{
@@ -98,7 +98,7 @@ public class MyVersAFUtilsIF
 			retVal = -1;
 		}
 
-		return getStatus();
+		return retVal;
 	}
 	public int getNumOfPages()
 	{
@@ -153,9 +153,8 @@ public class MyVersAFUtilsIF
 		catch(Exception  e)
 		{
 			System.out.println("MyVersAFUtilsIF::getAllPagesNameList: exception caught");
-			// After an exception, the status left by the previous successful call is returned,
-			// which may be 0, so the data array may then be appended again.
-			retVal = getStatus();
+			// After an exception, -1 is returned and nothing is appended.
+			retVal = -1;
 		}
 		if(retVal==0)
 		{
@@ -175,7 +174,7 @@ public class MyVersAFUtilsIF
 		}
 		catch(Exception  e)
 		{
-			retVal = getStatus();
+			retVal = -1;
 		}
 		if(retVal==0)
 		{
@@ -193,7 +192,7 @@ public class MyVersAFUtilsIF
 		}
 		catch(Exception  e)
 		{
-			retVal = getStatus();
+			retVal = -1;
 		}
 		if(retVal==0)
 		{
@@ -211,7 +210,7 @@ public class MyVersAFUtilsIF
 		}
 		catch(Exception  e)
 		{
-			retVal = getStatus();
+			retVal = -1;
 		}
 		if(retVal==0)
 		{
