@@ -268,7 +268,7 @@ public abstract class AbstarctOutputPnl extends JPanel{
 		try
 		{
 			BConnector newConnector = new BConnector(bConnector.getHostName());
-			boolean ret = checkConection(newConnector);
+			boolean ret = newConnector.testExecutionAgent("Exp");
 			if (ret)
 			{
 				isRestarted = true;
@@ -572,7 +572,11 @@ public abstract class AbstarctOutputPnl extends JPanel{
 			{
 				//restore previous location
 				if (selectionPath == null) dataSource.SetLocation(null, null);
-				else piTree.setSelectionPath(selectionPath);
+				else
+				{
+					piTree.setSelectionPath(selectionPath);
+					if (currentNode != null) dataSource.SetLocation(currentNode.getLayout(), currentNode.getPage());
+				}
 				
 				return false;
 			}
