@@ -201,7 +201,7 @@ public abstract class AbstractOutputDlg  extends JFrame implements DlgInterface
   }
 
   /**
-   * If save throws, the failure is logged and true is still returned.
+   * If save throws, the failure is logged and false is returned.
    */
   public boolean save()
   {
@@ -214,6 +214,7 @@ public abstract class AbstractOutputDlg  extends JFrame implements DlgInterface
     {
        BLog log = new BLog(this);
        log.fatal("Exception in save job ticket");  
+       valid = false;
     }
     return valid;
   }
