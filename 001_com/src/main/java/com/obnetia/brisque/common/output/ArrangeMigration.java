@@ -74,25 +74,19 @@ public class ArrangeMigration extends OutputMigration
     }
     
     /**
-     * One try block covers all handlers, so an exception in one handler silently skips every
-     * handler after it.
+     * Each handler runs in its own try block, so an exception in one handler is reported and
+     * the handlers after it still run.
      */
     protected void applicationMigration()
     {
-        try
-        {
-            handleRowsPolicy();
-            handleDirection();
-            handlePlacement();
-            handleArrangeMethod();
-            handleAdditionalOrientation();
-            handleInsufficientPolicy();
-            handleAlignment();
-            handleUpperLeftOrientation();
-        }
-        catch(Exception ex)
-        {
-        }
+        try { handleRowsPolicy(); } catch(Exception ex) { ex.printStackTrace(); }
+        try { handleDirection(); } catch(Exception ex) { ex.printStackTrace(); }
+        try { handlePlacement(); } catch(Exception ex) { ex.printStackTrace(); }
+        try { handleArrangeMethod(); } catch(Exception ex) { ex.printStackTrace(); }
+        try { handleAdditionalOrientation(); } catch(Exception ex) { ex.printStackTrace(); }
+        try { handleInsufficientPolicy(); } catch(Exception ex) { ex.printStackTrace(); }
+        try { handleAlignment(); } catch(Exception ex) { ex.printStackTrace(); }
+        try { handleUpperLeftOrientation(); } catch(Exception ex) { ex.printStackTrace(); }
     }
         
     protected void handleRowsPolicy() throws Exception
