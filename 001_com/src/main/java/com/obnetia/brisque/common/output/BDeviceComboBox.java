@@ -93,10 +93,10 @@ public class BDeviceComboBox extends BComboBox {
    * DeviceData.toString returns the device name.
    */
   public void setSelectedItem(Object anObject) {
-    if (anObject instanceof DeviceData) {
+    if (anObject == null || anObject instanceof DeviceData) {
       super.setSelectedItem(anObject);
     } else {
-      // Throws NullPointerException on null, since toString is called first.
+      // Null is handled above, since toString is called first.
       UpdateUtil.selectObject(anObject.toString(), this);
     }
   }
