@@ -83,8 +83,7 @@ public class CollectionUtil {
    */
   public static String[] diff( String[] aStr1, String[] aStr2 ) {
 
-    if ( aStr1 == null || aStr2 == null ||
-         aStr1.length < 1 || aStr2.length < 1 ) {
+    if ( aStr1 == null || aStr2 == null ) {
       return null;
     }
 
@@ -190,7 +189,7 @@ public class CollectionUtil {
         return result;
       }
     }
-    return result;
+    return v1.size() - v2.size();
   }
 
   public static int indexInArray(String[] ar ,String val){
