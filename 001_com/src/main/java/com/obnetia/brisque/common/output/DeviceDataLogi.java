@@ -31,15 +31,18 @@ public class DeviceDataLogi {
     }
     
     public void  setDeviceData(String hostName) {
-        // Reconnects only when the host changes. A failed connector creation leaves hostName
-        // updated while the old connector and data stay.
+        // Reconnects only when the host changes. hostName is recorded only after the connector
+        // is created and the data is loaded, so a later call with the same host retries.
         if (this.hostName.equals( hostName )) {
           return ;
         } else {
-            this.hostName =hostName;
             try {
                 this.connector = new BConnector(hostName);
+                DeviceData previous = this.deviceData;
                 loadParams();
+                if (this.deviceData != previous) {
+                    this.hostName =hostName;
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
