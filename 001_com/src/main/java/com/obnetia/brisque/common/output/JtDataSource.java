@@ -181,10 +181,12 @@ public class JtDataSource implements IGetSetAttrribute
 	private String getParamFromJT(String key) 
 	{
 		String keyName = key;
-		if(key.indexOf("*") >= 0 && temp){ 
-			System.out.println("You have wrong keyName at your properties " + key);
+		if(key.indexOf("*") >= 0){ 
+			if (temp) {
+				System.out.println("You have wrong keyName at your properties " + key);
+				temp = false;
+			}
 			keyName = key.substring(key.indexOf("*") + 1);
-			temp = false;
 		}
 		
 		return attrHandler.getText(keyName,true);
@@ -300,9 +302,8 @@ public class JtDataSource implements IGetSetAttrribute
 			}
 			bJobTicket.setToChild(childNodeAnswer.getNodeName(),childNodeAnswer.getNodeId(),false);
 			String childValue = getAttribute(key);
-			// Throws NullPointerException if a child has no value for key; the public overload
-			// catches it.
-			if (childValue.compareTo(value) != 0)
+			// A child with no value for key matches only when the value itself is null.
+			if (childValue == null ? value != null : !childValue.equals(value))
 			{
 				bJobTicket.setToParentNode();	
 				return false;
