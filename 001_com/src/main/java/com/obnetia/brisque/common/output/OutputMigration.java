@@ -353,10 +353,11 @@ public class OutputMigration
 		catch (IOException e)
 		{
 			System.out.println("IOException" + e.getMessage());
+			return;
 		}
 
-		// Runs even after an IOException, so save can rewrite the file from whatever was read up
-		// to that point.
+		// Runs only after the whole file was read, so save rewrites the file from complete
+		// content.
 		specialMigration();
 		save();
 	}
