@@ -236,12 +236,12 @@ public class PrfDefines
 	public static final double INCH_MM_KOEF = 25.4;
 
 	/**
-	 * Divides by 25.4, which turns a per-millimetre value into a per-inch value only if the input
-	 * counts dots per 25.4 mm; for example 100 gives about 3.94.
+	 * Multiplies by 25.4, which turns a dots-per-millimetre value into a dots-per-inch value;
+	 * for example 100 gives 2540.
 	 */
 	public static  double dpmToDpi(double dpm)
 	{
-		return dpm/INCH_MM_KOEF;
+		return dpm*INCH_MM_KOEF;
 	}
 	 
 	public static final String MISSING_DONOR = "missing_donor";
