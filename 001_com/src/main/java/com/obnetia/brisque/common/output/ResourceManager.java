@@ -198,7 +198,7 @@ public class ResourceManager {
 		if( value == null || value.equals( "") )
 			return;
 
-		tf.setEnabled( Boolean.getBoolean( value ) );
+		tf.setEnabled( Boolean.valueOf( value ).booleanValue() );
 		updateBLog( key, value );
 	}
 
