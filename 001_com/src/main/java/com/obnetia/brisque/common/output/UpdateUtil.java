@@ -141,6 +141,10 @@ public class UpdateUtil {
         else {
           try {
             combox.setSelectedItem(select);
+            obj = combox.getSelectedItem();
+            if(obj == null || obj.toString().compareTo(select) != 0) {
+              selectObject(select, combox);
+            }
           }catch(ClassCastException e) {
             obj = combox.getSelectedItem();
             if(obj.toString().compareTo(select) != 0) {
@@ -447,8 +451,8 @@ public class UpdateUtil {
         widgetName = typeName + "*" + str;
         if (dataToUI) {
           String attr = dataSource.getAttribute(widgetName);
-          // A null attribute throws here, unlike the single check box case, which skips it.
-          if (attr.equals(TRUE)) {
+          // A null attribute counts as unselected, unlike the single check box case, which skips it.
+          if (TRUE.equals(attr)) {
             checkBoxList.setSelected(str, true);
           } else {
             checkBoxList.setSelected(str, false);
