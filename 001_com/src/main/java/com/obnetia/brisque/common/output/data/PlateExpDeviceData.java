@@ -86,9 +86,8 @@ public class PlateExpDeviceData implements ExecutionInterface
 		punchSystemList = cnf.getPunchSystemList();
 
 		String[] list = cnf.getPFormList();
-		// The array is sized only on the first Init; a later run that reports more press formats
-		// than the first would overflow it.
-		if( pressFormatData == null)
+		// The array is sized again whenever the number of reported press formats changes.
+		if( pressFormatData == null || pressFormatData.length != list.length)
 		{
 			pressFormatData = new PressFormat[list.length];
 		}
