@@ -108,6 +108,7 @@ public class CheckBoxList extends JTable {
             return;
         // Goes through the model so the max-selection limit is enforced.
         cbm.setValueAt(Bool, row, 0);
+        cbm.fireTableCellUpdated(row, 0);
     }
 
     public void setSelectedList(String[] OptionNames, boolean bool) {
