@@ -220,9 +220,9 @@ public class LocationChooser extends JComponent {
     private Point getPoint(Rectangle rect){
         for(int i=0;i<baseRect.length;i++){
             for(int j=0;j<baseRect[i].length;j++){
-                // Compares by value, so any rectangle with equal bounds matches; the returned
+                // Compares by identity, so only the grid's own rectangle matches; the returned
                 // point is (row, column).
-                if(rect.equals(baseRect[i][j])){
+                if(rect == baseRect[i][j]){
                     return new Point(i,j);
                 }
             }
