@@ -202,8 +202,9 @@ public class Mark {
         g.rotate(Math.toRadians(rotate), markSize/2, markSize/2);
         g.setColor(Color.black);
 
-        // An unrotated mark is an L made of bottom and right edge segments, each half the image
-        // long, meeting at the bottom-right corner.
+        // An unrotated mark is the left half of the bottom edge and the top half of the right
+        // edge: they run along the two trim lines that meet at the bottom-right corner and stop
+        // half the image short of it, as crop marks do.
         g.drawLine(0, markSize - 1, markSize/2, markSize - 1);
         g.drawLine(markSize - 1, 0, markSize - 1, markSize/2);
         
