@@ -359,6 +359,8 @@ public class MarkData implements ExecutionInterface
         catch (PltMarkException e)
         {
             System.out.println(e.getMessage());
+            // An empty name tells the caller that the add failed.
+            newMarkName = "";
         }
     }
 
@@ -371,6 +373,8 @@ public class MarkData implements ExecutionInterface
         catch (PltMarkException e)
         {
             System.out.println(e.getMessage());
+            markJNI.clean();
+            throw new RuntimeException(e);
         }
     }
 
@@ -383,6 +387,8 @@ public class MarkData implements ExecutionInterface
         catch (PltMarkException e)
         {
         	System.out.println(e.getMessage());
+        	markJNI.clean();
+        	throw new RuntimeException(e);
         }
     }
 
@@ -395,6 +401,8 @@ public class MarkData implements ExecutionInterface
         catch (PltMarkException e)
         {
         	System.out.println(e.getMessage());
+        	markJNI.clean();
+        	throw new RuntimeException(e);
         }
 
     }
@@ -416,6 +424,8 @@ public class MarkData implements ExecutionInterface
         catch (PltMarkException e)
         {
             System.out.println(e.getMessage());
+            // A null markParam tells the caller that the rename failed.
+            markParam = null;
         }
     }
     
