@@ -59,7 +59,7 @@ public class MarkDataLogi
 		    System.out.println("--------------- MarkSet connector.execute---------------------------");
 			// The connector returns the executed object, so results are read from the reassigned
 			// markData, not the instance that was sent. Any exception leaves the old markData in
-			// place.
+			// place; the saves go through saveParams, which passes the failure on.
 			markData = (MarkData)connector.execute(markData,"Exp");
 		}
 		catch(ConnectorException ce)
@@ -69,6 +69,23 @@ public class MarkDataLogi
 		catch(Exception e)
 		{
 			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Like loadParams, but a failure is passed on as an unchecked exception, so the dialog's save
+	 * learns that nothing was saved.
+	 */
+	private void saveParams()
+	{
+		try
+		{
+			markData = (MarkData)connector.execute(markData,"Exp");
+		}
+		catch(ConnectorException ce)
+		{
+			ce.printStackTrace();
+			throw new RuntimeException(ce);
 		}
 	}
 	
@@ -170,7 +187,7 @@ public class MarkDataLogi
 	{
         markData.setMarksParams(markParams);
         markData.setOption(MarkData.SET_MARKS);
-        loadParams();
+        saveParams();
 	}
 
 	public void setMediaSetParams(MediaSetParam[] mediaSetParams, Vector deleteVec)
@@ -183,7 +200,7 @@ public class MarkDataLogi
 
 		markData.setMediaSetParams(mediaSetParams);
         markData.setOption(MarkData.SET_MEDIA_SETS);
-        loadParams();
+        saveParams();
          
 		
 	}
@@ -197,7 +214,7 @@ public class MarkDataLogi
 
         markData.setPageSetParams(pageSetParams);
         markData.setOption(MarkData.SET_PAGE_SETS);
-        loadParams();
+        saveParams();
 			
 	}
 	
