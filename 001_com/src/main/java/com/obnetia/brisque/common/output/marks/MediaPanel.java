@@ -440,8 +440,10 @@ public class MediaPanel extends AbstractOutputTab {
     // Does nothing until initMediaSetList has built the list.
     if(markSetList==null)// Activate Afte mediaSetList Was updated!
       return;
-    // Only sets entries to selected; entries already selected that are not in listMarkSetOn stay
-    // selected.
+    // Clears the current selection, then selects only the entries in listMarkSetOn.
+    String[] selectedSets = markSetList.getSelectedList();
+    for(int i=0;i<selectedSets.length;i++)
+      markSetList.setSelected(selectedSets[i],false);
     for(int i=0;i<listMarkSetOn.length;i++)
     {
       markSetList.setSelected(listMarkSetOn[i],true);
