@@ -209,7 +209,7 @@ public class PreviewBean extends JComponent
 		double div = paperSize.getWidth()/paperSize.getHeight();
 		Dimension beanDimension = getSize();
 		rectPage = new Rectangle (beanDimension);
-		rectPage.setSize ((int)(rectPage.getWidth()*div), rectPage.height);
+		rectPage.setSize ((int)(rectPage.getHeight()*div), rectPage.height);
 		while ((beanDimension.height < rectPage.height)
 			|| (beanDimension.width < rectPage.width)
 			)
