@@ -56,7 +56,7 @@ public class PreviewPanel extends JPanel
 		// while the panel lives.
 		paperCustom = new PaperDefinition( PAPER_CUSTOM, 100, 100 );
 		cbPaperSize.addItem( paperCustom );
-		cbPaperSize.addItem( new PaperDefinition( PAPER_A4, 270, 297) );
+		cbPaperSize.addItem( new PaperDefinition( PAPER_A4, 210, 297) );
 		cbPaperSize.addItem( new PaperDefinition( PAPER_A4_EXTRA, 235, 369) );
 		cbPaperSize.addItem( new PaperDefinition( PAPER_A5, 148, 210) );
 		cbPaperSize.addItem( new PaperDefinition( PAPER_A5_EXTRA, 220, 282) );
