@@ -85,7 +85,7 @@ public class PIDataLogic {
                     rootNode.add(root);
                     rootNode.addInfo( root );
                 }
-                else rootNode = root;
+                else if (!bMultiJob) rootNode = root;
             } catch (ConnectorException ce) {
                 log.error("ConnectorException: Get job structure for " + jobs[i]);
                 ce.printStackTrace();
