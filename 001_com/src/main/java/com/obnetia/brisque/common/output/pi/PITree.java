@@ -356,6 +356,8 @@ public class PITree extends JTree {
 	{
 		// Layout view applies only to impo or mixed impo jobs.
 		if( modelOriginal ==null || (!isImpoJob() && !bMixedImpo) ) return;
+		if( getModel()!=modelOriginal )
+			setModel( modelOriginal );
 
 		// getRowCount is read once, so rows removed by collapsing shift later paths; null paths
 		// are skipped for that reason.
