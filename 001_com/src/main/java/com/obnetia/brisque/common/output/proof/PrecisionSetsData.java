@@ -6,8 +6,8 @@ import com.obnetia.brisque.javaFE.connector.shared.ExecutionInterface;
 import java.util.Hashtable;
 
 /**
- * Normal resolution results always get an entry for each device that opens, even when null; high
- * resolution entries are added only when non-null.
+ * Results get an entry only when non-null, so a device without sets or calibrations has none, as
+ * the readers expect.
  */
 public class PrecisionSetsData implements ExecutionInterface 
 {
@@ -57,10 +57,11 @@ public class PrecisionSetsData implements ExecutionInterface
 	    	// open.
 	    	irisDBJni.deleteIrisDataBase(db);
 	    	
-	    	// Hashtable rejects null values, so a null list here throws and ends execute for all
-	    	// remaining devices.
-	    	precisionSetsTbl.put(devices [i], prcSets);
-    		calibrationTbl.put(devices [i], calibList);
+	    	// Hashtable rejects null values, so a null list is left out.
+	    	if (prcSets != null)
+	    		precisionSetsTbl.put(devices [i], prcSets);
+	    	if (calibList != null)
+	    		calibrationTbl.put(devices [i], calibList);
 
     		try 
 //	    	high res data base, used only if the device has one
