@@ -95,10 +95,13 @@ public class ScreenFSUtilsData
 			}
 			String screenSetPath = getScreenfolder()+"/"+screenName;
 			String tarPath = dstFolder+"/"+screenName+".tar";
-			String[] cmd = {"su", "sciroot", "-c", "tar", "-cvf", tarPath, screenSetPath};
+			String[] cmd = {"su", "sciroot", "-c", "tar -cvf " + shellQuote(tarPath) + " " + shellQuote(screenSetPath)};
 			System.out.println("~~~~~~~~~~~ create cmd = "+String.join(" ", cmd));
 			Process p = Runtime.getRuntime().exec(cmd);
-			p.waitFor();
+			if(p.waitFor() != 0){
+				setValid(FAIL);
+				return;
+			}
 		}catch(Exception e){
 			System.out.println(e.getMessage());
 			setValid(FAIL);
@@ -109,7 +112,7 @@ public class ScreenFSUtilsData
 	
 	private void extractTar(){
 		
-		String[] cmd = {"su", "sciroot", "-c", "tar", "-xvf", pathOfTar};
+		String[] cmd = {"su", "sciroot", "-c", "tar -xvf " + shellQuote(pathOfTar)};
 		System.out.println("~~~~~~~~~~~ extract cmd = "+String.join(" ", cmd));
 		try{
 			if(!isLegalExtract()){
@@ -117,7 +120,10 @@ public class ScreenFSUtilsData
 				return;
 			}
 			Process p = Runtime.getRuntime().exec(cmd);
-			p.waitFor();
+			if(p.waitFor() != 0){
+				setValid(FAIL);
+				return;
+			}
 		}catch(Exception e){
 			System.out.println(e.getMessage());
 			setValid(FAIL);
@@ -134,7 +140,7 @@ public class ScreenFSUtilsData
 			config.Init( "Screen2Go", false );
 		}
 		String scrFolder = config.getScrSetDir();
-		String[] cmd = {"su", "sciroot", "-c", "tar", "-tvf", pathOfTar};
+		String[] cmd = {"su", "sciroot", "-c", "tar -tvf " + shellQuote(pathOfTar)};
 		Process p = Runtime.getRuntime().exec(cmd);	
 		p.waitFor();
 
@@ -155,6 +161,10 @@ public class ScreenFSUtilsData
 	private static boolean isPlainName(String name){
 		return name != null && name.length() > 0 && name.indexOf('/') < 0
 			&& name.indexOf('\\') < 0 && !name.equals(".") && !name.equals("..");
+	}
+
+	private static String shellQuote(String arg){
+		return "'" + arg.replace("'", "'\\''") + "'";
 	}
 
 	public void updateTypeName(String tvfStr,String scrFolder)  throws Exception{
