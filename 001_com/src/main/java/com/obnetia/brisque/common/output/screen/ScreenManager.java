@@ -74,9 +74,16 @@ public class ScreenManager implements BAppClientListener{
 		
 		Vector screenVec = scrSetLogi.getScreensVec(device);
 		Vector correctVec = new Vector();
+		if(screenVec == null)
+			return correctVec;
 		for(int i=0; i<screenVec.size(); i++){
 			ScreenSetData scrData = (ScreenSetData)screenVec.elementAt(i);
-			double scrRes = Double.parseDouble(scrData.getRsolution());
+			double scrRes;
+			try{
+				scrRes = Double.parseDouble(scrData.getRsolution());
+			}catch(NumberFormatException ex){
+				continue;
+			}
 			if(UpdateUtil.isEqual(scrRes, res)){
 				correctVec.addElement(scrData.getName());
 			}	
