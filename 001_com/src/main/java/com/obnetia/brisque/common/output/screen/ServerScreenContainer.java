@@ -77,11 +77,21 @@ public class ServerScreenContainer
 	{
 		Vector screenVec = getScreensVec(device);
 		Vector correctVec = new Vector();
+		if (screenVec == null)
+			return correctVec;
 
 		for (int i = 0; i < screenVec.size(); i++)
 		{
 			ScreenSetData scrData = (ScreenSetData) screenVec.elementAt(i);
-			double scrRes = Double.parseDouble(scrData.getRsolution());
+			double scrRes;
+			try
+			{
+				scrRes = Double.parseDouble(scrData.getRsolution());
+			}
+			catch (NumberFormatException ex)
+			{
+				continue;
+			}
 			if (UpdateUtil.isEqual(scrRes, res))
 				correctVec.addElement(scrData.getName());
 		}
