@@ -223,6 +223,9 @@ public class Separation2TreeTable {
         btreeTableModel.setIsPage(isPage);
         TableColumnModel tcm = this.btreeTable.getColumnModel();
         TableColumn tc0 = tcm.getColumn(tcm.getColumnIndex(this.btreeTableModel.getColumnName(0)));
+        TableCellRenderer oldHeaderRenderer = tc0.getHeaderRenderer();
+        if (oldHeaderRenderer instanceof CheckBoxHeaderRenderer)
+            this.btreeTable.getTableHeader().removeMouseListener((CheckBoxHeaderRenderer) oldHeaderRenderer);
         if(isPage) {
             // A null header renderer lets the table header fall back to its default renderer.
             tc0.setHeaderRenderer(null);
@@ -430,9 +433,11 @@ public class Separation2TreeTable {
             this.cb.setForeground(selected ? t.getSelectionForeground() : t.getForeground());
             String sepName = (String) value;
             // The label text is set only for "cyclic", but that value is non-empty and returns the
-            // combo box, so the label keeps whatever text it had.
+            // combo box; any other value clears the label text.
             if("cyclic".equals(sepName))
             this.lab.setText("  - " + sepName + " -");
+            else
+            this.lab.setText("");
             if (sepName!=null && sepName.length() > 0) {
                 String ang = ( !isSttactoFmScreen && sepANDangle.containsKey(sepName) )
                            ? " (" + sepANDangle.get(sepName) + ")" : "";
