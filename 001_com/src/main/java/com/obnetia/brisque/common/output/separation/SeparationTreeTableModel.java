@@ -24,11 +24,11 @@ public class SeparationTreeTableModel extends BTree2TableModel {
     private SeparationModel separationModel;
     public static final String SEP_HANDLING = "Sep. Handling";
     /**
-     * The SCALE_X label reads "ScaleY" and SCALE_Y reads "ScaleX"; columns 4 and 5 display these
+     * The SCALE_X label reads "ScaleX" and SCALE_Y reads "ScaleY"; columns 4 and 5 display these
      * labels.
      */
-    public static final String SCALE_X = "ScaleY";
-    public static final String SCALE_Y = "ScaleX";
+    public static final String SCALE_X = "ScaleX";
+    public static final String SCALE_Y = "ScaleY";
     /**
      * The order must match the COLUMN_* indices and the row array layout that getValueAt reads.
      */
