@@ -336,6 +336,10 @@ public class ImagingANDlayoutTab extends AbstractOutputTab
   				alignmentCOB.addItem(PUNCH_PIVOT);
   			}
   		}else{
+  			if(PUNCH_PIVOT.equals(alignmentCOB.getSelectedItem())){
+  				arrangeCB.setEnabled(true);
+  				rpreview.setPunch(0);
+  			}
   			alignmentCOB.removeItem(PUNCH_PIVOT);
   			setAlignListAsTopLeft();
   		}
