@@ -759,10 +759,10 @@ public class MarksTab1 extends AbstractOutputTab {
         // out again. This only happens for an enabled group, so a cleared group stays fully
         // disabled.
         if (dataToUI) {
-            if (elementCB.isSelected()) {
+            if (elementCB.isSelected() && elementCB.isEnabled()) {
                 elemPredefRB_itemStateChanged();
             }
-            if (layoutCB.isSelected()) {
+            if (layoutCB.isSelected() && layoutCB.isEnabled()) {
                 layPredefRB_itemStateChanged();
             }
         }
