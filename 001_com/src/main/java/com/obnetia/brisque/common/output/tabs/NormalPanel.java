@@ -129,6 +129,8 @@ public class NormalPanel extends JPanel {
 		
 		
 		this.add(jScrollPane1, null);
+		this.add(mergeLab, null);
+		this.add(mergeCOB, null);
 		this.add(cyclicCB, null);
 		this.add(ignoreCB, null);
 		this.add(bHorizontalSeparator1, null);
@@ -466,6 +468,8 @@ public class NormalPanel extends JPanel {
 		if (sepRootName.equals("None") && (leafIndex < 0))
 			return;
 
+		String oldRootName = (leafIndex < 0) ? null : sepTreeModel.getSepName(getRootRowNumber(selectedRow));
+
 		// remove sep from gui
 		if (leafIndex < 0)
 			sepTreeModel.removeRoot(rootIndex);
@@ -473,9 +477,8 @@ public class NormalPanel extends JPanel {
 			sepTreeModel.removeLeaf(rootIndex, leafIndex);
 
 		if (sepRootName.equals("None")) {
-			// Reads the root name after the leaf has been removed, while rootIndex still points at
-			// the separation that absorbed sepName.
-			sepRootName = sepTreeModel.getSepName(rootIndex);
+			// Uses the name of the root that absorbed sepName, read before the leaf was removed.
+			sepRootName = oldRootName;
 
 			// undo add sep to others
 			addRoot2Table(sepName);
@@ -500,8 +503,11 @@ public class NormalPanel extends JPanel {
 			separationModel.GetSeparation(sepName).setSuperSep(sepRootName);
 			// A merged separation is taken out of the merge targets and recorded in removedSep so
 			// the root insert positions stay correct.
-			mergeCOB.removeItem(sepName);
-			removedSep.addElement(sepName);
+			if (leafIndex < 0) {
+				mergeCOB.removeItem(sepName);
+				removedSep.addElement(sepName);
+			} else
+				separationModel.GetSeparation(oldRootName).removeMergeSep(sepName);
 		}
 
 		repaint();
@@ -707,7 +713,7 @@ public class NormalPanel extends JPanel {
 		for(int i=0;i<rowCount;++i){
 			// The scale is copied to root rows only; leaf rows leave their scale cells empty.
 			if(!sepTreeModel.isLeaf(i))
-				sepTreeModel.setValueAt(scale,i , col);
+				sepTreeModel.setValueAt(scale,i , treeTable.convertColumnIndexToModel(col));
 				
 		}
 		treeTable.repaint();
