@@ -194,6 +194,7 @@ private void jbInit() throws Exception {
 		UpdateUtil.updateConsistency(sizeVertTF, iGetSet, DEVICE_SIZE_H, dataToUI);
 		UpdateUtil.updateConsistency(sizeHorTF, iGetSet, DEVICE_SIZE_W, dataToUI); 
 		UpdateUtil.updateConsistency(devProfCombBox, iGetSet, "DeviceProfileName", dataToUI); 
+		devProfCombBox.removeActionListener(m_devProfActList);
 		devProfCombBox.addActionListener(m_devProfActList);
 		
 		// When loading data into the UI, the checkbox is set only if it is enabled. This keeps it
