@@ -148,10 +148,9 @@ public class DonorsPanel extends AbstractOutputTab {
 		  
 		  // If we're loading the data into the UI,  we have to be sure to show the correct list,
 		  // so force the issue here.
-		  if(dataToUI && !loadedDonorsCB.isSelected()) {
-			  // When the checkbox is selected the table is not switched here. It keeps whatever
-			  // list it held, normally the loaded donors.
-			  donorTable.updateDonorsList(definedDonors);			  
+		  if(dataToUI) {
+			  // Show the list that matches the checkbox state, loaded or defined donors.
+			  setNewDonorList();
 		  }
 	  }
 	  else {
