@@ -440,6 +440,7 @@ public class LayouPrfTabNotArrangePart extends AbstractOutputTab {
 			if(!AllTilingRadio.isSelected()){
 				if(dataToUI){
 					RangeTilingRadio.setSelected(true);
+					tilingTextField.setEditable(true);
 					String textWithComma = iGetSet.getAttribute(TILE_RANGE);
 			    	int size = textWithComma.length();
 			    	if(size !=0){
@@ -485,7 +486,9 @@ public class LayouPrfTabNotArrangePart extends AbstractOutputTab {
 				UpdateUtil.updateConsistency(FrameLayCheckBox, iGetSet, LAYOUT_FRAME, dataToUI);
 			}
 			if(m_improof){
-				setImagePos(m_imagePos);
+				int imagePos = m_imagePos;
+				m_imagePos = 0;
+				setImagePos(imagePos);
 				if(m_isDSJob && m_isDSModel){
 					UpdateUtil.update(DScheckBox,iGetSet,DOUBLE_SIDE_MODE,dataToUI);
 				}
