@@ -134,9 +134,9 @@ public class ScreenANDseparationBind implements PropertyChangeListener {
 	 */
 	public boolean isSttacatoORfm(String dotsh){
 		 if ( dotsh == null ) return false;
-		 // The match must be past index 0: a shape that starts with "FM" or "accato" returns
-		 // false, and null returns false.
-		 if ( dotsh.indexOf("FM") > 0 ||  dotsh.indexOf("accato") > 0) {
+		 // A match at any index, including index 0, returns true, and null returns
+		 // false.
+		 if ( dotsh.indexOf("FM") >= 0 ||  dotsh.indexOf("accato") >= 0) {
 		 	return true;
 		 }
 		 return false;			
