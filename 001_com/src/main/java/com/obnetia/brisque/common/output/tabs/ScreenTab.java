@@ -503,7 +503,7 @@ public class ScreenTab extends AbstractOutputTab implements BDialogListener, Imm
 				int row = scrTable.getSelectedRow();
 				if (row < 0) return;
 				String scrName = ((String)scrTable.getValueAt(row,0)).trim();
-				String type = scrList.getType(screenName);
+				String type = scrList.getType(scrName);
 				scrName = showScrSetDlg(scrName, type);
 				if (scrName != null) {
 					setSelectedScreen(scrName, false);
@@ -1117,7 +1117,9 @@ public class ScreenTab extends AbstractOutputTab implements BDialogListener, Imm
 	* @param isEnable If false the panel is disabled after the selection.
 	*/
 	public void setScreen(String scrName, boolean isEnable) {
-		activate(scrName);
+		if (isInit || scrList.isLegalScreen(scrName)) {
+			activate(scrName);
+		}
 		// if the screen is not supported by the device, show an error message.
 
 		if (!scrList.isLegalScreen(scrName)) {
