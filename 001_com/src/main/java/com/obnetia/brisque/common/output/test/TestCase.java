@@ -59,6 +59,9 @@ public class TestCase {
            }
            catch (InvocationTargetException  ex1) {
               System.out.println(ex1);
+              TestResult failed = new TestResult(false, name);
+              failed.setDescription(String.valueOf(ex1.getTargetException()));
+              results.add(failed);
           }
 
         }
