@@ -1224,8 +1224,8 @@ public class ElementData implements Serializable, Cloneable {
 	}
 
 	public int hashCode() {
-		// Throws NullPointerException if myName or myPath is null.
-		return (int) myId + 11 * myName.hashCode() + 19 * myPath.hashCode() + 29 * pageMarksData.hashCode()+ 41 * stepData.hashCode();
+		// Uses only myId, matching equals().
+		return (int) (myId ^ (myId >>> 32));
 	}
 
 	public boolean equals(ElementData elem) {
