@@ -150,7 +150,7 @@ public class GZIPRasterData implements Serializable
 		int size = width * height;
 		byte[] rrrgggbbbData = rgbData;
 		
-		if(rgbData == null)
+		if(rgbData == null || rgbData.length < size * 3)
 			rrrgggbbbData = new byte[size * 3];
 	
 		int i = 0;
