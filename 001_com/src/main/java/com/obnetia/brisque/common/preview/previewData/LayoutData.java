@@ -747,10 +747,10 @@ public class LayoutData implements Serializable, Cloneable
         action.elementAt(i).setRemoveAction(true);
     }
 
-    // unionRec stays null when an absent element was already a removal; createUnion then receives
-    // null once rec is set.
+    // unionRec stays null when an absent element was already a removal; such an element adds
+    // nothing to rec.
     if(rec==null)rec=unionRec;
-    else rec=rec.createUnion(unionRec);
+    else if(unionRec!=null)rec=rec.createUnion(unionRec);
       }
   }
 
@@ -813,7 +813,7 @@ public class LayoutData implements Serializable, Cloneable
     rec1.setRect(element1.getExpendEncRec());
     // The first rectangle is shrunk by EPSILON on each edge test so that elements that merely
     // touch, or differ by rounding, are not counted as overlapping.
-    rec1.x=rec1.x+EPSILON; rec1.width=rec1.width-EPSILON; rec1.y=rec1.y+EPSILON; rec1.height=rec1.height-EPSILON;
+    rec1.x=rec1.x+EPSILON; rec1.width=rec1.width-2*EPSILON; rec1.y=rec1.y+EPSILON; rec1.height=rec1.height-2*EPSILON;
     for (int k=i+1;k<getNumElements();k++) {
         element2=(ElementData)elementAt(k);
         if(element2.getType()!=4 && !element2.isUnassigned() && (viewRect==null || !viewRect.totalClip(element2.getExpendEncRec()))) {
