@@ -190,25 +190,25 @@ public class RectangleD extends Rectangle2D.Double implements Serializable {
         PointD p3 = new PointD();
         PointD p4 = new PointD();
         // Picks which axis to treat as the variable so the slope stays at most about 1. The four
-        // candidate points are the line's crossings with the x=0 and y=0 axes and with the x2Line
-        // and y2Line coordinates, not with this rectangle's edges.
+        // candidate points are the line's crossings with this rectangle's top, bottom, left and
+        // right edges.
         if ((x2Line-x1Line) > (y2Line -y1Line)) 
         {
             double a = (y2Line - y1Line)/(x2Line - x1Line);
             double b = y1Line - (a * x1Line);
-            p1.setLocation((-(b / a)), 0);
-            p2.setLocation(((y2Line - b) / a), y2Line);
-            p3.setLocation(0 , b);
-            p4.setLocation(x2Line, ((a * x2Line) + b));
+            p1.setLocation(((y - b) / a), y);
+            p2.setLocation(((getMaxY() - b) / a), getMaxY());
+            p3.setLocation(x , ((a * x) + b));
+            p4.setLocation(getMaxX(), ((a * getMaxX()) + b));
         }
         else 
         {
             double a = (x2Line - x1Line) / (y2Line - y1Line);
             double b = x1Line - (a * y1Line);
-            p1.setLocation(b , 0);
-            p2.setLocation(((a * y2Line) + b), y2Line);
-            p3.setLocation(0 ,(-(b / a)));
-            p4.setLocation(x2Line, ((x2Line - b) / a));
+            p1.setLocation(((a * y) + b) , y);
+            p2.setLocation(((a * getMaxY()) + b), getMaxY());
+            p3.setLocation(x ,((x - b) / a));
+            p4.setLocation(getMaxX(), ((getMaxX() - b) / a));
         }
         // Collects at most two distinct candidates. p4 is stored without incrementing, so a third
         // candidate can only overwrite an empty slot.
@@ -234,8 +234,11 @@ public class RectangleD extends Rectangle2D.Double implements Serializable {
             }
         }
 
-        // If fewer than two candidates were collected, p[1] is null here and the Math.min or
-        // Math.max calls throw a NullPointerException.
+        // With no candidate and an end outside, the line misses this rectangle. A single
+        // candidate is used for both slots.
+        if (p[0] == null && (x1Line < x || y1Line < y || x2Line > getMaxX() || y2Line > getMaxY()))
+            return rec;
+        if (p[1] == null) p[1] = p[0];
         if(x1Line >= x) rec.x = x1Line;
         else rec.x = Math.min(p[0].x,p[1].x);
         if(y1Line >= y) rec.y = y1Line;
