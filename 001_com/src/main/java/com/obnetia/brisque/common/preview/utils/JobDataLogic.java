@@ -134,8 +134,15 @@ public class JobDataLogic implements JobDataInterface
 		 	// The back reference to the job is detached so it is not serialized with the layout,
 		 	// and restored even when the server returns null.
 		 	JobData job = layoutData.removeJob();
-		 	LayoutData lData = prevRMIObj.loadLayoutData(jobData.getFileName(),layoutData);
-		 	layoutData.setJob(job);
+		 	LayoutData lData;
+		 	try
+		 	{
+		 		lData = prevRMIObj.loadLayoutData(jobData.getFileName(),layoutData);
+		 	}
+		 	finally
+		 	{
+		 		layoutData.setJob(job);
+		 	}
 		 	if (lData != null)
 		 	{
 		 		// The server's result is merged into the caller's layout object rather than
@@ -215,11 +222,18 @@ public class JobDataLogic implements JobDataInterface
 			if (elementData.getStepData().getNumCopies().getX() == 1 && elementData.getStepData().getNumCopies().getY() == 1 )
 				return elementData.getImageWindowData();
 				
-			// The layout is detached during the remote call and put back afterwards; if the call
-			// throws it stays detached.
+			// The layout is detached during the remote call and put back afterwards, even if the
+			// call throws.
 			LayoutData layout = elementData.removeLayout();
-			ImageWindowData[] windows = prevRMIObj.getImageWindows(elementData,layoutRec);
-			elementData.setLayout(layout);
+			ImageWindowData[] windows;
+			try
+			{
+				windows = prevRMIObj.getImageWindows(elementData,layoutRec);
+			}
+			finally
+			{
+				elementData.setLayout(layout);
+			}
 			return windows;
 		}		
 		catch (RemoteException e)
@@ -233,11 +247,18 @@ public class JobDataLogic implements JobDataInterface
 	{
 		try 
 		{
-			// The layout is detached so it is not serialized with the element, then put back when
-			// the call succeeds.
+			// The layout is detached so it is not serialized with the element, then put back after
+			// the call, whether or not it succeeds.
 			LayoutData layoutData = element.removeLayout();
-			ImageData image = prevRMIObj.getImageData(element,seps , BW , fileRec , imageRec , layout );
-			element.setLayout(layoutData);
+			ImageData image;
+			try
+			{
+				image = prevRMIObj.getImageData(element,seps , BW , fileRec , imageRec , layout );
+			}
+			finally
+			{
+				element.setLayout(layoutData);
+			}
 			return(image);
 		}
 		catch (RemoteException e)
