@@ -255,13 +255,13 @@ public class TransformUtil
 		if (rec.getX() < 0)
 		{
 			// When x is negative the rectangle is moved to 0 while its right edge stays put.
-			rec.width -= rec.getX(); 
+			rec.width += rec.getX(); 
 			rec.x = 0;
 		}
 			
 		if (rec.getY() < 0)
 		{
-			rec.height -= rec.getY(); 
+			rec.height += rec.getY(); 
 			rec.y = 0;
 		}
 		
