@@ -152,6 +152,13 @@ public class BLDAPSocketConnector {
 				ex.printStackTrace();
 				rv = new LDAPResult(103);
 			} 
+			if( !isValidConnection && m_Socket != null ) {
+				try {
+					m_Socket.close();
+				} catch (Exception ignore) {
+				}
+				m_Socket = null;
+			}
 		} else {
 			rv = new LDAPResult(34);
 		}
