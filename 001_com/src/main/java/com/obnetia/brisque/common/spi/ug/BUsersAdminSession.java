@@ -201,6 +201,12 @@ import javax.naming.ldap.LdapContext;
 		if (totalUsersLoggedInCount >= maxUsersLoggedInCount) {
 			return new LDAPResult(11);
 		}
+		if (specificUserLoggedInCount >= maxUserLoggedInCount) {
+			return new LDAPResult(11);
+		}
+		if (usersLoggedInForHostCount >= maxUsersLoggedInForHostCount) {
+			return new LDAPResult(11);
+		}
 		specificUserLoggedInCount++;
 		usersLoggedInForHostCount++;
 		totalUsersLoggedInCount++;
