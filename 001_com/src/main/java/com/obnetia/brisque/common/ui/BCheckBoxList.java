@@ -108,8 +108,9 @@ public class BCheckBoxList extends BList
 			{
 				int index = locationToIndex(e.getPoint());
 
-				// locationToIndex returns -1 for an empty list, so presses there are dropped.
-				if (index > -1)
+				// locationToIndex returns -1 for an empty list, and presses outside every cell
+				// are dropped as well.
+				if (index > -1 && getCellBounds(index, index).contains(e.getPoint()))
 				{
 					CheckableItem item = (CheckableItem) getModel().getElementAt(index);
 					// Disabled items ignore presses entirely: no toggle, no repaint and no change
@@ -205,7 +206,9 @@ public class BCheckBoxList extends BList
 	 */
 	public Object getSelectedValue()
 	{
-		// Before any press selectedIndex is -1, so the model lookup here has no element to return.
+		// Before any press selectedIndex is -1, so there is no element and null is returned.
+		if (selectedIndex < 0)
+			return null;
 		return ((CheckableItem) getModel().getElementAt(selectedIndex)).toString();
 	}
 
