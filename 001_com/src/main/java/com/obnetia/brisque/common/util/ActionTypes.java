@@ -153,16 +153,14 @@ public final class ActionTypes implements Serializable
 		for(int i =0; i<length; i++){
 			int relLoc=0;
 			String currStr = metaData.getProperty(typesList[i], "");
-			StringTokenizer st = new StringTokenizer(currStr, ",");
-			// All three fields are read for every type even when skipped, so each metadata entry
-			// needs at least three comma-separated tokens; a type with no entry reads as empty and
-			// nextToken then throws.
+			String[] fields = currStr.split(",", -1);
+			// Fields keep their position even when empty; a field missing from the entry, or a
+			// type with no entry at all, reads as an empty string.
 			for(int j=0; j<3; j++) {
 				if (dataFlags[j]) {
-					rv[(i*dataLength) + relLoc] = st.nextToken();
+					rv[(i*dataLength) + relLoc] = (j < fields.length) ? fields[j] : "";
 					relLoc++;
-				} else
-					st.nextToken();
+				}
 			}
 		}
 		return rv;
