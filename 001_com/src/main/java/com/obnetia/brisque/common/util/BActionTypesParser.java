@@ -352,7 +352,8 @@ final class BActionTypesParser {
             int zeroLocation = 0;
             int currentAtomLocation = -1;
             int handledLine = st.lineno(); //-- The line you handled
-            while (st.nextToken() != StreamTokenizer.TT_EOL && handledLine == st.lineno()) {
+            while (st.nextToken() != StreamTokenizer.TT_EOL && st.ttype != StreamTokenizer.TT_EOF
+                   && handledLine == st.lineno()) {
                 sb.setLength(0);
                 currentAtomLocation++;
 
