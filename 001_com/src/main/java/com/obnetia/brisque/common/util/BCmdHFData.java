@@ -529,8 +529,9 @@ public final class BCmdHFData implements ParamsInterface
 		if(oldTemplates == null)
 			return hfTemplates;
 
-		// This sorts the caller's template array in place, which also reorders
-		// m_HotFolderTemplates relative to m_hftFeatures.
+		// This sorts a copy of the caller's template array, so m_HotFolderTemplates
+		// keeps its order relative to m_hftFeatures.
+		hfTemplates = (String[]) hfTemplates.clone();
 		Arrays.sort(hfTemplates);
 
 		int length = hfTemplates.length;
