@@ -58,6 +58,8 @@ implements ExecutionInterface {
 			// Reset for each file so that a failed file reports an empty vector, false and an
 			// empty name, never the values of the previous file.
 			b = false;
+			stepsList = null;
+			stepsInstances = null;
 			un = "";			
 			try{
 				BJobTicket bJobTicket = new BJobTicket();
@@ -66,9 +68,8 @@ implements ExecutionInterface {
 					if ( bJobTicket.setToStep ( "JobTicketDescriptionAppl", 0 ) ) {
 						if ( bJobTicket.setToChild( "PrmSet", "JobTicketDescriptionDialog", false ) ) {							
 							// stepsList and stepsInstances are fields that are only assigned when
-							// both descriptors exist. Otherwise the values from an earlier file
-							// are reused below, or they stay null on the first file and the catch
-							// handles it.
+							// both descriptors exist. Otherwise they stay null from the reset
+							// above and the catch handles it.
 							stepsList = attrHandler.getList("JobTicketStepsList", false);
 							stepsInstances = attrHandler.getList("JobTicketIndexStepsList", false);
 							if(getUserName)
