@@ -750,9 +750,11 @@ public final class BrisquePreferences
    public String[] getUserOperations(boolean isWithSeparator, boolean useDefaults)
    {
       String[] sList = getValueList(BrisquePreferences.OPERATIONS);
+      if (sList == null)
+         sList = new String[0];
       
       // don't use defaults if user preferences exist
-      if (useDefaults && sList != null && sList.length == 0)
+      if (useDefaults && sList.length == 0)
       {
          System.out.println("User List is Empty! returning default.");
          return getDefaultUserOperations(isWithSeparator, SEPARATOR);
@@ -774,7 +776,7 @@ public final class BrisquePreferences
    public String[] getDefaultUserOperations(boolean isWithSeparator, String separator)
    {
       // The separator argument is not passed on, so the defaults always use SEPARATOR.
-      return getFilteredOperations(m_UserDefaults, isWithSeparator);
+      return getFilteredOperations(m_UserDefaults == null ? new String[0] : m_UserDefaults, isWithSeparator);
    }
    /**
    * Returns the filtered operations array.
