@@ -122,7 +122,9 @@ public class FilesValidationAdapter
             // type check itself runs locally.
             String[] stepsArray = getStepsArray(jt_file,bCenter);
 
-            legal = isLegalInputFiles(stepsArray, inputFiles,bCenter.getActionTypes(), bCenter.getConnector(), localExecution);
+            // An empty steps list accepts no input, as in getLegalInputTypes.
+            legal = stepsArray.length > 0
+                && isLegalInputFiles(stepsArray, inputFiles,bCenter.getActionTypes(), bCenter.getConnector(), localExecution);
         }
         else
             legal = isLegalInputFilesForTemplate(jt_file, inputFiles,bCenter.getActionTypes(), bCenter.getConnector());
@@ -348,7 +350,8 @@ public class FilesValidationAdapter
     {
         String[] stepsArray = getStepsArray(jt_file, bCenter);
 
-        return FilesValidation.isLegalInputTypes(
+        // An empty steps list accepts no input, as in getLegalInputTypes.
+        return stepsArray.length > 0 && FilesValidation.isLegalInputTypes(
             stepsArray,
             (String[])filesTypes[0], (String[])filesTypes[1], 
             bCenter.getActionTypes());
