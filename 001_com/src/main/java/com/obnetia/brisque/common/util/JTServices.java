@@ -208,7 +208,7 @@ public  class JTServices
 
     public static int acceptTemplate(String jttFullPath, String[] inputFiles, BCenter bCenter, boolean localFiles)
     {
-        // Returns 0 when the template rejects the files and 2 when it accepts them.
+        // Returns 0 when the template rejects the files or cannot be queried, and 2 when it accepts them.
         boolean isLegal = FilesValidationAdapter.isLegalForTemplate(jttFullPath, inputFiles, bCenter, localFiles);
         if (!isLegal)
         {
@@ -217,6 +217,10 @@ public  class JTServices
 
         // Only the scatter flag is requested.
         Properties templatesData = JTServices.retrieveTemplatesData(bCenter.getConnector(), jttFullPath, false, false, true, false);
+        if (templatesData == null)
+        {
+            return 0;
+        }
         if (JTServices.isScatterTemplate(templatesData))
         {
             bCenter.setDnDCursors(0, 2);
@@ -233,6 +237,10 @@ public  class JTServices
     {
         // The steps list is requested too, because the non-scatter run below needs it.
         Properties templatesData = JTServices.retrieveTemplatesData(bCenter.getConnector(), jttFullPath, false, true, true, false);
+        if (templatesData == null)
+        {
+            return;
+        }
         if (JTServices.isScatterTemplate(templatesData))
         {
             JTServices.execScatterDrop(bCenter, jttFullPath, inputFiles, localFiles);
