@@ -40,8 +40,7 @@ public class DatagramPool
 		}
 		
 		freeDatagramList.addElement(dp);
-		if(freeDatagramList.size() == 1)
-			notify();
+		notify();
 	}// end release(DatagramPacket dp)
 
 
