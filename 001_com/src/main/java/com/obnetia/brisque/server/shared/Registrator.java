@@ -82,6 +82,7 @@ public class Registrator extends Thread
 			try
 			{
 				socket = serv_socket.accept();	
+				socket.setSoTimeout(server.getQueryTimeout());
 				
 				in = socket.getInputStream();
 				in.read(header,0,1);
