@@ -43,6 +43,7 @@ throws RemoteException {
     }
     catch(Exception e) {
         e.printStackTrace();
+        return false;
     }
     return true;
 }
