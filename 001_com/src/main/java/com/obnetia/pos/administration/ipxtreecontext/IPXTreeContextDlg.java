@@ -11,6 +11,7 @@ import com.novell.beans.NWSess.NWSess;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.Toolkit;
@@ -117,7 +118,16 @@ public class IPXTreeContextDlg extends JDialog implements TreeSelectionListener,
             m_treeName = treeName;
             m_contextName = contextName;
             
+            JTree oldTree = m_tree;
             fillTreesList1();
+            m_tree.addMouseListener(this);
+            Container parent = (oldTree != null) ? oldTree.getParent() : null;
+            if (parent != null) {
+                parent.remove(oldTree);
+                parent.add(m_tree, BorderLayout.CENTER);
+                parent.validate();
+                parent.repaint();
+            }
         }
         
         private void setTestabilityIDs()
