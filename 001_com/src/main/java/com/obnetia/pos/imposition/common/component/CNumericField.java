@@ -80,11 +80,16 @@ public class CNumericField extends SNumericField implements PropertyChangeListen
         // instead.
         if(evt.getSource().equals(this)){
             if(bean!=null){
-                String text = this.getText();
-                if (text.equals("")) {
-                    text = "0";
+                Object value = evt.getNewValue();
+                if (value instanceof Number) {
+                    bean.setProperty(propertyName,((Number) value).intValue());
+                } else {
+                    String text = this.getText();
+                    if (text.equals("")) {
+                        text = "0";
+                    }
+                    bean.setProperty(propertyName,(new Integer(text)).intValue());
                 }
-                bean.setProperty(propertyName,(new Integer(text)).intValue());
             }
         }else{
             this.setText(String.valueOf(evt.getNewValue()));
