@@ -153,6 +153,18 @@ public class PropertyBounder implements InputMethodListener {
         }
     }
     
+    private static Class primitiveType(Class type) {
+        if (type == Integer.class) return Integer.TYPE;
+        if (type == Boolean.class) return Boolean.TYPE;
+        if (type == Long.class) return Long.TYPE;
+        if (type == Double.class) return Double.TYPE;
+        if (type == Float.class) return Float.TYPE;
+        if (type == Short.class) return Short.TYPE;
+        if (type == Byte.class) return Byte.TYPE;
+        if (type == Character.class) return Character.TYPE;
+        return type;
+    }
+    
     protected void setReadOnly(boolean readOnly) {
         this.readOnly = readOnly;
     }
@@ -176,9 +188,16 @@ public class PropertyBounder implements InputMethodListener {
             return;
         }
         try {
-            // The setter is found by the runtime class of the value, so a setter with a primitive
-            // parameter is not found for a boxed value.
-            Method beanSetMethod = dataBean.getClass().getMethod("set" + propertyName.substring(0, 1).toUpperCase() + propertyName.substring(1), new Class[] { getPropertyBeanClass(propertyChangeEvent.getNewValue()) });
+            // The setter is found by the runtime class of the value, falling back to the matching
+            // primitive parameter type for a boxed value.
+            String setterName = "set" + propertyName.substring(0, 1).toUpperCase() + propertyName.substring(1);
+            Class valueClass = getPropertyBeanClass(propertyChangeEvent.getNewValue());
+            Method beanSetMethod;
+            try {
+                beanSetMethod = dataBean.getClass().getMethod(setterName, new Class[] { valueClass });
+            } catch (NoSuchMethodException ex) {
+                beanSetMethod = dataBean.getClass().getMethod(setterName, new Class[] { primitiveType(valueClass) });
+            }
             beanSetMethod.invoke(dataBean, new Object[] { getBeanValue(propertyChangeEvent.getNewValue()) });
         } catch (SecurityException ex) {
             ex.printStackTrace();
