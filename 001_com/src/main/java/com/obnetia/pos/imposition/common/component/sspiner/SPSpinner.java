@@ -44,11 +44,11 @@ public class SPSpinner extends SSpinner
 		if(model instanceof SpinnerNumberModel){
 		 Comparable compMin = ((SpinnerNumberModel) model).getMinimum() ;
 		 Comparable compMax = ((SpinnerNumberModel) model).getMaximum() ;
-		 // Bounds pass through toString() and Integer parsing, so a null minimum or maximum, or a
-		 // non-integer bound such as 1.5, throws here.
-		 String strMin = compMin.toString() ;
-		 String strMax = compMax.toString() ;
-		 editor = new SPSpinnerEditor(this,new Integer(strMin),new Integer(strMax));
+		 // A null minimum or maximum leaves that side unbounded; non-integer bounds are rounded
+		 // inwards to the nearest integer.
+		 int min = compMin instanceof Number ? (int) Math.ceil(((Number) compMin).doubleValue()) : Integer.MIN_VALUE ;
+		 int max = compMax instanceof Number ? (int) Math.floor(((Number) compMax).doubleValue()) : Integer.MAX_VALUE ;
+		 editor = new SPSpinnerEditor(this,min,max);
 		}
 		else {
 			// Models that are not number models have no bounds to read, so the editor falls back
