@@ -136,8 +136,8 @@ public class ImpositionLayout implements LayoutManager2 {
 	}
 
 	/**
-	 * Only ABSOLUTE and FILL set a size and position. Under CENTER, rect stays empty, so the
-	 * component gets zero bounds at the centred origin.
+	 * ABSOLUTE and FILL scale the size and position. CENTER keeps the unscaled size and offsets
+	 * the position by the centred origin.
 	 */
 	private void layoutContainer(Container parent,  
 			Component comp, ImpositionFixConstraints impConstraints) {
@@ -170,6 +170,12 @@ public class ImpositionLayout implements LayoutManager2 {
 	        rect.y = containerOriginY + impConstraints.getRow()*rect.height;
 	        rect.x = containerOriginX + (int) (impConstraints.getColumn()*rect.width);
 	        
+		}
+		else if (layoutMethod==CENTER) {
+			rect.width = (int) impConstraints.getW();
+			rect.height = (int) impConstraints.getH();
+			rect.x = containerOriginX + (int) impConstraints.getX();
+			rect.y = containerOriginY + (int) impConstraints.getY();
 		}
 		comp.setBounds(rect);
 	}
