@@ -8,8 +8,8 @@ import java.util.Locale;
 import java.util.ResourceBundle;
 
 /**
- * Table of JobFileInfo rows. The add and delete methods lock on this model, but getValueAt and
- * getJobFileInfoAtRow read the list without locking.
+ * Table of JobFileInfo rows. The add and delete methods lock on this model, and so do getValueAt
+ * and getJobFileInfoAtRow when they read the list.
  */
 public class JobTableModel extends STableModel {
 	private ArrayList data = new ArrayList();
@@ -77,11 +77,11 @@ public class JobTableModel extends STableModel {
 		fireTableDataChanged();
 	}
 	
-	public JobFileInfo getJobFileInfoAtRow(int row) {	
+	public synchronized JobFileInfo getJobFileInfoAtRow(int row) {	
 		return (JobFileInfo) data.get(row);
 	}
 	
-    public Object getValueAt(int row, int column) {
+    public synchronized Object getValueAt(int row, int column) {
     	Object returnObj = ERROR_VALUE;
     	try { 
         JobFileInfo jobInfo = ((JobFileInfo) data.get(row));
