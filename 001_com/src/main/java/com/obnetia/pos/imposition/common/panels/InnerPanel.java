@@ -183,10 +183,10 @@ public class InnerPanel extends JPanel
 
     protected void showErrorMessage(ResponseException e, String localMessage, String title)
     {
-        // The cast succeeds only if a subclass overrides getOptionPane to return an SOptionPane.
-        // The default version returns a plain JOptionPane, which would throw ClassCastException
+        // A subclass may override getOptionPane to return an SOptionPane.
+        // The default version returns a plain JOptionPane, which is accepted
         // here.
-        SOptionPane optionPane =   (SOptionPane)getOptionPane();
+        JOptionPane optionPane =   getOptionPane();
         System.out.println(optionPane.getUI());
         SOptionPane.showConfirmDialog(this,localMessage + "\n" + e.getDescription(), title, JOptionPane.DEFAULT_OPTION, JOptionPane.ERROR_MESSAGE);
 
