@@ -169,11 +169,11 @@ public class ImpositionUIIDsDefs implements GUICtrlInfoDefs
             "setSheetWidthTxt");
     
     /**
-     * This field uses the same name string as the sheet width field above.
+     * This field has its own name string, distinct from the sheet width field above.
      */
     public static final GUICtrlInfo sheetHeightTextFld = new GUICtrlInfo(
             GUICtrlInfo.TEXT_FIELD_CTRL, GUICtrlInfo.CMP_IMPOSITION,
-            "setSheetWidthTxt");
+            "setSheetHeightTxt");
     
     public static final GUICtrlInfo sheetOrientationCombo = new GUICtrlInfo(
             GUICtrlInfo.COMBOBOX_CTRL, GUICtrlInfo.CMP_IMPOSITION,
@@ -187,11 +187,11 @@ public class ImpositionUIIDsDefs implements GUICtrlInfoDefs
             GUICtrlInfo.TEXT_AREA_CTRL, GUICtrlInfo.CMP_IMPOSITION,
             "setTrimWidthTxt");
     /**
-     * This field uses the same name string as the trim width field above.
+     * This field has its own name string, distinct from the trim width field above.
      */
     public static final GUICtrlInfo trimHeightTextFld = new GUICtrlInfo(
             GUICtrlInfo.TEXT_FIELD_CTRL, GUICtrlInfo.CMP_IMPOSITION,
-            "setTrimWidthTxt");
+            "setTrimHeightTxt");
     public static final GUICtrlInfo trimOrientationCombo = new GUICtrlInfo(
             GUICtrlInfo.COMBOBOX_CTRL, GUICtrlInfo.CMP_IMPOSITION,
             "setTrimOrientationCmb");
