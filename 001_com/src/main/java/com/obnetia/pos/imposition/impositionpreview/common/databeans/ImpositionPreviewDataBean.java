@@ -59,7 +59,7 @@ public class ImpositionPreviewDataBean extends ITBAbstractDataBean {
                 impositionData = ImpositionDataFactory.getImpositionData(m_currentValues_hash, template);
         } catch (ImpostionDataCreationException e) {
             // A creation failure is only printed, so impositionData keeps its previous value, or
-            // stays null on a first call, and the sizing below then uses it.
+            // stays null on a first call, and the sizing below is then skipped while it is null.
             e.printStackTrace();
         }
 
@@ -74,7 +74,9 @@ public class ImpositionPreviewDataBean extends ITBAbstractDataBean {
 
         // Sized one past the sheet count so that sheet numbers index it directly from 1. For
         // example, 4 sheets give a length of 5 and indices 1 to 4.
-        layoutArray = new Layout[impositionData.getSheetNumber() + 1];
+        if (impositionData != null) {
+            layoutArray = new Layout[impositionData.getSheetNumber() + 1];
+        }
     }
 
     public boolean showCropMark() {
