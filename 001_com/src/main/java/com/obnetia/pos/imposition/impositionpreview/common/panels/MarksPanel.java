@@ -178,6 +178,7 @@ public class MarksPanel extends JPanel implements ImageObserver, IPreviewPanel, 
                     y = sheet.getHeight() - markHeight;
                 } else if (mark.getOrientation() == OrientationType.DOWN) {
                     x = (x + (0.5d * w)) / zoomFactor;
+                    y = 0.0;
                 } else if (mark.getOrientation() == OrientationType.LEFT) {
                     x = sheet.getWidth() - markWidth;
                     y = (y + (0.5d * h)) / zoomFactor;
@@ -191,8 +192,8 @@ public class MarksPanel extends JPanel implements ImageObserver, IPreviewPanel, 
                 showMark = sheet.getParent().getComponentAt(imageX, imageY) instanceof Sheet;
 
                 // Hide fold lines whose ends lie on a page.
-                if ((mark.getOrientation() != OrientationType.UP) &&
-                        (mark.getOrientation() != OrientationType.DOWN)) {
+                if ((mark.getOrientation() == OrientationType.UP) ||
+                        (mark.getOrientation() == OrientationType.DOWN)) {
                     // Both ends of the line are tested inside the sheet; an end landing on a page
                     // element, or on nothing, hides it.
                     Component innerComp = sheet.getComponentAt((int) (x + (0.5d * markWidth)), (int) y);
