@@ -116,14 +116,14 @@ public class PaperSizeInfoWrapper {
         // The lookups below pass height first, then width, matching the parameter order of the
         // PaperSizeUtils methods.
         String currName;
-        // The custom-size check below tests this empty name, not getPaperSize(), so whether it
-        // matches depends only on how PaperSizeUtils treats an empty name.
-        String internalName = "";
+        // The custom-size check below tests the stored size name; a null name counts as not
+        // custom, so the utility lookup is never given null.
+        String internalName = getPaperSize();
 
         //If the size is not standard, we may be able to get display name
         //for that. So try that but always remember not to add an entry into the lov.
         //Check custom sizes lookup before standard sizes lookup
-        if (PaperSizeUtils.getInstance().isCustomSize(internalName)) {
+        if (internalName != null && PaperSizeUtils.getInstance().isCustomSize(internalName)) {
             currName = PaperSizeUtils.getInstance().buildSizeDispaly(new Float(getPaperHeight()), new Float(getPaperWidth()));
         } else if (mIsTrimSize) {
             currName = PaperSizeUtils.getInstance().findTrimDisplay(new Float(getPaperHeight()), new Float(getPaperWidth()));
