@@ -549,7 +549,7 @@ public abstract class SimulateImpositionExtend extends SimulateImpositionBase im
 	protected abstract boolean isSheetAvailable(String sheetName);
 	
 	protected void jobDataHasChanged(Map currentJobData, Template template){
-		getSimulateJobWindow().jobDataHasChanged(currentJobData);
+		getSimulateJobWindow().jobDataHasChanged(currentJobData, template);
 	}
 	
 	public void showPreview(){
@@ -806,12 +806,12 @@ public abstract class SimulateImpositionExtend extends SimulateImpositionBase im
     		mLeadingEdge.setEnabled(false);
     		return;
     	}
-    	// Custom sheet dimensions come directly from the stored "PaperHeight" and "PaperWidth"
-    	// values, without the getDisplaySize conversion used for the trim.
+    	// Custom sheet dimensions come from the stored "PaperHeight" and "PaperWidth" values,
+    	// with the same getDisplaySize conversion used for the trim.
     	if(sheetPaperSizeInfoWrapper.isCustomSize()){
     		//set custom width and height
-    		mRefSheetHFld.setText(getFloatValue("PaperHeight").toString());
-        	mRefSheetWFld.setText(getFloatValue("PaperWidth").toString());
+    		mRefSheetHFld.setText(getDisplaySize(getFloatValue("PaperHeight")).toString());
+        	mRefSheetWFld.setText(getDisplaySize(getFloatValue("PaperWidth")).toString());
     	}
     	setLeadingEdgeSelection(sheetPaperSizeInfoWrapper, true);
     }
