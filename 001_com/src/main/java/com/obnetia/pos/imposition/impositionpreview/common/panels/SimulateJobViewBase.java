@@ -331,6 +331,7 @@ public abstract class SimulateJobViewBase extends JDialog implements ComponentLi
         try {
             setCursor(new Cursor(Cursor.WAIT_CURSOR));
             this.m_currentValues_hash = m_currentValues_hash;
+            this.template = template;
             setJobName();
             setScreenData();
             setPreviewPanelData();
