@@ -176,7 +176,7 @@ abstract public class ImpositionTemplateBuilderApplicationBase extends JDialog i
 			// A Thread can be started only once; starting it again after it has run throws
 			// IllegalThreadStateException, which is why show creates a fresh thread through
 			// startSaveThread.
-			if (!this.saveButtonStatusThread.isAlive())
+			if (this.saveButtonStatusThread.getState() == Thread.State.NEW)
 				this.saveButtonStatusThread.start();
 		}
 	}
