@@ -515,6 +515,7 @@ public class TemplateDataBean extends ITBAbstractDataBean implements TemplateDat
      */
     public synchronized void setName(String name) {
         String propertyName= "name";
+        String oldName = this.name;
         this.name = name;
         TBScreenDataBean tbScreendataBean = TBScreenDataBean.getInstance(); 
     	// A duplicate name restores the original name, saves a still-new bean, and reports error
@@ -534,6 +535,7 @@ public class TemplateDataBean extends ITBAbstractDataBean implements TemplateDat
         }
         // check if invalid char at the string the throw invalid name exception
         else if(!checkValidTemplateName(name)){
+        	this.name = oldName;
         	this.throwResponseExcpetion(name,"_template_name_invalid",ERROR_TEMPLATE_NAME_NOT_VALID);
         }
         else{
@@ -553,6 +555,7 @@ public class TemplateDataBean extends ITBAbstractDataBean implements TemplateDat
 				// A successful rename clears any earlier error.
 				responseException = null;
 			} catch (ResponseException e) {
+            	this.name = oldName;
             	this.throwResponseExcpetion(name,"_template_name_invalid",ERROR_TEMPLATE_NAME_NOT_VALID);
             }
             
@@ -620,9 +623,8 @@ public class TemplateDataBean extends ITBAbstractDataBean implements TemplateDat
      * @param rows the new rows value.
      */
     public void setRows(Integer rows) {
-        // Sets rows, then fires a second property change under the name "columns" with the rows
-        // value.
-        String propertyName= "columns";
+        // Sets rows, then sets the "rows" property again with the boxed rows value.
+        String propertyName= "rows";
         setRows(rows.intValue());
         setProperty(propertyName, rows);
     }
@@ -1305,6 +1307,7 @@ public class TemplateDataBean extends ITBAbstractDataBean implements TemplateDat
 	public void setPageSeq(int flat,int row, int col,
     int pageNumber,boolean applayOnSecondSide) {
 		try{
+			getTemplate();
 			int origPageNumber  = getPageSeq(flat,row, col);
 			// No template (-1) or an unchanged page number means nothing to do.
 			if(origPageNumber == -1 || origPageNumber == pageNumber){
@@ -1339,8 +1342,8 @@ public class TemplateDataBean extends ITBAbstractDataBean implements TemplateDat
 	 * @return the page info that is mapped onto the given page.
 	 */
 	public PageInfo getMirroredPage(int flat, int row, int col) {
-		// Uses the cached template directly; a null template gives a NullPointerException.
-		return template.getMirrowPage(flat,row,col);
+		// Rebuilds the template when the cached one was reset.
+		return getTemplate().getMirrowPage(flat,row,col);
 	}
 	
 	
