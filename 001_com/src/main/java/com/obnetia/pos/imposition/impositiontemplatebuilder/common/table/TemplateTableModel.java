@@ -88,8 +88,8 @@ public class TemplateTableModel extends DefaultTableModel implements PropertyCha
         int index = -1;
         while (keysIterator.hasNext()) {
             index++;
-            // Elements are read by index; the iterator only decides how many loop steps run.
-            TemplateDataBean templateDataBean = (TemplateDataBean) dataMap.get(index);
+            // Elements are read through the iterator, in list order.
+            TemplateDataBean templateDataBean = (TemplateDataBean) keysIterator.next();
             if (templateDataBean != null && templateDataBean.equals(bean)) {
                 return index;
             }
