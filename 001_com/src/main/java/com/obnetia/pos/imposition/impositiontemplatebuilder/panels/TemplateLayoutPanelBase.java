@@ -442,6 +442,7 @@ public abstract class TemplateLayoutPanelBase extends InnerPanel implements Impo
             }
 
             if (propertyName.equals("templateDataBean")) {
+                pageNumberEditor.setEnabled(false);
                 pageNumberEditor.setValue(new Integer(1));
                 backPanel.setTempalteDataBean(templateDataBean);
                 frontPanel.setTempalteDataBean(templateDataBean);
@@ -449,8 +450,8 @@ public abstract class TemplateLayoutPanelBase extends InnerPanel implements Impo
             }
 
             if (propertyName.equals("templateDataBean") || propertyName.equals("orientation") || propertyName.equals("duplex") || propertyName.equals("simplex") || propertyName.equals("columns") || propertyName.equals("rows") || propertyName.equals("bindings")) {
-                pageNumberEditor.setValue(new Integer(1));
                 pageNumberEditor.setEnabled(false);
+                pageNumberEditor.setValue(new Integer(1));
 
                 applyChangesButton.setEnabled(templateDataBean.isDuplex());
                 applyChangesButton.setSelected(templateDataBean.isDuplex());
@@ -560,9 +561,8 @@ public abstract class TemplateLayoutPanelBase extends InnerPanel implements Impo
 
     @Override
     public void propertyChange(PropertyChangeEvent evt) {
-        // The selected panel is updated only after the editor and rotate button are refreshed.
-        // pageNumberEditorEnabled() therefore still checks the previously selected panel during
-        // this event.
+        // The selected panel is updated before the editor and rotate button are refreshed, so
+        // pageNumberEditorEnabled() checks the panel that sent this event.
         if (evt.getSource() instanceof InnerLayoutPanel && evt.getPropertyName().equals("PageSelected")) {
 
             InnerLayoutPanel innerLayoutPanel = (InnerLayoutPanel) evt.getSource();
@@ -573,6 +573,7 @@ public abstract class TemplateLayoutPanelBase extends InnerPanel implements Impo
                 rotateButton.setEnabled(false);
                 return;
             }
+            setSelectedPanel(innerLayoutPanel);
             // An empty selection disables rotation but leaves the page-number editor unchanged.
             if (selectedObjects.length == 0) {
                 rotateButton.setEnabled(false);
@@ -592,7 +593,6 @@ public abstract class TemplateLayoutPanelBase extends InnerPanel implements Impo
 
             }
 
-            setSelectedPanel(innerLayoutPanel);
         }
 
         // Editor changes apply to the first selected page of the selected panel. This branch
