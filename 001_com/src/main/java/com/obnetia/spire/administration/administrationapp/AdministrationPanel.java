@@ -218,8 +218,8 @@ public class AdministrationPanel extends JPanel implements DocManagerDefs {
                     if (flowName == null)
                         flowName = "";
 
-                    // Items stay admin items unless IsAdmin is read while admin options are
-                    // disabled; with admin enabled the attribute is never read.
+                    // Items stay admin items unless IsAdmin is read and says otherwise; title-only
+                    // items never read the attribute.
                     boolean isAdminItem = true, hasFeature = true;
                     String defeatureName = param.getAttribute(DEFEATURE_NAME);
 
@@ -236,15 +236,13 @@ public class AdministrationPanel extends JPanel implements DocManagerDefs {
                             // The key name is also the CardLayout card name that changeItemPanel
                             // shows.
                             viewItemsJPanel.add(keyName, itemPanel);
-                            if (!isAdminEnabled) {
-                                try {
-                                    String isAdminStr = param.getAttribute(IS_ADMIN);
-                                    isAdminItem = (new Boolean(isAdminStr)).booleanValue();
+                            try {
+                                String isAdminStr = param.getAttribute(IS_ADMIN);
+                                isAdminItem = (new Boolean(isAdminStr)).booleanValue();
 
-                                    if (isAdminItem)
-                                        itemPanel.disableItems();
-                                } catch (Exception adminException) {
-                                }
+                                if (isAdminItem && !isAdminEnabled)
+                                    itemPanel.disableItems();
+                            } catch (Exception adminException) {
                             }
                         }
 
