@@ -61,8 +61,8 @@ public abstract class GridBase extends JPanel implements IGrid {
     //dragging and point moving
     private boolean dragging_started = false;
     /**
-     * Last legal position of the point being dragged; stays null when the latest drag step was
-     * refused, so a release then commits nothing.
+     * Last legal position of the point being dragged; stays null when no drag step was legal,
+     * so a release then commits nothing.
      */
     private Point temp_point = null;
     private ArrayList temp_calc_points = null;
@@ -223,9 +223,7 @@ public abstract class GridBase extends JPanel implements IGrid {
                     parent.updateAllColorsStatus();
                 }
                 else {
-                // not legal position, drop the pending move
-                temp_point = null;
-                temp_calc_points = null;
+                // not legal position, keep the last legal move pending for release
             }
         }
     });
@@ -553,7 +551,7 @@ public abstract class GridBase extends JPanel implements IGrid {
     
     /**
      * Returns the interpolated curve for the user points with old_pos moved to new_pos, or null
-     * when either is null or interpolation gives nothing.
+     * when either is null, new_pos lies outside 0-100 in x, or interpolation gives nothing.
      */
     private ArrayList isLegal (Point old_pos, Point new_pos) {
         
@@ -571,6 +569,8 @@ public abstract class GridBase extends JPanel implements IGrid {
             new_pos.x = 100;
             
         }
+        if (new_pos.x < 0 || new_pos.x > 100)
+            return null;
         Graph sel_graph = getSelectedGraph();
         ArrayList user_points = sel_graph.getUserPoints();
 	    	ArrayList tmp_list = new ArrayList(user_points);
