@@ -86,10 +86,12 @@ public class NetworkUpdate implements DocManagerDefs {
     }
     
     /**
-     * Fails with NullPointerException when the configuration bean is null. Fields are reread on
+     * Does nothing when the configuration bean is null. Fields are reread on
      * any group change, not just Network.
      */
     private void addConfigurationListener() {
+	if (configurationDocBean == null)
+	    return;
 	configurationDocBean.addGroupModifiedListener(new GroupModifiedListener() {
             public void dataGroup(GroupModifiedEvent e) {
 		init();
