@@ -53,9 +53,8 @@ class PaperSizeInfoWrapper
         String currName;
         String internalName = "";
 
-        // internalName is always empty here, so this branch depends on how isCustomSize treats an
-        // empty name, not on this item's size.
-        if (PaperSizeUtils.getInstance().isCustomSize(internalName))
+        // The custom check uses this item's own size name.
+        if (isCustomSize())
         {
             currName = PaperSizeUtils.getInstance().buildSizeDispaly(mPaperSizeInfo.getPaperHeight(),
                                                                      mPaperSizeInfo.getPaperWidth());
