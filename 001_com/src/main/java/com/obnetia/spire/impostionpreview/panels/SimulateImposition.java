@@ -766,7 +766,7 @@ public class SimulateImposition extends JDialog implements ImpositionFinalsInter
 		// trim dimensions to find a sheet name.
 		setSheetItem(sheetSizeName);
 		PaperSizeInfoWrapper sheetPaperSizeInfoWrapper = (PaperSizeInfoWrapper) mRefSheetCmbx.getModel().getSelectedItem();
-		if (sheetPaperSizeInfoWrapper.isCustomSize())
+		if (sheetPaperSizeInfoWrapper != null && sheetPaperSizeInfoWrapper.isCustomSize())
 		{
 		}
 
@@ -888,6 +888,7 @@ public class SimulateImposition extends JDialog implements ImpositionFinalsInter
 		if (sheetPaperSizeInfoWrapper == null)
 		{
 			mLeadingEdge.setEnabled(false);
+			return;
 		}
 		if (sheetPaperSizeInfoWrapper.isCustomSize())
 		{
@@ -1118,7 +1119,7 @@ public class SimulateImposition extends JDialog implements ImpositionFinalsInter
 					SimulateJobView simulateJobView = SimulateJobView.getInstance(mCurrentJobParameters, this, mTemplate);
 					if (simulateJobView != null)
 					{
-						simulateJobView.jobDataHasChanged(mCurrentJobParameters);
+						simulateJobView.jobDataHasChanged(mCurrentJobParameters, mTemplate);
 					}
 					else
 					{
