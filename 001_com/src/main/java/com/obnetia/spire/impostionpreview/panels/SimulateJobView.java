@@ -192,7 +192,7 @@ public class SimulateJobView extends JDialog implements ComponentListener, Windo
 		}
 		else
 		{
-			simulateJobView.jobDataHasChanged(m_currentValues_hash);
+			simulateJobView.jobDataHasChanged(m_currentValues_hash, template);
 			// Needed because jobDataHasChanged() disposes the view on cancel, and dispose() sets
 			// simulateJobView to null.
 			if (simulateJobView != null)
@@ -418,6 +418,7 @@ public class SimulateJobView extends JDialog implements ComponentListener, Windo
 		{
 			setCursor(new Cursor(Cursor.WAIT_CURSOR));
 			this.m_currentValues_hash = m_currentValues_hash;
+			this.template = template;
 			setJobName();
 			setScreenData();
 			setPreviewPanelData();
