@@ -71,7 +71,7 @@ public class TxtStringFormatter
         boolean w_c_exists = false;
         int start = 0;
         // Skips the leading indent so only spaces between words are widened.
-        while(l.charAt(start)==' ')
+        while(start<l.length() && l.charAt(start)==' ')
             start++;
         int pos = start;
         while(b.length()<width)
