@@ -244,7 +244,7 @@ public class ExportAsInsiteJobApplication implements DocManagerDefs
 							   // For a directory described as System Folder, creating and deleting
 							   // the file checks the name is usable; this runs relative to the
 							   // working directory, and a failure keeps the dialog open.
-							   if(fileDescription.equalsIgnoreCase(SYSTEM_FOLDER))
+							   if(SYSTEM_FOLDER.equalsIgnoreCase(fileDescription))
 							   {
 								   try
 								   {
