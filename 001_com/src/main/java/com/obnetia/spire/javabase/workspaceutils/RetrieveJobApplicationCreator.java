@@ -7,6 +7,8 @@ import java.lang.reflect.Constructor;
 import java.util.Enumeration;
 import java.util.Properties;
 
+import javax.swing.JOptionPane;
+
 /**
  * Creates the retrieve application reflectively from the class named by RetrieveJobClass, which
  * must have a public (Component) constructor.
@@ -19,7 +21,7 @@ public class RetrieveJobApplicationCreator
 	public static void createInstance(Component parent)
 	{
 		// Loaded once. If loading failed, the properties stay null, and the resulting exception
-		// below is swallowed, so nothing opens.
+		// below is reported, and nothing opens.
 		if(pRetrieveJobProperties == null)
 			loadProperties();
 
@@ -37,6 +39,8 @@ public class RetrieveJobApplicationCreator
 		}
 	 	catch(Exception e)
 		{
+			e.printStackTrace();
+			JOptionPane.showMessageDialog(parent, e.toString(), "Retrieve Job", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
