@@ -1334,6 +1334,8 @@ abstract public class DoublePreviewBase extends JPanel
             return;
         }
 
+        scrollTimer.setRepeats(false);
+
         if (!scrollTimer.isRunning()) {
             scrollTimer.start();
         } else {
@@ -2687,13 +2689,13 @@ abstract public class DoublePreviewBase extends JPanel
                     // request is started. The request is made immediately below instead.
                     scroll_sensitive = false;
 
-                    // Dragging right moves the view left. The scroll is clamped to [0, maximum] of
-                    // the before scrollbars.
+                    // Dragging right moves the view left. The scroll is clamped to [0, maximum
+                    // minus visible amount] of the before scrollbars.
                     scrolled_x = scrolled_x - delta_x;
                     scrolled_y = scrolled_y - delta_y;
 
-                    int x_max = h_before_scroll.getMaximum();
-                    int y_max = v_before_scroll.getMaximum();
+                    int x_max = h_before_scroll.getMaximum() - h_before_scroll.getVisibleAmount();
+                    int y_max = v_before_scroll.getMaximum() - v_before_scroll.getVisibleAmount();
 
                     if (scrolled_x < 0) {
                         scrolled_x = 0;
@@ -2845,8 +2847,8 @@ abstract public class DoublePreviewBase extends JPanel
                     scrolled_x = scrolled_x - delta_x;
                     scrolled_y = scrolled_y - delta_y;
 
-                    int x_max = h_before_scroll.getMaximum();
-                    int y_max = v_before_scroll.getMaximum();
+                    int x_max = h_before_scroll.getMaximum() - h_before_scroll.getVisibleAmount();
+                    int y_max = v_before_scroll.getMaximum() - v_before_scroll.getVisibleAmount();
 
                     if (scrolled_x < 0) {
                         scrolled_x = 0;
