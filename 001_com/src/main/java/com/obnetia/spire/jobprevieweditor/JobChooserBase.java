@@ -108,10 +108,9 @@ public abstract class JobChooserBase extends JDialog implements MergeCandidatesL
     protected void setTestabilityIDs()
     {
         setName(JobsPreviewlDsDefs.jobChooserDialog.getID());
-        // The cancel button gets the OK-button ID and the OK button gets the cancel-button ID, so
-        // tests that look up either ID find the other button.
-        cancelButton.setName(JobsPreviewlDsDefs.jobChooserOkBtn.getID());
-        okButton.setName(JobsPreviewlDsDefs.jobChooserCancelBtn.getID());
+        // Each button gets its own ID, so tests that look up either ID find that button.
+        cancelButton.setName(JobsPreviewlDsDefs.jobChooserCancelBtn.getID());
+        okButton.setName(JobsPreviewlDsDefs.jobChooserOkBtn.getID());
         m_table.setName(JobsPreviewlDsDefs.jobChooserJobsTable.getID());
     }
     
