@@ -220,6 +220,7 @@ public abstract class SinglePreviewBase extends JPanel implements Preview {
 		//
 		scroll_performer = new ScrollPerformer();
 		scrollTimer= new Timer(SCROLLING_DELAY, scroll_performer);
+		scrollTimer.setRepeats(false);
 		//
 		v_scroll_listener = new VerticalScrollListener();
 		h_scroll_listener = new HorizontalScrollListener();
@@ -1815,6 +1816,9 @@ public abstract class SinglePreviewBase extends JPanel implements Preview {
 					
 					h_scroll.setValue(scrolled_x);
 					v_scroll.setValue(scrolled_y);
+					
+					scrolled_x = h_scroll.getValue();
+					scrolled_y = v_scroll.getValue();
 					
 					scroll_performer.actionPerformed(null);
 					
