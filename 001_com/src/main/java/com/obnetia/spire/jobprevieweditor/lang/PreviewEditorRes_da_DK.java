@@ -56,7 +56,7 @@ public class PreviewEditorRes_da_DK extends SpireResourceBundle
 		    { "Margins_", "Margener: " }, 
 		    { "Gutters_", "Indvendige margener: " }, 
 		    { "Spine_trim_size_", "Rygafskæringsformat: "}, 
-		    { "Step_Repeat", "Klip og stabl "},
+		    { "Step_Repeat", "Step&Repeat "},
 		    { "Saddle_Stitch", "Midterhæftning "}, 
 		    { "Perfect_Bound", "Klæbebundet indbinding "}, 
 		    { "Cut_Stack", "Cut&Stack "}, 
