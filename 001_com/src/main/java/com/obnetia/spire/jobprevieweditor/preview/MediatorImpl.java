@@ -297,17 +297,17 @@ public class MediatorImpl implements IPreviewMediator, PreviewListener {
     private void checkProgress() {
         System.out.println("MediatorImpl: updates now = " + updates);
 
-        // A before/after preview completes only after two images arrive (before and after), so
-        // progress is closed on the second call and the counter reset; any other count keeps
+        // A before/after preview completes only after getUpdatesCount() images arrive, so
+        // progress is closed on that call and the counter reset; any other count keeps
         // waiting.
         if (s_preview instanceof DPreview) {
             System.out.println("MediatorImpl: should be updates = " +
                     ((DPreview) s_preview).getUpdatesCount());
             ++updates;
 
-            // Compares against a fixed 2 even though update1PreviewProgress compares against
-            // getUpdatesCount(), which setPreview may set to 1.
-            if (updates != 2) {
+            // Compares against getUpdatesCount(), as update1PreviewProgress does; setPreview may
+            // set it to 1.
+            if (updates != ((DPreview) s_preview).getUpdatesCount()) {
                 return;
             }
 
@@ -582,10 +582,10 @@ public class MediatorImpl implements IPreviewMediator, PreviewListener {
 
             System.out.println("(::)(::)(::)(::)  1: " + isPreview + "   " + isAfter);
 
-            // Sends null adjustment infos, so a preview resumed after a size lookup is requested
-            // without gradation, HSL or brightness/contrast data even if setPreview received them.
+            // Sends the adjustment infos saved by setPreview, so a preview resumed after a size
+            // lookup keeps its gradation, HSL and brightness/contrast data.
             docBean.getPagePreviewRequest(p_info, presentationMode, isPreview,
-                    isAfter, p1, p2, preview_zoom, old_page, null, null, null);
+                    isAfter, p1, p2, preview_zoom, old_page, gradationInfo, hslInfo, bctInfo);
 
             // old_page records the page of the previous request and is passed with the next one.
             old_page = p_info;
