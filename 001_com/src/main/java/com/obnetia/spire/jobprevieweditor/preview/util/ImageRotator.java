@@ -40,16 +40,16 @@ public BufferedImage getRotatedImage(BufferedImage src, double degrees) {
 			tmp.flush();
 			tmp = null;
 
-			// now to get back image with width = w - 2x and height = w;
-			int x = Math.round((w - h) / 2);
+			// now to get back image with width = h and height = w;
+			int x = degrees == 90 ? (w - h) - (w - h) / 2 : (w - h) / 2;
 			System.out.println("w > h");
 			System.out.println("x: "+x+", y: "+0+", w: "+w+", h: "+( w - 2*x));
-			dest = rotated_image.getSubimage( x, 0, w - 2*x, w);
+			dest = rotated_image.getSubimage( x, 0, h, w);
 		}
 		// w < h
 		else if ( w < h) {
 			// This mirrors the w > h case: the image is centred horizontally on an h x h square,
-			// and after rotation a band of h x (h-2y) is cut out.
+			// and after rotation a band of h x w is cut out.
 			tmp = new BufferedImage(h, h, BufferedImage.TYPE_INT_RGB);
 			Graphics g = tmp.getGraphics();
 			g.drawImage(src, Math.round((h - w) / 2), 0, w, h, null);
@@ -62,11 +62,11 @@ public BufferedImage getRotatedImage(BufferedImage src, double degrees) {
 		 	tmp.flush();
 		 	tmp = null;
 
-			// now to get back image with width = h and height = h - 2y;
-			int y = Math.round((h - w) / 2);
+			// now to get back image with width = h and height = w;
+			int y = degrees == 90 ? (h - w) / 2 : (h - w) - (h - w) / 2;
 			System.out.println("w < h");
 			System.out.println("x: 0, y: "+y+"w: "+h+"height: "+( h - 2*y));
-			dest = rotated_image.getSubimage(0, y, h, ( h - 2*y));
+			dest = rotated_image.getSubimage(0, y, h, w);
 		}
 		// another case when w and h are equal
 		else {
@@ -132,9 +132,8 @@ public ImageInfo getRotatedImage(ImageInfo image_info, double degrees) {
 private BufferedImage rotateSquare(BufferedImage src, double theta) {
 	int w = src.getWidth();
 	int h = src.getHeight();
-	// w/2 and h/2 use integer division, so for odd sizes the pivot is half a pixel off the true
-	// centre.
-	AffineTransform at = AffineTransform.getRotateInstance( theta, w / 2, h / 2 );
+	// w/2.0 and h/2.0 keep the pivot on the true centre, also for odd sizes.
+	AffineTransform at = AffineTransform.getRotateInstance( theta, w / 2.0, h / 2.0 );
 	AffineTransformOp p = new AffineTransformOp( at, AffineTransformOp.TYPE_NEAREST_NEIGHBOR );
 	BufferedImage rotated_image = p.filter( src, null );
 	return rotated_image;
