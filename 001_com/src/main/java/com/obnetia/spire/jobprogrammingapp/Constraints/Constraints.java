@@ -712,7 +712,14 @@ try
   {
    if (!readSerializedOptionalValues())
       initOptionalValues();
+  }
+catch(Exception e)
+ {
+     e.printStackTrace();
+ }
 
+try
+  {
    if (!readSerializedConstraints())
      initConstraintsDoc();
   }
@@ -1161,7 +1168,7 @@ private int checkConstraint(IDataGroup expr,String key)
      m_resolver.setIsInitialSetCheck(m_InitialSetCheck);
 
      // No resolver dialog is needed, so the action applies its fix with null selection data. An
-     // error here is printed, and the result still counts as a user change.
+     // error here is printed, and the constraint is then treated as valid.
      if (!l_showResolver)
       {
        try
@@ -1173,6 +1180,8 @@ private int checkConstraint(IDataGroup expr,String key)
        catch(Exception e)
         {
          e.printStackTrace();
+
+         return VALID_STATUS;
         }
 
    	   return USER_CHANGE_STATUS;
@@ -1659,6 +1668,8 @@ m_triggerNum);
 
    do
     {
+     l_RecStatus = VALID_STATUS;
+
      m_constraintsBody.rewindGroups();
 
      while((trigger = m_constraintsBody.nextIDataGroup()) != null)
@@ -1677,9 +1688,14 @@ m_triggerNum);
 
          logInfo("isInitialSetValid()() Exception in key "+key+" - "+e.getMessage());
         }
+
+       if (l_CurStatus == INVALID_STATUS)
+          l_res = false;
+       else if (l_CurStatus == USER_CHANGE_STATUS)
+          l_RecStatus = USER_CHANGE_STATUS;
       }
     }
-   while(l_RecStatus != VALID_STATUS);
+   while(l_RecStatus != VALID_STATUS && l_res);
 
    logInfo("isInitialSetValid end "+l_res);
 
