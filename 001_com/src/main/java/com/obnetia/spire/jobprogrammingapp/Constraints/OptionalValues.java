@@ -66,6 +66,8 @@ public class OptionalValues implements Cloneable, Serializable{
 							c = key.getClass();
 				
 							Method method = c.getDeclaredMethod(m_function, (Class[]) null); // getMethod doesn't see private functions
+							
+							method.setAccessible(true);
 				
 							Object importedObject = method.invoke(key, (Object[]) null);
 							
