@@ -42,8 +42,9 @@ public class RuleLayerTrayResolverBuilder extends ConflResBuilderAbst {
         resolveValuesHash = new Hashtable();
         Hashtable allTrays =  trayOptional.getOptionalValuesSet();
         Enumeration enumeration = allTrays.keys();
-        // Trays are tried on a copy of the "TMP_RES3" UPS; "TMP" keeps the last tray tried once
-        // the loop ends.
+        // Trays are tried on a copy of the "TMP_RES3" UPS under "TMP"; the previous "TMP" value is
+        // put back once the loop ends.
+        Object oldTmp = currentValues.get("TMP");
         UPS oldUPS = (UPS)currentValues.get("TMP_RES3");
         UPS newUPS = new UPS (oldUPS); // just to clone value
         while(enumeration.hasMoreElements()) {
@@ -56,6 +57,10 @@ public class RuleLayerTrayResolverBuilder extends ConflResBuilderAbst {
                 resolveValuesHash.put(tray, tray.toString());
                 }
         }
+        if (oldTmp != null)
+            currentValues.put("TMP", oldTmp);
+        else
+            currentValues.remove("TMP");
         prepareResolver(resolver);
         return invalidKey;  
     }
