@@ -32,8 +32,8 @@ public class JTModel
 	private Hashtable m_GeneralValuesHash = new Hashtable();
 	
 	/**
-	 * Stays null unless the init() overload taking jobParams is used. Once set, it is kept by
-	 * later calls to the five-argument init().
+	 * Stays null unless the init() overload taking jobParams is used. It is set only for the
+	 * duration of that call, so later calls to the five-argument init() do not see it.
 	 */
 	private Map m_jobParams[] = null;
 
@@ -168,6 +168,7 @@ public class JTModel
 		// while it builds each JobData.
 		m_jobParams = jobParams;
 		init(jobName, types, jobIDs, CookieGroups, mode);
+		m_jobParams = null;
 	}
 
 	/**
