@@ -481,13 +481,13 @@ public class JTDexGuiView extends JTGuiView implements IJTGuiGuidelines {
         jBottomPanel.setLayout( borderLayout4);
         jBottomPanel.setBackground( GUI_APPLY_SECTION_BACKGROUND_COLOR);
         jBottomPanel.setPreferredSize(new Dimension(610,42));
-        // The separator is configured but never added to any panel here, and jBottomPanel is
-        // likewise not added to jContentPane in this method.
+        // The separator is configured but never added to any panel here.
         bHorizontalSeparator1.setMaximumSize(new Dimension(610,2));
         bHorizontalSeparator1.setBottomColor( GUI_SEPARATOR_BOTTOM_COLOR);
         bHorizontalSeparator1.setTopColor( GUI_SEPARATOR_TOP_COLOR);
         jContentPane.add(jTopPanel, BorderLayout.NORTH);
         jContentPane.add(tabbedPane,  BorderLayout.CENTER);
+        jContentPane.add(jBottomPanel, BorderLayout.SOUTH);
     }
 
     public JPanel getMainPanel() {
