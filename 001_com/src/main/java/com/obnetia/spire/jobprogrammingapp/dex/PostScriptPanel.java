@@ -281,9 +281,8 @@ public class PostScriptPanel extends JPanel {
     }
 
     /**
-     * Fills comboBox only with the choices that w maps. n is a position in keys, so it matches the
-     * combo index only when every earlier key has a mapping. If wDef is not offered, the first
-     * item is selected.
+     * Fills comboBox only with the choices that w maps. n is the combo index of wDef's item. If
+     * wDef is not offered, the first item is selected.
      */
     private JPanel initComboBox(JLabel label, String labelKey, JComboBox comboBox,
           String[] keys, Hashtable w, String[] wKeys, String wDef) {
@@ -294,11 +293,10 @@ public class PostScriptPanel extends JPanel {
             if (obj != null) {
                 comboBox.addItem(new WidgetInfo(getString(keys[i]), obj));
                 if (wKeys[i].equals(wDef))
-                    n = i;
+                    n = comboBox.getItemCount() - 1;
             }
         }
-        // Guards against an empty combo box, or a default whose position is past the items
-        // actually added.
+        // Guards against an empty combo box.
         if (n < comboBox.getItemCount())
             comboBox.setSelectedIndex(n);
         
@@ -385,7 +383,12 @@ public class PostScriptPanel extends JPanel {
     }
 
     public void setComboBoxValue(JComboBox comboBox, Hashtable w, Object v, String[] keys) {
-        int n = getIndexOfCurrentValue(w, v, keys);
+        int pos = getIndexOfCurrentValue(w, v, keys);
+        int n = 0;
+        for (int i = 0; i < pos; i++) {
+            if (w.get(keys[i]) != null)
+                n++;
+        }
         // Keeps the current selection if the index is past the items present.
         if (n < comboBox.getItemCount())
             comboBox.setSelectedIndex(n);
@@ -393,9 +396,16 @@ public class PostScriptPanel extends JPanel {
 
     public String getComboBoxValue(JComboBox comboBox, Hashtable w, String[] keys) {
         int n = comboBox.getSelectedIndex();
-        // keys[n] uses the combo index as a key position, which holds only while the items line up
-        // with keys. With no selection (-1) the result is "".
-        return (n >= 0) ? w.get(keys[n]).toString() : "";
+        // The combo index counts only the keys that w maps, in the order of keys. With no
+        // selection (-1) the result is "".
+        if (n >= 0) {
+            for (int i = 0; i < keys.length; i++) {
+                Object obj = w.get(keys[i]);
+                if (obj != null && n-- == 0)
+                    return obj.toString();
+            }
+        }
+        return "";
     }
 
     public void setPrintErrorInfoCheckBox(String v) {
