@@ -210,8 +210,7 @@ public class ColorQuality extends SpireGuiFeature {
                 m_cmykEmulations.rewind();
                 Object value = (Object)m_cmykEmulations.nextValue();
                 // Only one of directValue and useSourceCSAValue is filled, depending on the mode.
-                // Both are still added below, so the top two slots are always taken before the
-                // sorted entries.
+                // Only a filled one is added below, so it comes before the sorted entries.
                 if( m_isDeviceLink ) {
                     while (value != null) {
                         if (((SourceCMYKEmulationInfo)value).getDLEmulationMethod()) {
@@ -249,8 +248,12 @@ public class ColorQuality extends SpireGuiFeature {
                 }
                 // The order here is the order shown in the combo box: original entry, then
                 // predefined, then custom.
-                cmykWorkflowComboBox.addItem(directValue);
-                cmykWorkflowComboBox.addItem(useSourceCSAValue);
+                if( directValue != null ) {
+                    cmykWorkflowComboBox.addItem(directValue);
+                }
+                if( useSourceCSAValue != null ) {
+                    cmykWorkflowComboBox.addItem(useSourceCSAValue);
+                }
                 
                 if( predefinedEmulations.size() > 0 ) {
                     // Sorting is case-insensitive on the display text, so "abc" and "ABC" sort
@@ -813,10 +816,13 @@ public class ColorQuality extends SpireGuiFeature {
 
     private void rgbWorkflowItemSelected(ItemEvent e) {
         if ( m_loaded && e.getStateChange() == e.SELECTED ) {
+            // Selecting the placeholder itself is not a profile choice
+            if( e.getItem() == m_selectSTR ) {
+                return;
+            }
             // <Select> value is shown in combo box - it should be removed
             rgbWorkflowComboBox.removeItem(m_selectSTR);
-            // e.getItem() is the newly selected object. If it is the placeholder, this cast fails,
-            // so the removal above has to happen first.
+            // e.getItem() is the newly selected object, which is never the placeholder here.
             RGBProfileInfo item = (RGBProfileInfo)e.getItem();
             Hashtable valuesChanged = new Hashtable();
             if(item.getRGBProfile() != null) {
