@@ -132,7 +132,7 @@ public class Finishing extends SpireGuiFeature
         staplerComboBox.setSize(W, 20);
 
         // puncher
-        puncherLabel.setText(getDisplayString("Stapler"));
+        puncherLabel.setText(getDisplayString("finisher.Puncher"));
         puncherLabel.setLocation(0, 300);
         puncherLabel.setSize(W, 20);
         
