@@ -513,11 +513,9 @@ public class CMYKWorkflow extends ColorGuiFeature {
 					}
 				}
 				
-				// Reads the key "RenderingIntentRGB", while setView and renderingItemSelected use
-				// "RenderingIntent"; a change to "RenderingIntent" alone leaves the rendering
-				// combo as it was.
-				if(currentValues.containsKey("RenderingIntentRGB")){
-					Integer rendering = (Integer)currentValues.get("RenderingIntentRGB");
+				// Reads the key "RenderingIntent", as setView and renderingItemSelected do.
+				if(currentValues.containsKey("RenderingIntent")){
+					Integer rendering = (Integer)currentValues.get("RenderingIntent");
 					this.setSelectedRendering(rendering);
 				}
 				
