@@ -449,7 +449,10 @@ public class ColorAdjustments extends ColorGuiFeature
             String contrast = (String)data.getCurrentValue("Contrast");
             setContrast(contrast);
             String gradation = (String)data.getCurrentValue("Custom1DLut");
-            setSelectedGradation(gradation);
+            if (gradation != null)
+            {
+                setSelectedGradation(gradation);
+            }
             res = getDisplayStr(gradation, brightness, contrast); // Create display string 
             
             // The job id is kept so that the color tool dialog opens for this job.
