@@ -126,10 +126,14 @@ public class ColorSets extends ColorGuiFeature{
 
       colorSetName = (String)((ColorSet)colorSetObject).getValuesHash().get("ColorSetName");
     }
-    // The description is looked up under the set name plus "_Description", so every name shown in
-    // the combo needs such a resource key.
+    // The description is looked up under the set name plus "_Description"; a name without such a
+    // resource key shows no description.
     colorSetName += "_Description";
-    descriptionSLabel.setText(m_resourceBundle.getString(colorSetName));
+    try {
+      descriptionSLabel.setText(m_resourceBundle.getString(colorSetName));
+    } catch (java.util.MissingResourceException e) {
+      descriptionSLabel.setText("");
+    }
   }
 
   protected void setColorSetValues(ValueList valueList) {
@@ -312,9 +316,8 @@ public class ColorSets extends ColorGuiFeature{
     // colorSetSComboBoxItemSelected and fire a property change back to the model.
     m_loaded = false;
     String value = "";
-    // Throws on a null name; setView and updateView catch that and still refresh the description
-    // text.
-    if (colorSetName.length() == 0) {
+    // A null name is treated like an empty one and selects the undefined entry.
+    if ((colorSetName == null) || (colorSetName.length() == 0)) {
       colorSetSComboBox.setSelectedItem(m_undefinedSTR);
       value = m_undefinedValue;
     }
