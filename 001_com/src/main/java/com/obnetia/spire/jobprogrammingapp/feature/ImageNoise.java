@@ -243,9 +243,9 @@ public class ImageNoise extends SimpleGuiFeature
 		if(yesSRadioButton.isSelected()){
 			valueJSlider.setEnabled(true);
 			Hashtable valuesChanged = new Hashtable();
-			// This always sends 6 and does not read the slider. The slider is expected to sit at 3
-			// because every path that selects "No" resets it there.
-			valuesChanged.put("AddNoiseToCT", new Integer(6));
+			// This sends the slider's current value. It sends 6 after "No" because every path that
+			// selects "No" resets the slider to 3.
+			valuesChanged.put("AddNoiseToCT", new Integer(valueJSlider.getValue()*2));
 			fireFeaturePropertyChanged(valuesChanged);
 		}
 
