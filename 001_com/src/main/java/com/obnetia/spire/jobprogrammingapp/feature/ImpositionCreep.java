@@ -578,7 +578,10 @@ public class ImpositionCreep extends ImpositionBaseGuiFeature
 
             // Editing the creep-in value switches to custom creep.
             if( !customCreepSRadioButton.isSelected() )
+            {
                 customCreepSRadioButton.setSelected( true );
+                valuesChanged.put( "ImpositionAutoCreep", new Boolean( false ) );
+            }
 
             if( !m_unitsMM )
             {
