@@ -12,6 +12,8 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Image;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -981,9 +983,16 @@ public class ImpositionGuiFeature extends SimpleGuiFeature
 		previewPanel.setBackground(IJTGuiGuidelines.GUI_BODY_BACKGROUND_COLOR);
 		this.add(impositionParamsPanel,  BorderLayout.CENTER);
 		this.add(previewPanel,  BorderLayout.SOUTH);
-		// Null layout, so the label keeps the bounds set above and is not moved when the panel is
+		// Null layout, so the label keeps the size set above; it is re-centred when the panel is
 		// resized.
 		previewPanel.setLayout(null);
+		previewPanel.addComponentListener(new ComponentAdapter()
+		{
+			public void componentResized(ComponentEvent e)
+			{
+				thumbnailIconLabel.setLocation((previewPanel.getWidth() - ImpositionGuiFeature.THUMBNAIL_W)/2, ImpositionGuiFeature.THUMBNAIL_VERTICAL_SPACE);
+			}
+		});
 		previewPanel.add(thumbnailIconLabel, null);
     }
 
