@@ -704,6 +704,7 @@ public class ImpositionMethod extends ImpositionBaseGuiFeature {
     void methodCutStackSRadioButton_actionPerformed(ActionEvent e) {
 	if (methodCutStackSRadioButton.isSelected()) {
 	    fireMethodChanged("ImpositionMethodStepRepeat", "ZSortingYes");
+	    setPerSheetPropertyChanged(false);
 	} else {
 	    fireMethodChanged("ImpositionMethodStepRepeat", "ZSortingNo");
 	}
