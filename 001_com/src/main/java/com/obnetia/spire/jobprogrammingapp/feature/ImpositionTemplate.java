@@ -344,7 +344,20 @@ public class ImpositionTemplate extends com.obnetia.spire.jobprogrammingapp.feat
 	public void updateOptionalValues(Hashtable optionalValues) {
 		if (null !=  optionalValues && optionalValues.containsKey("ImpositionTemplates")) {
 			ImpTemplateInfo selectedInfo = null;
+			Object selected = templateSComboBox.getSelectedItem();
+			if (selected instanceof ImpTemplateInfo) {
+				selectedInfo = (ImpTemplateInfo) selected;
+			}
+			boolean loaded = m_loaded;
+			m_loaded = false;
 			fillTemplateList(m_method, m_isZSort);
+			if (null != selectedInfo) {
+				setSelectedTemplate(selectedInfo.getTemplateFileName());
+			}
+			else if (null != selected) {
+				setSelectedTemplate(m_selectSTR);
+			}
+			m_loaded = loaded;
 		}
 	}
 	
@@ -383,7 +396,7 @@ public class ImpositionTemplate extends com.obnetia.spire.jobprogrammingapp.feat
 							boolean isZSort = false;
 							Object zSort = data.getCurrentValue("impositionZSorting");
 							isStepRepeat = method.equals(m_methodWidgetsValues.get("ImpositionMethodStepRepeat"));
-							isZSort = zSort.equals(m_zSortWidgetsValues.get("ZSortingYes"));
+							isZSort = null != zSort && null != m_zSortWidgetsValues && zSort.equals(m_zSortWidgetsValues.get("ZSortingYes"));
 							
 							// A step-and-repeat job needs a step-and-repeat template and any other
 							// method needs one that is not.
@@ -752,7 +765,9 @@ public class ImpositionTemplate extends com.obnetia.spire.jobprogrammingapp.feat
 			else {
 				// No matching template is in the list, so the placeholder string is added and
 				// shown instead, leaving the selection visibly unset.
-				templateSComboBox.addItem(m_selectSTR);
+				if (findTemplate(m_selectSTR) < 0) {
+					templateSComboBox.addItem(m_selectSTR);
+				}
 				templateSComboBox.setSelectedItem(m_selectSTR);
 			}
 		}
