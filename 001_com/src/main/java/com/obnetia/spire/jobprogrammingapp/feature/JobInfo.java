@@ -279,10 +279,6 @@ public class JobInfo extends SimpleGuiFeature {
                         value = value.substring(0, MAX_NUM_JOB_INFO_CHARS);
                     }
                     accountSTextField.setText(value);
-                    // Unlike the other fields, the account cache is reloaded with the untruncated
-                    // value. A 45-character account therefore caches 45 characters while the field
-                    // shows 40, so the first focus loss fires a change carrying the cut text.
-                    value = (String) data.getCurrentValue("Account");
                     m_account = value;
                 }
 
@@ -322,6 +318,7 @@ public class JobInfo extends SimpleGuiFeature {
                     {
                         value = value.substring(0, MAX_NUM_JOB_INFO_CHARS);
                     }
+                    m_jobTitle = value;
                     jobTitleSTextField.setText(value);
                 }
 
@@ -333,6 +330,7 @@ public class JobInfo extends SimpleGuiFeature {
                     {
                         value = value.substring(0, MAX_NUM_COMMENT_CHARS);
                     }
+                    m_comments = value;
                     jobCommentsSTextArea.setText(value);
                 }
 
@@ -344,6 +342,7 @@ public class JobInfo extends SimpleGuiFeature {
                     {
                         value = value.substring(0, MAX_NUM_JOB_INFO_CHARS);
                     }
+                    m_sender = value;
                     senderSTextField.setText(value);
                 }
 
@@ -355,6 +354,7 @@ public class JobInfo extends SimpleGuiFeature {
                     {
                         value = value.substring(0, MAX_NUM_JOB_INFO_CHARS);
                     }
+                    m_account = value;
                     accountSTextField.setText(value);
                 }
                 if (currentValues.containsKey("Recipient"))
@@ -365,6 +365,7 @@ public class JobInfo extends SimpleGuiFeature {
                     {
                         value = value.substring(0, MAX_NUM_JOB_INFO_CHARS);
                     }
+                    m_recipient = value;
                     recipientSTextField.setText(value);
                 }
             }
