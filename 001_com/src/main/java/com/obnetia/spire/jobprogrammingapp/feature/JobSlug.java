@@ -348,11 +348,14 @@ public class JobSlug extends SimpleGuiFeature implements ActionListener
 
 	public void clearView()
 	{
+		boolean wasLoaded = m_loaded;
+		m_loaded = false;
 		colorBarCheckBox.setSelected( false );
 		jobNameSCheckBox.setSelected( false );
 		sheetInfoSCheckBox.setSelected( false );
 		dataSCheckBox.setSelected( false );
 		commentsSTextField.setText( "" );
+		m_loaded = wasLoaded;
 	}
 
 	///////////////////////////////////////////
