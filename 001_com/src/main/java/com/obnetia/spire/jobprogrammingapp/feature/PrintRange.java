@@ -691,7 +691,7 @@ public class PrintRange extends SimpleGuiFeature {
             valuesChanged.put("PrintRange", range);
             valuesChanged.put("BookletRange", "");
             fireFeaturePropertyChanged(valuesChanged);
-        } else if (range.length() > 0) {
+        } else if (range.length() > 0 && !CheckPageRangeValidity()) {
             showConstraintLabelText(true);
         }
     }
@@ -714,7 +714,7 @@ public class PrintRange extends SimpleGuiFeature {
             valuesChanged.put("PrintRange", "");
             valuesChanged.put("BookletRange", range);
             fireFeaturePropertyChanged(valuesChanged);
-        } else if (range.length() > 0) {
+        } else if (range.length() > 0 && !CheckBookletsRangeValidity()) {
             showConstraintLabelText(true);
         }
     }
