@@ -41,11 +41,11 @@ public class AdvancedDialog extends JDialog {
 	private BRoundButton cancelButton = new BRoundButton();
 	private BRoundButton saveButton = new BRoundButton();
 	/**
-	 * These sizes are static and not final, so the feature-sized constructor changes them for
-	 * every later dialog, including ones built with the default constructors.
+	 * These sizes are per dialog and not final, so the feature-sized constructor changes them
+	 * only for its own dialog.
 	 */
-	private static int ADVANCED_DIALOG_H = 302;
-	private static int ADVANCED_DIALOG_W = 340;
+	private int ADVANCED_DIALOG_H = 302;
+	private int ADVANCED_DIALOG_W = 340;
 	
 	private static final int BODY_MARGIN = 12;
 	
