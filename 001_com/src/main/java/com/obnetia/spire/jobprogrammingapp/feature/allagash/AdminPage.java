@@ -1010,6 +1010,8 @@ public class AdminPage extends SimpleGuiFeature
 
         if(leadingValue != sesLeading)
           leading = (Integer)m_leadingWidgets.get("LeadingEdgeLEF");
+        else
+          leading = (Integer)m_leadingWidgets.get("LeadingEdgeSEF");
       }
 
       if(size != null)
@@ -1053,12 +1055,12 @@ public class AdminPage extends SimpleGuiFeature
 
   protected       void updateDefaults(Hashtable valuesChanged)
   {
-    valuesChanged.put("CPagePaper_Size", m_jobSize);
-    valuesChanged.put("CoverPageLeadingEdge", m_jobLeading);
-    valuesChanged.put("CPagePaperHeight", m_jobSizeH);
-    valuesChanged.put("CPagePaperWidth", m_jobSizeW);
-    valuesChanged.put("CoverPageType", m_jobType);
-    valuesChanged.put("CoverPageInputTray", m_jobTray);
+    if(m_jobSize != null) valuesChanged.put("CPagePaper_Size", m_jobSize);
+    if(m_jobLeading != null) valuesChanged.put("CoverPageLeadingEdge", m_jobLeading);
+    if(m_jobSizeH != null) valuesChanged.put("CPagePaperHeight", m_jobSizeH);
+    if(m_jobSizeW != null) valuesChanged.put("CPagePaperWidth", m_jobSizeW);
+    if(m_jobType != null) valuesChanged.put("CoverPageType", m_jobType);
+    if(m_jobTray != null) valuesChanged.put("CoverPageInputTray", m_jobTray);
   }
 
   private void guiDependencies()
