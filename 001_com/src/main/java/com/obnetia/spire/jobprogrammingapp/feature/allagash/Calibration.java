@@ -241,19 +241,19 @@ public class Calibration extends SimpleGuiFeature {
                 valueList.rewind();
 
                 for (Object value = valueList.nextValue(); value != null; value = valueList.nextValue()) {
-                    // Every value is cast to CalibrationInfo and its gray balance LUT is compared
-                    // before any null check, so a non-CalibrationInfo value or a null LUT throws,
-                    // the catch below swallows it, and the combo keeps only the items added so
-                    // far.
-                    if (((CalibrationInfo) value).getGrayBalanceLut().equals(normal)) {
+                    // Every value is cast to CalibrationInfo, so a non-CalibrationInfo value
+                    // throws, the catch below swallows it, and the combo keeps only the items
+                    // added so far. A null LUT is kept as a custom entry.
+                    String lut = ((CalibrationInfo) value).getGrayBalanceLut();
+                    if (normal.equals(lut)) {
 
                         normalInfo = (CalibrationInfo) value;
-                    } else if (((CalibrationInfo) value).getGrayBalanceLut().equals(saturated)) {
+                    } else if (saturated.equals(lut)) {
                         saturatedInfo = (CalibrationInfo) value;
-                    } else if (((CalibrationInfo) value).getGrayBalanceLut().equals(none)) {
+                    } else if (none.equals(lut)) {
                         noneInfo = (CalibrationInfo) value;
-                    } else if (!((CalibrationInfo) value).getGrayBalanceLut().equals(spireNormal)
-                            && !((CalibrationInfo) value).getGrayBalanceLut().equals(spireSaturated)) {
+                    } else if (!spireNormal.equals(lut)
+                            && !spireSaturated.equals(lut)) {
 
                         customCalibrations.addElement((CalibrationInfo) value);
                     }
@@ -504,6 +504,7 @@ public class Calibration extends SimpleGuiFeature {
     private String setSelectedCalibration(String calibration) {
         String value = "";
 
+        calibrationSComboBox.removeItem(m_selectSTR);
         int index = findCalibration(calibration);
 
         if (index > -1) {

@@ -586,6 +586,7 @@ public class Calibration extends SimpleGuiFeature
 	private String setSelectedCalibration(String calibration)
 	{
 		String value = "";
+		calibrationSComboBox.removeItem(m_selectSTR);
 		// find the index of Calibration
 		int index = findCalibration(calibration);
 		// if found
