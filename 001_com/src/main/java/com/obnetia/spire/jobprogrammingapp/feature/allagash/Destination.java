@@ -329,6 +329,7 @@ public class Destination extends SimpleGuiFeature {
     protected String setSelectedDestinationProfile(String profile) {
         String value = "";
 
+        profileSComboBox.removeItem(m_selectSTR);
         int index = findDestination(profile);
 
         if (index > -1) {
