@@ -2936,6 +2936,7 @@ public class Exceptions extends SpireGuiFeature {
         jExValuesPanel.add(exTraySComboBox, null);
 
         jExValuesPanel.add(exApplyButton, null);
+        jExValuesPanel.add(exAdvancedButton, null);
         jInValuesPanel.add(inTitleSLabel, null);
         jInValuesPanel.add(afterSTextField, null);
         jInValuesPanel.add(afterSLabel, null);

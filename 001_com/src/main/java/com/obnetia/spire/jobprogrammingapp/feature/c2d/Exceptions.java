@@ -1517,7 +1517,9 @@ public class Exceptions extends SpireGuiFeature
 					NEW_ICON_COLUMN_INDEX, true));
 		}// if
 
-		clearInsertValues();
+		afterSTextField.setText("");
+		quantitySTextField.setText("");
+		inApplyButton.setEnabled(false);
 		guiDependencies();
 	}// addInsert
 

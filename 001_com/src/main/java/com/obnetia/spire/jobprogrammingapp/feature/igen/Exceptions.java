@@ -1759,9 +1759,9 @@ public class Exceptions
                 while (ruleProperties != null)
                 {
                     RuleValue value = (RuleValue) ruleProperties.getRuleValue();
-                    // Rules that reference "same as job" stock need no combo entry and always
-                    // count as existing. Every other rule must find its media name in the combo.
-                    if (value.getUPS().getPaperStockReference() == null || value.getUPS().getPaperStockReference().equals(UPS.REFERENCE_SAME_AS_JOB) == false)
+                    // Rules with no stock, or that reference "same as job" stock, need no combo
+                    // entry and always count as existing. Every other rule must find its media name in the combo.
+                    if (value.getUPS() != null && (value.getUPS().getPaperStockReference() == null || value.getUPS().getPaperStockReference().equals(UPS.REFERENCE_SAME_AS_JOB) == false))
                      {
                            int index = findSelectedPaperSet(value.getUPS(), paperSetSComboBox);
                          if (index < 0)
