@@ -481,8 +481,8 @@ public class Finisher extends SimpleGuiFeature
 
    /**
     * Applies only the keys present in currentValues, with m_loaded false so that no change is
-    * echoed back. Unlike setView, only a Paper_Size change recomputes the staple group here; the
-    * leading edge and orientation are not re-read.
+    * echoed back. Unlike setView, only a Paper_Size or LeadingEdge change recomputes the staple
+    * group here; the orientation is not re-read.
     */
    public String updateView(Hashtable currentValues)
    {
@@ -521,6 +521,11 @@ public class Finisher extends SimpleGuiFeature
           boolean updateStapleGroup = false;
           if (currentValues.containsKey("Paper_Size")) {
             m_size = (String)currentValues.get("Paper_Size");
+          updateStapleGroup = true;
+          }
+          if (currentValues.containsKey("LeadingEdge")) {
+            Integer leading = (Integer)currentValues.get("LeadingEdge");
+            m_leadingEdge = (leading != null) ? leading.intValue() : 0;
           updateStapleGroup = true;
           }
           if (updateStapleGroup) {
