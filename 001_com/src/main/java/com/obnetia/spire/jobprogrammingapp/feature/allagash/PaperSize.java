@@ -488,14 +488,13 @@ public class PaperSize extends SimpleGuiFeature
 			if(cH > 1.0F && cW > 1.0F)
 			{
 				//check no rotation needed 
-				if (cH > sH + 1.0F && cH > sW + 1.0F)
+				if (cH > sH + 1.0F || cW > sW + 1.0F)
 				{
-					croppedImage = true;
-				}
-				// check is need rotation 
-				else if (cW > sH + 1.0F && cW > sW + 1.0F)
-				{
-					croppedImage = true;
+					// check is need rotation 
+					if (cH > sW + 1.0F || cW > sH + 1.0F)
+					{
+						croppedImage = true;
+					}
 				}
 			}
 		}
@@ -735,6 +734,10 @@ public class PaperSize extends SimpleGuiFeature
 				if(leadingValue != sesLeading)
 				{
 					leading = (Integer)m_widgets.get("LeadingEdgeLEF");
+				}
+				else
+				{
+					leading = (Integer)m_widgets.get("LeadingEdgeSEF");
 				}
 			}
 

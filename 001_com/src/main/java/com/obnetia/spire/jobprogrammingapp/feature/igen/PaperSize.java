@@ -522,10 +522,9 @@ public class PaperSize extends IGenGuiFeature{
 				float cropW = m_cropW.floatValue();
 				float sizeH = m_sizeH.floatValue();
 				float sizeW = m_sizeW.floatValue();			
-				// Cropping is flagged when either crop edge is larger than both paper edges, so
-				// orientation does not matter. For example, on 297x210 paper a 300-wide crop is
-				// flagged, but a 250x250 crop is not.
-				if((cropW > sizeW && cropW > sizeH) || (cropH > sizeW && cropH > sizeH))
+				// Cropping is flagged when the crop fits the paper neither as is nor rotated. For
+				// example, on 297x210 paper a 300-wide crop is flagged, and so is a 250x250 crop.
+				if((cropW > sizeW || cropH > sizeH) && (cropW > sizeH || cropH > sizeW))
 				{
 					croppedImage = true;
 				}
