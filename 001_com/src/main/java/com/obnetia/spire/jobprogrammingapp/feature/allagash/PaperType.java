@@ -927,6 +927,9 @@ public class PaperType extends SimpleGuiFeature {
                     if (leadingValue != sesLeading) {
                         leading = (Integer) m_leadingWidgets.get("LeadingEdgeLEF");
                     }
+                    else {
+                        leading = (Integer) m_leadingWidgets.get("LeadingEdgeSEF");
+                    }
                 }
                 if (size != null) {
                     valuesChanged.put("TBlankPaper_Size", size);

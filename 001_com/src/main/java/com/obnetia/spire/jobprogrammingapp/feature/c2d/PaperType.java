@@ -465,7 +465,7 @@ public class PaperType extends SimpleGuiFeature
                         TrayInfo trayInfo = (TrayInfo)value;
                         
                         // the automatic tray is not offered in the list
-                        if (trayInfo.getJTValue().equals(m_trayWidgetsValues.get("TrayAuto")))
+                        if (trayInfo.getJTValue() != null && trayInfo.getJTValue().equals(m_trayWidgetsValues.get("TrayAuto")))
                         {
                             value = valueList.nextValue(); 
                             continue;
