@@ -1220,6 +1220,9 @@ public class Exceptions extends SpireGuiFeature
 			// readable names.
 			m_foldWidgetsValues = model.getWidgetsValues("GenFoldType");
 
+			// Used for choosing page or sheet wording of the after label.
+			m_methodWidgetsValues = model.getWidgetsValues("ImpositionMethod");
+
 			// Update trim orientation items.
 			WidgetsUtils widgetsUtils = WidgetsUtils.getInstance();
 			setTrimOrienationOptionalValues(exTrimOrientationSComboBox,
@@ -1419,9 +1422,11 @@ public class Exceptions extends SpireGuiFeature
 		}// if
 		logInfo("addException(): after setting new row in table");
 
-		// Clear content
-		clearExceptionValues();
-		logInfo("addException(): after clearExceptionValues()");
+		// Clear range content
+		fromSTextField.setText("");
+		toSTextField.setText("");
+		exApplyButton.setEnabled(false);
+		logInfo("addException(): after clearing range values");
 		guiDependencies();
 		logInfo("addException() - END");
 	}// addException
@@ -2196,7 +2201,7 @@ public class Exceptions extends SpireGuiFeature
 						{
 							m_inLayer = new RuleLayer();
 							m_inLayer
-									.initData("LAYER_PAGE_RANGE");
+									.initData("LAYER_INSERTS");
 							loadInserts();
 						}// else
 					}// if
