@@ -1023,7 +1023,7 @@ public class Finisher extends SimpleGuiFeature {
                 if(currentValues.containsKey("FinisherTray")) {
                     String tray = (String) currentValues.get("FinisherTray");
                     setSelectedTray(tray);
-                    setSelectedTrayValues(tray, new Hashtable(), true);
+                    setSelectedTrayValues(tray, new Hashtable(), m_loaded);
                 }
 
                 if(currentValues.containsKey("FinisherOffset"))
