@@ -531,9 +531,9 @@ public class PaperType extends SimpleGuiFeature
 				m_traysList = (ValueList)optionalValues.get("Trays");
 				setComboboxValues(m_traysList, traySComboBox);
 			}
-			if (optionalValues.containsKey("MediaTypeList"))
+			if (optionalValues.containsKey("MediaTypes"))
             {
-                ValueList valueList = (ValueList)optionalValues.get("MediaTypeList");
+                ValueList valueList = (ValueList)optionalValues.get("MediaTypes");
                 setComboboxValues(valueList, typeValueSComboBox);
             }
 		
