@@ -208,7 +208,7 @@ public class SlipSheet extends SimpleGuiFeature
         	{
             	TrayInfo item = (TrayInfo) value;
 
-            	if (item.getJTValue().equals(m_trayWidgetsValues.get("TrayAuto"))) {
+            	if (item.getJTValue() != null && item.getJTValue().equals(m_trayWidgetsValues.get("TrayAuto"))) {
                 	// The auto tray is left out of the list
                 	value = valueList.nextValue();
                 	continue; // advance before continuing, otherwise the loop never ends
