@@ -530,10 +530,10 @@ public class CMYKWorkflow extends SimpleGuiFeature {
                         res = setCSAEmulation(emulationCSA, overrideCMYKCSA);    
                     }
                 }
-          		// This reads "RenderingIntentRGB", while setView and renderingItemSelected use
-          		// "RenderingIntent".
-          		if (currentValues.containsKey("RenderingIntentRGB")) {
-           		    Integer rendering = (Integer)currentValues.get("RenderingIntentRGB");
+          		// This reads "RenderingIntent", the same key that setView and renderingItemSelected
+          		// use.
+          		if (currentValues.containsKey("RenderingIntent")) {
+           		    Integer rendering = (Integer)currentValues.get("RenderingIntent");
                     setSelectedRendering(rendering);
                 }
                 
