@@ -273,11 +273,14 @@ public class Calibration extends SimpleGuiFeature
 				value = valueList.nextValue();
 				while (value != null)
 				{
-					// getGrayBalanceLut() is not null-checked here, so one entry without a LUT
-					// throws, and the empty catch below leaves the list partly filled. The checks
-					// are exclusive, so an entry matching normal is never also dropped as the
-					// spire normal.
-					if ( ( (CalibrationInfo)value).getGrayBalanceLut().equals(normal))
+					// Entries without a LUT are skipped, so the rest of the list is still filled.
+					// The checks are exclusive, so an entry matching normal is never also dropped
+					// as the spire normal.
+					if ( ( (CalibrationInfo)value).getGrayBalanceLut() == null)
+					{
+						// skip items without a gray balance LUT
+					}
+					else if ( ( (CalibrationInfo)value).getGrayBalanceLut().equals(normal))
 					{
 						normalInfo = (CalibrationInfo)value;
 					}
@@ -301,12 +304,17 @@ public class Calibration extends SimpleGuiFeature
 					value = valueList.nextValue();
 				}
 
-				// add Normal and None entries to begin of list
+				// add Normal, Saturated and None entries to begin of list
 				if (noneInfo != null)
 				{
-					// The order is needed: None goes in at index 1 first, and Normal then goes in
-					// at index 1 ahead of it, which gives Linked, Normal, None, then the rest.
+					// The order is needed: None goes in at index 1 first, and Saturated and Normal
+					// then each go in at index 1 ahead of it, which gives Linked, Normal,
+					// Saturated, None, then the rest.
 					comboBox.insertItemAt(noneInfo, 1);
+				}
+				if (saturatedInfo != null)
+				{
+					comboBox.insertItemAt(saturatedInfo, 1);
 				}
 				if (normalInfo != null)
 				{
