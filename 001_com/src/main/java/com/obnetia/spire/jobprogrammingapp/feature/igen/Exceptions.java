@@ -567,7 +567,7 @@ public class Exceptions
         RuleValue value = (RuleValue)ruleProperties.getRuleValue();
         // The stock column is filled only when the stock's name is in the exceptions combo, even
         // for insert rows. Otherwise the column stays blank.
-        if (findSelectedPaperSet( value.getUPS(), exPaperSetSComboBox ) > -1)
+        if (value.getUPS() != null && findSelectedPaperSet( value.getUPS(), exPaperSetSComboBox ) > -1)
         {
             rowData.addElement( value.getUPS().toString() );
         }
