@@ -180,6 +180,7 @@ public class Finisher extends SimpleGuiFeature {
         frequencySTextField.setVisible(stackerOn);
         // Only if set = 1
         boolean enablePages = setSCheckBox.isSelected()
+                && setSTextField.getText().length() > 0
                 && (Integer.parseInt(setSTextField.getText()) == NUM_SETS_FOR_PAGES_OFFSET);
         pageSCheckBox.setFocusable(enablePages);
         pageSTextField.setFocusable(enablePages);
