@@ -256,7 +256,7 @@ public class IGenGuiFeature extends SimpleGuiFeature
 		Hashtable valuesChanged = new Hashtable();
 		// A stock whose media name equals the undefined marker sends no change at all, not even
 		// for the orientation.
-		if(! m_undefinedValue.equals(paperStock.getMediaName()))
+		if(m_undefinedValue == null || ! m_undefinedValue.equals(paperStock.getMediaName()))
 		{		
 			String setName =		(String)paperStock.getMediaName();
 			String type =			(String)paperStock.getMediaType();
