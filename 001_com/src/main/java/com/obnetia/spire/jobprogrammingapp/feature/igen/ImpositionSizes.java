@@ -11,6 +11,7 @@ import com.obnetia.spire.common.ui.beans.STextField;
 import com.obnetia.spire.javabase.datasource.DataDocObjects.PaperSizeInfo;
 import com.obnetia.spire.javabase.datasource.DataDocObjects.UPS;
 import com.obnetia.spire.javabase.datasource.DataDocObjects.ValueList;
+import com.obnetia.spire.javabase.resourcesparserutils.PaperSizeUtils;
 import com.obnetia.spire.jobprogrammingapp.JTModel;
 import com.obnetia.spire.jobprogrammingapp.JobData;
 import com.obnetia.spire.jobprogrammingapp.JobProgrammingIDsDefs;
@@ -210,9 +211,15 @@ public class ImpositionSizes extends IGenGuiFeature {
                 Float trimSizeH = (Float)data.getCurrentValue("ImpositionTrimHeight");
                 Float trimSizeW = (Float)data.getCurrentValue("ImpositionTrimWidth");
 
-                // The trim size row is added without a value; trimSize, trimSizeH and trimSizeW
-                // are read but not used here.
+                // The trim size row shows the trim size's display name; a custom size also
+                // shows its height and width.
                 reportData = new ReportData(m_resourceBundle.getString("Trim_Size"), 0);
+                PaperSizeUtils paperSizeUtils = PaperSizeUtils.getInstance();
+                String trimDisplay = paperSizeUtils.getTrimDisplay(trimSize);
+                if (paperSizeUtils.isCustomSize(trimSize)) {
+                    trimDisplay = trimDisplay + " " + paperSizeUtils.buildSizeDispaly(trimSizeH, trimSizeW);
+                }
+                reportData.setValue(trimDisplay);
                 resVector.addElement(reportData);
                 
                 fillOrientationReportData(resVector, model, data);
@@ -833,13 +840,14 @@ public class ImpositionSizes extends IGenGuiFeature {
     /**
      * Returns the combo index whose media name equals the given name, or -1. The undefined entry
      * is matched by reference and counts as a match only when the name is m_undefinedValue; every
-     * other item is cast to UPS.
+     * other item except the placeholder is cast to UPS.
      */
     protected int findSelectedPaperSet(String paperStockName) {
         int index = -1;
         
         for (int i=0; i < stockSComboBox.getItemCount(); i++) {
             Object current = stockSComboBox.getItemAt(i);
+            if (current == m_selectSTR) continue;
         	if (current != m_undefinedSTR) {
 	            UPS item = (UPS)current;
 	            String upsName = item.getMediaName();
