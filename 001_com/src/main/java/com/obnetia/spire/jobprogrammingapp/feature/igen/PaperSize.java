@@ -388,6 +388,7 @@ public class PaperSize extends IGenGuiFeature{
 		}
 		else
 		{
+			sizeSComboBox.removeItem(m_customSize);
 			int index = findSelectedSize(xDimension,yDimension);
 			if (index > -1)
 			{				
