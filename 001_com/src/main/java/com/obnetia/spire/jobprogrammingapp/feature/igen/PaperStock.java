@@ -342,6 +342,8 @@ public class PaperStock extends IGenGuiFeature {
         // until the selection is applied.
         m_loaded = false;
         String value = "";
+        try
+        {
 		if(m_undefinedValue != null  &&  paperStockName.equals(m_undefinedValue))
 		{
 			stockSComboBox.setSelectedItem(m_undefinedSTR);
@@ -361,7 +363,11 @@ public class PaperStock extends IGenGuiFeature {
                 value = m_undefinedSTR;
 			}
 		}
-        m_loaded = true;
+        }
+        finally
+        {
+            m_loaded = true;
+        }
         return value;
 	}
 	
