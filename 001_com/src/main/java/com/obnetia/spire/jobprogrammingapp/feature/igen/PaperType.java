@@ -773,7 +773,7 @@ public class PaperType extends IGenGuiFeature
 
 	void interleaveStockSComboBoxItemSelected(ItemEvent e) 
 	{
-		if (m_loaded && (e.getStateChange() == ItemEvent.SELECTED))
+		if (m_loaded && (e.getStateChange() == ItemEvent.SELECTED) && (e.getItem() instanceof UPS))
 		{
 			// Once a real stock is picked, the select prompt is taken out of the list so it cannot
 			// be chosen again.
