@@ -346,10 +346,10 @@ public class Spd extends SpireGuiFeature {
                 }
             }
 
-            String value = m_resourceBundle.getString("Stock_name_") +
+            String value = m_resourceBundle.getString("Stock_name_") + " " + setName + " " +
                             m_resourceBundle.getString("MediaPosition_") + " " +
-                            trayWidgetInfo.toString() +
-                            m_resourceBundle.getString("Exception_Type_") ;
+                            trayWidgetInfo.toString() + " " +
+                            m_resourceBundle.getString("Exception_Type_") + " " + exceptionType;
             ReportData reportData = new ReportData("", value, 0);
             resVector.addElement(reportData);
         } catch (Exception gte){}
@@ -580,10 +580,9 @@ public class Spd extends SpireGuiFeature {
                             paperSetsComboBox.addItem(m_selectSTR);
                             spdModel.setValueAt(m_selectSTR,i,0);
                         }
-                        // getTrueInsert is unboxed without a null check, so a paper set without a
-                        // true insert value throws here; the exception is not a
-                        // ComplexObjException and leaves the method with m_loaded still false.
-                        if(paperSet.getTrueInsert().booleanValue()){
+                        // A paper set without a true insert value is shown with the plain
+                        // exception type.
+                        if(paperSet.getTrueInsert() != null && paperSet.getTrueInsert().booleanValue()){
                             spdModel.setValueAt(TRUE_INSERT_ON,i,2);
                         }else{
                             spdModel.setValueAt(TRUE_INSERT_OFF,i,2);
@@ -749,7 +748,7 @@ public class Spd extends SpireGuiFeature {
                                  // choosing the same stock again does not fire a change.
                                  if(!paperSet.toString().equals(newPaperSet.toString()) || 
                                     !paperSet.getTray().equals(newPaperSet.getTray()) || 
-                                    paperSet.getTrueInsert().booleanValue() != newPaperSet.getTrueInsert().booleanValue())
+                                    !newPaperSet.getTrueInsert().equals(paperSet.getTrueInsert()))
                                  {
                                      m_objArray.remove(paperSet);
                                      m_objArray.add(newPaperSet);
@@ -764,12 +763,12 @@ public class Spd extends SpireGuiFeature {
                  }else  if(col == 2){
                      if(paperSet != null){
                          if(((String)spdModel.getValueAt(row,2)).equals(TRUE_INSERT_ON)){
-                             if(!paperSet.getTrueInsert().booleanValue()){
+                             if(!Boolean.TRUE.equals(paperSet.getTrueInsert())){
                                  paperSet.setTrueInsert(new Boolean(true));
                                  valuesChanged.put("PaperSetAray", m_objArray);
                              }
                          }else{
-                             if(paperSet.getTrueInsert().booleanValue()){
+                             if(Boolean.TRUE.equals(paperSet.getTrueInsert())){
                                  paperSet.setTrueInsert(new Boolean(false));
                                  valuesChanged.put("PaperSetAray", m_objArray);
                              }
