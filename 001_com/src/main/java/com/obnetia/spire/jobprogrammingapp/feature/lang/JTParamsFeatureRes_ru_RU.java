@@ -1552,10 +1552,10 @@ public class JTParamsFeatureRes_ru_RU extends SpireResourceBundle
             "Even", "Четные"
         },
         {
-            "ImposedOddBooklets", "Спущенные четные брошюры"
+            "ImposedOddBooklets", "Спущенные нечетные брошюры"
         },
         {
-            "ImposedEvenBooklets", "Спущенные нечетные брошюры"
+            "ImposedEvenBooklets", "Спущенные четные брошюры"
         },
         {
             "ImposedBookletRange", "Диапазон спущенных брошюр"
