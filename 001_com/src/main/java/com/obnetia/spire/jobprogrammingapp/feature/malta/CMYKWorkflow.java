@@ -243,7 +243,7 @@ public class CMYKWorkflow extends CMYKWorkflowN {
           res = setCSAEmulation(emulationCSA, overrideCMYKCSA);
         }
 
-        // Reads RenderingIntent, while updateView reacts to RenderingIntentRGB.
+        // Reads RenderingIntent, the same key updateView reacts to.
         Integer rendering = (Integer)data.getCurrentValue("RenderingIntent");
         setSelectedRendering(rendering);
 
@@ -306,9 +306,9 @@ public class CMYKWorkflow extends CMYKWorkflowN {
           }
         }
 
-        if (currentValues.containsKey("RenderingIntentRGB"))
+        if (currentValues.containsKey("RenderingIntent"))
         {
-          Integer rendering = (Integer)currentValues.get("RenderingIntentRGB");
+          Integer rendering = (Integer)currentValues.get("RenderingIntent");
           setSelectedRendering(rendering);
         }
 
