@@ -191,21 +191,20 @@ public class Calibration extends ColorGuiFeature {
                 comboBox.removeAllItems();
                 valueList.rewind();
                 for (Object value = valueList.nextValue(); value != null; value = valueList.nextValue()) {
-                    // Every comparison assumes getGrayBalanceLut() is non-null; a null LUT throws,
-                    // the catch below swallows it and the combo is left holding only the items
-                    // added so far.
-                    if ( ((CalibrationInfo)value).getGrayBalanceLut().equals( normal ) )
+                    // Every comparison is made on the non-null widget names, so an entry whose
+                    // getGrayBalanceLut() is null matches none of them and is appended.
+                    if ( normal.equals( ((CalibrationInfo)value).getGrayBalanceLut() ) )
                         normalInfo = (CalibrationInfo)value;
-                    else if( ((CalibrationInfo)value).getGrayBalanceLut().equals( saturated ) )
+                    else if( saturated.equals( ((CalibrationInfo)value).getGrayBalanceLut() ) )
                         saturatedInfo = (CalibrationInfo)value;
-                    else if( ((CalibrationInfo)value).getGrayBalanceLut().equals( none ) )
+                    else if( none.equals( ((CalibrationInfo)value).getGrayBalanceLut() ) )
                         noneInfo = (CalibrationInfo)value;
                     else {
                         // Entries matching CalibrationDefault or CalibrationDefaultSaturated are
                         // dropped; the empty statement is the "skip" branch and everything else is
                         // appended.
-                        if( ((CalibrationInfo)value).getGrayBalanceLut().equals( spireNormal ) ||
-                            ((CalibrationInfo)value).getGrayBalanceLut().equals( spireSaturated ) );
+                        if( spireNormal.equals( ((CalibrationInfo)value).getGrayBalanceLut() ) ||
+                            spireSaturated.equals( ((CalibrationInfo)value).getGrayBalanceLut() ) );
                         else
                             comboBox.addItem(value);
                     }
@@ -417,6 +416,7 @@ public class Calibration extends ColorGuiFeature {
         String value = "";
         int index = findCalibration(calibration);
         if (index > -1) {
+            calibrationSComboBox.removeItem(m_selectSTR);
             calibrationSComboBox.setSelectedIndex(index);
             value = calibrationSComboBox.getSelectedItem().toString();
             return value;
