@@ -1725,8 +1725,8 @@ public class Exceptions extends SpireGuiFeature  {
             }
             else {
               m_inLayer = new RuleLayer();
-              // An empty inserts layer is initialised here with the "LAYER_PAGE_RANGE" name.
-              m_inLayer.initData("LAYER_PAGE_RANGE");
+              // An empty inserts layer is initialised here with the "LAYER_INSERTS" name.
+              m_inLayer.initData("LAYER_INSERTS");
               loadInserts();
             }
           }
