@@ -439,9 +439,9 @@ public class PaperSet extends SimpleGuiFeature
         // property change for a value that came from the job data.
         m_loaded=false;
         String value="";
-        // paperSetName must not be null here, or this call throws. The public callers wrap it in a
-        // try block, which swallows the exception and skips the constraint-label update.
-        if (paperSetName.length()==0)
+        setSComboBox.removeItem(m_selectSTR);
+        // A null paperSetName is treated like an empty one and selects the "Undefined" entry.
+        if (paperSetName == null || paperSetName.length()==0)
         {
             setSComboBox.setSelectedItem(m_undefSTR);
             value=m_undefSTR;
