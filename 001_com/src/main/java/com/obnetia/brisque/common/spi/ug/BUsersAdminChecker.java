@@ -33,9 +33,11 @@ class BUsersAdminChecker extends Thread {
 	}
 
 	/**
-	 * Sweep the user sessions and update the services if anything changed.
+	 * Sweep the user sessions and update the services if anything changed. Not synchronized on
+	 * the checker: sweep takes the BUsersAdministrator class lock, which a request already holds
+	 * when it calls this.
 	 */
-	synchronized void checkSessions(  ) {
+	void checkSessions(  ) {
 		if ( BUsersAdministrator.sweep(  ) ) {
 			updateServices(  );
 		}
