@@ -11,8 +11,7 @@ public class DatagramQueue
 	public synchronized void enqueueDatagram(DatagramPacket dp)
 	{
 		datagrams.addElement(dp);
-		if(datagrams.size() == 1)
-			notify();
+		notify();
 	}// end enqueueDatagram(DatagramPacket dp)
 
 
