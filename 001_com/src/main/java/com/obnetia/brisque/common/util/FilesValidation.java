@@ -118,7 +118,9 @@ public class FilesValidation
         String[] stepsArray = new String[stepsVector.size()];
         stepsArray = (String [])stepsVector.toArray(stepsArray);
         
-        return isLegalInputFiles(stepsArray, inputFiles, at);
+        // An empty steps list (none read) accepts no input, since isLegalInputType would accept
+        // every type.
+        return stepsArray.length > 0 && isLegalInputFiles(stepsArray, inputFiles, at);
     }
     
     /** 
