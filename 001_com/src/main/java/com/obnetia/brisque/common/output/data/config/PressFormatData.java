@@ -30,9 +30,8 @@ public class PressFormatData implements ExecutionInterface
 		cnf.InitByLogicalName (m_logicalName);
 		String[] list = cnf.getPFormList();
 		
-		// The array is sized only on the first run; a later run with a longer list would go out of
-		// bounds.
-		if (pressFormatData == null)
+		// The array is sized again whenever the number of reported press formats changes.
+		if (pressFormatData == null || pressFormatData.length != list.length)
 			pressFormatData = new PressFormat [list.length]; 
 		
 		for (int i=0; i<list.length; i++)
