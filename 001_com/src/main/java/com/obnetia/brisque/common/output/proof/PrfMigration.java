@@ -98,8 +98,8 @@ public class PrfMigration extends OutputMigration{
   }
 /* ************************************************************************** */  
   protected void applicationMigration(){
-    // Any exception ends the migration silently, so steps after a failing one are skipped while
-    // earlier changes stay applied.
+    // The tiling range has its own try block, so a failure there is reported and the layout mode
+    // and label steps still run; a failure in those is reported too.
     try{
     String pantoneSearch = getSpecialValue(PANTONE_SEARCH);
     // Moves the Pantone search value from an item set to a plain item; the value is read before
@@ -120,7 +120,7 @@ public class PrfMigration extends OutputMigration{
       setItemSetValue(LAYOUT_FRAME_TRIM,trim);
     }
 
-    handleTilingRange();    
+    try{ handleTilingRange(); }catch(Exception ex){ ex.printStackTrace(); }
     
     // layM must be non-null here, since handleLayoutMode and the label check call equals on it.
     String layM = getItemValue(LAYOUT_MODE);
@@ -137,7 +137,7 @@ public class PrfMigration extends OutputMigration{
        
       setItemSetValue("layout","1");
 
-    }catch(Exception ex){}
+    }catch(Exception ex){ ex.printStackTrace(); }
     
   }
  /* ************************************************************************** */ 
