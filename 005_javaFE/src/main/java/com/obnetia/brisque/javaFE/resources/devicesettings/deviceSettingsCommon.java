@@ -87,9 +87,9 @@ public class deviceSettingsCommon {
 
     public static final double INCH_MM_KOEF = 25.4;
     /**
-     * Divides dots per inch... dots per millimetre by 25.4; e.g. 2540 gives 100.
+     * Multiplies dots per millimetre by 25.4 to give dots per inch; e.g. 100 gives 2540.
      */
-    public static double dpmToDpi(double dpm) {return dpm/INCH_MM_KOEF;}
+    public static double dpmToDpi(double dpm) {return dpm*INCH_MM_KOEF;}
 
     // Show step attribute
     public static final String PROOF_SHOW_STEP = "proof";
