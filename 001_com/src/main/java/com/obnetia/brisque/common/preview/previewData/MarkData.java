@@ -168,14 +168,6 @@ public class MarkData extends ElementData implements BaseMarksData
       return 8;
   }
 
-  /**
-   * subType must be set before hashing, otherwise this throws.
-   */
-  public int hashCode()
-	{
-		return super.hashCode()+11*subType.hashCode();		
-	}
-
   // BaseMarksData methods
 
   public void setTextLabel(String label,boolean mode)
