@@ -113,9 +113,4 @@ public class PageData extends ElementData
     }
     return pageData;
   }
-
-  public int hashCode()
-  {
-    return super.hashCode()+11*runListNumber+49*marksRec.hashCode();
-  }
 }
