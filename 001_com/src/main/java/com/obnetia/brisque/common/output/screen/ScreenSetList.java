@@ -262,9 +262,8 @@ public class ScreenSetList
 		if (scrData == null) return false;
 
 		String dotsh = scrData.getDotShape();
-		// indexOf must be greater than 0, so a match at the very start of the dot shape does not
-		// count.
-		if ((dotsh.indexOf("FM") <= 0) && (dotsh.indexOf("accato") <= 0)) return false;
+		// A match at any index counts, including the very start of the dot shape.
+		if ((dotsh.indexOf("FM") < 0) && (dotsh.indexOf("accato") < 0)) return false;
 			
 		return true;		
 	}
