@@ -30,11 +30,11 @@ public class SPSpinner extends SSpinner {
         if (model instanceof SpinnerNumberModel){
             Comparable compMin =((SpinnerNumberModel)model).getMinimum();
             Comparable compMax = ((SpinnerNumberModel)model).getMaximum();
-            // Bounds go through toString into new Integer, so a fractional or null limit throws
-            // here rather than being truncated.
-            String strMin = compMin.toString();
-            String strMax = compMax.toString();
-            speditor = new SPSpinnerEditor(this,new Integer(strMin),new Integer(strMax));
+            // A null limit leaves that side unbounded; fractional limits are rounded inwards to
+            // the nearest integer.
+            int min = compMin instanceof Number ? (int) Math.ceil(((Number) compMin).doubleValue()) : Integer.MIN_VALUE;
+            int max = compMax instanceof Number ? (int) Math.floor(((Number) compMax).doubleValue()) : Integer.MAX_VALUE;
+            speditor = new SPSpinnerEditor(this, min, max);
         }
         else {
             speditor = new SPSpinnerEditor(this, MIN_VAL, MAX_VAL);
