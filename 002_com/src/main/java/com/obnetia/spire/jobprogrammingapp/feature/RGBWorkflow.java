@@ -956,9 +956,13 @@ public class RGBWorkflow extends ColorGuiFeature
         {
             if(e.getStateChange() == ItemEvent.SELECTED)
             {
+                // Selecting the placeholder itself is not a profile choice
+                if(e.getItem() == m_selectSTR)
+                {
+                    return;
+                }
                 rgbWorkflowSComboBox.removeItem(m_selectSTR);
-                // The cast assumes a profile item. This line is only reached while m_loaded is
-                // true, and the placeholder is selected only inside refreshes that clear m_loaded.
+                // e.getItem() is the newly selected object, which is never the placeholder here.
                 RGBProfileInfo item = (RGBProfileInfo)e.getItem();
                 Hashtable valuesChanged = new Hashtable();
                 if(item.getRGBProfile() != null)
