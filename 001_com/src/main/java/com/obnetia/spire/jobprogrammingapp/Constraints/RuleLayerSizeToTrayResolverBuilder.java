@@ -47,11 +47,12 @@ public class RuleLayerSizeToTrayResolverBuilder extends ConflResBuilderAbst {
         Enumeration enumeration = allTrays.keys();
         // The rule layer's UPS is read from "TMP_RES3" and copied, so trying each tray in turn
         // does not change the stored layer.
+        Object oldTmp = currentValues.get("TMP");
         UPS oldUPS = (UPS)currentValues.get("TMP_RES3");
         UPS newUPS = new UPS (oldUPS); // just to clone value
         // Every tray is tried by placing the copy under "TMP" and re-evaluating the expression; a
-        // tray goes into the list when the expression does not resolve. "TMP" is left holding the
-        // last tray tried.
+        // tray goes into the list when the expression does not resolve. The previous "TMP" value
+        // is put back once the loop ends.
         while(enumeration.hasMoreElements()) {
             Object tray = enumeration.nextElement();
             newUPS.setTray(((TrayInfo)tray).getJTValue() );
@@ -63,6 +64,10 @@ public class RuleLayerSizeToTrayResolverBuilder extends ConflResBuilderAbst {
                 resolveValuesHash.put(tray, tray.toString());
             }
         }
+        if (oldTmp != null)
+            currentValues.put("TMP", oldTmp);
+        else
+            currentValues.remove("TMP");
         // Must run after the candidate list is built, because setInfo is given resolveValuesHash
         // and its size.
         prepareResolver(resolver);
