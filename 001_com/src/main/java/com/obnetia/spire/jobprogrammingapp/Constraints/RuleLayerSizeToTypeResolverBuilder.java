@@ -44,9 +44,10 @@ public class RuleLayerSizeToTypeResolverBuilder extends ConflResBuilderAbst {
         resolveValuesHash = new Hashtable();
         Hashtable allTypes = typeOptional.getOptionalValuesSet();
         Enumeration enumeration = allTypes.keys();
+        Object oldTmp = currentValues.get("TMP");
         UPS oldUPS = (UPS) currentValues.get("TMP_RES3");
         // Media types are tried on a copy of the "TMP_RES3" UPS, so the stored rule layer is not
-        // changed. "TMP" is not restored after the loop.
+        // changed. The previous "TMP" value is put back after the loop.
         UPS newUPS = new UPS(oldUPS); // just to clone value
         Constraints cnstr = null;
         try {
@@ -70,6 +71,10 @@ public class RuleLayerSizeToTypeResolverBuilder extends ConflResBuilderAbst {
             }
 
         }
+        if (oldTmp != null)
+            currentValues.put("TMP", oldTmp);
+        else
+            currentValues.remove("TMP");
         prepareResolver(resolver);
         return invalidKey;
     }
