@@ -330,10 +330,10 @@ public class CMYKWorkflow extends CMYKWorkflowN
           }
         }
 
-        // Reads RenderingIntentRGB, while setView and getReportData read RenderingIntent.
-        if (currentValues.containsKey("RenderingIntentRGB"))
+        // Reads RenderingIntent, as setView and getReportData do.
+        if (currentValues.containsKey("RenderingIntent"))
         {
-          Integer rendering = (Integer)currentValues.get("RenderingIntentRGB");
+          Integer rendering = (Integer)currentValues.get("RenderingIntent");
           setSelectedRendering(rendering);
         }
         if (currentValues.containsKey("SourcePaperTint"))
