@@ -298,36 +298,34 @@ public class JobInfo extends SpireGuiFeature {
                 if (currentValues.containsKey("JobComments"))
                 {
                     String value = (String) currentValues.get("JobComments");
-                    // Here the untruncated value is cached, unlike setView; if it exceeds the
-                    // limit, the shown text differs from m_comments and the next focus loss fires
-                    // the truncated text as a change.
-                    m_comments = value;
                     // A key mapped to null throws here; the exception is swallowed and the
                     // remaining keys in this call are skipped.
                     if (value.length() > MAX_NUM_COMMENT_CHARS)
                     {
                         value = value.substring(0, MAX_NUM_COMMENT_CHARS);
                     }
+                    // The shown (cut) text is cached, as in setView, so no change fires on focus loss.
+                    m_comments = value;
                     jobCommentsSTextArea.setText(value);
                 }
                 if (currentValues.containsKey("Account"))
                 {
                     String value = (String) currentValues.get("Account");
-                    m_account = value;
                     if (value.length() > MAX_NUM_JOB_INFO_CHARS)
                     {
                         value = value.substring(0, MAX_NUM_JOB_INFO_CHARS);
                     }
+                    m_account = value;
                     accountSTextField.setText(value);
                 }
                 if (currentValues.containsKey("Recipient"))
                 {
                     String value = (String) currentValues.get("Recipient");
-                    m_recipient = value;
                     if (value.length() > MAX_NUM_JOB_INFO_CHARS)
                     {
                         value = value.substring(0, MAX_NUM_JOB_INFO_CHARS);
                     }
+                    m_recipient = value;
                     recipientSTextField.setText(value);
                 }
             }
