@@ -555,10 +555,8 @@ public class CMYKWorkflowN extends SimpleGuiFeature {
           }
         }
 
-        // This reads RenderingIntentRGB, a key this feature does not write. It writes
-        // RenderingIntent.
-        if (valuesToChange.containsKey("RenderingIntentRGB")){
-          Integer rendering = (Integer) valuesToChange.get("RenderingIntentRGB");
+        if (valuesToChange.containsKey("RenderingIntent")){
+          Integer rendering = (Integer) valuesToChange.get("RenderingIntent");
           // set selected Rendering intent
           setSelectedRendering(rendering);
         }
