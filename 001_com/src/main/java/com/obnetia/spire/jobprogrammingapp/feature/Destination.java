@@ -270,6 +270,7 @@ public class Destination extends ColorGuiFeature {
      */
     protected String setSelectedDestinationProfile(String profile) {
         String value = "";
+        profileSComboBox.removeItem(m_selectSTR);
         int index = findDestination(profile);
         if (index > -1) {
             profileSComboBox.setSelectedIndex(index);
