@@ -582,8 +582,8 @@ public class JTParamsFeatureRes_ru_RU extends SpireResourceBundle {
 		{"Pages_","Страницы:"},
 		{"Odd","Нечетные"},
 		{"Even","Четные"},
-		{"ImposedOddBooklets", "Спущенные четные брошюры"},
-		{"ImposedEvenBooklets", "Спущенные нечетные брошюры"},
+		{"ImposedOddBooklets", "Спущенные нечетные брошюры"},
+		{"ImposedEvenBooklets", "Спущенные четные брошюры"},
 
 		{"ImposedBookletRange", "Диапазон спущенных брошюр"},
 		{"ImposedBookletRange_", "Диапазон спущенных брошюр:"},
