@@ -1114,6 +1114,10 @@ public class FrontCover extends SimpleGuiFeature
                 {
                     leading = (Integer)m_leadingWidgets.get("LeadingEdgeLEF");
                 }
+                else
+                {
+                    leading = (Integer)m_leadingWidgets.get("LeadingEdgeSEF");
+                }
             }
 
             if(size != null)
@@ -1157,12 +1161,12 @@ public class FrontCover extends SimpleGuiFeature
 
     protected void updateDefaults(Hashtable valuesChanged)
     {
-        valuesChanged.put("FCPaper_Size", m_jobSize);
-        valuesChanged.put("FCoverLeadingEdge", m_jobLeading);
-        valuesChanged.put("FCPaperHeight", m_jobSizeH);
-        valuesChanged.put("FCPaperWidth", m_jobSizeW);
-        valuesChanged.put("FCoverType", m_jobType);
-        valuesChanged.put("FCoverTray", m_jobTray);
+        if(m_jobSize != null) valuesChanged.put("FCPaper_Size", m_jobSize);
+        if(m_jobLeading != null) valuesChanged.put("FCoverLeadingEdge", m_jobLeading);
+        if(m_jobSizeH != null) valuesChanged.put("FCPaperHeight", m_jobSizeH);
+        if(m_jobSizeW != null) valuesChanged.put("FCPaperWidth", m_jobSizeW);
+        if(m_jobType != null) valuesChanged.put("FCoverType", m_jobType);
+        if(m_jobTray != null) valuesChanged.put("FCoverTray", m_jobTray);
     }
 
     void blankSRadioButton_actionPerformed(ActionEvent e)
