@@ -1362,6 +1362,9 @@ public class ImpositionSizes extends SimpleGuiFeature {
 					if( leadingValue != sesLeading) {
 						leading = (Integer)m_leadingWidgets.get("LeadingEdgeLEF");
 					}
+					else {
+						leading = (Integer)m_leadingWidgets.get("LeadingEdgeSEF");
+					}
 				}
 				if( size != null) {
 					valuesChanged.put("Paper_Size",size);
