@@ -1046,6 +1046,9 @@ public class SlipSheet extends SimpleGuiFeature
                 if(leadingValue != sesLeading){
                     leading = (Integer)m_leadingWidgets.get("LeadingEdgeLEF");
                 }
+                else{
+                    leading = (Integer)m_leadingWidgets.get("LeadingEdgeSEF");
+                }
             }
             if(size != null){
                 valuesChanged.put("SlipSheet_Size", size);
@@ -1082,12 +1085,12 @@ public class SlipSheet extends SimpleGuiFeature
     }
 
     protected void updateDefaults(Hashtable valuesChanged){
-        valuesChanged.put("SlipSheet_Size", m_jobSize);
-        valuesChanged.put("SlipSheetLeadingEdge", m_jobLeading);
-        valuesChanged.put("SlipSheetPaperHeight", m_jobSizeH);
-        valuesChanged.put("SlipSheetPaperWidth", m_jobSizeW);
-        valuesChanged.put("SlipSheetType", m_jobType);
-        valuesChanged.put("SlipSheetInputTray", m_jobTray);
+        if(m_jobSize != null) valuesChanged.put("SlipSheet_Size", m_jobSize);
+        if(m_jobLeading != null) valuesChanged.put("SlipSheetLeadingEdge", m_jobLeading);
+        if(m_jobSizeH != null) valuesChanged.put("SlipSheetPaperHeight", m_jobSizeH);
+        if(m_jobSizeW != null) valuesChanged.put("SlipSheetPaperWidth", m_jobSizeW);
+        if(m_jobType != null) valuesChanged.put("SlipSheetType", m_jobType);
+        if(m_jobTray != null) valuesChanged.put("SlipSheetInputTray", m_jobTray);
         valuesChanged.put("SlipSheetAfterXCopy", new Integer(1));
     }
 
