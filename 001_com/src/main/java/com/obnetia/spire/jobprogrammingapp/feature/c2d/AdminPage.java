@@ -169,10 +169,8 @@ public class AdminPage extends SimpleGuiFeature {
                     // every other value is put to the combobox.
                     if (comboBox == traySComboBox) {
                         TrayInfo value1 = (TrayInfo) value;
-                        // Requires m_trayWidgetsValues, which init sets before this call. A
-                        // TrayInfo with a null JT value throws, and the remaining trays are not
-                        // added.
-                        if (((value1.getJTValue().equals(m_trayWidgetsValues.get("TrayAuto"))))) {
+                        // Requires m_trayWidgetsValues, which init sets before this call.
+                        if (value1.getJTValue() != null && value1.getJTValue().equals(m_trayWidgetsValues.get("TrayAuto"))) {
                             value = valueList.nextValue();
                             continue;
                         }
