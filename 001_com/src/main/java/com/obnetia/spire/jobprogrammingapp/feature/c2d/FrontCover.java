@@ -279,7 +279,7 @@ public class FrontCover extends SimpleGuiFeature {
                     if (comboBox == traySComboBox) {
                         TrayInfo trayInfo = (TrayInfo)value;
                         // do not add tray auto
-                        if (trayInfo.getJTValue().equals(m_trayWidgetsValues.get("TrayAuto"))) {
+                        if (trayInfo.getJTValue() != null && trayInfo.getJTValue().equals(m_trayWidgetsValues.get("TrayAuto"))) {
                             value = valueList.nextValue();
                             continue;
                         }
