@@ -424,9 +424,7 @@ public class PaperSize extends SimpleGuiFeature {
             float sH=m_sizeH.floatValue();
             float sW=m_sizeW.floatValue();
             if(cH>1 && cW>1){
-	            if(cH>(sH+1) && cH>(sW+1))
-	                croppedImage=true;
-	            else if(cW>(sH+1) && cW>(sW+1))
+	            if((cH>(sH+1) || cW>(sW+1)) && (cH>(sW+1) || cW>(sH+1)))
 	                croppedImage=true;
 	        }// end if    
         }// end check current values
@@ -621,7 +619,7 @@ public class PaperSize extends SimpleGuiFeature {
 					// because the custom panel offers just these two radio buttons.
 					int sesLeading=((Integer)m_widgets.get("LeadingEdgeSEF")).intValue();
 					if(leadingValue==sesLeading)
-						{}
+						{leading=(Integer)m_widgets.get("LeadingEdgeSEF");}
 					else{// any not SEF will be set to LEF
 						leading=(Integer)m_widgets.get("LeadingEdgeLEF");
 					}
