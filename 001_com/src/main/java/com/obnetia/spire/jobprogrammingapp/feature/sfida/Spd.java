@@ -387,8 +387,10 @@ public class Spd extends SpireGuiFeature {
 				}
 			}
 
-			String value = m_resourceBundle.getString("Paper_set_") + m_resourceBundle.getString("Tray_Position_") + " " +
-							trayWidgetInfo.toString() + m_resourceBundle.getString("Exception_Type_");
+			String value = m_resourceBundle.getString("Paper_set_") + " " + setName + " " +
+							m_resourceBundle.getString("Tray_Position_") + " " +
+							trayWidgetInfo.toString() + " " +
+							m_resourceBundle.getString("Exception_Type_") + " " + exceptionType;
 
 			ReportData reportData = new ReportData("", value, 0);
 			resVector.addElement(reportData);
@@ -646,7 +648,7 @@ public class Spd extends SpireGuiFeature {
 							// select placeholder, which setFocusNonValidItem looks for.
 							spdModel.setValueAt(m_selectSTR, i, 0);
 						}
-						if(paperSet.getTrueInsert()){
+						if(paperSet.getTrueInsert() != null && paperSet.getTrueInsert()){
 							spdModel.setValueAt(TRUE_INSERT_ON, i, 2);
 						}else{
 							spdModel.setValueAt(TRUE_INSERT_OFF, i, 2);
@@ -817,7 +819,7 @@ public class Spd extends SpireGuiFeature {
 								//change
 								if (!paperSet.toString().equals(newPaperSet.toString())
 										|| !paperSet.getTray().equals(newPaperSet.getTray())
-									|| paperSet.getTrueInsert().booleanValue() != newPaperSet.getTrueInsert().booleanValue()){
+									|| !newPaperSet.getTrueInsert().equals(paperSet.getTrueInsert())){
 									m_objArray.remove(paperSet);
 									m_objArray.add(newPaperSet);
 									valuesChanged.put("PaperSetAray", m_objArray);
@@ -833,13 +835,13 @@ public class Spd extends SpireGuiFeature {
 						if (paperSet != null){
 							if (((String)spdModel.getValueAt(row, 2)).equals(TRUE_INSERT_ON)){
 								//now must be on
-								if (!paperSet.getTrueInsert( )){
+								if (!Boolean.TRUE.equals(paperSet.getTrueInsert( ))){
 									paperSet.setTrueInsert(new Boolean(true));
 									valuesChanged.put("PaperSetAray", m_objArray);
 								}
 							}else{
 								//now must be off
-								if (paperSet.getTrueInsert( )){
+								if (Boolean.TRUE.equals(paperSet.getTrueInsert( ))){
 									paperSet.setTrueInsert(new Boolean(false));
 									valuesChanged.put("PaperSetAray", m_objArray);
 								}
