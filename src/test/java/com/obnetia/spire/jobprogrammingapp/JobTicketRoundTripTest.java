@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
 import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 import com.obnetia.spire.spireutils.docmanager.DocManagerDefs;
+import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Map;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -44,5 +46,16 @@ public class JobTicketRoundTripTest
         assertEquals(new Integer(DocManagerDefs.JT_SAVE_STATUS_OK), status.get(JOB));
 
         assertEquals(new Integer(5), open(parser).getJobData(JOB).getCurrentValue("CopiesNumber"));
+    }
+
+    @Test
+    public void jobsOpenedAfterJobsWithParametersOpenToo()
+    {
+        JTModel model = new JTModel();
+        Map params = new HashMap();
+        params.put("Password", "1234");
+        model.init(new String[] {JOB}, new int[] {0}, new Integer[] {new Integer(1)}, new IDataGroup[] {null}, JTGuiDoc.EDIT_JT_PARAMS, new Map[] {params});
+        model.init(new String[] {JOB, "Other.pdf"}, new int[] {0, 0}, new Integer[] {new Integer(1), new Integer(2)}, new IDataGroup[] {null, null}, JTGuiDoc.EDIT_JT_PARAMS);
+        assertEquals(2, model.getJobDataCount());
     }
 }
