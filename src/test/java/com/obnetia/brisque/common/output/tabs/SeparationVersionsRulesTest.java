@@ -1,14 +1,18 @@
 package com.obnetia.brisque.common.output.tabs;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import com.obnetia.brisque.common.jni.bjobticket.BJobTicket;
 import com.obnetia.brisque.common.output.JtDataSource;
+import com.obnetia.brisque.common.output.separation.Separation2TreeTable;
 import com.obnetia.brisque.common.output.separation.SeparationModel;
 import com.obnetia.brisque.common.output.separation.SeparationParam;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+
+import javax.swing.JTable;
 
 import org.junit.Test;
 
@@ -37,6 +41,21 @@ public class SeparationVersionsRulesTest
 
         assertArrayEquals(new String[] {"English", "French"}, sorted(read.GetSeparation("Cyan").GetVersionList()));
         assertArrayEquals(new String[] {"Hebrew"}, sorted(read.GetSeparation("Black").GetVersionList()));
+    }
+
+    /** The separation table shows each scale under its own header (ScaleX 1.5, ScaleY 0.5). */
+    @Test
+    public void eachScaleIsShownUnderItsOwnHeader()
+    {
+        SeparationModel model = new SeparationModel();
+        SeparationParam cyan = separation("Cyan", 1, new String[0]);
+        cyan.setScaleX(1.5);
+        cyan.setScaleY(0.5);
+        model.AddSeparation(cyan);
+        JTable table = new Separation2TreeTable(model).getBTreeTable();
+
+        assertEquals("1.5", table.getValueAt(0, table.getColumnModel().getColumnIndex("ScaleX")));
+        assertEquals("0.5", table.getValueAt(0, table.getColumnModel().getColumnIndex("ScaleY")));
     }
 
     private static SeparationParam separation(String name, int serial, String[] versions)
