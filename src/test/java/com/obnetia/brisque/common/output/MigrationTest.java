@@ -64,4 +64,23 @@ public class MigrationTest
         assertTrue(lines.contains("pltArrangeApp.pltArrangeApp*CB_Insufficient.value:Abort Job"));
         assertFalse(lines.contains("pltArrangeApp.pltArrangeApp*TB_Horizontal.value: 1"));
     }
+
+    @Test
+    public void arrangeMigrationGoesOnAfterAValueItCannotRead() throws Exception
+    {
+        File f = File.createTempFile("arrange", ".ltxt");
+        f.deleteOnExit();
+        Files.write(f.toPath(), Arrays.asList(
+                "! DM BEGIN",
+                "JobTicketDescriptionAppl.JobTicketDescriptionDialog*JobTicketStepsList.items: pltArrangeApp",
+                "pltArrangeApp.pltArrangeApp*CB_Rows.value: Auto",
+                "pltArrangeApp.pltArrangeApp*TB_Horizontal.value: 1",
+                "! DM END"), StandardCharsets.ISO_8859_1);
+
+        new ArrangeMigration(f.getPath()).runMigration();
+
+        List lines = Files.readAllLines(f.toPath(), StandardCharsets.ISO_8859_1);
+        // the rows value has no "Rows" to split at; the direction is still migrated
+        assertTrue(lines.contains("pltArrangeApp.pltArrangeApp*CB_Direction.value:Horizontal"));
+    }
 }
