@@ -145,4 +145,34 @@ public class ImpositionTemplateBuilderTest
             assertEquals(102, e.getCode());
         }
     }
+
+    @Test
+    public void boxedRowsLeaveTheColumns() throws Exception
+    {
+        TemplateDataBean bean = new TemplateDataBean(CollectionType.STEPREPEAT, TBScreenDataBean.getInstance().getNextTemplateIndex(), TemplateDataBean.STATUS_NEW);
+        bean.setColumns(3);
+        bean.setRows(new Integer(2));
+        assertEquals(2, bean.getRows());
+        assertEquals(3, bean.getColumns());
+    }
+
+    @Test
+    public void aPageNumberSetAfterAGridChangeIsKept() throws Exception
+    {
+        TemplateDataBean bean = new TemplateDataBean(CollectionType.STEPREPEAT, TBScreenDataBean.getInstance().getNextTemplateIndex(), TemplateDataBean.STATUS_NEW);
+        bean.setColumns(2);
+        bean.setRows(2);
+        bean.setPageSeq(0, 0, 0, 2, false);
+        assertEquals(2, bean.getPageSeq(0, 0, 0));
+    }
+
+    @Test
+    public void aRejectedNameIsNotKept() throws Exception
+    {
+        TemplateDataBean bean = new TemplateDataBean(CollectionType.STEPREPEAT, TBScreenDataBean.getInstance().getNextTemplateIndex(), TemplateDataBean.STATUS_NEW);
+        String name = bean.getName();
+        bean.setName("a/b");
+        assertEquals(name, bean.getName());
+        assertNotNull(bean.getResponseException());
+    }
 }
