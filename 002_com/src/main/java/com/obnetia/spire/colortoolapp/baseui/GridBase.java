@@ -154,7 +154,7 @@ public abstract class GridBase extends JPanel
           // grid. A mouse y of 25 maps to 100 and a mouse y of 225 maps to 0.
           int y = 100 - Math.round( (real_mouse_point.y - ORIG.y) / k);
 
-          // A drag above or below the plot area is ignored. x is not checked here; isLegal only
+          // A drag above or below the plot area is ignored. x is checked by isLegal, which also
           // clamps x for the end points at 0 and 100.
           if (y < 0 || y > 100)
             return;
@@ -162,8 +162,8 @@ public abstract class GridBase extends JPanel
           Point new_point = new Point(x, y);
 
           // This is a trial move: the curve is recomputed with the point at its new place, and
-          // null means the interpolation rejected it. On null the pending move is cleared, so a
-          // release after an illegal drag commits nothing.
+          // null means the move was rejected. On null the last legal move stays pending, so the
+          // release records it.
           ArrayList calc_points = isLegal(sel_point, new_point);
           if (calc_points != null)
           {
@@ -204,11 +204,6 @@ public abstract class GridBase extends JPanel
 
             mediator.setTableChanged();
             parent.updateAllColorsStatus();
-          }
-          else
-          {
-            temp_point = null;
-            temp_calc_points = null;
           }
 
         }
@@ -257,8 +252,7 @@ public abstract class GridBase extends JPanel
               black_graph.setSavedUserPoints(u_l);
               black_graph.setCalculatedPoints(c_l);
             }
-            // temp_calc_points is left set and is cleared only by the next rejected drag step or
-            // by setInitialBCC.
+            // temp_calc_points is left set and is cleared only by setInitialBCC.
             temp_point = null;
 
             repaint();
@@ -563,6 +557,9 @@ public abstract class GridBase extends JPanel
 
     if (old_pos.x == 100)
       new_pos.x = 100;
+
+    if (new_pos.x < 0 || new_pos.x > 100)
+      return null;
 
     Graph sel_graph = getSelectedGraph();
     // The change is tried on a copy, so the graph's own points stay unchanged until the caller
