@@ -307,7 +307,7 @@ public class WidgetsRes_pt_BR extends SpireResourceBundle
 			"FD-502_and_FS-515", "FD-502 e FS-515"
 		},
 		{
-			"LS-503_and_FS-515", "FD-503 e FS-515"
+			"LS-503_and_FS-515", "LS-503 e FS-515"
 		},
 		{
 			"LS-503_and_SD-504", "LS-503 e SD-504"
