@@ -92,7 +92,7 @@ public class ArchiveJobApplication implements DocManagerDefs {
                     FileSystemView fileSystemView = FileSystemView.getFileSystemView();
                     String fileDescription = fileSystemView.getSystemTypeDescription(file);
                     // Selections described as a system folder are ignored and nothing is archived.
-                    if(fileDescription.equalsIgnoreCase(SYSTEM_FOLDER) &&
+                    if(SYSTEM_FOLDER.equalsIgnoreCase(fileDescription) &&
                        fileDescription.toLowerCase().indexOf("document") == -1){
                            return;
                     }
@@ -235,7 +235,7 @@ public class ArchiveJobApplication implements DocManagerDefs {
                         FileSystemView fileSystemView = FileSystemView.getFileSystemView();
                         String fileDescription = fileSystemView.getSystemTypeDescription(file);
 
-                        if(fileDescription.equalsIgnoreCase(SYSTEM_FOLDER) &&
+                        if(SYSTEM_FOLDER.equalsIgnoreCase(fileDescription) &&
                            fileDescription.toLowerCase().indexOf("document") == -1){
                             return;
                         }
