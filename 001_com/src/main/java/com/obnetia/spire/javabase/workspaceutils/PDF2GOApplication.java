@@ -179,7 +179,7 @@ public class PDF2GOApplication
                     String fileDescription = FileSystemView.getFileSystemView( ).getSystemTypeDescription( 
                         file );
                     // A system folder that cannot be written to ends the export without a message.
-                    if ( fileDescription.equalsIgnoreCase( SYSTEM_FOLDER ) && ( !file.canWrite( ) ) )
+                    if ( SYSTEM_FOLDER.equalsIgnoreCase( fileDescription ) && ( !file.canWrite( ) ) )
                     {
                         return;
                     }
@@ -303,7 +303,7 @@ public class PDF2GOApplication
                             String fileDescription = fileSystemView.getSystemTypeDescription( file );
                             // For system folders, a temporary file is created and deleted again to
                             // check that the location is usable. Any exception cancels silently.
-                            if ( fileDescription.equalsIgnoreCase( SYSTEM_FOLDER ) )
+                            if ( SYSTEM_FOLDER.equalsIgnoreCase( fileDescription ) )
                             {
                                 try
                                 {
