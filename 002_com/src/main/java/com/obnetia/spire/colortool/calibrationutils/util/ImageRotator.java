@@ -37,10 +37,9 @@ public class ImageRotator {
                 BufferedImage rotated_image = op.filter(tmp, null);
                 tmp.flush();
                 tmp = null;
-                int x = Math.round((w-h)/2);
-                // Crops the rotated square back to a (w-2x)×w portrait; with w=100, x=29 that is
-                // 42×100, one pixel wider than h when w-h is odd.
-                dest = rotated_image.getSubimage(x, 0, w-2*x, w);
+                int x = degrees == 90.0 ? (w-h) - (w-h)/2 : (w-h)/2;
+                // Crops the rotated square back to an h×w portrait.
+                dest = rotated_image.getSubimage(x, 0, h, w);
             } else if (w < h) {
                 // A tall image is padded to an h×h square in the same way as a wide one.
                 tmp = new BufferedImage(h,h,BufferedImage.TYPE_INT_RGB);
@@ -54,8 +53,8 @@ public class ImageRotator {
                 System.out.println("rotated image: " + rotated_image.getWidth() + "  " + rotated_image.getHeight() );
                 tmp.flush();
                 tmp = null;
-                int y = Math.round((h-w)/2);
-                dest = rotated_image.getSubimage(0, y, h, h-2*y);
+                int y = degrees == 90.0 ? (h-w)/2 : (h-w) - (h-w)/2;
+                dest = rotated_image.getSubimage(0, y, h, w);
             } else {
                 dest = rotateSquare(src, theta);
             }
@@ -70,9 +69,8 @@ public class ImageRotator {
         int w = src.getWidth();
         int h = src.getHeight();
 
-        // The centre uses integer halves, so odd sizes rotate about a point half a pixel off
-        // centre.
-        AffineTransform at = AffineTransform.getRotateInstance(theta, w / 2, h / 2);
+        // w/2.0 and h/2.0 keep the centre exact, also for odd sizes.
+        AffineTransform at = AffineTransform.getRotateInstance(theta, w / 2.0, h / 2.0);
         AffineTransformOp op = new AffineTransformOp(at, AffineTransformOp.TYPE_NEAREST_NEIGHBOR);
         BufferedImage rotated_image = op.filter(src, null);
         return rotated_image;
