@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.obnetia.spire.common.ui.SUI;
 import com.obnetia.spire.jobprevieweditor.editor.JobThumbnailBean;
+import com.obnetia.spire.jobprevieweditor.preview.util.ImageRotator;
 import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 
 import javax.swing.JFrame;
 import javax.swing.ListModel;
@@ -48,6 +52,26 @@ public class JobPreviewEditorTest
         finally
         {
             server.stop();
+        }
+    }
+
+    /** Rotate: a page turned by 90 or 270 degrees swaps its sides and keeps its corner pixels. */
+    @Test
+    public void aRotatedPageSwapsItsSides()
+    {
+        ImageRotator rotator = new ImageRotator();
+        for (int[] size : new int[][] {{5, 2}, {2, 5}})
+        {
+            BufferedImage page = new BufferedImage(size[0], size[1], BufferedImage.TYPE_INT_RGB);
+            page.setRGB(0, 0, Color.RED.getRGB());
+            BufferedImage right = rotator.getRotatedImage(page, 90);
+            assertEquals(size[1], right.getWidth());
+            assertEquals(size[0], right.getHeight());
+            assertEquals(Color.RED.getRGB(), right.getRGB(size[1] - 1, 0));
+            BufferedImage left = rotator.getRotatedImage(page, 270);
+            assertEquals(size[1], left.getWidth());
+            assertEquals(size[0], left.getHeight());
+            assertEquals(Color.RED.getRGB(), left.getRGB(0, size[0] - 1));
         }
     }
 }
