@@ -45,8 +45,8 @@ public class ArchiveRetrieveDeleteTest
             QueueDocBean queues = QueueDocBean.getInstance();
             until(() -> storageJob(queues, "Newsletter.pdf") != null);
 
-            // Archive: a path typed into the dialog's Name field gets .Cab (a bare name, in the folder
-            // shown, stops at FileSystemView's system type description, which is null on this system)
+            // Archive: a bare name typed into the dialog's Name field gets .Cab and goes into the
+            // folder shown (FileSystemView's system type description is null on this system)
             SwingUtilities.invokeLater(() -> ArchiveJobApplicationCreator.createInstance(new JFrame(),
                 new String[] {"Newsletter.pdf"}, new String[] {"Newsletter.pdf"}));
             SNFileChooser chooser = null;
@@ -59,7 +59,8 @@ public class ArchiveRetrieveDeleteTest
             }
             final SNFileChooser archive = chooser;
             final File cabinet = new File(folder.getRoot(), "Newsletter.Cab");
-            SwingUtilities.invokeAndWait(() -> ((BasicFileChooserUI) archive.getUI()).setFileName(cabinet.getPath().replace(".Cab", "")));
+            SwingUtilities.invokeAndWait(() -> archive.setCurrentDirectory(folder.getRoot()));
+            SwingUtilities.invokeAndWait(() -> ((BasicFileChooserUI) archive.getUI()).setFileName("Newsletter"));
             SwingUtilities.invokeAndWait(() -> archive.getApproveButton().doClick());
             for (int i = 0; i < 100 && !cabinet.isFile(); i++)
                 Thread.sleep(50);
