@@ -111,7 +111,7 @@ public class PaperType extends SimpleGuiFeature {
 		try {
 			ReportData reportData = new ReportData(m_resourceBundle
 					.getString("Media_type"), 3);
-			Object typeValue = data.getCurrentValue("MediaType");
+			Object typeValue = data.getCurrentValue("Media_Type");
 			boolean transparency = false;
 			// determine transparency from JT value stored in data context
 			Hashtable typeHash = model.getWidgetsValues("MediaType");
@@ -156,11 +156,11 @@ public class PaperType extends SimpleGuiFeature {
 				.getString("Paper_set"), 0);
 		boolean sameAsJob = ((Boolean) data.getCurrentValue("TBlankSameAsJob"))
 				.booleanValue();
-		String setName = (String) data.getCurrentValue("PaperSetName");
+		String setName = (String) data.getCurrentValue("TBlankPaperSetName");
 		if (sameAsJob) {
 			reportData.setValue(m_resourceBundle.getString("Same_as_job"));
 		} else {
-			// The report uses PaperSetName here, while the screen reads TBlankPaperSetName.
+			// The report reads TBlankPaperSetName here, as the screen does.
 			reportData.setValue(setName);
 		}
 		resVector.addElement(reportData);
@@ -397,7 +397,7 @@ public class PaperType extends SimpleGuiFeature {
 		m_loaded = false;
 		try {
 			if (data != null) {
-				// The feature key is Media_Type. getReportData reads MediaType instead.
+				// The feature key is Media_Type. getReportData reads the same key.
 				Object value = data.getCurrentValue("Media_Type");
 				if (value != null && m_widgetsValues != null) {
 					if (value.equals(m_widgetsValues
