@@ -618,6 +618,17 @@ public class Finisher extends SimpleGuiFeature {
 						setOffset(selected);
 					}
 				}
+				if (currentValues.containsKey("OriginalOrientation")) {
+					m_orientPortrait = true;
+					if (m_orientWidgets != null) {
+						String orgOrient = (String) currentValues.get("OriginalOrientation");
+						if ((orgOrient != null)
+							&& (orgOrient.length() > 0)
+							&& (orgOrient.equals(m_orientWidgets.get("OrientLandscape")))) {
+							m_orientPortrait = false;
+						}
+					}
+				}
 				// This dereferences m_finisherWidgets without a null check. If the table is null,
 				// the exception is caught and the remaining keys are skipped.
 				if (m_finisher.equals(m_finisherWidgets.get("FinisherHCSS"))) {
@@ -942,13 +953,14 @@ public class Finisher extends SimpleGuiFeature {
 	}
 
 	/**
-	 * Any HCS tray other than bypass is reported as the stack tray, including top tray.
+	 * The bypass or stack tray is reported as selected. With top tray selected, the top-tray
+	 * defaults set by changeFinisher stay in place.
 	 */
 	void setHCS_SubItems(Hashtable valuesChanged) {
 
 		if (bypassTrayHCSSRadioButton.isSelected()) {
 			valuesChanged.put("FinisherTray", m_finisherTrayWidgets.get("FinisherBypassTray"));
-		} else {
+		} else if (stackTrayHCSSRadioButton.isSelected()) {
 			valuesChanged.put("FinisherTray", m_finisherTrayWidgets.get("FinisherStackTray"));
 			if (offsetHCSStackSCheckBox.isSelected())
 				valuesChanged.put("FinisherOffset", new Integer(1));
