@@ -1144,9 +1144,12 @@ public class Finisher extends SimpleGuiFeature {
       valuesChanged.put("FinisherDFAFunc2", new Boolean(false));
       valuesChanged.put("Staple", new Integer(0));
       valuesChanged.put("StapleOption", new Integer(0));
-      // This is null until hcssStapler.init has loaded the StaplePos widget values. The map then
-      // holds a null value for StaplePosition.
-      valuesChanged.put("StaplePosition", hcssStapler.getStaplePositionDefaultValue());
+      // This is null until hcssStapler.init has loaded the StaplePos widget values. No
+      // StaplePosition entry is sent then.
+      Object staplePositionDefault = hcssStapler.getStaplePositionDefaultValue();
+      if (staplePositionDefault != null) {
+        valuesChanged.put("StaplePosition", staplePositionDefault);
+      }
       // The comparison is against the localized combo strings from initGui, so value must be one
       // of those four items. Anything else falls through to OCT.
       if (value.equals(m_dfaSTR)) {
@@ -1442,7 +1445,7 @@ public class Finisher extends SimpleGuiFeature {
         // staplePosValues keeps one slot per key, with null for missing entries, so StackerIcon
         // can index it the same way as II_SP.
         staplePosValues = new Object[STAPLE_POSITION_WIDGET_KEYS.length];
-        for (int i = 0; i < STAPLE_POSITION_WIDGET_KEYS.length; i++) {
+        for (int i = 0; m_staplePositionWidgets != null && i < STAPLE_POSITION_WIDGET_KEYS.length; i++) {
           staplePosValues[i] = m_staplePositionWidgets.get(STAPLE_POSITION_WIDGET_KEYS[i]);
           if (staplePosValues[i] != null) {
             staplePositionComboBox.addItem(new WidgetInfo(getDisplayString(STAPLE_POSITION_KEYS[i]), staplePosValues[i]));
