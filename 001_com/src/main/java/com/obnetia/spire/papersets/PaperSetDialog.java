@@ -806,8 +806,9 @@ public void setComboboxValues( Vector widgetInfoCollection, SComboBox combobox )
 }
     
 /**
- * Rejects a blank name or the untouched placeholder text. Duplicate names are checked only when
- * adding, so an edited set may keep its own name. Only the duplicate case shows a message.
+ * Rejects a blank name or the untouched placeholder text. Duplicate names are checked when adding
+ * or when an edited set is renamed, so an edited set may keep its own name. Only the duplicate
+ * case shows a message.
  */
 protected boolean isValidData()
 {
@@ -820,7 +821,7 @@ protected boolean isValidData()
 	{
 		return false;
 	}
-	if(( m_parentBean != null ) && (!m_isEditMode) )
+	if(( m_parentBean != null ) && ( !m_isEditMode || !name.equals( m_paperSet.getMediaName())) )
 	{			
 		if( m_parentBean.isNameExist( name ))
 		{
