@@ -131,10 +131,10 @@ public class ReportPrinter implements Printable, Runnable {
                     }
                 }
             };
-            t.start();
 	    // Closing is disabled until the watcher restores close_operation saved above.
 	    report.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
 	    report.addWindowFocusListener(lst);
+            t.start();
         } catch (IOException e) {
             System.err.println("IOException occured.");
             e.printStackTrace();
@@ -196,6 +196,7 @@ public class ReportPrinter implements Printable, Runnable {
         // Layout runs once on the first print call, with that call's Graphics metrics; report_area
         // must be set before it.
         if (!preprocessing_done) {
+            report_area = getReportArea(format, page_formatter);
             doPreprocessing(g);
             preprocessing_done = true;
         }
@@ -268,6 +269,9 @@ public class ReportPrinter implements Printable, Runnable {
                                 last_line = false;
                             }
                         }
+                    }
+                    if (page_finished) {
+                        break;
                     }
                     if (row.isHeader() && last_line) {
                         g.setPaint(text_color);
