@@ -62,9 +62,9 @@ public class ApplicationManager
         try {
             Locale theLocale = Locale.getDefault();
 
-            // Locale.getDefault does not return null in standard Java, so the configured
-            // CurrentLocale value is not used here in practice.
-            LocaleUtil.setDefaultLocale(theLocale == null ? localeParam.getStringValue() : theLocale.toString());
+            // The configured CurrentLocale value is used when present; otherwise the
+            // default locale is kept.
+            LocaleUtil.setDefaultLocale(localeParam != null ? localeParam.getStringValue() : theLocale.toString());
         } catch (Throwable Thr) {
             throw new ApplicationManagerLaunchException("Unable to set the locale to the value in the configuration file. The parameter is " + localeParam + ". Original error attached.", Thr);
         }
