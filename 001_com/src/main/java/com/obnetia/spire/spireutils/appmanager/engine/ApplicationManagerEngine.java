@@ -45,10 +45,11 @@ public class ApplicationManagerEngine implements IInstructionListener
 
     public void launchApplication(IDataDoc aLaunchParameters)
     {
+      Object appInstId = null;
       try {
         // Taken first so that a failure in any later step can still shut down the connector for
         // this id.
-        appInstId = CommonDataExtractor.getApplicationId(aLaunchParameters);
+        this.appInstId = appInstId = CommonDataExtractor.getApplicationId(aLaunchParameters);
         ApplicationWorkspace blankTicket = mTicketDispenser.getBlankTicket();
 
         IDataGroup ConfGrp = aLaunchParameters.getBody().getIDataGroupByName("Configuration");
