@@ -48,8 +48,19 @@ public class JobTicketDispenser
         ApplicationWorkspace blankTicket = null;
         synchronized(mTicketsLock)
         {
-          // removeFirst throws NoSuchElementException when the allocation thread has not yet added
-          // a workspace, and launchApplication only logs it.
+          // Waits until the allocation thread has added a workspace.
+          while(mCachedTickets.isEmpty())
+          {
+            try
+            {
+              mTicketsLock.wait();
+            }
+            catch(InterruptedException ie)
+            {
+              Thread.currentThread().interrupt();
+              return null;
+            }
+          }
           blankTicket = (ApplicationWorkspace)mCachedTickets.removeFirst();
           /*Refill the cache if it has run empty.*/
           fillTicketCache(false);
@@ -127,6 +138,7 @@ public class JobTicketDispenser
                   mCachedTickets.addLast(createBlankJobTicket());
                 }
               }
+              mTicketsLock.notifyAll();
             }
           }
           catch(Exception Ex)
