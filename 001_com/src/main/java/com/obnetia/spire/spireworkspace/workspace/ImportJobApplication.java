@@ -248,7 +248,8 @@ public class ImportJobApplication implements IImportJobApplication {
                defaultFileChooserPath = m_SFileChooser.getCurrentDirectory().getAbsolutePath();
 
             initVirtualPrinters();
-            dlg = new JDialog(parent);
+            final JDialog thisDlg = new JDialog(parent);
+            dlg = thisDlg;
             dlg.getContentPane().setLayout(new BorderLayout());
             dlg.getContentPane().add(m_SFileChooser);
             dlg.setTitle(res.getString("Import"));
@@ -261,6 +262,9 @@ public class ImportJobApplication implements IImportJobApplication {
             // then selections are stored and the dialog dropped.
             dlg.addComponentListener(new ComponentAdapter() {
                 public void componentHidden(ComponentEvent ev) {
+                    // A dialog already replaced by a later show was handled there.
+                    if (dlg != thisDlg)
+                        return;
                     // status 0 means the user approved the selection
                     if (m_SFileChooser.getStatus() == 0) {
                         // get all imported files and call Import Engine to do actual ReImport
