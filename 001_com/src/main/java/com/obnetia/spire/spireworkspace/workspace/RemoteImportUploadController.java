@@ -217,8 +217,10 @@ public class RemoteImportUploadController
 
 
 				// The counter is only decremented while above zero, so a completion after "Abort
-				// All" leaves it at 0. This read and assignment are not synchronized.
-				remainJobsToUpload = (remainJobsToUpload == 0 ? 0 : addNumberOfJobsToUpload(-1));
+				// All" leaves it at 0. This read and assignment are synchronized.
+				synchronized (this) {
+					remainJobsToUpload = (remainJobsToUpload == 0 ? 0 : addNumberOfJobsToUpload(-1));
+				}
 
 				if( jobsFullPath_UploadList.size() > 0) // Scenario "Abort All" will reset this list
 					jobsFullPath_UploadList.remove(0);
