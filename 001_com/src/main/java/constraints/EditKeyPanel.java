@@ -5,6 +5,7 @@ import com.obnetia.spire.jobprogrammingapp.Constraints.Pair;
 import java.awt.AWTEvent;
 import java.awt.Dimension;
 import java.awt.Rectangle;
+import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
@@ -180,19 +181,26 @@ public class EditKeyPanel extends IKeyPanel
             String text = jTextField1.getText();
             Object obj = null;
             // 1 = float, 2 = integer, 3 = string
-            switch (type)
+            try
             {
-                case 1:
-                    // Text that does not parse throws NumberFormatException here, and no event is
-                    // sent.
-                    obj = new Float(Float.parseFloat(text));
-                    break;
-                case 2:
-                    obj = new Integer(Integer.parseInt(text));
-                    break;
-                case 3:
-                    obj = text;
-                    break;
+                switch (type)
+                {
+                    case 1:
+                        // Text that does not parse beeps and no event is sent.
+                        obj = new Float(Float.parseFloat(text));
+                        break;
+                    case 2:
+                        obj = new Integer(Integer.parseInt(text));
+                        break;
+                    case 3:
+                        obj = text;
+                        break;
+                }
+            }
+            catch (NumberFormatException ex)
+            {
+                Toolkit.getDefaultToolkit().beep();
+                return;
             }
             // For any type other than 1, 2 or 3 the converted value stays null, but the event is
             // still sent with the raw text.
