@@ -152,6 +152,7 @@ public class DFCalendarChooser extends JDialog {
 	}
 	  // Reset so a later call centres again unless setCustomLocation is called again first.
 	  location_set = false;
+	  state = -1;
 	  calendar.deselectAllDays();
 	  // Blocks here because the dialog is modal; state is set by the button handlers before it is
 	  // hidden.
