@@ -101,11 +101,10 @@ public class DFTextArea extends JTextArea {
 
                 Component parent = getParent(); 
                 // Inside a scroll pane the focus look belongs to the JScrollPane border, so the
-                // scroll pane is repainted. The cast throws if the border is not a
-                // DFBorders.ScrollPaneBorder.
+                // scroll pane is repainted. Any border type of the scroll pane is accepted.
                 if (parent instanceof JViewport) {
-                    DFBorders.ScrollPaneBorder border = 
-                        (DFBorders.ScrollPaneBorder)((JScrollPane)parent.getParent()).getBorder();
+                    javax.swing.border.Border border = 
+                        ((JScrollPane)parent.getParent()).getBorder();
 
                     parent.getParent().repaint();
                 }
@@ -118,8 +117,8 @@ public class DFTextArea extends JTextArea {
 
                 Component parent = getParent();
                 if (parent instanceof JViewport) {
-                    DFBorders.ScrollPaneBorder border = 
-                        (DFBorders.ScrollPaneBorder)((JScrollPane)parent.getParent()).getBorder();
+                    javax.swing.border.Border border = 
+                        ((JScrollPane)parent.getParent()).getBorder();
                     
                     parent.getParent().repaint();
                 }
