@@ -94,6 +94,9 @@ public class DefaultImpSheetDataConvertor implements IImpositionSheetDataConvert
         keys.add(JTN_SHEETH);
         keys.add(JTN_SHEETW);
         keys.add(JTN_SHEET_L);
+        keys.add(JTN_MARGIN);
+        keys.add(JTN_IMP_ROTATE);
+        keys.add(JTN_IMP_PRINT_METHOD);
         return keys;
     }
 }
