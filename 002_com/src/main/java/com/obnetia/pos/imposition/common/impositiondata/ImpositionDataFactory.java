@@ -247,9 +247,8 @@ public class ImpositionDataFactory implements IJTKeyNames {
             Hashtable zSortwidgetsValues = resourcesParser.getWidgetsValues("ZSorting");
             Object zsort = currentValuesHash.get("impositionZSorting");
             // Uses ZSORTING only for step-and-repeat jobs whose "impositionZSorting" value equals
-            // the resource's "ZSortingYes" entry; zsort is not null-checked, so a missing key with
-            // step-and-repeat throws here.
-            if (zSortwidgetsValues!=null &&  collectionType.equals( CollectionType.STEPREPEAT )    && zsort.equals(zSortwidgetsValues.get("ZSortingYes"))){
+            // the resource's "ZSortingYes" entry; a missing key keeps step-and-repeat.
+            if (zSortwidgetsValues!=null &&  collectionType.equals( CollectionType.STEPREPEAT )    && zsort != null && zsort.equals(zSortwidgetsValues.get("ZSortingYes"))){
                 collectionType = CollectionType.ZSORTING;
             }
         }
