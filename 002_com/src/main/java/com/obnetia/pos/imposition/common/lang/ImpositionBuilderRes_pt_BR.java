@@ -53,7 +53,7 @@ public class ImpositionBuilderRes_pt_BR extends SpireResourceBundle {
 			{ "_template_exists", "O salvamento falhou. Modelo {0} j\u00e1 existe" },
 
 			// template validator:
-			{ "6000", "O nome do modelo {} n\u00e3o \u00e9 v\u00e1lido." }, { "1200", "" },
+			{ "6000", "O nome do modelo {0} n\u00e3o \u00e9 v\u00e1lido." }, { "1200", "" },
 			{ "1201", "" }, { "1202", "" }, { "1203", "Modelo {0} j\u00e1 existe" },
 			{ "1204", "Modelo {0} n\u00e3o encontrado" }, { "1205", "O nome {0} do modelo \u00e9 inv\u00e1lido" },
 			{ "1206", "Arquivo {0} do modelo est\u00e1 corrompido" }, { "1220", "Erro desconhecido" },
