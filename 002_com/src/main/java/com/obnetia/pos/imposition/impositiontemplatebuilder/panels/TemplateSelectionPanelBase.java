@@ -660,13 +660,9 @@ public abstract class TemplateSelectionPanelBase extends InnerPanel
     }
 
     // When the user cancels inside ifSaveCurrentBean the current bean has already been restored,
-    // so only a non-null current bean is pushed to the new selection.
+    // so the current template is kept and the new selection is not applied.
     if(!ifSaveCurrentBean(templateBean))
-      if (tbScreenDataBean.getTemplateDataBean() == null) {
-        return;
-      } else {
-        tbScreenDataBean.setTemplateDataBean(templateBean);
-      }
+      return;
     else {
       // The outgoing bean stops feeding this panel before the new one is set; propertyChange
       // attaches the listener to the new bean when "templateDataBean" fires.
@@ -695,12 +691,14 @@ public abstract class TemplateSelectionPanelBase extends InnerPanel
       TemplateDataBean templateDataBean = getSelectedTemplate();
       templatesTable.getSelectedRow();
       // The row is removed from the table in the finally block only after the user confirmed; a
-      // ResponseException from removeTemplateFromList still lets that removal run.
+      // ResponseException from removeTemplateFromList is shown and keeps the row.
       allowDelete = allowDelete(templateDataBean.getName());
       if (allowDelete) {
 	      tbScreenDataBean.removeTemplateFromList();
       }
     } catch (ResponseException ex) {
+      allowDelete = false;
+      showErrorMessage(ex);
       return;
     } finally {
       if (allowDelete) {
