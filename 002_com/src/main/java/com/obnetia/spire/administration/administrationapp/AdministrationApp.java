@@ -134,8 +134,8 @@ public class  AdministrationApp  extends JDialog
 
     void saveButton_actionPerformed(ActionEvent e)
     {
-        // Saving happens only when the panel allows it. Send errors are ignored and the dialog
-        // still closes.
+        // Saving happens only when the panel allows it. On a send error the dialog stays open
+        // so the changes are kept.
         if (canClose())
         {
             try
@@ -144,6 +144,8 @@ public class  AdministrationApp  extends JDialog
             }
             catch(Exception ex)
             {
+                ex.printStackTrace();
+                return;
             }
             close();
         }
