@@ -20,6 +20,7 @@ import java.util.Properties;
 import java.util.ResourceBundle;
 
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.WindowConstants;
 
@@ -123,13 +124,17 @@ public class ConfigurationDialog extends JDialog {
 
   void finishButton_actionPerformed(ActionEvent e) {
     if (canClose()) {
-      // In the Recovery flow nothing is sent; Finish only closes. Send failures are silently
-      // ignored and the dialog still closes.
+      // In the Recovery flow nothing is sent; Finish only closes. If sending fails, the error is
+      // shown and the dialog stays open.
       if(!m_LastFlow.equals(FLOW_NAME_RECOVERY)) {
           try {
             m_AdministrationPanel.administrationDocBean.sendAllRequests();
           }
-          catch (Exception ex) {}
+          catch (Exception ex) {
+            ex.printStackTrace();
+            JOptionPane.showMessageDialog(this, ex.toString(), getTitle(), JOptionPane.ERROR_MESSAGE);
+            return;
+          }
       }
       close();
     }
