@@ -51,6 +51,7 @@ public class FirstTimeConfigApp
      */
     public void setVisible(int x, int y) {
         FirstTimeConfigApp app = new FirstTimeConfigApp();
+        app.setLoader(loader);
         app.initFirstTimeApplication();
     }
 
