@@ -400,10 +400,10 @@ public class ConfigurationBackupPanel extends SimpleAdministrationItemPanel {
         if (status == RestoreStatusEvent.STATUS_ERROR_NEW_FILES){
             int res = SOptionPane.showConfirmDialog(m_parent,RESTORE_OVERRIDE_MSG, TITLE_MSG, //yes no cancel
                                                     SOptionPane.YES_NO_CANCEL_OPTION);
-            // Yes maps to "Yes", No maps to "No", and only Cancel aborts. The same path and dialog
+            // Yes maps to "Yes", No maps to "No", and any other answer aborts. The same path and dialog
             // selections are sent again, which needs m_RestoreConfigurationDialog to have been
             // created by an earlier restore.
-            if (res != SOptionPane.CANCEL_OPTION){
+            if (res == SOptionPane.YES_OPTION || res == SOptionPane.NO_OPTION){
                 AdministrationDocBean administrationDocBean  = (AdministrationDocBean)DocManager.GetDocBean( "ADMINISTRATION" );
                 String replaceAllValue = "Yes";
                 if (res == SOptionPane.NO_OPTION){
