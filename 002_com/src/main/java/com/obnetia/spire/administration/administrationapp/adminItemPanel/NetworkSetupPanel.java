@@ -463,10 +463,10 @@ public class NetworkSetupPanel extends SimpleAdministrationItemPanel implements 
     catch(Exception exp)
     {
       exp.printStackTrace();
+      return;
     }
 
-    // Runs even when the dialog throws. It then passes the text read from the tree field, or null
-    // if the failure came before that read. The context is always sent as empty.
+    // Runs only when the dialog did not throw. The context is always sent as empty.
     m_parent.administrationDocBean.ChangeIPXPrinting(m_selectedTree,"");
   }
 
@@ -527,9 +527,10 @@ public class NetworkSetupPanel extends SimpleAdministrationItemPanel implements 
     catch(Exception exp)
     {
       exp.printStackTrace();
+      return;
     }
 
-    // On an exception after the tree was read, this sends that tree with a null context.
+    // Skipped on an exception, so the stored context is not replaced after a failed selection.
     m_parent.administrationDocBean.ChangeIPXPrinting(m_selectedTree,m_selectedContext);
   }
 
