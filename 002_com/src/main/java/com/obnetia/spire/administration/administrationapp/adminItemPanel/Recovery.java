@@ -360,7 +360,7 @@ private  void processRestoreStatus(RestoreStatusEvent e){
  		int res = SOptionPane.showConfirmDialog(m_parent,
  				RESTORE_OVERRIDE_MSG, TITLE_MSG,
  				JOptionPane.YES_NO_CANCEL_OPTION);
- 		if(res != JOptionPane.CANCEL_OPTION){      
+ 		if(res == JOptionPane.YES_OPTION || res == JOptionPane.NO_OPTION){      
            
           AdministrationDocBean administrationDocBean = (AdministrationDocBean)DocManager.GetDocBean("ADMINISTRATION");
             
