@@ -654,10 +654,12 @@ public class Rules extends SimpleAdministrationItemPanel implements DocManagerDe
 			  }
 			}
 			catch(Exception e){e.getMessage();}
-			// Reached even when the lookup above failed, so gr may be null here; the outer catch
-			// then ends the loop and no request is sent for the remaining rows.
+			// Reached even when the lookup above failed, so gr may be null here; such rows are
+			// skipped and the remaining rows are still written.
+			if(gr!=null){
 			gr.setIDataParamValue("Priority1",priority1);
 			gr.setIDataParamValue("Priority2",priority2);
+			}
 	      }
 	      // The request is sent only if something marked the panel changed after initData reset
 	      // the flag.
@@ -768,7 +770,7 @@ public class Rules extends SimpleAdministrationItemPanel implements DocManagerDe
       cb.removeAllItems();
       String displayStr = "";
       if (value != null) {
-        // Shows the raw m_undefinedSTR rather than the localized "undefined" that the editor adds.
+        // Shows the raw m_undefinedSTR, the same item that the editor adds.
         if(value.equals(m_undefinedSTR)) {
           displayStr = 	(String)(m_undefinedSTR);
           cb.addItem(new String(displayStr));
@@ -825,8 +827,8 @@ public class Rules extends SimpleAdministrationItemPanel implements DocManagerDe
 
 
     /**
-     * Fills the editor with every entry of the list for the rule kind, then appends the localized
-     * "undefined", and selects the first item by default.
+     * Fills the editor with every entry of the list for the rule kind, then appends
+     * m_undefinedSTR, and selects the first item by default.
      */
     public void initCBValues(JComboBox cb, String kind){
     cb.removeAllItems();
@@ -883,7 +885,7 @@ public class Rules extends SimpleAdministrationItemPanel implements DocManagerDe
 	    catch(Exception ee){ System.out.println("catch initCBValues");}
 	    // Added even when the list is missing, so the combo box always has at least one item and
 	    // setSelectedIndex(0) is valid.
-	    cb.addItem(m_resourceBundle.getString("undefined"));
+	    cb.addItem(m_undefinedSTR);
 	    cb.setSelectedIndex(0);
     }
     
