@@ -202,16 +202,18 @@ public class ScanManagementPanel extends SimpleAdministrationItemPanel
 		 initTitle(remoteAccessSLabel, bremoteAccessHorizontalSeparator1);
 	 }
 
-	 public  void disableItems()
+	 public  void enableItems(boolean b)
 	 {
-		 deleteScanJobsJSpinner.setEnabled(false);
-		 deleteScanJobsLabel.setEnabled(false);
-		 daysLabel.setEnabled(false);
-		 deleteButton.setEnabled(false);
-		 remoteAccessSLabel.setEnabled(false);
-		 remoteAccessSLabel.setEnabled(false);
-		 bremoteAccessHorizontalSeparator1.setEnabled(false);
-		 enableConnectionsCheckBox.setEnabled(false);
+		 deleteScanJobsJSpinner.setEnabled(b);
+		 deleteScanJobsLabel.setEnabled(b);
+		 daysLabel.setEnabled(b);
+		 deleteButton.setEnabled(b);
+		 remoteAccessSLabel.setEnabled(b);
+		 scanBoxLabel.setEnabled(b && enableConnectionsCheckBox.isSelected());
+		 adminOnlyRadioButton.setEnabled(b && enableConnectionsCheckBox.isSelected());
+		 allUsersRadioButton.setEnabled(b && enableConnectionsCheckBox.isSelected());
+		 bremoteAccessHorizontalSeparator1.setEnabled(b);
+		 enableConnectionsCheckBox.setEnabled(b);
 	 }
 	 
 	  private void jbInit() throws Exception
@@ -337,8 +339,8 @@ public class ScanManagementPanel extends SimpleAdministrationItemPanel
 		}
     
     // The scan-access controls follow the checkbox state just loaded, matching what the checkbox
-    // listener does on user clicks.
-    boolean enabled = enableConnectionsCheckBox.isSelected();
+    // listener does on user clicks, and stay disabled while the panel's items are.
+    boolean enabled = enableConnectionsCheckBox.isEnabled() && enableConnectionsCheckBox.isSelected();
     scanBoxLabel.setEnabled( enabled );
     adminOnlyRadioButton.setEnabled( enabled );
     allUsersRadioButton.setEnabled( enabled );
