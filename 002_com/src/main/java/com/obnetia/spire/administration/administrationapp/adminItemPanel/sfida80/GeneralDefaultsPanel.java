@@ -229,12 +229,14 @@ public class GeneralDefaultsPanel extends SimpleAdministrationItemPanel implemen
     }
     /**
      * Resets the baselines so the next initData records fresh ones. The custom paper function and
-     * OCT offset baselines are not reset here.
+     * OCT offset baselines are reset here as well.
      */
     public void clearInfo()
     {
         m_EnableOPISupport     = null;
         m_SupportHeliosServer  = null;
+        m_CustomPaperFunction  = null;
+        m_OCTOffsetBetweenJobs = null;
         m_DefaultPaperSize     = null;
         m_DefaultArchivePath   = null;
         m_InterpretTitle       = null;
