@@ -321,8 +321,8 @@ public class AdministrationRes_da_DK extends SpireResourceBundle {
         
         // --- Tool bar
         { "Date",               "Dato"}, 
-        { "EEEE_MMM_d_yy",      "EEEE MMM d åå"}, 
-        { "hh_mm_a",            "tt:mm a" }, 
+        { "EEEE_MMM_d_yy",      "EEEE MMM d yy"}, 
+        { "hh_mm_a",            "hh:mm a" }, 
         { "Server_Info",        "Serveroplysninger"}, 
         { "Station_Host_Name_",         "Stationsværtsnavn:"}, 
         { "Creo_Version_",              "Creo-version:"}, 
