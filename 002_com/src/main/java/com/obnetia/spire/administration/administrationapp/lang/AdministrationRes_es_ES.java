@@ -327,8 +327,8 @@ public class AdministrationRes_es_ES extends SpireResourceBundle{
 
 		//win resources for CreoGeneUtils
 		{"Date",                             "Fecha"	},
-		{"EEEE_MMM_d_yy",                    "EEEE MMM d aa"	},
-		{"hh_mm_a",                          "hh:mm s"	},
+		{"EEEE_MMM_d_yy",                    "EEEE MMM d yy"	},
+		{"hh_mm_a",                          "hh:mm a"	},
         
 
 		//win resources technical info
