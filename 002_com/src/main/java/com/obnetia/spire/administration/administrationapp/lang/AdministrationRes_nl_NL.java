@@ -329,7 +329,7 @@ public class  AdministrationRes_nl_NL extends SpireResourceBundle
 
      //DateTimePanel.java
        {"Date", "Datum"},
-       {"EEEE_MMM_d_yy", "EEEE MMM d jj"},
+       {"EEEE_MMM_d_yy", "EEEE MMM d yy"},
        {"hh_mm_a", "hh:mm a"},
         
      //ServerInfoPanel.java
