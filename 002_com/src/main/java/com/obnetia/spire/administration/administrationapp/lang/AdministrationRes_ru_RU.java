@@ -342,8 +342,8 @@ public class AdministrationRes_ru_RU extends SpireResourceBundle
 		{"Min256", "( Мин.: 256 )"},
 
 		{"Date", "Дата"},
-		{"EEEE_MMM_d_yy", "EEEE МММ д гг"},
-		{"hh_mm_a", "чч:мм a"},
+		{"EEEE_MMM_d_yy", "EEEE MMM d yy"},
+		{"hh_mm_a", "hh:mm a"},
 		{"Server_Info", "Сведения о сервере"},
 		{"Station_Host_Name_", "Имя узла станции:"},
 		{"Creo_Version_", "Версия Creo:"},
