@@ -16,8 +16,8 @@ public class ColorConduit {
 
     private IInstrument gStripReader = null;
     /**
-     * Keys are device names passed to initInstrument; an unknown name makes the lookup return null
-     * and the cast unboxing throw.
+     * Keys are device names passed to initInstrument; an unknown name makes initInstrument return
+     * the unknown-device status.
      */
     private HashMap m_divices = new HashMap();
     private String m_outBuf;
@@ -58,9 +58,8 @@ public class ColorConduit {
 
     public long initInstrument(String name)  {
 
-        // Throws NullPointerException for a name not in m_divices rather than reaching the default
-        // branch.
-        int type = ((Integer)m_divices.get(name)).intValue();
+        // A name not in m_divices reaches the default branch.
+        int type = m_divices.containsKey(name) ? ((Integer)m_divices.get(name)).intValue() : -1;
 
 		long localStatus = 0;
         switch (type) {
