@@ -156,9 +156,8 @@ public class DTP34 extends StripReader implements IXRStatus {
                 "DS"});
         String response = sendCmdRecvResp(cmd, 0);
 
-        // The strip body is sent only if the header reply starts with '*'. An empty reply throws
-        // StringIndexOutOfBoundsException.
-        if (response.charAt(0) == '*') {
+        // The strip body is sent only if the header reply starts with '*'.
+        if (response.length() > 0 && response.charAt(0) == '*') {
             sendCmdRecvResp(strip.toString(),100);
         }
 
@@ -177,7 +176,7 @@ public class DTP34 extends StripReader implements IXRStatus {
                 "DS"});
         String response = sendCmdRecvResp(cmd, 0);
 
-        if (response.charAt(0) == '*') {
+        if (response.length() > 0 && response.charAt(0) == '*') {
             sendCmdRecvResp(strip.toString(),100);
         }
 
