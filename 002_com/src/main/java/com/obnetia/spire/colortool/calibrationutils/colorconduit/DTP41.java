@@ -6,6 +6,7 @@ import com.obnetia.spire.colortool.calibrationutils.colorconduit.utils.XRPass;
 import com.obnetia.spire.javabase.utils.javautils.stringFormatting.Printf;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * DTP41 strip reader. It keeps one current strip, created by configureInstrument, rather than a
@@ -205,12 +206,12 @@ public class DTP41 extends StripReader {
             stripType = stripType - 1;
         }
 
-        // Width and gap are scaled by 100 and cut to integers, e.g. 0.25 gives 25 and 0.257 also
-        // gives 25.
+        // Width and gap are scaled by 100 and rounded to integers, e.g. 0.25 gives 25 and 0.257
+        // gives 26.
         patchWidth = patchWidth * 100.0;
         patchGap  = patchGap * 100.0;
-        int iPatchWidth = (int) (patchWidth);
-        int iPatchGap = (int) (patchGap);
+        int iPatchWidth = (int) Math.round(patchWidth);
+        int iPatchGap = (int) Math.round(patchGap);
 
         String tmp = Integer.toString(numPatches);
         String cmdPrefix = Printf.format("%03u" + "%04d" + "%04d" + "%d" + "%d", new Object[] {
@@ -237,9 +238,11 @@ public class DTP41 extends StripReader {
  	 */
  	public int scan (int stripId) throws StatusException {
         m_scanning = false;
+        final AtomicBoolean dataReceived = new AtomicBoolean(false);
         InstrumentListener ls = new InstrumentListener() {
             public void changeData(InstrumentEvent e) {
                 m_scanning = true;
+                dataReceived.set(true);
             }
          };
         addInstrumentListener(ls);
@@ -247,9 +250,9 @@ public class DTP41 extends StripReader {
         // wait up to one second for the instrument to report data
         long timeout = System.currentTimeMillis()+1000;
         // Busy wait that uses a full CPU core for up to one second.
-        while (!m_scanning && timeout > System.currentTimeMillis()) {}
+        while (!dataReceived.get() && timeout > System.currentTimeMillis()) {}
 
-        if (!m_scanning) {
+        if (!dataReceived.get()) {
             setStatus(7);
         }
         removeInstrumentListener(ls);
