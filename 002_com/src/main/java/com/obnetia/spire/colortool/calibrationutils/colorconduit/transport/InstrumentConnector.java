@@ -83,7 +83,11 @@ public class InstrumentConnector implements SerialPortEventListener {
 			if (name.indexOf("COM") == -1) {
 				continue;
 			}
-			openPort(name);
+			try {
+				openPort(name);
+			} catch (StatusException e) {
+				continue;
+			}
 			send("CE\r\n", 500);
 			System.out.println("messageString: " + messageString);
 			if ((messageString != null) && (messageString.length() != 0) && (messageString.indexOf('<') != -1)) {
@@ -156,6 +160,9 @@ public class InstrumentConnector implements SerialPortEventListener {
 	 */
 	public void send(String command, long timeout) {
 		try {
+			while (!m_queue.isEmpty()) {
+				m_queue.poll(0);
+			}
 			outputStream.write(command.getBytes());
 			try {
 				Object o = m_queue.poll(timeout);
@@ -167,6 +174,8 @@ public class InstrumentConnector implements SerialPortEventListener {
 			// Any partial fragments gathered so far are dropped so the next response starts empty.
 			asyncData = "";
 		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
 
@@ -231,12 +240,13 @@ public class InstrumentConnector implements SerialPortEventListener {
 		case SerialPortEvent.OUTPUT_BUFFER_EMPTY:
 			break;
 		case SerialPortEvent.DATA_AVAILABLE:
-			// All available bytes are read into one 2000-byte buffer; each read overwrites from
-			// offset 0, so only the last chunk survives, and zero padding is removed by trim().
+			// All available bytes are read into one 2000-byte buffer; each read appends after the
+			// previous chunk, and zero padding is removed by trim().
 			byte[] readBuffer = new byte[MAX];
 			try {
-				while (inputStream.available() > 0) {
-					inputStream.read(readBuffer);
+				int len = 0;
+				while (inputStream.available() > 0 && len < MAX) {
+					len += inputStream.read(readBuffer, len, MAX - len);
 				}
 				String str = new String(readBuffer).trim();
 				System.out.println("readBuffer: " + str);
@@ -291,16 +301,17 @@ public class InstrumentConnector implements SerialPortEventListener {
 
 	// A response ending in '*' or '>' is complete and gets queued for the reader
 	void convertResponseStatus(byte[] inBuf) {
-		// An all-blank buffer trims to an empty string and charAt(-1) would throw here.
+		// An all-blank buffer trims to an empty string, so the length is checked before charAt.
 		String rsp = new String(inBuf).trim();
 		messageString = rsp;
 		// Fragments accumulate in asyncData until a terminator arrives, so a reply split across
 		// several events is queued as one string.
 		asyncData += rsp;
-		if (rsp.charAt(rsp.length() - 1) == '*' || rsp.charAt(rsp.length() - 1) == '>') {
+		if (rsp.length() > 0 && (rsp.charAt(rsp.length() - 1) == '*' || rsp.charAt(rsp.length() - 1) == '>')) {
 			try {
 				System.out.println("put to queue..." + asyncData);
 				m_queue.put(asyncData);
+				asyncData = "";
 			} catch (InterruptedException ex) {
 				ex.printStackTrace();
 			}
