@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * values.
  */
 public class ControllerDtp {
-    private boolean instrumentFl = false;
+    private volatile boolean instrumentFl = false;
 
     private long gNumPatches = 0;
 
@@ -86,8 +86,8 @@ public class ControllerDtp {
         };
 
         m_colorConduit.addNotifier(ls);
-        // Busy-waits on the calling thread until the listener fires; instrumentFl is not volatile,
-        // so the change is not guaranteed to be seen here.
+        // Busy-waits on the calling thread until the listener fires; instrumentFl is volatile,
+        // so the change is seen here.
         while (!instrumentFl) {
         }
         m_colorConduit.removeNotifier(ls);
