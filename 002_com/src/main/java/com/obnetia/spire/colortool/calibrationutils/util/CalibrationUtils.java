@@ -121,6 +121,8 @@ public class CalibrationUtils implements GroupAddedListener
 
     private boolean calibrationInUse;
 
+    private boolean m_initRetried = false;
+
 	/**
 	 * Lazy creation without synchronization, so the first call must come from a single thread. A
 	 * later call never builds a second instance.
@@ -651,9 +653,8 @@ public class CalibrationUtils implements GroupAddedListener
 	}
 
 	/**
-	 * Only DTP opens the instrument. Error 35 closes the connection and retries recursively
-	 * without any limit, so a persistent 35 recurses until the stack overflows. deviceInited is
-	 * sent even when init failed.
+	 * Only DTP opens the instrument. Error 35 closes the connection and retries once; a repeated
+	 * 35 drops the conduit. deviceInited is sent even when init failed.
 	 */
 	private void initDevice()
 	{
@@ -675,9 +676,16 @@ public class CalibrationUtils implements GroupAddedListener
 				catch(StatusException ex) {
 					System.out.println(ex.getMessageForErrorCode());
 					m_view.showMessage(ex.getMessageForErrorCode());
-					if(ex.getError()==35) {
+					if(ex.getError()==35 && !m_initRetried) {
 						m_ColorCond.closeConnection();
-						initDevice();
+						m_initRetried = true;
+						try {
+							initDevice();
+						}
+						finally {
+							m_initRetried = false;
+						}
+						return;
 					}
 					else
 						m_ColorCond = null;
