@@ -17,7 +17,7 @@ import java.util.ArrayList;
   }
   
   /**
-   * This constructor leaves slope and intercept at 0, and getYCoordinate ignores them anyway, so
+   * This constructor leaves slope and intercept at 0, so
    * the graph is always the horizontal line y.
    */
   public LineGraph(Color color, float y)
@@ -32,12 +32,12 @@ import java.util.ArrayList;
   }
    
   /**
-   * Returns y for every x; slope and intercept are never used, so a line built with them plots at
-   * y = 0.
+   * Returns slope * x + intercept, offset by y; a line built with only y is horizontal at
+   * y.
    */
   protected double getYCoordinate(double x)
   {
-   return y;
+   return slope * x + intercept + y;
   }
     
   protected double[] getXCoordinates()
