@@ -558,13 +558,11 @@ public void showMessage(java.lang.String msg)
 {
   SOptionPane.showMessageDialog(this, CommonDef.getDisplayString(msg));
 
-	// When the message matches core response 11, the wizard hides through super.setVisible,
-	// skipping closeConnection and parent re-enabling; only the shared flag is reset.
+	// When the message matches core response 11, the wizard hides through setVisible, which
+	// closes the connection, resets the shared flag and re-enables the parent.
 	if (msg.equals(ResponseStatus.getInstance().getCoreResponseDescription(11)))
   {
-    isConnected = false;
-
-    super.setVisible(false);
+    setVisible(false);
   }
 }
 
