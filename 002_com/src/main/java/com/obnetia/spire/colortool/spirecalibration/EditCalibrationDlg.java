@@ -317,7 +317,7 @@ m_tableModel.setSceenMethod( (String)screenComboBox.getSelectedItem() );
 					    if( m_table.getRowCount() == 1)
 						{
 					    	float input = (n == 0)? 0f: 100f; // end points
-						float output = 0f;
+						float output = input;
 						m_data.addNewPoint(
 						(String)separComboBox.getSelectedItem()
 						    + (String)screenComboBox.getSelectedItem() ,
