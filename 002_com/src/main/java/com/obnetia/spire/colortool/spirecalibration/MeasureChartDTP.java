@@ -560,10 +560,20 @@ public class MeasureChartDTP extends Chart implements CalibrationEventListener {
 	 */
 	class CalibrationScan extends Thread {
 		private boolean isInterrupted = false;
+		// The scan thread this one replaces, read while m_thread still refers to it.
+		private final Thread previous = m_thread;
 		
 		public void run() {
 
 			if (isInterrupted) {
+				// Let the replaced thread see the reset and finish before the flag is cleared.
+				if (previous != null) {
+					try {
+						previous.join();
+					} catch (InterruptedException e) {
+						return;
+					}
+				}
 				scanCyan();
 			}
 		}
