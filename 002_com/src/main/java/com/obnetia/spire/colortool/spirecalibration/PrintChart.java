@@ -859,18 +859,28 @@ public class PrintChart extends Chart {
                   psi = (PaperSizeInfo)paperSizesList.nextValue();
               }
 
-              // Every slot is added, so a list name with no matching datadoc entry leaves a null
-              // slot that throws on getPaper_Size. The catch then stops the loop, leaving a
-              // shorter combo.
+              // Slots with no matching datadoc entry are removed, keeping the list order, so the
+              // combo, paperSizeList and names stay aligned.
+              String[] names = new String[paperSizeList.length];
+              for ( int i = 0; i < paperSizeList.length; i++ ) {
+                  if ( paperSizeList[i] != null ) {
+                      names[count] = CALIBRATION_PAPER_SIZE_LIST[i];
+                      paperSizeList[count++] = paperSizeList[i];
+                  }
+              }
+              PaperSizeInfo[] foundSizes = new PaperSizeInfo[count];
+              System.arraycopy(paperSizeList, 0, foundSizes, 0, count);
+              paperSizeList = foundSizes;
+              customIndex = -1;
+
               for ( int i = 0; i < paperSizeList.length; i++ ) {
                   paperSizeComboBox.addItem(paperSizeList[i]);
                   if ( paperSizeList[i].getPaper_Size().equals(customSize)) {
                       customIndex = i;
                   }
-                  String size = CALIBRATION_PAPER_SIZE_LIST[i];
+                  String size = names[i];
                   // defIndex points at A4 or at 8.5x11 depending on the region flag read in the
-                  // constructor. Combo indices line up with paperSizeList and with the constant
-                  // list because nothing is skipped.
+                  // constructor. Combo indices line up with paperSizeList and with names.
                   if ( !isUS && size.equals(DEF_EUROPE_PAPER_SIZE)) {
                       defIndex = i;
                   }
