@@ -15,6 +15,8 @@ import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.awt.event.MouseEvent;
@@ -25,6 +27,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.Timer;
 
 /**
  * Modal dialog base for the color tool. A subclass must build its UI in jbInit and supply
@@ -335,43 +338,50 @@ public abstract class ColorToolDialogAbstract extends JDialog implements Blockab
         }
 
         /**
-         * Polls up to 25 times at 100 ms, so it waits about 2.5 seconds in total. The job is
-         * loaded even when the table never becomes ready. The sleep runs on the event thread and
-         * freezes the UI while it waits.
+         * Polls up to 25 times at 100 ms with a Swing timer, so it waits about 2.5 seconds in
+         * total. The job is loaded even when the table never becomes ready.
          */
         public void componentShown(ComponentEvent ev) {
             System.out.println("componentShown");
             if (owner.info != null) {
-                boolean tableReady = false;
-                for(int i = 0; i < 25; i++) {
-                    tableReady = owner.grd_card.isTableReady(owner.m_gradationTableName);
-                    if(tableReady == true) {
-                        break;
-                    } else {
-                        try {
+                final int[] attempts = {0};
+                final Timer timer = new Timer(100, null);
+                timer.setInitialDelay(0);
+                timer.addActionListener(new ActionListener() {
+                    public void actionPerformed(ActionEvent e) {
+                        if (!owner.isShowing() || owner.info == null) {
+                            timer.stop();
+                            return;
+                        }
+                        boolean tableReady = owner.grd_card.isTableReady(owner.m_gradationTableName);
+                        attempts[0]++;
+                        if (tableReady || attempts[0] >= 25) {
+                            timer.stop();
+                            loadJob(tableReady);
+                        } else {
                             System.out.println("------>>> Waiting for " + owner.m_gradationTableName + " get ready .....");
-                            Thread.sleep(100);
-                        } catch(Exception ex) {
-                            ex.printStackTrace();
                         }
                     }
-                }
-
-                if(tableReady == true) {
-                    System.out.println("------>>> Table " + owner.m_gradationTableName + " is ready .....");
-                } else {
-                    System.out.println("------>>> Table " + owner.m_gradationTableName + " is not ready  - will not wait any more .....");
-                }
-
-                owner.preview_panel.setJobName(owner.info.getJobDisplayName());
-
-                owner.preview_panel.showBrowsing(false);
-
-                // Passing null makes the mediator skip table selection, so the table chosen in
-                // setVisible stays selected.
-                owner.mediator.newJobLoaded(null);
-                owner.preview_panel.init(owner.info);
+                });
+                timer.start();
             }
+        }
+
+        private void loadJob(boolean tableReady) {
+            if(tableReady == true) {
+                System.out.println("------>>> Table " + owner.m_gradationTableName + " is ready .....");
+            } else {
+                System.out.println("------>>> Table " + owner.m_gradationTableName + " is not ready  - will not wait any more .....");
+            }
+
+            owner.preview_panel.setJobName(owner.info.getJobDisplayName());
+
+            owner.preview_panel.showBrowsing(false);
+
+            // Passing null makes the mediator skip table selection, so the table chosen in
+            // setVisible stays selected.
+            owner.mediator.newJobLoaded(null);
+            owner.preview_panel.init(owner.info);
         }
     }
 
