@@ -461,6 +461,8 @@ public abstract class GridBase extends JPanel
 
   private ArrayList makeCalculatedPointsCopy(ArrayList original)
   {
+    if (original == null)
+      return null;
     ArrayList copied = new ArrayList();
     for (int i = 0; i < original.size(); i++)
     {
