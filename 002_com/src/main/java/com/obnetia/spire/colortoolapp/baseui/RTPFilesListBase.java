@@ -22,8 +22,8 @@ public abstract class RTPFilesListBase extends JDialog {
     public static final int CANCEL = 0;
     public static final int APPROVED = 1;
     /**
-     * Starts as CANCEL and is set to APPROVED only by onOpen(); it is never reset, so a later
-     * showing after an approval also returns APPROVED.
+     * Starts as CANCEL, is reset to CANCEL before each showing, and is set to APPROVED only by
+     * onOpen().
      */
     protected int status = CANCEL;
 
@@ -91,6 +91,7 @@ public abstract class RTPFilesListBase extends JDialog {
     public int setVisible() {
         table.getSelectionModel().clearSelection();
         open.setEnabled(false);
+        status = CANCEL;
 
         super.setVisible(true);
 
