@@ -193,7 +193,7 @@ public class ColoredCirclePanel extends JPanel implements SwitcherStateObserver 
             // ones 180 - alpha as well, covering 90..270.
             if (alpha > 0)
                 alpha = 180 - alpha;
-            if (alpha < 0)
+            if (alpha <= 0)
                 alpha = -alpha + 180;
         }
         int hue = (int) ((240.0 * alpha) / 360.0);
