@@ -134,13 +134,13 @@ public abstract class SDoubleSliderFixed extends JComponent implements DoubleSli
                 public void mouseDragged(MouseEvent e) {
                     if(moving) {
                         double x = e.getPoint().getX();
-                        // Track bounds are checked first; in that case the clamp to current is
-                        // skipped for that event.
+                        // Track bounds are checked first, then the clamp to current is
+                        // applied.
                         if(x < LEFT_PAD) 
                             x = LEFT_PAD;
                         else if(x > getWidth() - LEFT_PAD) 
                             x = getWidth() - LEFT_PAD;
-                        else if(selected == left_tr) {
+                        if(selected == left_tr) {
                             if(x > current) 
                                 x = current;
                         }
