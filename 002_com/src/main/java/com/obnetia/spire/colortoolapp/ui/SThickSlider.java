@@ -55,9 +55,8 @@ public class SThickSlider extends JComponent
         this.min = Math.min(min, max);
         this.max = Math.max(min, max);
 
-        // Half the span, not the midpoint: for min 10, max 30 this is 10. The thumb is drawn at
-        // the centre regardless.
-        current = (max-min)/2;
+        // The midpoint: for min 10, max 30 this is 20, matching the thumb drawn at the centre.
+        current = (this.min+this.max)/2;
 
         computeMargins();
 
@@ -70,9 +69,9 @@ public class SThickSlider extends JComponent
                     {
                         thumb_center = p.getX();
                         calculateThumb();
-                        // Pixel to value over [0, max - min]; min is not added, e.g. width 120, x
+                        // Pixel to value over [min, max], e.g. width 120, x
                         // 60, range 0..100 gives 50.
-                        current = (thumb_center-10)*(SThickSlider.this.max-SThickSlider.this.min)/(getWidth()-20);
+                        current = SThickSlider.this.min+(thumb_center-10)*(SThickSlider.this.max-SThickSlider.this.min)/(getWidth()-20);
                         repaint();
 
                         for(int i=0; i<listeners.size(); i++)
@@ -108,7 +107,7 @@ public class SThickSlider extends JComponent
                         {
                             thumb_center = p.getX();
                             calculateThumb();
-                            current=(thumb_center-10)*(SThickSlider.this.max-SThickSlider.this.min)/(getWidth()-20);
+                            current=SThickSlider.this.min+(thumb_center-10)*(SThickSlider.this.max-SThickSlider.this.min)/(getWidth()-20);
                             repaint();
 
                             for(int i=0; i<listeners.size(); i++)
@@ -131,9 +130,10 @@ public class SThickSlider extends JComponent
 
     	current=val;
 			// Inverse of the click mapping; before the first paint thumb is null and
-			// calculateThumb throws.
-			thumb_center=(double)(getWidth()-20)*val/(max-min)+10;
-			calculateThumb();
+			// the first paint places it from the current value.
+			thumb_center=(double)(getWidth()-20)*(val-min)/(max-min)+10;
+			if(thumb!=null)
+				calculateThumb();
 			repaint();
 			for(int i=0; i<listeners.size(); i++)
 			{
@@ -226,7 +226,7 @@ public class SThickSlider extends JComponent
         if(text!=null)
         {
             if(image==null)
-                g2.drawString(text, 0, 5);
+                g2.drawString(text, 0, TEXT_HEIGHT);
             else
                 g2.drawString(text, 10+image.getIconWidth()+5,
                 	VERT_PAD-6);
@@ -234,7 +234,7 @@ public class SThickSlider extends JComponent
 
         if(thumb==null)
         {
-            thumb_center = width/2d;
+            thumb_center = max>min ? (width-20)*(current-min)/(max-min)+10 : width/2d;
             thumb = new GeneralPath();
             calculateThumb();
         }
