@@ -104,7 +104,7 @@ public class InterpolatorNew
          // Finds the segment whose left knot is the last one at or below x; x left of the first
          // knot uses segment 0 and x right of the last uses the final segment, so both
          // extrapolate.
-         for (ind = -1; xVals[i] >= m_xKnots[ind + 1] && ind < (m_num_knots - 2); ind++) {
+         for (ind = 0; xVals[i] >= m_xKnots[ind + 1] && ind < (m_num_knots - 2); ind++) {
 
          }
 
