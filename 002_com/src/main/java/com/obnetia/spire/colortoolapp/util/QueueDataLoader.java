@@ -140,9 +140,9 @@ public class QueueDataLoader implements
 				int jobID = Integer.parseInt(jobInfo.getAttribute(JOB_ID));
 				RTPFileInfo info = model.findSTInfo(jobID);
 				if (info == null) {
-					// An unknown job ends the whole loop, so later modified groups in the same
-					// event are not processed.
-					return;
+					// An unknown job is skipped; later modified groups in the same event are
+					// still processed.
+					continue;
 				}
 				// The model is refreshed only when display name, page count or file size changed;
 				// other fields update silently.
@@ -184,7 +184,7 @@ public class QueueDataLoader implements
 					int jobID = Integer.parseInt(jobInfo.getAttribute(JOB_ID));
 					RTPFileInfo info = model.findPQInfo(jobID);
 					if (info == null)
-						return;
+						continue;
 					if (modifyJobInfo(info, jobInfo))
 						model.update();
 				}
