@@ -419,15 +419,15 @@ public class Graph
     if(m_contrast_center != contrast_cntr_val)
     {
       System.out.println("-------------------------------------------> changeContrastCenter should be performed");
-      // The accumulated contrast is undone by applying its negative. The lut is built for the new
-      // center, but the undo uses the old m_contrast_center as the point to hold.
+      // The accumulated contrast is undone by applying its negative. The lut is built for the old
+      // m_contrast_center, which is also the point to hold.
       double delta = 0 - contrast;
 
       // clear current points table
       list.clear();
 
       // This cycle creates contrast_lut
-      buildContrastLut(contrast_cntr_val, delta);
+      buildContrastLut(m_contrast_center, delta);
 
       // recalculate points and their middle values after insertion of
       // control contrast_center point
@@ -596,6 +596,8 @@ public class Graph
 
     contrast = 0;
     m_contrast_center = 50;
+    ccenter_changed_now = true;
+    real_list = null;
 
     // The saved list is given copies, so later edits of list do not change it.
     saved_list = makeUserPointsCopy(list);
