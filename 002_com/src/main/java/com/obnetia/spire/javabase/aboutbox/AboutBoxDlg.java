@@ -36,10 +36,9 @@ public class AboutBoxDlg extends JDialog implements AboutBox, Testable {
 	
 	private static int	WIDTH = 477;
 	/**
-	 * Not final: the constructor adds 50 for the c2d product, and since the field is static every
-	 * later dialog starts from the larger height.
+	 * Not final: the constructor adds 50 for the c2d product.
 	 */
-	private static int	HEIGHT = 492; 
+	private int	HEIGHT = 492; 
 	
 	private Background 		  back = new Background(); 
 	
@@ -215,7 +214,7 @@ public class AboutBoxDlg extends JDialog implements AboutBox, Testable {
     		evaluateValues();
     
       	Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
-		// Centres the dialog on the screen using the possibly enlarged static HEIGHT.
+		// Centres the dialog on the screen using its HEIGHT, enlarged for c2d.
 		setBounds(	(screen.width - WIDTH) / 2,
 					(screen.height - HEIGHT) / 2,
 					WIDTH,
