@@ -60,7 +60,7 @@ public class ShutdownServer implements Application, GroupAddedListener
 	private StartStopDocBean startStopDocBean;
 	private ApplicationLoader loader;
 	private boolean restart = false;
-	private int limitationsTimeout;
+	private int limitationsTimeout = LIMITATIONS_TIMEOUT;
 
 	static
 	{
@@ -79,7 +79,7 @@ public class ShutdownServer implements Application, GroupAddedListener
 	public void setParameters(IDataGroup params)
 	{
 		// limitationsTimeout is only set when params is non-null; if setParameters is never called
-		// or gets null it stays 0, and the limitations timer then fires almost at once.
+		// or gets null it keeps LIMITATIONS_TIMEOUT.
 		if (params != null)
 		{
 			IDataParam modeParam = params.getIDataParamByName("Mode");
@@ -292,16 +292,14 @@ public class ShutdownServer implements Application, GroupAddedListener
 					// limitations timeout already expired
 					return;
 				}
-				// Stopping limitation timer.
-				limitations_timer.stop();
-
 				IDataParam actionName = group.getIDataParamByName(ACTION_NAME);
-				// A reply for any other action is ignored, but the timer has already been stopped,
-				// so the user is then never asked.
+				// A reply for any other action is ignored, and the timer keeps running.
 				if (!actionName.getStringValue().equalsIgnoreCase(SHUTDOWN_ACTION_NAME))
 				{
 					return;
 				}
+				// Stopping limitation timer.
+				limitations_timer.stop();
 				IDataGroup limitationsGroup = group.getIDataGroupByName(LIMITATIONS);
 				IDataParam runningJobsParam = limitationsGroup.getIDataParamByName(RUNNING_JOBS);
 				int running_jobs = runningJobsParam.getIntValue();
