@@ -221,8 +221,10 @@ public class StartStopManager implements GroupAddedListener
 		    }
 		};
 		
-		// Same field as closeApplication, so only the most recently started of the two waits can
-		// be cancelled by a reply.
+		// Same field as closeApplication, so a wait already running is stopped and replaced by
+		// this one.
+		if(shutdown_timer != null)
+			shutdown_timer.stop();
 		shutdown_timer = new Timer(SHUTDOWN_TIMEOUT, taskPerformer);
 		shutdown_timer.setRepeats(false);
 		shutdown_timer.start();
@@ -259,7 +261,9 @@ public class StartStopManager implements GroupAddedListener
 		    }
 		};
 		
-		// Replacing an existing timer without stopping it lets the older one fire too.
+		// An existing timer is stopped before being replaced so only one wait can fire.
+		if(shutdown_timer != null)
+			shutdown_timer.stop();
 		shutdown_timer = new Timer(SHUTDOWN_TIMEOUT, taskPerformer);
 		shutdown_timer.setRepeats(false);
 		shutdown_timer.start();
