@@ -26,6 +26,7 @@ import java.awt.FlowLayout;
 import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.Insets;
+import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
@@ -227,12 +228,16 @@ public class JobPreviewEditorApp extends JobPreviewEditor implements IEditorProc
     {
         if (visible)
         {
-            JFrame parent_frame = (JFrame) getOwner();
-            // This assumes the owner is a JFrame. Any other owner, including none, fails the cast.
+            Window parent_frame = getOwner();
+            // Any owner window is used. With no owner (Swing's shared frame, of no size) the
+            // current sizes are kept.
             // The editor is sized to 95% of the parent, for example 1920x1080 gives 1824x1026.
             // Sizes are only recomputed when showing.
-            WIDTH = (int) Math.round(parent_frame.getWidth() * 0.95);
-            HEIGHT = (int) Math.round(parent_frame.getHeight() * 0.95);
+            if (parent_frame != null && parent_frame.getWidth() > 0)
+            {
+                WIDTH = (int) Math.round(parent_frame.getWidth() * 0.95);
+                HEIGHT = (int) Math.round(parent_frame.getHeight() * 0.95);
+            }
         }
         super.setVisible(visible);
     }
@@ -457,10 +462,10 @@ public class JobPreviewEditorApp extends JobPreviewEditor implements IEditorProc
                 int res = SOptionPane.showConfirmDialog(this,
                         message,
                         m_resourceBundle.getString("Job_Preview_Editor_Title"), 2);
-                // With option type 2, a result of 2 means the overwrite was declined, so nothing
-                // is saved. Otherwise status is 0 for an overwrite, or 1 at line 430 when a new
-                // name was chosen.
-                if (res == 2)
+                // With option type 2, any result other than 0 means the overwrite was declined, so
+                // nothing is saved. Otherwise status is 0 for an overwrite, or 1 at line 430 when a
+                // new name was chosen.
+                if (res != 0)
                 {
                     save = false;
                 } else
@@ -528,8 +533,10 @@ public class JobPreviewEditorApp extends JobPreviewEditor implements IEditorProc
     void removeButton_actionPerformed(ActionEvent e)
     {
         PageInfo[] pages = ((JobThumbnailBean) m_mainJobThumbnailBean).getSelectedPages();
+        int total = m_jobEditorDoc.getMainJob().getJobStructureInfo().getTotalPagesNumber();
+        int first = pages.length >= total ? 1 : 0;
 
-        for (int i = pages.length - 1; i >= 0; i--)
+        for (int i = pages.length - 1; i >= first; i--)
         {
             m_jobEditorDoc.deleteSelectedPage(pages[i]);
         }
@@ -698,7 +705,7 @@ public class JobPreviewEditorApp extends JobPreviewEditor implements IEditorProc
             int res = SOptionPane.showConfirmDialog(this,
                     CLOSE_MSG,
                     m_resourceBundle.getString("Job_Preview_Editor_Title"), 2);
-            if (res == 2)
+            if (res != 0)
             { // not confirmed
                 return;
             }
