@@ -72,9 +72,9 @@ public class SheetInfoPanel extends SheetInfoBasePanel implements ISheetInfoView
         jPanel2.setBackground( new Color(255, 255, 235) );
         // A null layout places the six rows 20 pixels apart, from y = 5 down to y = 105.
         jPanel2.setLayout( null );
-        // A height of 130 fits the 25 pixel title bar plus about 105 pixels of rows. The spine row
-        // at 105 to 125 may be clipped.
-        setPreferredSize( new Dimension(250, 130) );
+        // A height of 150 fits the 25 pixel title bar plus 125 pixels of rows. The spine row
+        // at 105 to 125 is fully shown.
+        setPreferredSize( new Dimension(250, 150) );
             sheetSizeLabel.setFont(new Font("Dialog", Font.BOLD, 11));
             sheetSizeLabel.setBounds( new Rectangle( 10, 5, 250, 20 ) );
             
