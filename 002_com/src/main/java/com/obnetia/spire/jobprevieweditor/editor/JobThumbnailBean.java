@@ -216,7 +216,9 @@ public class JobThumbnailBean extends JobEditorViewBase {
 				// get list cell bounds
 				Rectangle rect = list.getCellBounds(index, index);
 				// scroll to visible cell bounds (the cell to which drag)
-				list.scrollRectToVisible(rect);
+				if (rect != null) {
+					list.scrollRectToVisible(rect);
+				}
 				try {
 					// The short pause slows the auto-scroll, because dragOver fires repeatedly
 					// while the pointer is held over the list.
@@ -298,6 +300,10 @@ public class JobThumbnailBean extends JobEditorViewBase {
 	private void processDropLocation(Point p) {
 		int index = list.locationToIndex(p);
 		Rectangle rect = list.getCellBounds(index, index);
+		if (rect == null) {
+			clearDropLocation();
+			return;
+		}
 
 		drawDragIndicator = true;
 		cellIndexDrag = index;
