@@ -22,7 +22,7 @@ public class JobProgrammingIDsDefs implements GUICtrlInfoDefs
    
    public final static GUICtrlInfo      gallopCheckBox       = new GUICtrlInfo(GUICtrlInfo.CHECKBOX_CTRL,GUICtrlInfo.CMP_JOB_PROGRAMMING,"gallopGallop");
     
-   public final static GUICtrlInfo      comboBoxTargetPress       = new GUICtrlInfo(GUICtrlInfo.CHECKBOX_CTRL,GUICtrlInfo.CMP_JOB_PROGRAMMING,"TargetPress");
+   public final static GUICtrlInfo      comboBoxTargetPress       = new GUICtrlInfo(GUICtrlInfo.COMBOBOX_CTRL,GUICtrlInfo.CMP_JOB_PROGRAMMING,"TargetPress");
    
    public final static GUICtrlInfo      numCopiesSpinner       = new GUICtrlInfo(GUICtrlInfo.SPINNER_CTRL,GUICtrlInfo.CMP_JOB_PROGRAMMING,"numCopies");
    
@@ -46,7 +46,7 @@ public class JobProgrammingIDsDefs implements GUICtrlInfoDefs
    
    public final static GUICtrlInfo      imagePos2JLabel             = new GUICtrlInfo(GUICtrlInfo.LABEL_CTRL,GUICtrlInfo.CMP_JOB_PROGRAMMING,"imagePos2ImageShift");
    
-   public final static GUICtrlInfo      imagePos2LeadJLabel         = new GUICtrlInfo(GUICtrlInfo.LABEL_CTRL,GUICtrlInfo.CMP_JOB_PROGRAMMING,"imagePos2ImageShift");
+   public final static GUICtrlInfo      imagePos2LeadJLabel         = new GUICtrlInfo(GUICtrlInfo.LABEL_CTRL,GUICtrlInfo.CMP_JOB_PROGRAMMING,"imagePos2LeadImageShift");
    
    public final static GUICtrlInfo      up2JLabel                   = new GUICtrlInfo(GUICtrlInfo.LABEL_CTRL,GUICtrlInfo.CMP_JOB_PROGRAMMING,"up2ImageShift");
    
