@@ -316,15 +316,21 @@ public class ImpositionLayoutSettings extends ImpositionBaseGuiFeature {
      * @param optionalValues
      */
     public void updateOptionalValues(java.util.Hashtable optionalValues) {
-        // The chosen template is not restored here. Its list is rebuilt from the cached method and
+        // The chosen template is restored after the refill. Its list is rebuilt from the cached method and
         // z-sort flag, so it reflects the last state seen by setView or updateView.
         if (optionalValues != null) {
             if ( optionalValues.containsKey("ImpositionTemplates") ) {
+                boolean loaded = m_loaded;
+                m_loaded = false;
                 ImpTemplateInfo selectedInfo = null;
                 if ( templateSComboBox.getSelectedItem() instanceof ImpTemplateInfo) {
                     selectedInfo = (ImpTemplateInfo)templateSComboBox.getSelectedItem();
                 }
                 fillTemplateList(this.m_method, this.m_isZSort);
+                if ( selectedInfo != null ) {
+                    setSelectedTemplate(selectedInfo.getTemplateFileName());
+                }
+                m_loaded = loaded;
             }
         }
     }
@@ -358,9 +364,8 @@ public class ImpositionLayoutSettings extends ImpositionBaseGuiFeature {
                             } else {
                                 Object zSort = data.getCurrentValue("impositionZSorting");
                                 boolean isStepRepeat = method.equals(m_methodWidgetsValues.get("ImpositionMethodStepRepeat"));
-                                // zSort is not null-checked here. A null value throws when a
-                                // template is in use.
-                                boolean isZSort = zSort.equals(m_zSortWidgetsValues.get("ZSortingYes"));
+                                // A null zSort value counts as z-sorting off.
+                                boolean isZSort = zSort != null && zSort.equals(m_zSortWidgetsValues.get("ZSortingYes"));
                                 // A template must match the step-repeat state exactly. Under Step
                                 // & Repeat with z-sorting on, it must also support z-sort.
                                 if ( isStepRepeat != info.getCanStepRepeat().booleanValue() ) {
@@ -984,10 +989,9 @@ public class ImpositionLayoutSettings extends ImpositionBaseGuiFeature {
             printMethodComboBox.addItem(new WidgetInfo(m_resourceBundle.getString("Duplex_HTH"), duplexH2H));
             printMethodComboBox.addItem(new WidgetInfo(m_resourceBundle.getString("Duplex_HTT"), duplexH2T));
             if ( selectedInfo != null) {
-               // The old WidgetInfo itself is passed as the value. It is matched against each
-               // entry's value with equals, so it is reselected only if WidgetInfo and the value
-               // compare equal.
-               setSelectedPrintMethod(selectedInfo); 
+               // The old entry's value is matched against each entry's value with equals, so it
+               // is reselected if the new list still offers it.
+               setSelectedPrintMethod(selectedInfo.getValue()); 
             }
         }
         m_loaded = loaded;
