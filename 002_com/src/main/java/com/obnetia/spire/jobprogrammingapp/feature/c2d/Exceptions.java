@@ -1141,6 +1141,9 @@ public class Exceptions extends SpireGuiFeature
 						UPS paperSet = value.getUPS();
 						setSelectedTray(inTraySComboBox, paperSet.getTray());
 					}
+					else
+						if ((m_trayWidgetsValues != null ) && (m_trayWidgetsValues.containsKey("Tray1")))
+							setSelectedTray(inTraySComboBox, (String)(m_trayWidgetsValues.get("Tray1")));
 				}
 			}
 		}
