@@ -492,7 +492,7 @@ public class JTParamsFeatureRes_no_NO
         { "Best_Fit", "Beste tilpasning" },//Best_Fit
         { "Print_Method_", "Utskriftsmetode:" ,},//Print_Method_
         { "Use_Template_", "Bruk mal:" },//Use_Template_
-        { "Rotate_90_deg_CW", "Roter 90 grader mot klokken" },//Rotate_90_deg_CW
+        { "Rotate_90_deg_CW", "Roter 90 grader med klokken" },//Rotate_90_deg_CW
         { "Rotate_90_deg", "Roter 90 grader" },//Rotate_90_deg
         { "Binding_", "Innbinding:" },//Binding_
         { "Right", "Høyre" },//Right
