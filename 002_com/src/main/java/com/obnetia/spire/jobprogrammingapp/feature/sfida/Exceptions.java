@@ -1320,7 +1320,12 @@ public class Exceptions extends SpireGuiFeature {
             if (((Boolean) tempAdvancedValues
                     .get("AdvancedValuesChanged")) //$NON-NLS-1$
                     .booleanValue()) {
-                exApplyButton.setEnabled(true);
+                if (!exPaperSetSComboBox.getSelectedItem().toString().equals(
+                        m_selectSTR) &&
+                        !exTraySComboBox.getSelectedItem().toString().equals(
+                                m_selectSTR)) {
+                    exApplyButton.setEnabled(true);
+                }
 
                 // save changed values in m_advancedValues
                 m_advancedValues = (Hashtable) tempAdvancedValues.clone();
