@@ -513,18 +513,19 @@ public class MessageViewerDialog extends JDialog implements MessageViewer
 		 */
 		private void emulateSortButtonPressed(int column, boolean ascent)
 		{
-			int state = renderer.getState(column);
+			int viewColumn = header.getTable().convertColumnIndexToView(column);
+			int state = renderer.getState(viewColumn);
 			if (ascent)
 			{
 				if (state != SortButtonRenderer.DOWN)
-					renderer.setSelectedColumn(column);
+					renderer.setSelectedColumn(viewColumn);
 			}
 			else
 			{
 				if (state == SortButtonRenderer.NONE)
-					renderer.setSelectedColumn(column);
-				if (renderer.getState(column) != SortButtonRenderer.UP)
-					renderer.setSelectedColumn(column);
+					renderer.setSelectedColumn(viewColumn);
+				if (renderer.getState(viewColumn) != SortButtonRenderer.UP)
+					renderer.setSelectedColumn(viewColumn);
 			}
 			header.repaint();
 			model.sortByColumn(column, ascent);
