@@ -70,7 +70,9 @@ public class MessageInfo {
      * example, "5.3.2003 7:1:2" comes back as "05.03.2003 07:01:02".
      */
     public String getDate_time() {
-        return format.format(date.getTime());
+        synchronized (format) {
+            return format.format(date.getTime());
+        }
     }
 
     public GregorianCalendar getDateAsCalendar() {
@@ -100,7 +102,10 @@ public class MessageInfo {
 
         GregorianCalendar tmp = new GregorianCalendar();
         try {
-            Date d = format.parse(date_time);
+            Date d;
+            synchronized (format) {
+                d = format.parse(date_time);
+            }
             tmp.setTime(d);
         } catch (Exception e) {
         }
