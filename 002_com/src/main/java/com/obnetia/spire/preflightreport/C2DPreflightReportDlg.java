@@ -36,6 +36,7 @@ import java.util.ResourceBundle;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Modal dialog showing the hi-res, spot color and font results of a job's preflight, with save and
@@ -228,6 +229,7 @@ public class C2DPreflightReportDlg extends PreflightReportAbstract
      */
     public void loadData()
     {
+        boolean parsed = false;
         try
         {
             IDataDoc response = null;
@@ -249,22 +251,40 @@ public class C2DPreflightReportDlg extends PreflightReportAbstract
 
             // Must run before the panels load, since each reads its section from the parser.
             parser.parseData(response);
-
-            l_date.setText(parser.getDate());
-
-            hires.loadData(parser.getHiRes());
-            fonts.loadData(parser.getFonts());
-            spotcolors.loadData(parser.getSpotColors());
-
-            main_panel.update();
+            parsed = true;
         }
         catch (Exception ex)
         {
             ex.printStackTrace();
         }
 
-        setCursor(default_cursor);
-        setEnabled(true);
+        final boolean loadPanels = parsed;
+        SwingUtilities.invokeLater(new Runnable()
+        {
+            public void run()
+            {
+                if (loadPanels)
+                {
+                    try
+                    {
+                        l_date.setText(parser.getDate());
+
+                        hires.loadData(parser.getHiRes());
+                        fonts.loadData(parser.getFonts());
+                        spotcolors.loadData(parser.getSpotColors());
+
+                        main_panel.update();
+                    }
+                    catch (Exception ex)
+                    {
+                        ex.printStackTrace();
+                    }
+                }
+
+                setCursor(default_cursor);
+                setEnabled(true);
+            }
+        });
     }
 
     private void clear()
