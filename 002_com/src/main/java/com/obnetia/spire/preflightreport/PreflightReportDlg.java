@@ -37,6 +37,7 @@ import java.util.ResourceBundle;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 public class PreflightReportDlg
     extends PreflightReportAbstract
@@ -182,6 +183,7 @@ public class PreflightReportDlg
      */
     public void loadData()
     {
+        boolean parsed = false;
         try
         {
            IDataDoc response = null;
@@ -196,23 +198,58 @@ public class PreflightReportDlg
                 response = jobPreflightDocBean.getJobPreflight(jobTicketPath, false);
            }
            parser.parseData(response);
-           // The date label is set before the tabs are filled, so it appears even if a panel later
-           // throws.
-           l_date.setText( parser.getDate());
-
-           hires.loadData(parser.getHiRes());
-           fonts.loadData(parser.getFonts());
-           spotcolors.loadData(parser.getSpotColors());
-           excep.loadData(parser.getExceptions());
-           // The tab panel is refreshed only after all four tabs are loaded.
-           main_panel.update();
+           parsed = true;
        }
        catch(Exception ex)
        {
            ex.printStackTrace();
        }
-       setCursor(default_cursor);
-       setEnabled(true);
+       final boolean fill = parsed;
+       runOnUiThread(new Runnable()
+       {
+           public void run()
+           {
+               try
+               {
+                   if (fill)
+                   {
+                       // The date label is set before the tabs are filled, so it appears even if a panel later
+                       // throws.
+                       l_date.setText( parser.getDate());
+
+                       hires.loadData(parser.getHiRes());
+                       fonts.loadData(parser.getFonts());
+                       spotcolors.loadData(parser.getSpotColors());
+                       excep.loadData(parser.getExceptions());
+                       // The tab panel is refreshed only after all four tabs are loaded.
+                       main_panel.update();
+                   }
+               }
+               catch(Exception ex)
+               {
+                   ex.printStackTrace();
+               }
+               setCursor(default_cursor);
+               setEnabled(true);
+           }
+       });
+    }
+
+    private static void runOnUiThread(Runnable r)
+    {
+        if (SwingUtilities.isEventDispatchThread())
+            r.run();
+        else
+        {
+            try
+            {
+                SwingUtilities.invokeAndWait(r);
+            }
+            catch (Exception ex)
+            {
+                ex.printStackTrace();
+            }
+        }
     }
 
     private void clear()
