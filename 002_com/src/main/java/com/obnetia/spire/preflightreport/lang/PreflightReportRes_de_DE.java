@@ -59,7 +59,7 @@ public class PreflightReportRes_de_DE
                                        ,{"exceptions_not_selected","Ausnahmen wurden in den Optionen für die Vorkontrolle nicht ausgewählt."}
                                        ,{"spot_colors_undef_msg1", "Die Schmuckfarben-Kontrolle wurde nicht aus den Preflight Check-Optionen gewählt."}
                                        ,{"fonts_undef_msg1","Die Schriftarten-Kontrolle wurde nicht aus den Preflight Check-Optionen gewählt."}
-                                       ,{"hi_res_undef_msg1", "Die Hochauflösungskontrolle wurde nicht aus den "}
+                                       ,{"hi_res_undef_msg1", "Die Hochauflösungskontrolle wurde nicht aus den Preflight Check-Optionen gewählt."}
                                        ,{"exceptions_undef_msg1", "Die Ausnahmenkontrolle wurden in den Optionen für die Vorkontrolle nicht ausgewählt."}
                                        ,{"spot_colors_undef_msg2", "Wenn Sie den Status der Schmuckfarben überprüfen möchten, wählen Sie Schmuckfarben in den Optionen für die Vorkontrollparameter und führen die Überprüfung der Vorkontrollparameter erneut aus."}
                                        ,{"fonts_undef_msg2","Wenn Sie den Status der Schriftarten überprüfen möchten, wählen Sie Schriftarten in den Optionen für die Vorkontrollparameter und führen die Überprüfung der Vorkontrollparameter erneut aus."}
