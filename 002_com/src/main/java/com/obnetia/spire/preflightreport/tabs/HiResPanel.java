@@ -168,8 +168,8 @@ public void loadData(HiResList data) {
 		all_list = data.getAll();
 		found_list = data.getFound();
 		missing_list = data.getMissing();
-		// The combo box selection is not reset, so the rows can differ from the filter it names
-		// until the user picks again.
+		// The combo box selection is reset to All, so the rows match the filter it names.
+		show_box.setSelectedItem(strAll);
 		list = all_list;
 		found_num.setText(""+data.getFoundCount());
 		missing_num.setText(""+data.getMissingCount());
