@@ -140,6 +140,7 @@ public class ExceptionsList {
     public void clearAll() {
     	p_stock_list.clear();
     	table_line_list.clear();
+    	lines_count = 0;
     }
 
 }
