@@ -59,11 +59,11 @@ public class TextFileExtractor
 		// leaves any existing file untouched.
 		ExtractablesArray arr = createArray(jobName, PreflightReport);
 		TextExtractor extractor = new TextExtractor(arr);
-		try
+		try (PrintStream out = new PrintStream(new FileOutputStream(file)))
 		{
 			// Exceptions from opening or writing are only printed, so the caller gets no sign that
 			// the file is missing or partial.
-			extractor.extract(new PrintStream(new FileOutputStream(file)));
+			extractor.extract(out);
 		}
 		catch (Exception exc)
 		{
