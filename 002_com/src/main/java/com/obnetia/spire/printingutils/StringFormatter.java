@@ -91,7 +91,7 @@ public class StringFormatter
 				//if first symbol is whitespace
 				int pos = 0;
 				//get the position of first non-whitespace symbol
-				while(true)
+				while(pos < first_line.length())
 				{
 					char ch = first_line.charAt(pos);
 					if (ch != ' ')
