@@ -326,15 +326,15 @@ public class ResourceCenterApplication extends JDialog implements
 					if (!isFeature)
 						continue;
 
+					String shownName = null;
 					currentParam = currentGroup
 							.getIDataParamByName(ShownNameParam);
 					if (currentParam != null) {
 						String sBeanShownName = currentParam.getStringValue();
 						if (sBeanShownName != null) {
 							// Names and beans are gathered in separate lists and later joined by
-							// index, so a group with a name but no usable class moves every later
-							// bean against the wrong name.
-							beansShownNames.add(res.getString(sBeanShownName));
+							// index, so a name is kept only together with its bean.
+							shownName = res.getString(sBeanShownName);
 						}
 					}
 
@@ -351,9 +351,11 @@ public class ResourceCenterApplication extends JDialog implements
 							Object object = ReflectWrapper.getObjectValue(
 									sClassName, paramClasses, paramValue);
 
-							if (object instanceof AbstractResourceCenterBean) {
+							if (shownName != null
+									&& object instanceof AbstractResourceCenterBean) {
 								loginfo(res.getString("Create_Instance")
 										+ object);
+								beansShownNames.add(shownName);
 								beansClasses.add(object);
 							}
 						}
@@ -363,8 +365,7 @@ public class ResourceCenterApplication extends JDialog implements
 		}
 
 		int nBeansShownCount = beansShownNames.size();
-		// Sized by the number of names: fewer beans than names throws on get, and extra beans are
-		// dropped.
+		// Sized by the number of names, which always matches the number of beans.
 		m_AbstractResourceCenterBeans = new AbstractResourceCenterBean[nBeansShownCount];
 		m_BeansShownNames = new String[nBeansShownCount];
 
@@ -459,6 +460,7 @@ public class ResourceCenterApplication extends JDialog implements
 		if (iNumOfItemsCombo > 0) {
 			// Selecting index 0 fires the item listener, so the first sheet is shown and
 			// initialised before the modal dialog opens.
+			m_sComboBox1.setSelectedIndex(-1);
 			m_sComboBox1.setSelectedIndex(0);
 		}
 		// The dialog is modal, so this call blocks until it is hidden.
