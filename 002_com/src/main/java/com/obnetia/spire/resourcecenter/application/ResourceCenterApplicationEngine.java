@@ -113,13 +113,9 @@ public class ResourceCenterApplicationEngine {
 
 					currentParam = currentGroup
 							.getIDataParamByName(ShownNameParam);
+					String sBeanShownName = null;
 					if (currentParam != null) {
-						String sBeanShownName = currentParam.getStringValue();
-						if (sBeanShownName != null) {
-							// As in the dialog, names and beans are paired by index, so a group
-							// with a name but no bean moves every later pair.
-							beansShownNames.add(res.getString(sBeanShownName));
-						}
+						sBeanShownName = currentParam.getStringValue();
 					}
 
 					currentParam = currentGroup
@@ -136,7 +132,10 @@ public class ResourceCenterApplicationEngine {
 							Object object = ReflectWrapper.getObjectValue(
 									sClassName, paramClasses, paramValue);
 
-							if (object instanceof AbstractResourceCenterBean) {
+							if (object instanceof AbstractResourceCenterBean && sBeanShownName != null) {
+								// As in the dialog, names and beans are paired by index, so
+								// both are added together.
+								beansShownNames.add(res.getString(sBeanShownName));
 								beansClasses.add(object);
 							}
 						}
