@@ -214,9 +214,8 @@ public class FontsBean extends AbstractResourceCenterBean implements FontsUpdate
         if (rows == null || rows.length != 1) return;
         STableModel currModel = getCurrModel();
         if (currModel == null) return;
-        // Rows are read from the unsorted model at view row indexes, while Delete reads through
-        // m_TableSorter.
-        String defaultFontName = (String) currModel.getValueAt(rows[0], LATIN_FONT_TYPE);
+        // Rows are read through m_TableSorter at view row indexes, as Delete does.
+        String defaultFontName = (String) m_TableSorter.getValueAt(rows[0], LATIN_FONT_TYPE);
         if (defaultFontName == null) return;
         // send to server
         m_fEngine.setDefaultFont(defaultFontName, m_CurrFontType);
@@ -369,15 +368,16 @@ public class FontsBean extends AbstractResourceCenterBean implements FontsUpdate
       if (allFonts[i] != null) {
         Object[] colValues = new Object[] {allFonts[i]};
         localSTableModel.addRow(colValues);
-        // The sorter is switched to the updated library even if the other one is shown, so the
-        // table view and the radio buttons can drift apart.
-        m_TableSorter.setModel(localSTableModel);
-        m_TableSorter.fireTableDataChanged();
+        // The sorter is only switched when the updated library is the one shown.
+        if (localSTableModel == getCurrModel()) {
+          m_TableSorter.setModel(localSTableModel);
+          m_TableSorter.fireTableDataChanged();
+        }
       }
     }
-    // Fonts can come in several parts. The count is only refreshed on the last part, the one with
-    // isAllRequestsReady true.
-    if (isAllRequestsReady) {
+    // Fonts can come in several parts. The count of the library shown is only refreshed on the
+    // last part, the one with isAllRequestsReady true.
+    if (isAllRequestsReady && localSTableModel == getCurrModel()) {
       m_SLabel2.setText(localSTableModel.getRowCount() + "");
     }
   }
