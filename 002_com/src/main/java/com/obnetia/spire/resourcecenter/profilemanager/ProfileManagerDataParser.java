@@ -101,10 +101,10 @@ public class ProfileManagerDataParser implements OptionalValuesChangedListener
     }   
 
     /**
-     * Runs during construction, before the constructor body; unlike the getters it does not check
-     * m_resourcesParser for null, so a null instance throws here.
+     * Runs during construction, before the constructor body; like the getters it is null when
+     * there is no parser instance.
      */
-    ValueList vvv = m_resourcesParser.getOptionalValues("PaperSets") ;
+    ValueList vvv = (m_resourcesParser != null) ? m_resourcesParser.getOptionalValues("PaperSets") : null ;
 
     public void optionalValuesChanged (OptionalValuesChangedEvent e)
     {
