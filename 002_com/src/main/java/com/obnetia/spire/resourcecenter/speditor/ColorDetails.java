@@ -170,12 +170,12 @@ public class ColorDetails extends JPanel implements SpotEditorFinalInterface,Pro
 	}
 	
 	private void setListnersAndActions() {
-        // Only PantoneColor items are acted on. Deselection events also carry the old item, so the
-        // spinners are loaded from it as well.
+        // Only PantoneColor items are acted on. Deselection events also carry the old item, so
+        // they are ignored and only selection events load the spinners.
         v_predefined_spot_list.addItemListener(new ItemListener() {
             public void itemStateChanged(ItemEvent event) {
                 Object object = event.getItem();
-                if (object instanceof PantoneColor) 
+                if (event.getStateChange() == ItemEvent.SELECTED && object instanceof PantoneColor) 
                     onPredefinedColorSelected((PantoneColor)object);
             }
         });
@@ -264,12 +264,12 @@ public class ColorDetails extends JPanel implements SpotEditorFinalInterface,Pro
 			public void stateChanged(ChangeEvent ev) {
 				int c = ((Number)s_cyan.getValue()).intValue();
 
-				// If a spinner is set back to the loaded value, the renderer is not updated, so
-				// the renderer can keep an older corrected value.
+				// The renderer always follows the spinner, so it never keeps an older corrected
+				// value.
+				renderer.setCyan(c);
 				if (c != current_cyan) {
 					reset.setEnabled(true);
 					apply.setEnabled(true);
-					renderer.setCyan(c);
 				}
 			} 
 		});
@@ -277,30 +277,30 @@ public class ColorDetails extends JPanel implements SpotEditorFinalInterface,Pro
 			public void stateChanged(ChangeEvent ev) {
 			int m = ((Number)s_magenta.getValue()).intValue();
 			
+			renderer.setMagenta(m);
 			if (m != current_magenta) {
 				reset.setEnabled(true);
 				apply.setEnabled(true);
-				renderer.setMagenta(m);						 
 			}
 		}});
 		s_yellow.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent ev) {
 			int y = ((Number)s_yellow.getValue()).intValue();
 
+			renderer.setYellow(y);
 			if (y != current_yellow) {
 				reset.setEnabled(true);
 				apply.setEnabled(true);
-				renderer.setYellow(y);						 
 			}
 		}});
 		s_black.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent ev) {
 			int k = ((Number)s_black.getValue()).intValue();
 
+			renderer.setBlack(k);
 			if (k != current_black) {
 				reset.setEnabled(true);
 				apply.setEnabled(true);
-				renderer.setBlack(k);						 
 			}
 		}});		
 	}
