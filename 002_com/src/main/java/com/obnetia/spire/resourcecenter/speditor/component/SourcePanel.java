@@ -103,7 +103,7 @@ public class SourcePanel extends JPanel implements PropertyChangeListener {
 	public void setColor(PantoneColor color)
 	{
 		// Plain PantoneColor and any subclass without its own overload show an empty text.
-		sourceField.setText(SPOT_TEXT,null);
+		sourceField.setText(SPOT_TEXT,new Object[0]);
 	}
 
 	/**
