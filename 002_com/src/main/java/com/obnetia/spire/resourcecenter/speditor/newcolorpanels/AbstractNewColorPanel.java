@@ -368,8 +368,8 @@ public abstract class AbstractNewColorPanel extends JDialog
 			ret = new SOptionPane().showConfirmDialog(
 					this,
 					ASPOT_COLOR_WITH_THIS, SCREEN_TITLE, JOptionPane.YES_NO_OPTION);
-			// Any answer other than NO, including closing the prompt, proceeds as a replace.
-			if (ret == JOptionPane.NO_OPTION) {
+			// Any answer other than YES, including closing the prompt, cancels the save.
+			if (ret != JOptionPane.YES_OPTION) {
 				return;
 			}
 		}
