@@ -29,6 +29,7 @@ public class ColorsRepository {
     private static String m_pantonPath = "\\General\\RIP\\Resource\\Pantone\\PANTONE_DICT";
     private static String m_customPath = "\\General\\RIP\\Resource\\Pantone";
     private static String CUSTOM_FILE = "\\CUSTOM_PANTONE_DICT";
+    private static boolean m_pathsPrefixed = false;
 
     private Hashtable hashRepos = new Hashtable();
     private Hashtable hashNames = new Hashtable();
@@ -92,6 +93,8 @@ public class ColorsRepository {
     }
 
     private void loadLocalConfig() {
+        if (m_pathsPrefixed)
+            return;
         try {
         	Properties p =ReadEnv.getEnvVars();
             String path = p.getProperty(SCISYS);
@@ -100,6 +103,7 @@ public class ColorsRepository {
             m_pantonPath = path+m_pantonPath;
             // Unlike the Pantone path, this appends the file name to the folder path.
             m_customPath = path+m_customPath + CUSTOM_FILE;
+            m_pathsPrefixed = true;
 
         } catch (Throwable e) {
             e.printStackTrace();
