@@ -35,8 +35,10 @@ public class SpireColorsRepository  {
      * Relative to the SCISYS directory; loadLocalConfig prefixes it, so both paths only become
      * absolute after that call.
      */
-    private static String m_pantonPath= "\\General\\RIP\\Resource\\Pantone\\PANTONE_DICT";
-    private static String m_customPath= "\\General\\RIP\\Resource\\Pantone";
+    private static final String PANTON_REL_PATH= "\\General\\RIP\\Resource\\Pantone\\PANTONE_DICT";
+    private static final String CUSTOM_REL_PATH= "\\General\\RIP\\Resource\\Pantone";
+    private static String m_pantonPath= PANTON_REL_PATH;
+    private static String m_customPath= CUSTOM_REL_PATH;
     /**
      * Appended to m_customPath, so the custom dictionary sits in the same folder as PANTONE_DICT.
      */
@@ -113,11 +115,11 @@ public class SpireColorsRepository  {
             Properties p = ReadEnv.getEnvVars();
             
             String path= p.getProperty(SCISYS);   
-            // These paths are static and are prefixed on every construction, so a second instance
-            // would prepend the SCISYS value twice. If SCISYS is unset, the prefix becomes the
+            // These paths are static and are rebuilt from the relative paths on every
+            // construction. If SCISYS is unset, the prefix becomes the
             // text "null".
-            m_pantonPath= path + m_pantonPath;
-            m_customPath= path + m_customPath + CUSTOM_FILE;
+            m_pantonPath= path + PANTON_REL_PATH;
+            m_customPath= path + CUSTOM_REL_PATH + CUSTOM_FILE;
                         
         }catch(Throwable e){
             e.printStackTrace();
@@ -144,8 +146,8 @@ public class SpireColorsRepository  {
             
             while( line != null){
                 // The finally block advances the reader even on continue, so skipped lines cannot
-                // loop forever. A parse exception still escapes the loop and abandons the rest of
-                // the file.
+                // loop forever. A parse exception is caught and only the malformed line is
+                // skipped.
                 try{
                     if(line.trim().length() == 0)
                         continue;
@@ -165,6 +167,8 @@ public class SpireColorsRepository  {
                     // createColor later looks up predefined colors in "all".
                     ColorListModel all= (ColorListModel)getColors("all");
                     all.addColor(color, false);            
+                }catch(RuntimeException e){
+                    e.printStackTrace();
                 }finally{
                     line= reader.readLine();        
                 }
