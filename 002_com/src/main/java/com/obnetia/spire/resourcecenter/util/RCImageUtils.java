@@ -23,7 +23,7 @@ public class RCImageUtils
         ImageIcon defaultPressedIcon = null;
 
         defaultIcon         = BAAUtils.loadImageIcon(CommonDefs.ICONS_PATH + defaultIconName);
-        disabledIcon        = new ImageIcon(BImageFilter.createBDisabledImage(defaultIcon.getImage()));
+        disabledIcon        = defaultIcon != null ? new ImageIcon(BImageFilter.createBDisabledImage(defaultIcon.getImage())) : null;
         defaultPressedIcon  = BAAUtils.loadImageIcon(CommonDefs.ICONS_PATH + pressedIconName);
 
         if( defaultIcon != null && 
