@@ -770,8 +770,8 @@ static {
         return root;
       }
     }
-    for(int i=0; i<root.getChildCount() && root == null; i++) {
-      root = findTreeNode((DefaultMutableTreeNode)root.getChildAt(i), sharedJobName);      
+    for(int i=0; i<root.getChildCount() && node == null; i++) {
+      node = findTreeNode((DefaultMutableTreeNode)root.getChildAt(i), sharedJobName);      
     }
     return node;
   }
@@ -877,15 +877,17 @@ static {
           }          
         }
       }
-      // When a folder's cache becomes empty, its entry is dropped and the table is cleared,
-      // whichever folder is selected. The method then returns before the selected-folder check.
+      // When a folder's cache becomes empty, its entry is dropped and the table is cleared
+      // if that folder is selected. The method then returns before the selected-folder check.
       if(vielements.size() == 0) {
         map.remove(sharedJobName);
-        int rowsCount = m_STableModel.getRowCount();              
-        m_STableModel.getSm().clearSelection();
-        for(int i = 0; i < rowsCount; i++) {
-          m_STableModel.removeRow(0);
-        }      
+        if(sharedJobName.equals(getSelectedTreeObject())) {
+          int rowsCount = m_STableModel.getRowCount();              
+          m_STableModel.getSm().clearSelection();
+          for(int i = 0; i < rowsCount; i++) {
+            m_STableModel.removeRow(0);
+          }      
+        }
         return;        
       }      
       String currentSharedName = getSelectedTreeObject();
