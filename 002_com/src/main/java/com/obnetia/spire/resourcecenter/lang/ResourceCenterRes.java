@@ -113,6 +113,7 @@ public class ResourceCenterRes extends SpireResourceBundle {
 							{"Virtual_printer_name" , "Virtual printer name already exists. Choose a different name."},
 							{"Please_enter_a_name" , "Please enter a name for the virtual printer."},
 							{"Virtual_printer_name1" , "Virtual printer name already exists. Choose a different name."},
+							{"Virtual_printer_not_modified" , "The virtual printer was not modified."},
 							{"OK" , "OK"},
 							{"Cancel" , "Cancel"},
 							{"Name_" , "Name:"},

@@ -187,16 +187,22 @@ public class EditVirtualPrinterDilaog extends VirtualPrinterDialog {
 						m_CheckBox3.isSelected(), m_CommentsArea.getText());
     			virtualPrinter.setFinalPrinterName(printerName);
 				
+    			boolean isModified = false;
     			try{ 
     			    setCursor(new Cursor(Cursor.WAIT_CURSOR));
     			    m_parentBean.initCursor();
-    				// A failed or refused change is only printed to the console; the dialog still
-    				// closes and the table still refreshes.
-    				boolean isModified = m_ResourceCenterDocBean.ModifiedVirtualPrinter(virtualPrinter);
+    				// A failed or refused change is printed to the console and shown to the user;
+    				// the dialog still closes and the table still refreshes.
+    				isModified = m_ResourceCenterDocBean.ModifiedVirtualPrinter(virtualPrinter);
     				if (!isModified)
     					System.out.println("Virtual printer :"+virtualPrinter.getFinalPrinterName()+"not modified");
     			}catch(Exception exc){
     			    System.out.println("Virtual printer :"+virtualPrinter.getFinalPrinterName()+"not modified"+exc);
+    			}
+    			if (!isModified) {
+    			    setCursor(Cursor.getDefaultCursor());
+    			    SOptionPane.showMessageDialog(m_parentFrame, res.getString("Virtual_printer_not_modified"), 
+    			                                    res.getString("Error"), JOptionPane.ERROR_MESSAGE);
     			}
     			
     			// Same closing sequence as Cancel: dispose, refresh the parent table, then clear
