@@ -125,10 +125,10 @@ implements TableCellRenderer
         else
         {
             setBorder(null);
-            // This sets the default height of all rows, not just this row, so cells without alert
+            // This sets the height of this row only, so cells without alert
             // arrays collapse to 1 pixel.
             if (table.getRowHeight(row) != 1)
-                table.setRowHeight(1);
+                table.setRowHeight(row, 1);
         }
 		return this;
 	}
