@@ -106,11 +106,10 @@ public class DFEPane extends JPanel implements DocManagerDefs {
     }
 
     /**
-     * Only the idle rollover returns to idle; any other icon returns to working, which can switch
-     * an idle icon set before hover to working.
+     * The idle icon and its rollover return to idle; any other icon returns to working.
      */
     public void jLabeDFE_mouseExited(MouseEvent e) {
-        if (jLabeDFE.getIcon() == imageDFE_rollover)
+        if (jLabeDFE.getIcon() == imageDFE_rollover || jLabeDFE.getIcon() == imageDFE)
             jLabeDFE.setIcon(imageDFE);
         else jLabeDFE.setIcon(imageDFE_working);
     }
