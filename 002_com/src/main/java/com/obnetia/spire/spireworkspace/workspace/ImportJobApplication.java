@@ -168,7 +168,7 @@ public class ImportJobApplication implements IImportJobApplication
         try {
             // On first use the engine picks the initial printer. After that, the printer
             // remembered from the last dialog is kept.
-            if ( lastPrinterSelected.equals("") ) {
+            if ( lastPrinterSelected == null || lastPrinterSelected.equals("") ) {
                 printerNames = m_importEngine.getFirstRequestVirtualPrinters();
                 lastPrinterSelected = m_importEngine.lastPrinterSelected;
             } else {
