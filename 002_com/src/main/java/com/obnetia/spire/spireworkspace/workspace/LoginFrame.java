@@ -407,10 +407,21 @@ public class LoginFrame extends JFrame implements DocManagerDefs {
                         super.show();
                     }
                     else {
-                    // If this silent login fails, nothing is shown and the frame stays hidden.
+                    // If this silent login fails, an error is shown and the frame opens so the user can retry or cancel.
                     boolean canLogin = securityDocBean.Login(accessLevel, "$$", this.spireWorkSpace.IPAddress, this.spireWorkSpace.hostname);
                     if (canLogin) {
                         ShowWorkspace();
+                    }
+                    else {
+                        int error = securityDocBean.getLastError();
+                        securityDocBean.Logout();
+                        SOptionPane.showMessageDialog(null,
+                            res.getString(error == SecurityDocBean.ERROR_CONNECTION_FAILED ? "Connection_failed" : "Login_failed_Please"),
+                            res.getString("Login"), JOptionPane.ERROR_MESSAGE);
+                        spireServer.setVisible(false);
+                        panelNameIP.setVisible(false);
+                        accessLevelComboBox.addItem(accessLevel);
+                        super.show();
                     }
                 }
                 }
