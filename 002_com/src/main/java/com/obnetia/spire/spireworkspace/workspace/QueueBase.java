@@ -51,6 +51,7 @@ import java.util.Hashtable;
 import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.Vector;
+import java.util.regex.Matcher;
 
 import javax.swing.DefaultListSelectionModel;
 import javax.swing.ImageIcon;
@@ -682,35 +683,23 @@ public abstract class QueueBase extends ComponentGUI {
     }
 
     /**
-     * Empties the requested table at once and then refills it from a copy of the queue document on
-     * a worker. The document is cloned while its monitor is held, and the rows are built from the
+     * Empties the requested table at once and then refills it from a copy of the queue document made
+     * on a worker. The document is cloned while its monitor is held, and the rows are built from the
      * copy outside the lock, so QueueDocBean is not blocked while the rows are built. If the clone
      * throws, the table stays empty. finished() passes a null previous job, so an event fires only
      * if the new first job is running.
      */
     public void UpdateTable(final String instanceID) {
         final SwingWorker workerPrint = new SwingWorker() {
+            IDataGroup cloneBody = null;
+
             public Object construct() {
                 IDataGroup body = queueDocBean.GetDocBody("Print");
                 if (body != null) {
-                    IDataGroup cloneBody = null;
                     synchronized (body) {
                         try {
                             cloneBody = DataDocUtils.cloneIDataGroup(body);
                         } catch (Exception ex) {
-                        }
-                    }
-                    if (cloneBody != null) {
-                        // The table is emptied again inside the worker, because events may have
-                        // added rows since the clear done by the caller.
-                        while (((STableModel) stModel.get("Print")).getRowCount() > 0) {
-                            ((STableModel) stModel.get("Print")).removeRow(0);
-                        }
-                        cloneBody.rewind();
-                        IDataGroup group = cloneBody.nextIDataGroup();
-                        while (group != null) {
-                            JobToRow("Print", group);
-                            group = cloneBody.nextIDataGroup();
                         }
                     }
                 }
@@ -718,30 +707,33 @@ public abstract class QueueBase extends ComponentGUI {
             }
 
             public void finished() {
+                if (cloneBody != null) {
+                    // The table is emptied again here, because events may have
+                    // added rows since the clear done by the caller.
+                    while (((STableModel) stModel.get("Print")).getRowCount() > 0) {
+                        ((STableModel) stModel.get("Print")).removeRow(0);
+                    }
+                    cloneBody.rewind();
+                    IDataGroup group = cloneBody.nextIDataGroup();
+                    while (group != null) {
+                        JobToRow("Print", group);
+                        group = cloneBody.nextIDataGroup();
+                    }
+                }
                 sendChangeJobStateEvent("Print", null, false);
             }
         };
 
         final SwingWorker workerProcess = new SwingWorker() {
+            IDataGroup cloneBody = null;
+
             public Object construct() {
                 IDataGroup body = queueDocBean.GetDocBody("Process");
                 if (body != null) {
-                    IDataGroup cloneBody = null;
                     synchronized (body) {
                         try {
                             cloneBody = DataDocUtils.cloneIDataGroup(body);
                         } catch (Exception ex) {
-                        }
-                    }
-                    if (cloneBody != null) {
-                        while (((STableModel) stModel.get("Process")).getRowCount() > 0) {
-                            ((STableModel) stModel.get("Process")).removeRow(0);
-                        }
-                        cloneBody.rewind();
-                        IDataGroup group = cloneBody.nextIDataGroup();
-                        while (group != null) {
-                            JobToRow("Process", group);
-                            group = cloneBody.nextIDataGroup();
                         }
                     }
                 }
@@ -749,6 +741,17 @@ public abstract class QueueBase extends ComponentGUI {
             }
 
             public void finished() {
+                if (cloneBody != null) {
+                    while (((STableModel) stModel.get("Process")).getRowCount() > 0) {
+                        ((STableModel) stModel.get("Process")).removeRow(0);
+                    }
+                    cloneBody.rewind();
+                    IDataGroup group = cloneBody.nextIDataGroup();
+                    while (group != null) {
+                        JobToRow("Process", group);
+                        group = cloneBody.nextIDataGroup();
+                    }
+                }
                 sendChangeJobStateEvent("Process", null, false);
             }
         };
@@ -1074,7 +1077,7 @@ public abstract class QueueBase extends ComponentGUI {
                         column = model.getCm().getColumn(column).getModelIndex();
                         jobTitle = (String) model.getValueAt(selRows[k], column);
                         msg = res.getString("delete_%0!s!?");
-                        message = msg.replaceFirst("%0!s!", jobTitle);
+                        message = msg.replaceFirst("%0!s!", Matcher.quoteReplacement(jobTitle));
                     } else {
                         msg = res.getString("delete_%0!s!_jobs?");
                         message = msg.replaceFirst("%0!s!", String.valueOf(length));
