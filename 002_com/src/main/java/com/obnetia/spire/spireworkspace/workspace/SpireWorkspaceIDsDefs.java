@@ -80,7 +80,7 @@ public class SpireWorkspaceIDsDefs implements GUICtrlInfoDefs
 	public static final GUICtrlInfo paperStockCaption =
 		new GUICtrlInfo(GUICtrlInfo.PANEL_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "PaperStockCaption");
 	public static final GUICtrlInfo paperStockLabelCaptionClose =
-		new GUICtrlInfo(GUICtrlInfo.LABEL_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "AlertsLabelCaptionClose");
+		new GUICtrlInfo(GUICtrlInfo.LABEL_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "PaperStockLabelCaptionClose");
 	public static final GUICtrlInfo paperStockPopupMenuCaption =
 		new GUICtrlInfo(GUICtrlInfo.POPUP_MENU_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "PaperStockPopupMenuCaption");
 	public static final GUICtrlInfo paperStockMenuItemUnDock =
@@ -129,7 +129,7 @@ public class SpireWorkspaceIDsDefs implements GUICtrlInfoDefs
 	public static final GUICtrlInfo storageCaption =
 		new GUICtrlInfo(GUICtrlInfo.PANEL_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "StorageCaption");
 	public static final GUICtrlInfo storageLabelCaptionClose =
-		new GUICtrlInfo(GUICtrlInfo.LABEL_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "AlertsLabelCaptionClose");
+		new GUICtrlInfo(GUICtrlInfo.LABEL_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "StorageLabelCaptionClose");
 	public static final GUICtrlInfo storagePopupMenuCaption =
 		new GUICtrlInfo(GUICtrlInfo.POPUP_MENU_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "StoragePopupMenuCaption");
 	public static final GUICtrlInfo storageMenuItemUnDock =
@@ -244,7 +244,7 @@ public class SpireWorkspaceIDsDefs implements GUICtrlInfoDefs
 	public static final GUICtrlInfo queueCaption =
 		new GUICtrlInfo(GUICtrlInfo.PANEL_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "QueueCaption");
 	public static final GUICtrlInfo queueLabelCaptionClose =
-		new GUICtrlInfo(GUICtrlInfo.LABEL_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "AlertsLabelCaptionClose");
+		new GUICtrlInfo(GUICtrlInfo.LABEL_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "QueueLabelCaptionClose");
 	public static final GUICtrlInfo queuePopupMenuCaption =
 		new GUICtrlInfo(GUICtrlInfo.POPUP_MENU_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "QueuePopupMenuCaption");
 	public static final GUICtrlInfo queueMenuItemUnDock =
@@ -301,9 +301,9 @@ public class SpireWorkspaceIDsDefs implements GUICtrlInfoDefs
 	public static final GUICtrlInfo processBeanDockScrollPane =
 		new GUICtrlInfo(GUICtrlInfo.SCROLL_PANE_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "ProcessBeanDockScrollPane");
 	public static final GUICtrlInfo processBeanDockButtonSuspend =
-		new GUICtrlInfo(GUICtrlInfo.BUTTON_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "PrintBeanDockButtonSuspend");
+		new GUICtrlInfo(GUICtrlInfo.BUTTON_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "ProcessBeanDockButtonSuspend");
 	public static final GUICtrlInfo processBeanDockButtonRun =
-		new GUICtrlInfo(GUICtrlInfo.BUTTON_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "PrintBeanDockButtonRun");
+		new GUICtrlInfo(GUICtrlInfo.BUTTON_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "ProcessBeanDockButtonRun");
 	public static final GUICtrlInfo processBeanDockLabelSwitcher =
 		new GUICtrlInfo(GUICtrlInfo.LABEL_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "ProcessBeanDockLabelSwitcher");
 
@@ -324,9 +324,9 @@ public class SpireWorkspaceIDsDefs implements GUICtrlInfoDefs
 	public static final GUICtrlInfo processBeanUndockScrollPane =
 		new GUICtrlInfo(GUICtrlInfo.SCROLL_PANE_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "ProcessBeanUndockScrollPane");
 	public static final GUICtrlInfo processBeanUndockButtonSuspend =
-		new GUICtrlInfo(GUICtrlInfo.BUTTON_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "PrintBeanUndockButtonSuspend");
+		new GUICtrlInfo(GUICtrlInfo.BUTTON_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "ProcessBeanUndockButtonSuspend");
 	public static final GUICtrlInfo processBeanUndockButtonRun =
-		new GUICtrlInfo(GUICtrlInfo.BUTTON_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "PrintBeanUndockButtonRun");
+		new GUICtrlInfo(GUICtrlInfo.BUTTON_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "ProcessBeanUndockButtonRun");
 	/**
 	 * Items of the queue job context menu. Promote and Demote each come in a one-step form and a
 	 * to-top or to-bottom form.
@@ -362,7 +362,7 @@ public class SpireWorkspaceIDsDefs implements GUICtrlInfoDefs
 	public static final GUICtrlInfo thumbnailCaption =
 		new GUICtrlInfo(GUICtrlInfo.PANEL_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "ThumbnailCaption");
 	public static final GUICtrlInfo thumbnailLabelCaptionClose =
-		new GUICtrlInfo(GUICtrlInfo.LABEL_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "AlertsLabelCaptionClose");
+		new GUICtrlInfo(GUICtrlInfo.LABEL_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "ThumbnailLabelCaptionClose");
 	public static final GUICtrlInfo thumbnailPopupMenuCaption =
 		new GUICtrlInfo(GUICtrlInfo.POPUP_MENU_CTRL, GUICtrlInfo.CMP_SPIRE_WORKSPACE, "ThumbnailPopupMenuCaption");
 	public static final GUICtrlInfo thumbnailMenuItemUnDock =
