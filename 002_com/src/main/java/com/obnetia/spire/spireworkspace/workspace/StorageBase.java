@@ -63,6 +63,7 @@ import java.util.Hashtable;
 import java.util.Map;
 import java.util.ResourceBundle;
 import java.util.Vector;
+import java.util.regex.Matcher;
 
 import javax.swing.ImageIcon;
 import javax.swing.JCheckBoxMenuItem;
@@ -501,10 +502,10 @@ public abstract class StorageBase extends ComponentGUI {
    */
   public void UpdateTable() {
     SwingWorker worker = new SwingWorker() {
+      IDataGroup cloneBody = null;
       public Object construct() {
         IDataGroup body = queueDocBean.GetDocBody("Storage");
         if (body != null) {
-          IDataGroup cloneBody = null;
           // The queue body is cloned while holding its lock, and the rows are built from the
           // clone. This way the worker never iterates the live document.
           synchronized (body) {
@@ -513,22 +514,24 @@ public abstract class StorageBase extends ComponentGUI {
             }
             catch (Exception ex) {}
           }
-          if (cloneBody != null) {
-            while (stModel.getRowCount() > 0) {
-              stModel.removeRow(0);
-            }
-            cloneBody.rewind();
-            for (IDataGroup group = cloneBody.nextIDataGroup(); group != null;
-                 group = cloneBody.nextIDataGroup()) {
-              JobToRow(group);
-            }
-          }
         }
         return null;
       }
+      public void finished() {
+        if (cloneBody != null) {
+          while (stModel.getRowCount() > 0) {
+            stModel.removeRow(0);
+          }
+          cloneBody.rewind();
+          for (IDataGroup group = cloneBody.nextIDataGroup(); group != null;
+               group = cloneBody.nextIDataGroup()) {
+            JobToRow(group);
+          }
+        }
+      }
     };
-    // The rows are cleared at once on the calling thread, and again inside the worker just before
-    // the rebuild.
+    // The rows are cleared at once on the calling thread, and again when the worker finishes,
+    // just before the rebuild.
     while (stModel.getRowCount() > 0) {
       stModel.removeRow(0);
     }
@@ -1071,7 +1074,7 @@ public abstract class StorageBase extends ComponentGUI {
       column = stModel.getCm().getColumn(column).getModelIndex(); 
       String jobTitle = (String)sorter.getValueAt(selectedRows[0], column);
       String msg = res.getString("delete_%0!s!?");
-      message = msg.replaceFirst("%0!s!", jobTitle);
+      message = msg.replaceFirst("%0!s!", Matcher.quoteReplacement(jobTitle));
     }
     else {
       String msg = res.getString("delete_%0!s!_jobs?");
