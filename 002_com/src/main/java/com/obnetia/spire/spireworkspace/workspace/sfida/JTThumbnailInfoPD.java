@@ -88,10 +88,11 @@ public class JTThumbnailInfoPD
         initWeightInfo();
         
         Success s = new Success();
-        // The result is thrown away, but this still needs an "Imposition" parameter to exist; if
-        // it is missing, p may be null.
+        // The result is thrown away; if there is no "Imposition" parameter, p is null and the
+        // read is skipped.
         IDataParam p = jobInfo.getIDataParamByName("Imposition");
-        p.getBooleanValue();
+        if (p != null)
+            p.getBooleanValue();
         boolean transparency = jobInfo.getBooleanParamValue("Transparent", s);
         // If "Transparent" cannot be read, the whole summary is empty, even when other parameters
         // are present.
