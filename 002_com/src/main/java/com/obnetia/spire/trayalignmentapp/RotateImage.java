@@ -13,7 +13,6 @@ import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
-import java.math.BigDecimal;
 
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
@@ -222,8 +221,8 @@ public class RotateImage extends JPanel implements TrayAlignmentEventListener {
 	}
 	public void updateData(TrayAlignmentEvent e){
 		TrayAlignmentInfo info = (TrayAlignmentInfo)e.getSource();
-		// The casts assume the spinner values are Floats; a value set by clear() is a BigDecimal
-		// and would make this cast fail.
+		// The casts assume the spinner values are Floats, as set by setValues, changeData
+		// and clear().
 		info.getUpPosition().setRotation(((Float)cpSFURear.getValue()));
 		info.getDownPosition().setRotation((Float)cpSFULead.getValue());
 	}
@@ -318,8 +317,8 @@ public class RotateImage extends JPanel implements TrayAlignmentEventListener {
     }
     public void clear()
     {
-    	// Zero with scale 1, so the spinners show 0.0.
-    	cpSFURear.setValue(new BigDecimal(0).setScale(1, BigDecimal.ROUND_HALF_UP));
-    	cpSFULead.setValue(new BigDecimal(0).setScale(1, BigDecimal.ROUND_HALF_UP));
+    	// Zero as a Float, so the spinners show 0.0.
+    	cpSFURear.setValue(new Float(0.0f));
+    	cpSFULead.setValue(new Float(0.0f));
     }
 }
