@@ -46,8 +46,8 @@ public class BServiceLog
 	private static final String SERVICE_IS_LAUNCHED = ".launching";
 
 	/**
-	 * resolved once at class load: the SCI_TEMP environment value if the command gives output,
-	 * else java.io.tmpdir; trimmed because command output usually ends with a newline
+	 * resolved once at class load: the SCI_TEMP environment value if it is set and not blank,
+	 * else java.io.tmpdir; trimmed of surrounding whitespace
 	 */
 	public static String STATUS_FILE_PATH;
 	static {
@@ -60,8 +60,8 @@ public class BServiceLog
 		// directory
 		s_ServicesPath = path;
 
-		STATUS_FILE_PATH = BUtils.execAndGetOutput("env SCI_TEMP");
-		if(STATUS_FILE_PATH==null) {
+		STATUS_FILE_PATH = System.getenv("SCI_TEMP");
+		if(STATUS_FILE_PATH==null || STATUS_FILE_PATH.trim().length() == 0) {
 			STATUS_FILE_PATH  = System.getProperty("java.io.tmpdir");
 		}
 		STATUS_FILE_PATH = STATUS_FILE_PATH.trim();
