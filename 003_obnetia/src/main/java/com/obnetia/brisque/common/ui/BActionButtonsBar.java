@@ -466,7 +466,13 @@ public class BActionButtonsBar extends JComponent
 		}
 		// A null name keeps the button icon-only; the text stays in the tooltip.
 		action.putValue(Action.NAME, null);
+		String actionCmd = btn.getActionCommand();
 		btn.setAction(action);
+		if (action.getValue(Action.ACTION_COMMAND_KEY) == null)
+		{
+			// Keeps the type name as the command so findButton still locates the button.
+			btn.setActionCommand(actionCmd);
+		}
 	}
 
 	/** Sets an action to a given button in the action toolbar.
