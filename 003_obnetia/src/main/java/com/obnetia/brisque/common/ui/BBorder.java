@@ -133,6 +133,13 @@ public class BBorder extends AbstractBorder
 		return insets;
 	}
 
+	@Override
+	public Insets getBorderInsets(Component c, Insets i)
+	{
+		i.set(insets.top, insets.left, insets.bottom, insets.right);
+		return i;
+	}
+
 	public static BBorder createInternalFrameBorder()
 	{
 		Color C__0 = BUI.getColor(0);
