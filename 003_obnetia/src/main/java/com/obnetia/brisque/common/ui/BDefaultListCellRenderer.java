@@ -344,14 +344,16 @@ public final class BDefaultListCellRenderer extends JPanel implements ListCellRe
 							BDefaultListCellRenderer brender = (BDefaultListCellRenderer) render;
 							// Re-renders the row so that the checkbox has that row's state and
 							// layout bounds before the event is forwarded to it.
-							brender = (BDefaultListCellRenderer) brender.getListCellRendererComponent(list, value, this.row, list.isSelectedIndex(this.row), false);
-							return brender;
+							Component comp = brender.getListCellRendererComponent(list, value, this.row, list.isSelectedIndex(this.row), false);
+							if (comp instanceof BDefaultListCellRenderer) {
+								return (BDefaultListCellRenderer) comp;
+							}
 						}
 					}
 				}
 			}
-			// Null means disabled list, click outside any row, or a value or renderer of another
-			// type; such events are ignored.
+			// Null means disabled list, click outside any row, a separator row, or a value or
+			// renderer of another type; such events are ignored.
 			return null;
 		}
 
