@@ -143,8 +143,9 @@ public class BImageFilter extends RGBImageFilter {
 			if(hasBgColor && rgb == bgRgb)
 				return rgbVal;
 
-			// Color(rgb) drops the alpha, so the brightened or darkened pixel is always opaque.
+			// Color(rgb) drops the alpha, so the original alpha is put back on the result.
 			rgbVal = (brighter) ? color.brighter().getRGB() : color.darker().getRGB();
+			rgbVal = (rgb & 0xff000000) | (rgbVal & 0x00ffffff);
 
 			return rgbVal;
 		}else if(grid && (rgb >> 24) != 0){
