@@ -127,7 +127,7 @@ public class BMenuBar extends JMenuBar {
       }
 
       // Set accelerator key
-      KeyStroke ks = KeyStroke.getKeyStroke(keyChar, Toolkit.getDefaultToolkit().getMenuShortcutKeyMask());
+      KeyStroke ks = KeyStroke.getKeyStroke(KeyEvent.getExtendedKeyCodeForChar(keyChar), Toolkit.getDefaultToolkit().getMenuShortcutKeyMask());
       if (ks != null) {
          mi.setAccelerator(ks);
       }
