@@ -213,10 +213,12 @@ public class BNavArrowsPanel extends BColorMapButtonGroup {
 
       int i = s.indexOf('.');
       // Text with a decimal point after its first character is reformatted with no decimals, then
-      // cut to the characters before where the point stood. A leading point skips this step.
+      // cut to the characters before any point left in the reformatted text. A leading point skips
+      // this step.
       if (i > 0) {
          s = BUtils.doubleToString(BUtils.stringToDouble(s), 0);
-         s = s.substring(0, i);
+         i = s.indexOf('.');
+         if (i >= 0) s = s.substring(0, i);
       }
       // def is passed as the fallback for text that cannot be read as a long.
       return BUtils.stringToLong(s, def);
