@@ -481,8 +481,8 @@ public class BOutlookPanel extends JPanel implements ActionListener, ComponentLi
 		components.removeElementAt(index);
 		b.removeActionListener(this);
 		// The button is removed from the panel that currently holds it, which is decided by its
-		// position against the old selectedIndex.
-		if (index <= selectedIndex)
+		// position against the old selectedIndex; with nothing selected every button is in panelNorth.
+		if (index <= selectedIndex || selectedIndex == -1)
 			panelNorth.remove(b);
 		else
 			panelSouth.remove(b);
