@@ -149,10 +149,9 @@ public class BProgressBarIcon implements Icon {
 				// stays fixed as the number grows.
 				w-=fm.stringWidth(sMax);
 			}
-			// Fill length scales value by the range span but does not subtract min, e.g. w=200,
-			// value=40, range 0..100 gives x=80; with a nonzero min the fill is offset. Equal min
-			// and max divide by zero.
-			int x=w*value/(max-min);
+			// Fill length scales value minus min by the range span, e.g. w=200, value=40, range
+			// 0..100 gives x=80. Equal min and max divide by zero.
+			int x=w*(value-min)/(max-min);
 			if(x>0){
 				if(!useImage){
 					for(int i=0;i<h;i++){
