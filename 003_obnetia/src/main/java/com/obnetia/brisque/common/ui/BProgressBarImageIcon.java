@@ -218,9 +218,9 @@ public class BProgressBarImageIcon {
 				// number of digits.
 				w-=fm.stringWidth(sMax);
 			}
-			// Fill is w*value/(max-min) without subtracting min; e.g. w=200, value=40, span 100
+			// Fill is w*(value-min)/(max-min); e.g. w=200, min=0, value=40, span 100
 			// gives 80 pixels. Equal min and max divide by zero.
-			int x=w*value/(max-min);
+			int x=w*(value-min)/(max-min);
 			if(x>0){
 				if(!useImage){
 					for(int i=0;i<h;i++){
