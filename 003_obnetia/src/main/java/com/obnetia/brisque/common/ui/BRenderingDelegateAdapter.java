@@ -149,10 +149,8 @@ public class BRenderingDelegateAdapter implements BTreeRenderingInterface {
 			// A grayed copy is made only from a fully loaded ImageIcon; otherwise the normal icon
 			// is returned as is.
 			if (iIcon.getImageLoadStatus() == MediaTracker.COMPLETE) {
-				// The made icon is cached in the field but, with a label, later calls read the
-				// label first and make it again.
-				m_DisabledIcon = BImageUtils.createDisabledImageIcon(iIcon);
-				icon = m_DisabledIcon;
+				// The made icon is not stored, so it follows later changes of the normal icon.
+				icon = BImageUtils.createDisabledImageIcon(iIcon);
 			}
 		}
 		return icon;
@@ -207,12 +205,12 @@ public class BRenderingDelegateAdapter implements BTreeRenderingInterface {
 	public void setCheckBoxSemiSelected(boolean semiSelected) {
 		boolean oldSemiSelected = getCheckBoxSemiSelected();
 		
-		m_SemiChecked = semiSelected;
 		if(oldSemiSelected != semiSelected && semiSelected){
-			// Turning semi on clears the check; setCheckBoxValue then clears semi again, since it
-			// calls back here with false.
+			// Turning semi on clears the check first; setCheckBoxValue calls back here with false
+			// before semi is set.
 			setCheckBoxValue(false);//if semiChecked then can not be selected
 		}
+		m_SemiChecked = semiSelected;
 		// Fires even when the value did not change.
 		firePropertyChange( SEMI_SELECTED_CHANGED_PROPERTY, new Boolean(oldSemiSelected), new Boolean(semiSelected));
 	} 
@@ -235,24 +233,24 @@ public class BRenderingDelegateAdapter implements BTreeRenderingInterface {
 	
 	@Override
 	public int hashCode() {
-		// Equality and hash depend only on the text field, which stays null when a label is
-		// wrapped, so all label-backed adapters compare equal.
-		if(m_Text != null){
-			return m_Text.hashCode();
+		// Equality and hash depend only on the displayed text, read from the label when one is
+		// wrapped.
+		if(getText() != null){
+			return getText().hashCode();
 		}
 		
-		return super.hashCode();
+		return 0;
 	}
 	
 	@Override
 	public boolean equals(Object obj) {				
 		if(obj instanceof BRenderingDelegateAdapter){
 			
-			if(m_Text != null){
-				return m_Text.equals(((BRenderingDelegateAdapter) obj).m_Text);
+			if(getText() != null){
+				return getText().equals(((BRenderingDelegateAdapter) obj).getText());
 			}
 
-			return ((BRenderingDelegateAdapter) obj).m_Text == null;
+			return ((BRenderingDelegateAdapter) obj).getText() == null;
 		}
 		
 		return super.equals(obj);
