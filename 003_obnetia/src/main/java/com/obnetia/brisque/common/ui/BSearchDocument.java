@@ -22,7 +22,7 @@ public final class BSearchDocument extends PlainDocument
 	/**
 	 * Search top combination (search node depends on position in tree).
 	 */
-	public static final byte TOP_LEVEL 			= 22;
+	public static final byte TOP_LEVEL 			= 16;
 	/**
 	 * Search can be carried out ignoring case.
 	 */
@@ -240,7 +240,7 @@ public final class BSearchDocument extends PlainDocument
 		int rowCount = table.getRowCount();
 		int rowFound = row;
 		/* Convert search column model index. */
-		int col = table.convertColumnIndexToModel(tableSearchColumn);
+		int col = table.convertColumnIndexToView(tableSearchColumn);
 
 		try
 		{
