@@ -125,11 +125,11 @@ public class BTree2TableManager {
 		// expandedRoots must exist before setData, because setData calls setIndexes, which reads
 		// it.
 		expandedRoots = new ArrayList();
-		setData(data);
 		iconList = new ArrayList();
 		checkedList = new ArrayList();
 		enabledList = new ArrayList();
 		visibleList = new ArrayList();
+		setData(data);
 	}
 
 	/** Creates the manager with no data. */
@@ -142,6 +142,26 @@ public class BTree2TableManager {
 			list = new ArrayList();
 		else
 			list = data;
+
+		iconList.clear();
+		checkedList.clear();
+		enabledList.clear();
+		visibleList.clear();
+		for(int i = 0; i < list.size(); i++){
+			int n = ((List)list.get(i)).size();
+			ArrayList iconRow = new ArrayList();
+			ArrayList checkedRow = new ArrayList();
+			ArrayList enabledRow = new ArrayList();
+			for(int j = 0; j < n; j++){
+				iconRow.add(null);
+				checkedRow.add(Boolean.FALSE);
+				enabledRow.add(Boolean.TRUE);
+			}
+			iconList.add(iconRow);
+			checkedList.add(checkedRow);
+			enabledList.add(enabledRow);
+			visibleList.add(cbIsVisible ? Boolean.TRUE : Boolean.FALSE);
+		}
 
 		setIndexes();
 	}
@@ -764,6 +784,7 @@ public class BTree2TableManager {
 				this.cbEnabled = cbEnabled;
 				this.cbVisible = cbVisible;
 				this.cbPressed = cbPressed;
+				this.font = null;
 			}
 			
 			public void init(boolean leaf, boolean hasChildren, boolean expanded, Color bgColor, ImageIcon icon, String text){
