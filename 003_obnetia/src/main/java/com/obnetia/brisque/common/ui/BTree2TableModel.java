@@ -528,7 +528,7 @@ public class BTree2TableModel extends AbstractTableModel
    */
   public Class getColumnClass(int c)
   {
-    Object o = getValueAt(0, c);
+    Object o = (getRowCount() > 0) ? getValueAt(0, c) : null;
     return (o != null) ? o.getClass() : Object.class;
   }
 
