@@ -65,7 +65,7 @@ public class BTree2TableMouseAdapter extends MouseAdapter
       // Uses the selected row rather than the row under the point, relying on the table having
       // selected it before this listener runs.
       int n = t.getSelectedRow();
-      if (tm.hasChildren(n))
+      if (n >= 0 && tm.hasChildren(n))
       {
         if (tm.isExpanded(n))
           tm.collapseRow(n);
@@ -81,7 +81,8 @@ public class BTree2TableMouseAdapter extends MouseAdapter
         }
       }
 
-      t.setRowSelectionInterval(n, n);
+      if (n >= 0)
+        t.setRowSelectionInterval(n, n);
     }
 
     // A single click in the checkbox area, which starts 40 pixels into the tree column, only marks
