@@ -34,11 +34,11 @@ class BFilteredIntTextField extends BTextField
 							int start = src.getSelectionStart();
 							int end = src.getSelectionEnd();
 							String str = new String(keyChar);
-							// The candidate value is the text without the selection, with the new
-							// digit appended at the end rather than at the caret.
-							String origText = preString.substring(0, start) +
+							// The candidate value is the text with the selection replaced by the new
+							// digit at the caret.
+							String origText = preString.substring(0, start) + str +
 							 				  preString.substring(end, preString.length());
-							String finalString = origText.concat(str);
+							String finalString = origText;
 							int currVal = Integer.parseInt(finalString);
 							if(currVal < src.editProp.startRange || currVal > src.editProp.endRange)
 							{
