@@ -18,11 +18,11 @@ import javax.swing.ListModel;
 public class BList extends JList implements Serializable
 {
 	/**
-	 * Only the ListModel constructor calls bInit, so the other constructors have no list border or
-	 * tooltip registration.
+	 * Every constructor calls bInit, so each list gets the list border and tooltip registration.
 	 */
 	public BList()
 	{
+		bInit();
 	}
 
 	public BList(ListModel listModel)
@@ -34,11 +34,13 @@ public class BList extends JList implements Serializable
 	public BList(Object[] listData)
 	{
 		super(listData);
+		bInit();
 	}
 
 	public BList(Vector listData)
 	{
 		super(listData);
+		bInit();
 	}
 
 	public String getToolTipText(MouseEvent evt) 
