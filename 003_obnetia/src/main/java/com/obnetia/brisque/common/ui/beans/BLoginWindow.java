@@ -13,6 +13,8 @@ import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.util.ArrayList;
 import java.util.Properties;
@@ -374,6 +376,16 @@ public class BLoginWindow implements ActionListener
         if (winListener != null)
         {
             window.addWindowListener(winListener);
+        }
+        else
+        {
+            window.addWindowListener(new WindowAdapter()
+            {
+                public void windowClosed(WindowEvent e)
+                {
+                    loginIsActive = false;
+                }
+            });
         }
 
         //load background image
