@@ -65,11 +65,11 @@ public class BModalDialog extends JDialog implements SwingConstants
         if (
                 (
                 !System.getProperty("os.name").startsWith("Mac") &&
-                System.getProperty("java.version").substring(0, 3).compareTo("1.4") >= 0
+                System.getProperty("java.version").compareTo("1.4") >= 0
                 ) ||
                 (
                 System.getProperty("os.name").startsWith("Mac") &&
-                System.getProperty("java.version").substring(0, 5).compareTo("1.4.2") >= 0
+                System.getProperty("java.version").compareTo("1.4.2") >= 0
                 )
             )
         {
@@ -267,12 +267,12 @@ public class BModalDialog extends JDialog implements SwingConstants
 
     public static int showDialog(Component parentComponent, String title, Component messageComponent, Object[] objs, int buttonsAlignment)
     {
-        return showDialog(parentComponent, title, messageComponent, objs, -1, buttonsAlignment, null);
+        return showDialog(parentComponent, title, messageComponent, objs, buttonsAlignment, -1, null);
     }
 
     public static int showDialog(Component parentComponent, String title, Component messageComponent, Object[] objs)
     {
-        return showDialog(parentComponent, title, messageComponent, objs, -1, SwingConstants.RIGHT, null);
+        return showDialog(parentComponent, title, messageComponent, objs, SwingConstants.RIGHT, -1, null);
     }
 
     private class AL implements ActionListener
