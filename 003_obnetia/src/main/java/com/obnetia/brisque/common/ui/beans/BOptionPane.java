@@ -240,7 +240,7 @@ public class BOptionPane extends JOptionPane {
     }
 
     // Here the Component message is shown as is, and no input field is created, so the result is
-    // null or, on OK, a NullPointerException on the missing comboBox.
+    // null.
     if ((message instanceof Component) && (icon == null)) {
       content = (Component) message;
 
@@ -256,12 +256,11 @@ public class BOptionPane extends JOptionPane {
 
       } else {
         textField = new BTextField("");
+        // The filter is installed before setText so that the initial text passes through it.
+        if (filter != null) {
+          textField.setDocument(filter);
+        }
         if (initialSelectionValue != null) {
-          // The filter is installed only when an initial value is given, and before setText so
-          // that the initial text passes through it.
-          if (filter != null) {
-            textField.setDocument(filter);
-          }
           textField.setText(initialSelectionValue.toString());
           // Reads back the text after filtering, because the filter may have changed it, and
           // selects all of it so typing replaces it.
@@ -289,7 +288,7 @@ public class BOptionPane extends JOptionPane {
     } else {
       // The result is a String from the text field or the selected combo item, so callers that
       // cast to String rely on selectionValues being null.
-      return((input instanceof JTextField) ? (Object)(textField.getText()) : (Object)(comboBox.getSelectedItem()));
+      return((input instanceof JTextField) ? (Object)(textField.getText()) : ((comboBox != null) ? comboBox.getSelectedItem() : null));
     }
   }
 
