@@ -63,10 +63,10 @@ public class BRoundButton extends JButton implements Serializable
 	private static final int PRESSED_RGHT = 5;
 
 	/**
-	 * Static, so it is computed once from the first instance's class and shared by all instances
-	 * and subclasses. Example: com/obnetia/brisque/common/ui/beans/images/BRoundButton.
+	 * Computed once per instance from that instance's class.
+	 * Example: com/obnetia/brisque/common/ui/beans/images/BRoundButton.
 	 */
-	private static String iconBaseName = null;
+	private String iconBaseName = null;
 	private int nature = NORMAL;
 
 	private Color textFocusColor;
@@ -131,8 +131,8 @@ public class BRoundButton extends JButton implements Serializable
 	}
 
 	/**
-	 * Only the pressed images are reloaded here. The normal images loaded in bInit keep the prefix
-	 * in force at construction, which for the nature constructors is always NORMAL.
+	 * Both the normal and the pressed images are reloaded here, so they use the prefix of the
+	 * new nature.
 	 */
 	public void setNature( int newNature )
 	{
@@ -140,6 +140,9 @@ public class BRoundButton extends JButton implements Serializable
 		nature = newNature;
 		if ( oldNature != newNature )
 		{
+			button_normal_l = getImage( DEFAULT_LEFT );
+			button_normal_m = getImage( DEFAULT_MIDL );
+			button_normal_r = getImage( DEFAULT_RGHT );
 			pressed_l = getImage( PRESSED_LEFT );
 			pressed_m = getImage( PRESSED_MIDL );
 			pressed_r = getImage( PRESSED_RGHT );
