@@ -648,13 +648,13 @@ public class BUnitTextField extends BTextField implements Serializable, Property
         }
 
         // In unit-name mode, or when the target is a resolution type, the requested type is used
-        // as is. Otherwise the current type moves one step, which keeps a plain length type within
-        // the MM/INCH pair.
+        // as is. Otherwise the current type moves to its counterpart of the other unit system,
+        // which differs only in the lowest bit (MM/INCH, LPI/LPM, DPI/DPM).
         if (type == -1 || displayType > INCH) {
             type = displayType;
         } else {
-            // Move to the neighbouring type of the requested unit system.
-            type = (displayType == MM) ? type - 1 : type + 1;
+            // Move to the counterpart type of the requested unit system.
+            type = type ^ 1;
         }
         init(type, min, max, precision, defValue, allowOutOfRange);
     }
