@@ -67,9 +67,9 @@ public class BFileChooser extends JFileChooser
 	protected int m_FileSource = FILE_SOURCE_NONE;
 	protected boolean m_fsIsShown, m_nfbIsShown;
 
-	protected String m_HostName = null;
-	protected String m_LocalHostName = null;
-	protected BFileSystemView m_LocalFSV = null;
+	protected String m_HostName;
+	protected String m_LocalHostName;
+	protected BFileSystemView m_LocalFSV;
 	/**
 	 * Remote views cached by the connector ID of their host, so returning to a host reuses its
 	 * view.
@@ -293,7 +293,8 @@ public class BFileChooser extends JFileChooser
 
 	/**
 	 * Returns true if the host is already current or the switch succeeds. A name matching the
-	 * local host, a literal IP address, or a loopback or link-local address counts as local.
+	 * local host, a literal IP address of the local host, or a loopback or link-local address
+	 * counts as local.
 	 */
 	public boolean setCurrentHostName(String host)
 	{
@@ -307,10 +308,11 @@ public class BFileChooser extends JFileChooser
 			if (! isLocalHostName) {
 				try {
 					InetAddress hostAddr = InetAddress.getByName(host);
-					isLocalHostName = hostAddr.getHostAddress().equals(host);
-					if (! isLocalHostName) {
-						isLocalHostName = hostAddr.isLoopbackAddress() ||
+					isLocalHostName = hostAddr.isLoopbackAddress() ||
 					        hostAddr.isLinkLocalAddress();
+					if (! isLocalHostName) {
+						isLocalHostName = hostAddr.getHostAddress().equals(host) &&
+					        hostAddr.equals(InetAddress.getLocalHost());
 					}
 				}
 				catch (UnknownHostException uhex) { }
