@@ -76,7 +76,9 @@ public class BTextFieldUI extends BasicTextFieldUI {
 		super.installUI(c);
 
 		// need to set background depended on the editable property
+		ignore_change = true;
 		editableChanged(c, ((JTextComponent) c).isEditable());
+		ignore_change = false;
 
 		// adding our focus listener
 		c.addFocusListener (focusHandler);
