@@ -33,6 +33,8 @@ public class ArrayComparator
 		// A null first row sorts before any other row.
 		if (o1 == null)
 			return -1;
+		if (o2 == null)
+			return 1;
 		Object[] a1 = (Object[])(Object[])o1;
 		Object[] a2 = (Object[])(Object[])o2;
 		// Compares the column's string forms, ignoring case; descending order negates the result.
