@@ -2,6 +2,8 @@ package com.obnetia.brisque.common.util;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
 import java.util.Properties;
 
 /** 
@@ -35,9 +37,29 @@ public class BLockedResources
 	
 	public synchronized void importAll(HashMap oHashMap)
 	{
-		// Only the group map is replaced; ownerMap keeps its old entries, so unlockAll follows it
-		// and not the imported locks.
+		// The group map is replaced and ownerMap is rebuilt from it, so unlockAll follows the
+		// imported locks.
 		groupMap = oHashMap;
+		ownerMap = new HashMap();
+		for (Iterator g = groupMap.entrySet().iterator(); g.hasNext();) {
+			Map.Entry ge = (Map.Entry)g.next();
+			HashMap htRes = (HashMap)ge.getValue();
+			for (Iterator r = htRes.entrySet().iterator(); r.hasNext();) {
+				Map.Entry re = (Map.Entry)r.next();
+				String OwnerID = ((Properties)re.getValue()).getProperty(BResourceControl.OWNER_ID);
+				if (OwnerID==null)
+					continue;
+				ArrayList oArrayList = (ArrayList)ownerMap.get(OwnerID);
+				if (oArrayList==null) {
+					oArrayList=new ArrayList();
+					ownerMap.put(OwnerID,oArrayList);
+				}
+				String[] arr = new String[2];
+				arr[0] = (String)ge.getKey();
+				arr[1] = (String)re.getKey();
+				oArrayList.add(arr);
+			}
+		}
 	}
 	
 	// Lock a resource. Return false if the resource is already locked
