@@ -37,7 +37,7 @@ public class BUnixTime
         // 1 if DST is in effect; 0 if not
         int dst = BUtils.stringToInt(s.trim());
 
-        s = BUtils.execAndGetOutput("env TZ");
+        s = BUtils.execAndGetOutput("printenv TZ");
         if (s == null)
             return 0;
         s = s.trim();
