@@ -54,8 +54,8 @@ public class BrisqueFile extends File
         super(parent, name);
         this.useLocalSystemVals = useLocalSystemVals;
 
-        // pass parent dir entery
-        init(parent.getAbsolutePath(), name, (parent instanceof BrisqueFile) ? ((BrisqueFile) parent).getDirEntry() : null);
+        // the child has no dir entry of its own yet
+        init(parent.getAbsolutePath(), name, null);
     }
 
     public BrisqueFile(File parent, String name)
