@@ -254,8 +254,8 @@ class BrisqueFileSystemView extends BFileSystemView
         if (f != null)
         {
             String filename = f.getName();
-            // An empty name throws here, because charAt(0) needs at least one character.
-            if (filename.charAt(0) == '.')
+            // An empty name is not hidden, because charAt(0) needs at least one character.
+            if (filename.length() > 0 && filename.charAt(0) == '.')
                 return true;
             else
                 return false;
