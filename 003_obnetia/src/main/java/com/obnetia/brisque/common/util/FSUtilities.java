@@ -235,12 +235,12 @@ public class FSUtilities {
       File ff[] = FSV.getFiles(f, false);
       for(int i=0; i<ff.length; i++) {
         String name = ff[i].getName();
-        // Each step overwrites b, so the result reflects only the last child copied; an empty
-        // source folder returns true.
+        // Any failed child makes the result false while the remaining children are still copied;
+        // an empty source folder returns true.
         if(ff[i].isFile())
-          b = copyFile(src+s+name, dst+s+name);
+          b = copyFile(src+s+name, dst+s+name) && b;
         else
-          b = copyFolder(src, dst, name, name);
+          b = copyFolder(src, dst, name, name) && b;
       }
     }
     return b;
