@@ -66,7 +66,7 @@ public final class BConnector implements ConnectorInterface {
 	private BLog m_instanceLog = null;
 	/**
 	 * Counts recovery attempts that are nested in one another through retries. It is guarded by
-	 * the BConnector class lock and reset to 0 when recovery gives up.
+	 * the BConnector class lock and reset to 0 when a recovery ends.
 	 */
 	private static volatile int s_AttemptsCounter = 0;
 
@@ -574,6 +574,7 @@ public final class BConnector implements ConnectorInterface {
 		// lock, which the thread already holds, and each one raises the shared counter.
 		synchronized (BConnector.class) {
 			s_AttemptsCounter++;
+			try {
 			switch (resolveExceptionCause(rootException)) {
 				case SERVER_STATUS_IS_DOWN: {
 					// relaunch agent with current instance of pi, then wait until
@@ -608,8 +609,10 @@ public final class BConnector implements ConnectorInterface {
 				}
 				break;
 			}
-			// Reached only when no retry was made, so the next failure starts counting from zero.
-			s_AttemptsCounter = 0;
+			} finally {
+				// Reset when this recovery ends, so the next failure starts counting from zero.
+				s_AttemptsCounter = 0;
+			}
 		}
 		throw new ConnectorException("Exception in execute method.", rootException);
 	}  // End of attemptRecovery
@@ -638,6 +641,7 @@ public final class BConnector implements ConnectorInterface {
 
 		synchronized (BConnector.class) {
 			s_AttemptsCounter++;
+			try {
 			switch (resolveExceptionCause(rootException)) {
 				case SERVER_STATUS_IS_DOWN: {
 					// relaunch agent with current instance of ei, then retry the call.
@@ -663,7 +667,9 @@ public final class BConnector implements ConnectorInterface {
 				}
 				break;
 			}
-			s_AttemptsCounter = 0;
+			} finally {
+				s_AttemptsCounter = 0;
+			}
 		}
 		throw new ConnectorException("Exception in execute method.", rootException);
 	}  // End of attemptRecovery
