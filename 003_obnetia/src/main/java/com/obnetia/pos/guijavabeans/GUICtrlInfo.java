@@ -208,4 +208,8 @@ public class GUICtrlInfo implements Comparable
 
         return(false);
     }
+    public int hashCode()
+    {
+        return(ID.hashCode());
+    }
 }
