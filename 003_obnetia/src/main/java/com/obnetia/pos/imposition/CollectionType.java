@@ -31,12 +31,12 @@ public class CollectionType
 	 */
 	public static CollectionType getInstance(String collatingMethod)
 	{
-		// Compares each constant with a String argument; since equals only matches CollectionType
-		// objects, this chain always falls through to STEPREPEAT for any string.
-		CollectionType t = (SADDLE.equals(collatingMethod))? SADDLE :
-							(PERFECT.equals(collatingMethod))? PERFECT :
-							(STEPCONTINUE.equals(collatingMethod))? STEPCONTINUE :
-                            (ZSORTING.equals(collatingMethod))? ZSORTING :
+		// Compares each constant's description with the String argument; an unmatched string
+		// falls through to STEPREPEAT.
+		CollectionType t = (SADDLE.toString().equals(collatingMethod))? SADDLE :
+							(PERFECT.toString().equals(collatingMethod))? PERFECT :
+							(STEPCONTINUE.toString().equals(collatingMethod))? STEPCONTINUE :
+                            (ZSORTING.toString().equals(collatingMethod))? ZSORTING :
                             STEPREPEAT;
 		
 		return t;
