@@ -119,7 +119,8 @@ public class Flat implements Cloneable
 							((pages[row][col].getPageType() != "EltezoBlankPage" &&
 									minPage.getBookletNum() > pages[row][col].getBookletNum()) ||
 							 (minPage.getBookletNum() == pages[row][col].getBookletNum() && 
-									minPage.getPageNum() > pages[row][col].getPageNum()) ))
+									minPage.getPageNum() > pages[row][col].getPageNum() &&
+									pages[row][col].getPageType() != "EltezoBlankPage") ))
 					{
 						minPage = pages[row][col];
 					}
@@ -151,7 +152,8 @@ public class Flat implements Cloneable
 							((pages[row][col].getPageType() != "EltezoBlankPage" &&
 									maxPage.getBookletNum() < pages[row][col].getBookletNum()) || 
 							 (maxPage.getBookletNum() == pages[row][col].getBookletNum() && 
-									maxPage.getPageNum() < pages[row][col].getPageNum()) ))
+									maxPage.getPageNum() < pages[row][col].getPageNum() &&
+									pages[row][col].getPageType() != "EltezoBlankPage") ))
 					{
 						maxPage = pages[row][col];
 					}
