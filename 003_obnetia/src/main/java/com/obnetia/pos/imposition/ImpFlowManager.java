@@ -57,11 +57,11 @@ public class ImpFlowManager
 	{
         ImpositionStatus status = ImpositionStatus.STATUS_ERROR;
 
-        // Template, layout and sizes are prepared first; for the schematic output this status is
-        // then overwritten by the schematic preparation result.
+        // Template, layout and sizes are prepared first; for the schematic output, if they succeed,
+        // the schematic preparation result then becomes the status.
         status = initInput(input);
           
-        if ( outputType == OUTPUT_SCHEMATIC_LAYOUT )
+        if ( status.equals(ImpositionStatus.STATUS_OK) && outputType == OUTPUT_SCHEMATIC_LAYOUT )
         {
             status = PrepareInput.prepareScematicLayout(input);
         }
