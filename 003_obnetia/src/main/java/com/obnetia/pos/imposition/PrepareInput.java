@@ -104,6 +104,9 @@ public class PrepareInput {
 		
 		//initialise job size
 		status = Engine.initJobSize(input);
+		if(status.equals(ImpositionStatus.STATUS_ERROR)) {
+			return status;
+		}
 		
 		if(input.isImpositionFitToSheet()){
 			//calculate scale and align to input.getSheetSize()
