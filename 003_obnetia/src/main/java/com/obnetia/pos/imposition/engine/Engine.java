@@ -794,21 +794,21 @@ public class Engine {
     if(c == lastCol && setCol == lastSetCol){
       maxAditionalBleed[0] = m_margins[0] + m_externalMargins[0];
     }else if(c == lastCol && setCol < lastSetCol) {
-      maxAditionalBleed[0] = m_margins[0] + m_impInput.getExternalHorizontalGutters() / 2;
+      maxAditionalBleed[0] = m_margins[0] + m_impInput.getExternalVerticalGutters() / 2;
     }else if(SpineUtil.isSpineJustAfterColumn(m_spineInfoList, c)){
       maxAditionalBleed[0] = m_impInput.getSpine() / 2;
     }else{
-      maxAditionalBleed[0] = m_impInput.getHorizontalGutters() / 2;
+      maxAditionalBleed[0] = m_impInput.getVerticalGutters() / 2;
     }
     
     if(r == lastRow && setRow == lastSetRow){
       maxAditionalBleed[1] = m_margins[1] + m_externalMargins[1];
     }else if(r == lastRow && setRow < lastSetRow) {
-      maxAditionalBleed[1] = m_margins[1] + m_impInput.getExternalVerticalGutters() / 2;
+      maxAditionalBleed[1] = m_margins[1] + m_impInput.getExternalHorizontalGutters() / 2;
     }else if(SpineUtil.isSpineJustAfterRow(m_spineInfoList, r)){
       maxAditionalBleed[1] = m_impInput.getSpine() / 2;
     }else{
-      maxAditionalBleed[1] = m_impInput.getVerticalGutters() / 2;
+      maxAditionalBleed[1] = m_impInput.getHorizontalGutters() / 2;
     }
     maxclipSize[0] += maxAditionalBleed[0];
     maxclipSize[1] += maxAditionalBleed[1];
@@ -823,21 +823,21 @@ public class Engine {
     if(c == 0 && setCol == 0){
       clipOffset[0] = 0;      
     }else if(c == 0 && setCol > 0){
-      clipOffset[0] = pgTrimOffset[0] - (m_margins[0] + m_impInput.getExternalHorizontalGutters() / 2);
+      clipOffset[0] = pgTrimOffset[0] - (m_margins[0] + m_impInput.getExternalVerticalGutters() / 2);
     }else if(SpineUtil.isSpineJustAfterColumn(m_spineInfoList, c - 1)){
       clipOffset[0] = pgTrimOffset[0] - m_impInput.getSpine() / 2;
     }else{
-      clipOffset[0] = pgTrimOffset[0] - m_impInput.getHorizontalGutters() / 2;
+      clipOffset[0] = pgTrimOffset[0] - m_impInput.getVerticalGutters() / 2;
     }
     
     if(r == 0 && setRow == 0){
       clipOffset[1] = 0;      
     }else if(r == 0 && setRow > 0){
-      clipOffset[1] = pgTrimOffset[1] - (m_margins[1] + m_impInput.getExternalVerticalGutters() / 2);
+      clipOffset[1] = pgTrimOffset[1] - (m_margins[1] + m_impInput.getExternalHorizontalGutters() / 2);
     }else if(SpineUtil.isSpineJustAfterRow(m_spineInfoList, r - 1)){
       clipOffset[1] = pgTrimOffset[1] - m_impInput.getSpine() / 2;
     }else{
-      clipOffset[1] = pgTrimOffset[1] - m_impInput.getVerticalGutters() / 2;
+      clipOffset[1] = pgTrimOffset[1] - m_impInput.getHorizontalGutters() / 2;
     }
   }
   
