@@ -301,11 +301,11 @@ public class MarkUtil
 		{
 			// only add control strip for the first flat
 			double[] paperSize = layout.getPaperSize();
-			// The strip is placed only when the paper is wider than it and the margin is no taller
-			// than it, then centred horizontally on the bottom edge of the paper; e.g. paper 500
+			// The strip is placed only when the paper is wider than it and the margin is at least
+			// as tall as it, then centred horizontally on the bottom edge of the paper; e.g. paper 500
 			// wide, strip 200 gives an x offset of 150.
 			if (paperSize[0] > Mark.CONTROL_STRIP_BR_X.getSize()[0] &&
-				margin[1] <= Mark.CONTROL_STRIP_BR_X.getSize()[1])
+				margin[1] >= Mark.CONTROL_STRIP_BR_X.getSize()[1])
 			{
 				Mark csMark = new Mark(Mark.CONTROL_STRIP_BR_X);
 				csMark.setOffsetX(paperSize[0] / 2.0 - Mark.CONTROL_STRIP_BR_X.getSize()[0] / 2.0);
