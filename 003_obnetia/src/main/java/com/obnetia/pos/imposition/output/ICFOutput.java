@@ -76,8 +76,8 @@ public class ICFOutput implements ImpositionOutputWriter {
             fillGeneralInfo(l);
             fillSignatures(l);
             addInfo("EndICFComments");
-            // writeToFile catches its own IOException, so a failed write still returns STATUS_OK
-            // here.
+            // writeToFile rethrows a failed write unchecked, so it is reported as STATUS_ERROR
+            // below.
             writeToFile(l.getOutputPath());
             return ImpositionStatus.STATUS_OK;
         }
@@ -257,7 +257,7 @@ public class ICFOutput implements ImpositionOutputWriter {
         }
         catch (IOException e)
         {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 }
