@@ -135,16 +135,16 @@ public class TemplateBuilder
 	 */
 	private ImpositionStatus templateContentValidation( Template template )
 	{
-		// The step and repeat and folded branches below replace this result, so the print method
-		// outcome is kept only for other collection types.
+		// The step and repeat and folded branches below run only when the print method is valid,
+		// so a print method failure is kept for every collection type.
 		ImpositionStatus res = templatePrintMethodValidation( template );
 		
-		if ( template.getCollectionType() == CollectionType.STEPREPEAT )
+		if ( res == ImpositionStatus.STATUS_OK && template.getCollectionType() == CollectionType.STEPREPEAT )
 		{
 			res = templateStepRepeatContentValidation( template );
 		}
-		else if ( template.getCollectionType() == CollectionType.SADDLE || 
-				  template.getCollectionType() == CollectionType.PERFECT )
+		else if ( res == ImpositionStatus.STATUS_OK && ( template.getCollectionType() == CollectionType.SADDLE || 
+				  template.getCollectionType() == CollectionType.PERFECT ) )
 		{
 			// Saddle and perfect templates need at least one spine line; without one the fold is
 			// reported as invalid.
