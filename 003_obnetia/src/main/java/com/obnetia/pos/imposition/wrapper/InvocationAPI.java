@@ -61,9 +61,12 @@ public class InvocationAPI{
 		
 		
 		Layout layout = new Layout();
-		// The status is not checked here, so a failed layout is still copied into the returned
-		// wrapper.
+		// A failed layout is not copied; null is returned to the native caller instead.
 		status = ImpFlowManager.createLayout(input, layout,  1 );
+		if (status != ImpositionStatus.STATUS_OK) {
+			System.out.println("JAVA :: createMemoryLayout failed in wrapper, status: " + status.getEnum() );
+			return null;
+		}
 		JNILayout jni_layout = new JNILayout();
 		System.out.println("JAVA :: createMemoryLayout jni_layout:  " + jni_layout );
 		jni_layout.fillLayout(layout);
