@@ -182,9 +182,10 @@ public class DexApplicationServer implements Runnable{
 		// The result is always true, whatever happens below.
 		boolean bRet = true;
 		try {
-			// Calling a second time, or when no thread was started, gives a NullPointerException
-			// on t, which is logged.
-			t.stop();
+			// Calling a second time, or when no thread was started, gives a NullPointerException,
+			// which is logged.
+			// Closing the socket makes accept() throw, which ends the listening loop.
+			socket.close();
 			t.interrupt();
 			t = null;
 		}catch(NullPointerException ex){
