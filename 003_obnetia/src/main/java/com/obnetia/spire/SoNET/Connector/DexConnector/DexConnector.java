@@ -222,9 +222,8 @@ public class DexConnector implements IConnector, IConnectorController {
             }
             while (true) {
                 b = getAttachRecord(dimeRecord);
-                if (b != null) {
-                    attach.add(b);
-                }
+                // keep a slot for every record so names stay paired with their data
+                attach.add(b);
 
                 // if it is last dime record, break while loop
                 if (dimeRecord.isLastRecord()) {
@@ -416,9 +415,11 @@ public class DexConnector implements IConnector, IConnectorController {
                                         IDataParam dp = dg.nextIDataParam();
                                         int i = 0;
                                         String name;
-                                        while (dp != null) {
+                                        while (dp != null && i < attachments.size()) {
                                             name = dp.getName();
-                                            dataDoc.getAttachments().Add(name, (byte[]) attachments.get(i));
+                                            if (attachments.get(i) != null) {
+                                                dataDoc.getAttachments().Add(name, (byte[]) attachments.get(i));
+                                            }
                                             i++;
                                             dp = dg.nextIDataParam();
                                         }
@@ -507,8 +508,8 @@ public class DexConnector implements IConnector, IConnectorController {
             if (config != null) {
                 IDataGroup senderConfigGroup = config.GetGroupByRelPath(
                         "CONFIG\\CONNECTOR\\SENDER");
-                IDataParam param = senderConfigGroup.getIDataParamByName(
-                        "DUMPFOLDER");
+                IDataParam param = senderConfigGroup == null ? null
+                        : senderConfigGroup.getIDataParamByName("DUMPFOLDER");
                 if (param != null) {
                     strDumpFolder = param.getStringValue();
                     if (strDumpFolder.equals("AUTO")) {
@@ -535,7 +536,7 @@ public class DexConnector implements IConnector, IConnectorController {
         }
 
         public void run() {
-            while (true) {
+            while (dataDocQueue != null) {
                 try {
                     IDataDoc dataDoc = (IDataDoc) dataDocQueue.take();
                     Dump(dataDoc);
