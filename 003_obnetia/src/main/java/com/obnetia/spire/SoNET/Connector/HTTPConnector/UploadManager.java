@@ -38,7 +38,7 @@ public class UploadManager extends TransferQueue {
     protected void transfer(Object o) throws Exception {
         UploadJob job = (UploadJob)o;
         File source = new File(job.getSourceFileName());
-        File folder = new File(job.getDestinationFilePath());
+        File folder = new File(job.getDestinationFilePath()).getAbsoluteFile();
         folder.mkdirs();
         String name = job.getRealDestinationFileName();
         File target = new File(folder, name);
