@@ -82,7 +82,7 @@ public class DumpController implements Runnable
 					byte[] b = new byte[size];
 					bis.read(b);
 					bis.close();
-					fileContent = new String(b);
+					fileContent = new String(b).replaceAll("[\\r\\n]+$", "");
 				}
 				else
 				{
