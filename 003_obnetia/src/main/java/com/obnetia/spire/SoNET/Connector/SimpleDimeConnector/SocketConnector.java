@@ -163,7 +163,10 @@ class SocketConnector
             sender.Finalize1();
             sender = null;
             
-            receiverThread.stop();
+            if (receiverThread != Thread.currentThread())
+            {
+                receiverThread.stop();
+            }
             receiver.Finalize1();
             receiverThread = null;
             receiver = null;
@@ -188,15 +191,21 @@ class SocketConnector
     public boolean Send(IDataDoc signal, IReceiveCalback calback)
     {
         boolean bRet = false;
+        IReceiveCalbackContainer container = m_ReceiveCalbackContainer;
+        SocketSender s = sender;
+        if (container == null || s == null)
+        {
+            return false;
+        }
         
-        bRet = m_ReceiveCalbackContainer.PutIReceiveCalback(calback);
+        bRet = container.PutIReceiveCalback(calback);
         if (bRet)
         {
-            bRet = sender.Send(signal);
+            bRet = s.Send(signal);
         }
         if (!bRet)
         {
-            m_ReceiveCalbackContainer.RemoveIReceiveCalback(calback);
+            container.RemoveIReceiveCalback(calback);
         }
         
         return bRet;
@@ -224,7 +233,8 @@ class SocketConnector
 
     public boolean Send(IDataDoc signal)
     {
-        return sender.Send(signal);
+        SocketSender s = sender;
+        return s != null && s.Send(signal);
     }
     
     protected boolean UpdateConnectionStatus(int connectionStatus)
@@ -593,6 +603,7 @@ class SocketConnector
                     {
                         al.add(recordBuf);
                     }
+                }
                     if (dimeRecord.isLastChunk())
                     {
                         if (al.size() > 0)
@@ -622,7 +633,6 @@ class SocketConnector
                     {
                         return null;
                     }
-                }
             }
             
             return result;
