@@ -247,6 +247,8 @@ public class SocketConnectorServer
                 {
                     if (Read(headerBuf, headerBuf.length))
                         dimeRecord.SetHeader(headerBuf);
+                    else
+                        break;
                 }
             }
             return attach;
@@ -260,7 +262,7 @@ public class SocketConnectorServer
             {
                 int length = dimeRecord.GetRecordLength();
                 
-                if (length > 0)
+                if (length >= 0)
                 {
                     byte[] recordBuf = new byte[length];
 
@@ -303,6 +305,11 @@ public class SocketConnectorServer
                             return null;
                     }
                 }                
+                else
+                {
+                    //no readable header (the client is gone), nothing more to read
+                    return null;
+                }
             }
             return result;
         }
@@ -381,7 +388,8 @@ public class SocketConnectorServer
                         	   input = new BufferedInputStream(socket.getInputStream(),60*1024);
                                output = new BufferedOutputStream(socket.getOutputStream(),60*1024);
                                
-                               frame.clientConnected();	// 服务器收到连接
+                               if(frame!=null)
+                                   frame.clientConnected();	// 服务器收到连接
                         }
                         catch (IOException e)
                         {
@@ -392,6 +400,7 @@ public class SocketConnectorServer
                     while(socket!=null)
                     {
                         IDataDoc dataDoc = null;
+                        attachments = null;
                         if(Read(headerBuf, headerBuf.length))
                         {
                             dimeRecord.SetHeader(headerBuf);
@@ -435,7 +444,7 @@ public class SocketConnectorServer
                                             dg.rewind();
                                             IDataParam dp = dg.nextIDataParam();
 
-                                            for(int i=0; dp != null;dp = dg.nextIDataParam())
+                                            for(int i=0; dp != null && i < attachments.size();dp = dg.nextIDataParam())
                                             {
                                                 String name = dp.getName();
                                                 dataDoc.getAttachments().Add(name, (byte[])attachments.get(i));
@@ -455,7 +464,8 @@ public class SocketConnectorServer
                         {
                         	socket.close();
                             socket = null;
-                            frame.clientDisconnected();
+                            if(frame!=null)
+                                frame.clientDisconnected();
                         }
                     }
                 }
@@ -606,6 +616,8 @@ public class SocketConnectorServer
                     catch(Exception ex)
                     {
                         System.out.println(ex);
+                        if(ex instanceof InterruptedException || dataDocQueue == null || Thread.currentThread().isInterrupted())
+                            break;
                     }
                     
                 }
@@ -734,6 +746,8 @@ public class SocketConnectorServer
             sender = null;
             
             receiverThread.interrupt();
+            if(socket != null)
+                socket.close();
             receiverThread = null;
             receiver.Finalize1();
             sender = null;
