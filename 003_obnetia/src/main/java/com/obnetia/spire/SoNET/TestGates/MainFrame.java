@@ -439,6 +439,8 @@ public class MainFrame extends JFrame
     			m_TestServer = null;
     			m_bRunServer = false;
     			jButtonSendUpdate.setEnabled(false);
+    			jMenuItemInitialize.setEnabled(true);
+    			jMenuItemFinalize.setEnabled(false);
     		}
     	}
     	catch(Throwable ex)
