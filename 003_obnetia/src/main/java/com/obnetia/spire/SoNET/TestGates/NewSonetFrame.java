@@ -135,6 +135,9 @@ public class NewSonetFrame
 			pnl.add(btnSend,
 				  new GridBagConstraints(2, 3, 1, 1, 0.0, 0.0
 				  , GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(10, 20, 0, 0), 0, 0));
+			pnl.add(btnSaveAttachment,
+				  new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0
+				  , GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(10, 20, 0, 0), 0, 0));
 			  pnl.add(total, new GridBagConstraints(1, 3, 1, 1, 0.0, 0.0             
 					, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(10,20, 0, 0), 50, 0));
 		
@@ -434,6 +437,7 @@ public class NewSonetFrame
 						IDataDoc dataDoc = ddu.loadFromFile(filePath);
 						doc=dataDoc;
 						ModelInfo mi= new ModelInfo();
+						mi.doc=dataDoc;
 						mi.AttachmentName=filePath;
 						// The size is the UTF-16LE encoding, two bytes per char, so a
 						// 100-character document shows 200.
@@ -452,6 +456,7 @@ public class NewSonetFrame
 								if ( b==null)
 								   break;
 								   mi= new ModelInfo();
+								   mi.data=b;
 								   mi.AttachmentName=name.toString();
 								   mi.bytes= ""+b.length;
 								   mi.SendTime="";
