@@ -328,6 +328,7 @@ public class SButton extends JButton implements Serializable
 			else if (border != null)
 			{
 				setBorder(border);
+				border = null;
 			}
 		}
 
