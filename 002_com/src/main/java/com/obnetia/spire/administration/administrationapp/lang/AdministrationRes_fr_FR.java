@@ -337,7 +337,7 @@ public class AdministrationRes_fr_FR extends SpireResourceBundle
 
                                 //-- Main Frame --------------------------------------------------------------------------------
              {"Date", "Date"},
-             {"EEEE_MMM_d_yy", "EEEE MMM j aa"},
+             {"EEEE_MMM_d_yy", "EEEE MMM d yy"},
              {"hh_mm_a", "hh:mm a"},
 
 
