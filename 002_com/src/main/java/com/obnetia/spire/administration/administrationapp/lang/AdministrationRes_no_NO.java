@@ -228,7 +228,7 @@ public class AdministrationRes_no_NO extends SpireResourceBundle {
             {"Cut_Stack_custom_", "Tilpasset klipp ut & stable:"},
             {"Saddle_Stitch_custom_", "Tilpasset ryggstift:"},
             {"Perfect_Bounds_custom", "Tilpasset Perfect Bound:"}, {"Date", "Dato"},
-            {"EEEE_MMM_d_yy", "EEEE MMM d åå"}, {"hh_mm_a", "tt:mm a"},
+            {"EEEE_MMM_d_yy", "EEEE MMM d yy"}, {"hh_mm_a", "hh:mm a"},
 
             {"Server_Info", "Server-info"},
 
