@@ -274,7 +274,7 @@ public class AdministrationRes_pt_PT extends SpireResourceBundle {
           {"Saddle_Stitch_custom_","Finalizar-agrafar personalizado:"},
           {"Perfect_Bounds_custom","Encadernação Perfeita personalizada:"},
           {"Date","Data"},
-          {"EEEE_MMM_d_yy","EEEE MMM d aa"},
+          {"EEEE_MMM_d_yy","EEEE MMM d yy"},
           {"hh_mm_a","hh:mm a"},
           {"Server_Info","Informação do Servidor"},
           {"Station_Host_Name_","Nome do Anfitrião da Estação:"},
