@@ -464,6 +464,8 @@ public abstract class GridBase extends JPanel implements IGrid {
     
     private ArrayList makeCalculatedPointsCopy (ArrayList original) {
         
+        if (original == null)
+            return null;
         ArrayList copied = new ArrayList();
         for (int i = 0; i < original.size(); i++) {
             Point2D.Double tmp_point = (Point2D.Double) original.get(i);
