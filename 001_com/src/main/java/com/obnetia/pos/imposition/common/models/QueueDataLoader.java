@@ -87,9 +87,9 @@ public class QueueDataLoader implements
 			IDataGroup jobInfo = (IDataGroup)v.get(i);
 			int jobID = Integer.parseInt(jobInfo.getAttribute(JOB_ID));
 			JobFileInfo info = model.findInfo(jobID);
-			// Stops at the first unknown job, so any later groups in the same event are skipped.
+			// An unknown job is skipped; later groups in the same event are still processed.
 			if (info == null) {
-				return;
+				continue;
 			}else if(modifyJobInfo(info,jobInfo)){
 				model.update();
 			}
