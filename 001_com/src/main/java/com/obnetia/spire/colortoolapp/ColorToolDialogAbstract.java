@@ -15,6 +15,8 @@ import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.awt.event.MouseEvent;
@@ -25,6 +27,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.Timer;
 
 /**
  * Base for the modal color tool dialog; subclasses build the controls in jbInit and must assign
@@ -294,30 +297,37 @@ public abstract class ColorToolDialogAbstract extends JDialog implements Blockab
     private class DialogListener extends ComponentAdapter {
         
         public void componentShown(ComponentEvent ev) {
-        	boolean tableReady = false;
         	System.out.println("componentShown");
             if (info != null) {
-            	// wait up to 25 * 100 ms for the gradation table to become ready
-            	for(int i = 0; i < 25; i++){
-            		tableReady = grd_card.isTableReady(m_gradationTableName);
-            		if(tableReady) break;
-            		try{
-	            		System.out.println("------>>> Waiting for " + m_gradationTableName + " get ready .....");
-	            		Thread.sleep(100);
+            	// wait up to 25 * 100 ms for the gradation table to become ready; a Swing timer
+            	// polls, so the event thread is free meanwhile
+            	final int[] tries = {0};
+            	final Timer timer = new Timer(100, null);
+            	timer.setInitialDelay(0);
+            	timer.addActionListener(new ActionListener() {
+            		public void actionPerformed(ActionEvent e) {
+            			if (!isShowing() || info == null) {
+            				timer.stop();
+            				return;
+            			}
+            			boolean tableReady = grd_card.isTableReady(m_gradationTableName);
+            			if (!tableReady && ++tries[0] < 25) {
+            				System.out.println("------>>> Waiting for " + m_gradationTableName + " get ready .....");
+            				return;
+            			}
+            			timer.stop();
+            			if(tableReady)
+            				System.out.println("------>>> Table " + m_gradationTableName + " is ready .....");
+            			else
+            				System.out.println("------>>> Table " + m_gradationTableName + " is not ready  - will not wait any more .....");
+            			// The preview loads even when the table never became ready.
+            			preview_panel.setJobName(info.getJobDisplayName());
+            			preview_panel.showBrowsing(false);
+            			mediator.newJobLoaded(null);
+            			preview_panel.init(info);
             		}
-	            	catch(Exception ex){
-	            		ex.printStackTrace();
-	            	}
-            	}
-            	if(tableReady)
-            		System.out.println("------>>> Table " + m_gradationTableName + " is ready .....");
-            	else
-            		System.out.println("------>>> Table " + m_gradationTableName + " is not ready  - will not wait any more .....");
-                // The preview loads even when the table never became ready.
-                preview_panel.setJobName(info.getJobDisplayName());
-                preview_panel.showBrowsing(false);
-                mediator.newJobLoaded(null);
-                preview_panel.init(info);
+            	});
+            	timer.start();
             }
         }
         
