@@ -25,7 +25,8 @@ import org.junit.Test;
  * AdditionalParameters, shown), here in Restart mode: it asks the server what a shutdown would stop
  * and asks the user accordingly (the DFE server stand-in's process and print queues hold jobs);
  * Yes sends the shutdown, and the server's answer lets the loader close, well before the tool's
- * own time-out. The stand-in is the test's own: a shutdown without restart stops it.
+ * own time-out. The stand-in is the test's own: a shutdown without restart stops it. Started
+ * without parameters (Exit mode), it waits for the server's answer too, and No lets it exit.
  */
 public class ShutdownServerTest
 {
@@ -36,6 +37,25 @@ public class ShutdownServerTest
         DfeStandIn server = DfeStandIn.start();
         try
         {
+            ResourceBundle res = ResourceBundle.getBundle("com.obnetia.spire.javabase.shutdownsa.lang.ShutdownServerRes");
+            // started without parameters, as its main starts it: it waits for the server's answer
+            final boolean[] exited = { false };
+            ShutdownServer plain = new ShutdownServer();
+            plain.setLoader(new ApplicationLoader(null, "ShutdownServer", server.port, server.port, 30)
+            {
+                public void canClose()
+                {
+                    exited[0] = true;
+                }
+            });
+            plain.initializeRequiredBeans();
+            plain.setVisible(0, 0);
+            SModalDialog asked = showing(SModalDialog.class);
+            assertNotNull(asked);
+            assertTrue(texts(asked), texts(asked).contains(res.getString("running_jobs_exit").replaceAll("\\s+", " ")));
+            clickLater(findButton(asked, SOptionPane.YES_NO_TEXT[1]));
+            until(() -> exited[0]);
+
             final boolean[] closed = { false };
             ShutdownServer shutdown = new ShutdownServer();
             shutdown.setLoader(new ApplicationLoader(null, "ShutdownServer", server.port, server.port, 30)
@@ -54,7 +74,6 @@ public class ShutdownServerTest
 
             SModalDialog question = showing(SModalDialog.class);
             assertNotNull(question);
-            ResourceBundle res = ResourceBundle.getBundle("com.obnetia.spire.javabase.shutdownsa.lang.ShutdownServerRes");
             String text = texts(question);
             assertTrue(text, text.contains(res.getString("running_jobs_restart").replaceAll("\\s+", " ")));
             clickLater(findButton(question, SOptionPane.YES_NO_TEXT[0]));
