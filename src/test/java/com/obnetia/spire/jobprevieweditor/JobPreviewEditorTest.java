@@ -20,8 +20,8 @@ import org.junit.Test;
 /**
  * The storage pop-up's Job Preview & Editor on a processed job, as the storage opens it
  * (JobPreviewEditorCreator, showJobsPreviewEditor with the job's names, type and id): the editor
- * reads the job's structure from the DFE server stand-in and shows a thumbnail a page. The stand-in
- * renders no page images.
+ * reads the job's structure from the DFE server stand-in and shows a thumbnail a page; Remove on
+ * every page keeps one. The stand-in renders no page images.
  */
 public class JobPreviewEditorTest
 {
@@ -47,6 +47,13 @@ public class JobPreviewEditorTest
             }
             assertTrue(editor[0].getTitle().endsWith("Newsletter.pdf"));
             assertEquals(4, pages.getSize());
+            // Remove with every page selected keeps one page: the job is not left empty
+            final JobPreviewEditorApp app = (JobPreviewEditorApp) editor[0];
+            SwingUtilities.invokeAndWait(() -> {
+                ((JobThumbnailBean) app.m_mainJobThumbnailBean).getList().setSelectionInterval(0, 3);
+                app.removeButton_actionPerformed(null);
+            });
+            assertEquals(1, app.m_jobEditorDoc.getMainJob().getJobStructureInfo().getTotalPagesNumber());
             SwingUtilities.invokeAndWait(() -> editor[0].dispose());
         }
         finally
