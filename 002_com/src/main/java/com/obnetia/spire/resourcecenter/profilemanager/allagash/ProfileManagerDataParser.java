@@ -79,10 +79,10 @@ public class ProfileManagerDataParser implements OptionalValuesChangedListener
     }   
 
     /**
-     * Evaluated before the constructor body and without the null check the getters use, so a null
-     * parser instance fails construction here.
+     * Evaluated before the constructor body; like the getters it is null when there is no parser
+     * instance.
      */
-    ValueList vvv = m_resourcesParser.getOptionalValues("PaperSets") ;
+    ValueList vvv = (m_resourcesParser != null) ? m_resourcesParser.getOptionalValues("PaperSets") : null ;
 
     public void optionalValuesChanged (OptionalValuesChangedEvent e)
     {
