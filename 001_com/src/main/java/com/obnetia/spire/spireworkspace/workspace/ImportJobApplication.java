@@ -197,7 +197,7 @@ public class ImportJobApplication implements IImportJobApplication {
         try
         {
             //when dialog called first time
-            if (lastPrinterSelected.equals(""))
+            if (lastPrinterSelected == null || lastPrinterSelected.equals(""))
             {
                 printerNames = m_importEngine.getFirstRequestVirtualPrinters();
                 // Adopt the engine's choice so later calls take the getVirtualPrinters path.
