@@ -32,7 +32,8 @@ import org.junit.Test;
  * Tools > Spot Color Editor (ColorEditorCreator, as SpireWorkSpaceBase opens it) on the custom
  * dictionary: a colour edited (its details' Apply), one removed (confirmed) and one added (the new
  * colour dialog) are sent to the server, and the editor opened again lists the colours that the
- * server kept (the DFE server stand-in, stubs/dfe/spotcolors.xml). Needs a display.
+ * server kept (the DFE server stand-in, stubs/dfe/spotcolors.xml); a spinner set back to its
+ * loaded value is applied as it shows. Needs a display.
  */
 public class SpotColorEditorTest
 {
@@ -94,6 +95,26 @@ public class SpotColorEditorTest
             for (int i = 0; i < 100 && editor.isShowing(); i++)
                 Thread.sleep(50);
             assertEquals("[Logo Red 10/95, Sky 70/0]", colors(open(editor)));
+
+            // a spinner turned and set back to its loaded value (cyan 10 -> 20 -> 10) is applied
+            // as it shows, with the other change (magenta 95 -> 90)
+            onEdt(new Runnable()
+            {
+                public void run()
+                {
+                    list.setSelectedIndex(0);
+                    JSpinner cyan = find(details, JSpinner.class, null);
+                    List<JSpinner> spinners = new ArrayList<JSpinner>();
+                    for (Component c : cyan.getParent().getComponents())
+                        if (c instanceof JSpinner)
+                            spinners.add((JSpinner) c);
+                    cyan.setValue(Integer.valueOf(20));
+                    cyan.setValue(Integer.valueOf(10));
+                    spinners.get(1).setValue(Integer.valueOf(90));
+                    find(details, AbstractButton.class, SpotEditorFinalInterface.res.getString("Apply")).doClick();
+                }
+            });
+            waitUntil(list, "[Logo Red 10/90, Sky 70/0]");
         }
         finally
         {
