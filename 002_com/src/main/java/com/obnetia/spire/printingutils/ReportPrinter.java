@@ -178,11 +178,11 @@ public class ReportPrinter implements Printable, Runnable {
 					}
 				}
 			};
-			t.start();
 			// Closing the dialog is switched off while the child runs. The watcher thread restores
 			// the saved value.
 			report.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
 			report.addWindowFocusListener(lst);
+			t.start();
 		}
 		catch(IOException e)
 		{
@@ -225,6 +225,7 @@ public class ReportPrinter implements Printable, Runnable {
 	{
 		if (!preprocessing_done)
 		{
+			report_area = getReportArea(pf, page_formatter);
 			doPreprocessing(g);
 			preprocessing_done = true;
 		}
@@ -306,6 +307,8 @@ public class ReportPrinter implements Printable, Runnable {
 						else
 							last_line = false;
 					}
+					if (page_finished)
+						break;
 					if (row.isHeader() && last_line)
 					{
 						g.setPaint(text_color);
