@@ -482,7 +482,7 @@ public class Finisher extends SimpleGuiFeature
    /**
     * Applies only the keys present in currentValues, with m_loaded false so that no change is
     * echoed back. Unlike setView, only a Paper_Size or LeadingEdge change recomputes the staple
-    * group here; the orientation is not re-read.
+    * group here; an OriginalOrientation change sets the orientation again.
     */
    public String updateView(Hashtable currentValues)
    {
@@ -530,6 +530,10 @@ public class Finisher extends SimpleGuiFeature
           }
           if (updateStapleGroup) {
              m_stapleGroup = getStapleGroup();
+          }
+          if (currentValues.containsKey("OriginalOrientation")) {
+             String orgOrient = (String)currentValues.get("OriginalOrientation");
+             m_orientPortrait = m_orientWidgets == null || !orgOrient.equals(m_orientWidgets.get("OrientLandscape"));
           }
           
          }
