@@ -11,9 +11,8 @@ public class ImpositionBuilderRes_no_NO extends SpireResourceBundle {
 
     /**
      * Key and translation pairs, with keys matched exactly as written. Numeric keys are status
-     * codes in string form. Most messages mark the substitution slot as "{0}", while "1203",
-     * "101", "103" and "6001" contain "{}" instead, so the caller's value is only placed where
-     * "{0}" appears. The array is really a String[][], so only String elements can be stored
+     * codes in string form. Messages mark the substitution slot as "{0}", where the caller's
+     * value is placed. The array is really a String[][], so only String elements can be stored
      * without an ArrayStoreException. "_cancel" and "_rotate_90" each appear twice here, as they
      * do in the other bundles.
      */
@@ -114,7 +113,7 @@ public class ImpositionBuilderRes_no_NO extends SpireResourceBundle {
         { "1200",                                           "" },
         { "1201",                                           "" },
         { "1202",                                           "" },
-        { "1203",                                           "Mal {} finnes allerede" }, 
+        { "1203",                                           "Mal {0} finnes allerede" }, 
         { "1204",                                           "Finner ikke mal {0}" },
         { "1205",                                           "Ugyldig malnavn {0}er ugyldig" },
         { "1206",                                           "Malfilen {0} er ødelagt" },
@@ -159,10 +158,10 @@ public class ImpositionBuilderRes_no_NO extends SpireResourceBundle {
         { "50",                                             "Feil: Ingen beste tilpasning - brukte 1X1" },
 
         { "100",                                            "Malen {0} er ikke gyldig og kan ikke lagres.\n Malstrukturen er ugyldig" },
-        { "101",                                            "Malen {} er ikke gyldig og kan ikke lagres." },
+        { "101",                                            "Malen {0} er ikke gyldig og kan ikke lagres." },
         { "102",                                            "Malen {0} er ikke gyldig og kan ikke lagres.\n Malfolden samsvarer ikke med innbindingen" },
-        { "103",                                            "Malen {} er ikke gyldig og kan ikke lagres.\n Sideinndeling er ikke gyldig i trinn og gjenta" },
-        { "6001",                                           "Malen {} er ikke gyldig og kan ikke lagres" },
+        { "103",                                            "Malen {0} er ikke gyldig og kan ikke lagres.\n Sideinndeling er ikke gyldig i trinn og gjenta" },
+        { "6001",                                           "Malen {0} er ikke gyldig og kan ikke lagres" },
         { "6002",                                           "Verdien til radene eller kolonnene er ugyldig. Endre rad- eller kolonneverdien til en av følgende:  2, 4, eller 8."},
         { "_verify_delete",                                 "Er du sikker på at du vil slette malen {0} ?"},
         { "file_chooser_save",                              "Lagre" },
