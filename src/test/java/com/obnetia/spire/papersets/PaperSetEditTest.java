@@ -1,11 +1,17 @@
 package com.obnetia.spire.papersets;
 
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.clickLater;
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.findButton;
 import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.showing;
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.texts;
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obnetia.spire.common.ui.SUI;
+import com.obnetia.spire.javabase.guiutils.SModalDialog;
+import com.obnetia.spire.javabase.guiutils.SOptionPane;
 import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 import com.obnetia.spire.spireutils.docmanager.DocManager;
 import com.obnetia.spire.spireutils.docmanager.ResourceDocBean;
@@ -17,8 +23,9 @@ import org.junit.Test;
 
 /**
  * Paper sets (the paper stock tab's "..."): a double click on a set of the DFE server stand-in
- * opens its dialog, whose defaults take the default size with the best fit leading edge; a new name
- * given there and confirmed with OK comes back from the server in the table.
+ * opens its dialog, whose defaults take the default size with the best fit leading edge; the name of
+ * another set is refused there, and a new name confirmed with OK comes back from the server in the
+ * table.
  */
 public class PaperSetEditTest
 {
@@ -48,6 +55,20 @@ public class PaperSetEditTest
             });
             final PaperSetDialog edited = showing(PaperSetDialog.class);
             assertNotNull(edited);
+            SwingUtilities.invokeAndWait(new Runnable()
+            {
+                public void run()
+                {
+                    edited.m_nameSTextField.setText("Glossy A3");
+                }
+            });
+            clickLater(edited.m_okButton);
+            final SModalDialog refused = showing(SModalDialog.class);
+            assertNotNull(refused);
+            assertTrue(texts(refused).contains(edited.m_nameExistsMessage.replaceAll("\\s+", " ")));
+            clickLater(findButton(refused, SOptionPane.DEFAULT_TEXT[0]));
+            until(() -> !refused.isShowing());
+            assertTrue(edited.isShowing());
             SwingUtilities.invokeAndWait(new Runnable()
             {
                 public void run()
