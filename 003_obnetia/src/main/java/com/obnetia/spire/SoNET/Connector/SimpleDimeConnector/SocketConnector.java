@@ -551,10 +551,8 @@ class SocketConnector
             while (true)
             {
                 byte[] b = getAttachRecord(dimeRecord);
-                if (b != null)
-                {
-                    attach.add(b);
-                }
+                // keep a slot for every record so names stay paired with their data
+                attach.add(b);
                 if (dimeRecord.isLastRecord())
                 {
                     break;
@@ -749,8 +747,11 @@ class SocketConnector
                                         while (dp != null && i < attachments.size())
                                         {
                                             String name = dp.getName();
-                                            dataDoc.getAttachments().Add(name, 
-                                                (byte[])attachments.get(i));
+                                            if (attachments.get(i) != null)
+                                            {
+                                                dataDoc.getAttachments().Add(name, 
+                                                    (byte[])attachments.get(i));
+                                            }
                                             i++;
                                             dp = dg.nextIDataParam();
                                         }
