@@ -252,6 +252,7 @@ public class BButton extends JButton implements Serializable {
 				setBorder(b);
 			} else if (border != null) {
 				setBorder(border);
+				border = null;
 			}
 		}
 		super.paintComponent(g);
