@@ -288,6 +288,7 @@ public class SHeaderButton extends JButton implements Serializable
 			else if (border != null)
 			{
 				setBorder(border);
+				border = null;
 			}
 	    	}
 		super.paintComponent(g);
