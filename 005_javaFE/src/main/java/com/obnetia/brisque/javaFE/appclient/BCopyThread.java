@@ -185,8 +185,8 @@ public boolean copyFile(String srcFilename, String dstFilename){
 }
 /**
  * byteCount grows by the directory's own length as well as by the file bytes, so it can drift from
- * the summed total. The result reflects only the last child entry processed, and a missing source
- * folder returns false.
+ * the summed total. Any child that fails makes the result false, and a missing source folder
+ * returns false.
  */
 public boolean copyFolder(String srcFolder, String dstFolder, String folder, String newFolder){
   boolean b;
@@ -210,10 +210,10 @@ public boolean copyFolder(String srcFolder, String dstFolder, String folder, Str
     for (int i = 0; i < ff.length; i++){
       name = ff[i].getName();
       if (ff[i].isFile()){
-        b = copyFile(src + s + name, dst + s + name);
+        b = copyFile(src + s + name, dst + s + name) && b;
       }
       else {
-        b = copyFolder(src, dst, name, name);
+        b = copyFolder(src, dst, name, name) && b;
       }
       if (cancel){
         b = false;
@@ -346,10 +346,10 @@ public boolean sendFolder(BFtpClient ftp, String srcFolder, String dstFolder, St
     for (int i = 0; i < ff.length; i++){
       name = ff[i].getName();
       if (ff[i].isFile()){
-        b = sendFile(ftp, src + s + name, dst + "/" + name); // use unix file separator
+        b = sendFile(ftp, src + s + name, dst + "/" + name) && b; // use unix file separator
       }
       else {
-        b = sendFolder(ftp, src, dst, name, name);
+        b = sendFolder(ftp, src, dst, name, name) && b;
       }
       if (cancel){
         b = false;
