@@ -122,10 +122,10 @@ public class BCmdCopyFiles implements ExecutionInterface {
 					b = copyFile(
 						srcFolder + s + name,
 						dstFolder + s + name
-					);
+					) && b;
 				}
 				else {
-					b = copyFolder(srcFolder, dstFolder, name, name);
+					b = copyFolder(srcFolder, dstFolder, name, name) && b;
 				}
 				if (!BAppServer.services.containsKey(id)) {
 					b = false;
