@@ -224,6 +224,8 @@ public class DiskInfoTable extends JTable
         return 0;
       if (o1 == null)
         return -1;
+      if (o2 == null)
+        return 1;
 
       String[] row1 = (String[])o1;
       String[] row2 = (String[])o2;
