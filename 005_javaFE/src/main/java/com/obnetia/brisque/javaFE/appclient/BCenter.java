@@ -770,9 +770,9 @@ public class BCenter implements BClientConstants {
     }
 
     public String getBrisqueEnvVar(String varname) {
-        // Runs "env <name>" on the server. The trimmed output is returned, or null if the command
+        // Runs "printenv <name>" on the server. The trimmed output is returned, or null if the command
         // gave none.
-        String s = BCmdExec.execAndGetOutput(connector, "env " + varname);
+        String s = BCmdExec.execAndGetOutput(connector, "printenv " + varname);
         if (s != null) {
             s = s.trim();
         }
