@@ -66,9 +66,9 @@ public class ICCProfilesData implements ExecutionInterface {
 			
 			String copyright = " ";
 			try {
-			    // The directory comes from the env command output; trim removes its trailing
+			    // The directory comes from the printenv command output; trim removes its trailing
 			    // newline before the file name is appended.
-			    String path = BUtils.execAndGetOutput("env CREO_ICC_PROFILES_DIR");
+			    String path = BUtils.execAndGetOutput("printenv CREO_ICC_PROFILES_DIR");
 				if ( path != null ) {
 					path = path.trim()+"/"+array[i];
 					System.out.println("ICC_Profile path "+path);
