@@ -255,7 +255,7 @@ public class ICCProfilesPanel extends JPanel {
      */
     private String getUnixEnv( String env ) {
 
-        String envValue = BCmdExec.execAndGetOutput(bConnector, "env " + env);
+        String envValue = BCmdExec.execAndGetOutput(bConnector, "printenv " + env);
         if( envValue == null ) return "";
         // Drops the last output character, the trailing newline, and appends "/": "/x/prf\n"
         // becomes "/x/prf/".
