@@ -116,7 +116,7 @@ public final class BUsersAdministrator {
 			s_logger.info("Initialize Controls.");
 			s_Sessions = new Hashtable();
 			s_SessionsCount = 0;
-			s_Version = BUtils.execAndGetOutput("env VER_RO");
+			s_Version = BUtils.execAndGetOutput("printenv VER_RO");
 			if (s_Version != null) {
 				s_Version = s_Version.trim();
 			}
