@@ -2,6 +2,7 @@ package com.obnetia.spire.SoNET.Connector.SimpleDimeConnector;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import com.obnetia.spire.javabase.datasource.DataDoc.IDataDoc;
 import com.obnetia.spire.javabase.datasource.DataDoc.IDataGroup;
 import com.obnetia.spire.javabase.datasource.DataDoc.SunDataDoc.DataDocFactory;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -23,7 +25,9 @@ import org.junit.Test;
  * The rules of the connector's records: a document longer than one record and attachments longer
  * than one record are split by the sender (first, middle and last chunks; the last attachment's
  * record flagged last) and joined again by the receiver; a record whose document can't be parsed
- * is dropped and the next one is still read; lengths above six digits are written in hex.
+ * is dropped and the next one is still read; an empty attachment is left out and the next one
+ * keeps its name; a connection that the server closes is no longer connected and refuses sends;
+ * lengths above six digits are written in hex.
  */
 public class MessageRecordsRulesTest
 {
@@ -113,6 +117,84 @@ public class MessageRecordsRulesTest
         name.setLength(0);
         assertArrayEquals(new byte[] {1, 2, 3}, answer[0].getAttachments().Next(name));
         assertEquals("small.bin", name.toString());
+    }
+
+    @Test
+    public void anEmptyAttachmentLeavesTheNextOneUnderItsOwnName() throws Exception
+    {
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        SocketConnector connector = connectTo(server);
+        final IDataDoc[] answer = new IDataDoc[1];
+        IReceiveCalback calback = new IReceiveCalback()
+        {
+            public synchronized void Calback(IDataDoc d)
+            {
+                answer[0] = d;
+                notifyAll();
+            }
+
+            public String GetCalbackID()
+            {
+                return "EMPTY-1";
+            }
+        };
+        assertTrue(connector.RegisterCalback(calback));
+
+        // the server answers with two attachments, the first one empty
+        IDataDoc doc = DataDocFactory.getInstance().createDataDoc();
+        doc.getBody().addIDataGroup("RESPONSE", "").addIDataParam("RESPONSEID", "EMPTY-1");
+        IDataGroup names = doc.getHeaders().addIDataGroup("ATTACHMENTS", "GT");
+        names.addIDataParam("empty.bin", "");
+        names.addIDataParam("abc.bin", "");
+        String body = doc.toStringBuffer().toString();
+        ByteArrayOutputStream records = new ByteArrayOutputStream();
+        records.write((SimpleDimeRecord.GenerateHeader(body.length() * 2, 'D', 'F', 'L') + body).getBytes("UTF-16LE"));
+        records.write(SimpleDimeRecord.GenerateHeader(0, 'B', ' ', 'L').toString().getBytes("UTF-16LE"));
+        records.write(SimpleDimeRecord.GenerateHeader(3, 'B', 'L', 'L').toString().getBytes("UTF-16LE"));
+        records.write(new byte[] {1, 2, 3});
+        Socket socket = server.accept();
+        socket.getOutputStream().write(records.toByteArray());
+        synchronized (calback)
+        {
+            for (long end = System.currentTimeMillis() + 10000; answer[0] == null && System.currentTimeMillis() < end; )
+            {
+                calback.wait(500);
+            }
+        }
+        server.close();
+        assertNotNull(answer[0]);
+        assertEquals(1, answer[0].getAttachments().Count());
+        answer[0].getAttachments().Rewind();
+        StringBuffer name = new StringBuffer();
+        assertArrayEquals(new byte[] {1, 2, 3}, answer[0].getAttachments().Next(name));
+        assertEquals("abc.bin", name.toString());
+    }
+
+    @Test
+    public void aConnectionThatTheServerClosesIsNoLongerConnected() throws Exception
+    {
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        SocketConnector connector = connectTo(server);
+        server.accept().close();
+        server.close();
+        for (long end = System.currentTimeMillis() + 10000; connector.IsConnected() && System.currentTimeMillis() < end; )
+        {
+            Thread.sleep(50);
+        }
+        assertFalse(connector.IsConnected());
+        // a later send is refused
+        assertFalse(connector.Send(DataDocFactory.getInstance().createDataDoc()));
+    }
+
+    private static SocketConnector connectTo(ServerSocket server) throws Exception
+    {
+        IDataDoc config = DataDocFactory.getInstance().createDataDoc();
+        IDataGroup sender = config.getBody().addIDataGroup("CONFIG", "").addIDataGroup("CONNECTOR", "").addIDataGroup("SENDER", "");
+        sender.addIDataParam("SERVER", "127.0.0.1");
+        sender.addIDataParam("PORT", server.getLocalPort());
+        SocketConnector connector = new SocketConnector();
+        assertTrue(connector.Initialize(config.getBody()));
+        return connector;
     }
 
     @Test
