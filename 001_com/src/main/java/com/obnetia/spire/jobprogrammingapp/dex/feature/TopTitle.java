@@ -134,6 +134,8 @@ public class TopTitle extends SpireGuiFeature
 		save.setName(JobProgrammingIDsDefs.saveTopTitle.getID());
 		load.setName(JobProgrammingIDsDefs.loadTopTitle.getID());
 		copiesSpinner.setName(JobProgrammingIDsDefs.copiesSpinnerTopTitle.getID());
+		if (m_fileChooser == null)
+			m_fileChooser = new SNFileChooser();
 		m_fileChooser.setName(JobProgrammingIDsDefs.fileChooserTopTitle.getID());
 	}
 
