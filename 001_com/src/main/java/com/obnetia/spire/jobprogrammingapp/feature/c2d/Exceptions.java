@@ -1371,6 +1371,12 @@ public class Exceptions extends SpireGuiFeature
 						UPS paperSet = value.getUPS();
 						setSelectedTray(inTraySComboBox, paperSet.getTray());
 					}// if
+					else if (m_trayWidgetsValues != null
+							&& m_trayWidgetsValues.containsKey("Tray1"))
+					{
+						setSelectedTray(inTraySComboBox,
+								(String) m_trayWidgetsValues.get("Tray1"));
+					}// else if
 				}// if
 			}// if
 		}// if
