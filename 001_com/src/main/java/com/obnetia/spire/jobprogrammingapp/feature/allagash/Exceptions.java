@@ -1773,11 +1773,13 @@ public class Exceptions extends SpireGuiFeature {
         dialog.setName(JobProgrammingIDsDefs.AdvancedDialogExceptions.getID());
         dialog.show();
 
-        // The flag is read from the dialog's working copy. Only a true Boolean enables Apply and
-        // adopts the edited values.
+        // The flag is read from the dialog's working copy. Only a true Boolean adopts the edited
+        // values, and enables Apply unless the tray combo shows the placeholder.
         if (tempAdvancedValues.containsKey("AdvancedValuesChanged") &&
                 ((Boolean) (tempAdvancedValues.get("AdvancedValuesChanged"))).booleanValue()) {
-            exApplyButton.setEnabled(true);
+            if (!exTraySComboBox.getSelectedItem().toString().equals(m_selectSTR)) {
+                exApplyButton.setEnabled(true);
+            }
 
             m_advancedValues = (Hashtable) tempAdvancedValues.clone();
         }
