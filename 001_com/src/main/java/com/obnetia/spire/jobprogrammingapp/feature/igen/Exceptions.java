@@ -1141,7 +1141,8 @@ public class Exceptions
         if (tempAdvancedValues.containsKey( "AdvancedValuesChanged" ) == true &&
              ((Boolean)tempAdvancedValues.get( "AdvancedValuesChanged" )).booleanValue() == true)
         {
-            exApplyButton.setEnabled( true );
+            if (exPaperSetSComboBox.getSelectedItem().toString().equals(m_selectSTR) == false)
+                exApplyButton.setEnabled( true );
             m_advancedValues = (Hashtable)tempAdvancedValues.clone();
         }
     }
