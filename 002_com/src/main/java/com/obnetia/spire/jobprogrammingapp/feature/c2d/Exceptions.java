@@ -1381,7 +1381,8 @@ public class Exceptions extends SpireGuiFeature
 		dialog.show();
 		if ((tempAdvancedValues.containsKey("AdvancedValuesChanged") && ((Boolean)tempAdvancedValues.get("AdvancedValuesChanged")).booleanValue()))
 		{
-			exApplyButton.setEnabled(true);
+			if (!exTraySComboBox.getSelectedItem().toString().equals(m_selectSTR))
+				exApplyButton.setEnabled(true);
 			m_advancedValues = (Hashtable)tempAdvancedValues.clone();
 		}
 	}
