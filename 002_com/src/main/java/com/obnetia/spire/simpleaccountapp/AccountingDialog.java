@@ -753,30 +753,30 @@ public class AccountingDialog extends JDialog implements  AccountingViewer{
 	     * calls.
 	     */
 	    private void emulateSortButtonPressed(int column, boolean ascent) {
-	    	// The converted index is discarded, and column is passed to the model unchanged.
-	    	header.getTable().convertColumnIndexToModel(column);
+	    	// column is a model index: the renderer marks the view column that shows it.
+	    	int viewColumn = header.getTable().convertColumnIndexToView(column);
 	    	if(ascent) {
-	    		switch(renderer.getState(column)) {
+	    		switch(renderer.getState(viewColumn)) {
 	    			case 0 :
-	    				renderer.setSelectedColumn(column);					
+	    				renderer.setSelectedColumn(viewColumn);					
 	    			break;
 	    			case 1: { //this shouldn't occure 
 	    				
 	    			}
 	    			break;
 	    			case 2:
-	    				renderer.setSelectedColumn(column);
+	    				renderer.setSelectedColumn(viewColumn);
 	    			break;
 	    		}
 	    		
 	    	}else { // we want authomaticly to draw sorting from up to down
-	    		switch(renderer.getState(column)) {
+	    		switch(renderer.getState(viewColumn)) {
 	    			case 0 :
-	    				renderer.setSelectedColumn(column);
-	    				renderer.setSelectedColumn(column);
+	    				renderer.setSelectedColumn(viewColumn);
+	    				renderer.setSelectedColumn(viewColumn);
 	    			break;
 	    			case 1: 
-	    				renderer.setSelectedColumn(column);
+	    				renderer.setSelectedColumn(viewColumn);
 	    			break;
 	    			case 2: { //this sholuldn't occure
 	    				
