@@ -619,24 +619,24 @@ public class JobHistoryDialog extends JDialog
      * matching the requested direction.
      */
     private void emulateSortButtonPressed(int column, boolean ascent) {
-      header.getTable().convertColumnIndexToModel(column);
+      int viewColumn = header.getTable().convertColumnIndexToView(column);
       if (ascent == true) {
-        switch (renderer.getState(column)) {
+        switch (renderer.getState(viewColumn)) {
           case 0:
-                renderer.setSelectedColumn(column);
+                renderer.setSelectedColumn(viewColumn);
 	        break;
 	  case 2:
-                renderer.setSelectedColumn(column);
+                renderer.setSelectedColumn(viewColumn);
                 break;
         }
       } else {
-        switch (renderer.getState(column)) {
+        switch (renderer.getState(viewColumn)) {
           case 0:
-                renderer.setSelectedColumn(column);
-                renderer.setSelectedColumn(column);
+                renderer.setSelectedColumn(viewColumn);
+                renderer.setSelectedColumn(viewColumn);
 	        break;
 	  case 1:
-                renderer.setSelectedColumn(column);
+                renderer.setSelectedColumn(viewColumn);
                 break;
         }
       }
