@@ -19,8 +19,7 @@ public class MessageInfo {
   private String stage;
   
   /**
-   * SimpleDateFormat is not thread safe, and this shared instance is used from any thread that
-   * builds or formats messages.
+   * SimpleDateFormat is not thread safe, so each use of this shared instance holds its lock.
    */
   private static SimpleDateFormat format = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
   
@@ -59,7 +58,9 @@ public class MessageInfo {
 
   public String getDate_time() {
     // Reformats from the calendar, so "7.3.2003" comes back as "07.03.2003".
-    return format.format(date.getTime());
+    synchronized (format) {
+      return format.format(date.getTime());
+    }
   }
   
   public GregorianCalendar getDateAsCalendar() {
@@ -77,7 +78,10 @@ public class MessageInfo {
   private GregorianCalendar convertToCalendar(String date_time) {
     GregorianCalendar tmp = new GregorianCalendar();
     try {
-      Date d = format.parse(date_time);
+      Date d;
+      synchronized (format) {
+        d = format.parse(date_time);
+      }
       tmp.setTime(d);
     }catch(Exception e) {}
     return tmp;
