@@ -172,8 +172,8 @@ public void loadData(FontsList data) {
 		all_list = data.getAll();
 		found_list = data.getFound();
 		missing_list = data.getMissing();
-		// Every load resets the view to all rows, but the combo box keeps its selection, so the
-		// filter shown can disagree with the rows until it is chosen again.
+		// The combo box selection is reset to All, so the rows match the filter it names.
+		show_box.setSelectedItem(strAll);
 		list = all_list;
 		found_num.setText(""+data.getFoundCount());
 		missing_num.setText(""+data.getMissingCount());
