@@ -195,9 +195,8 @@ public class SpotColorsPanel extends JPanel implements Status
 			all_list = data.getAll();
 			found_list = data.getFound();
 			missing_list = data.getMissing();
-			// The table always starts on the full list after a load, but the combo-box selection
-			// is not reset, so it can show a filter other than All while all rows are listed until
-			// the user picks again.
+			// The combo box selection is reset to All, so the rows match the filter it names.
+			show_box.setSelectedItem(strAll);
 			list = all_list;
 
 			found_num.setText("" + data.getFoundCount());
