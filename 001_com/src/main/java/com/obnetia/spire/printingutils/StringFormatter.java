@@ -97,7 +97,7 @@ public class StringFormatter
     	if (metrics.stringWidth(first_line.toString())<max && first_line.indexOf(" ", 0)==0) {
     		start = 1;
     		pos = 0;
-    		while (true) {
+    		while (pos < first_line.length()) {
     			ch = first_line.charAt(pos);
     			if (ch != ' ') break;
     			pos++;
