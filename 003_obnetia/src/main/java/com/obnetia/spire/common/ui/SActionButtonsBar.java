@@ -391,9 +391,12 @@ public class SActionButtonsBar extends JComponent {
             action.putValue(Action.SHORT_DESCRIPTION, btn.getToolTipText());
         }
         action.putValue(Action.NAME,null);
-        // setAction replaces the button's action command with the action's own command, so
-        // findButton can afterwards fail to find this button by type.
+        String actionCmd = btn.getActionCommand();
         btn.setAction(action);
+        if(action.getValue(Action.ACTION_COMMAND_KEY) == null) {
+            // Keeps the type name as the command so findButton still locates the button.
+            btn.setActionCommand(actionCmd);
+        }
     }
 
     public boolean setButtonAction(int buttonType, Action action) {
