@@ -63,7 +63,7 @@ public class SModalDialog extends JDialog implements SwingConstants
 		getContentPane().add(mPanel);
 
 		// Empty body; the condition still throws if os.name or java.version is missing.
-		if(!System.getProperty("os.name").startsWith("Mac") && System.getProperty("java.version").substring(0, 3).compareTo("1.4") >= 0)
+		if(!System.getProperty("os.name").startsWith("Mac") && System.getProperty("java.version").compareTo("1.4") >= 0)
 		{
 		}
 
