@@ -17,6 +17,8 @@ import com.obnetia.brisque.server.ServerProcess;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -125,6 +127,19 @@ public class BDesktopTest
         JTable inventory = (JTable)find(frame.getContentPane(), BTree2Table.class, null).get(0);
         assertTrue("the open inventory", inventory.isShowing());
         assertEquals("its three groups", 3, inventory.getRowCount());
+        final JTable table = inventory;
+        onEdt(new Callable()
+        {
+            public Object call()
+            {
+                // a double click below the rows, with no row selected
+                table.clearSelection();
+                table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                    InputEvent.BUTTON1_DOWN_MASK, 5, 3 * table.getRowHeight() + 5, 2, false, MouseEvent.BUTTON1));
+                return null;
+            }
+        });
+        assertEquals("no row selected", -1, inventory.getSelectedRow());
         click(switchButton);
         assertTrue(frame.getTitle(), frame.getTitle().startsWith("Brisque - localhost"));
         assertNull("the preview desktop is hidden", app("TEST_INVENTORY"));
