@@ -88,8 +88,7 @@ public class FilterListModel extends AbstractListModel implements ListDataListen
     }
 	public void intervalAdded(ListDataEvent e)
     {
-        // The event source is the base model itself, not an added element, so this tests and
-        // stores the model object.
+        // The colours repository sends the added colour itself as the event source.
         if(null ==filterClass || e.getSource().getClass().equals(filterClass))
         {
             filterList.add(e.getSource());

@@ -62,8 +62,7 @@ public class SorterListModel extends AbstractListModel implements ListDataListen
      * our sorted list model.
      */
 	public void intervalAdded(ListDataEvent e) {
-		// The event source, the base model object, is what gets added and sorted, not the added
-		// element.
+		// The colours repository sends the added colour itself as the event source.
 		sortedLinkList.add(e.getSource());
 		Collections.sort(sortedLinkList);
 		int index = sortedLinkList.indexOf(e.getSource());
@@ -74,7 +73,7 @@ public class SorterListModel extends AbstractListModel implements ListDataListen
      * changes in our sorted list model.
      */
 	public void intervalRemoved(ListDataEvent e) {
-		// Only removes when the source object is found; otherwise no event is fired.
+		// The event source is the removed colour; only a colour in the list is removed.
 		int index = sortedLinkList.indexOf(e.getSource());
 		if (index != -1) {
 			sortedLinkList.remove(index);
