@@ -404,8 +404,8 @@ public abstract class GridBase extends JPanel
       ArrayList user_points = sep_data.getOriginalPoints();
       graph.setSavedUserPoints(user_points);
 
-      // If interpolation fails, calculatePoints returns null, and null is stored as the calculated
-      // points.
+      // If interpolation fails, calculatePoints returns null, and the graph keeps its previous
+      // calculated points.
       ArrayList calculated_points = calculatePoints(user_points);
       graph.setCalculatedPoints(calculated_points);
     }

@@ -678,7 +678,9 @@ public class Graph
 
   public void setCalculatedPoints(ArrayList c_list)
   {
-    calculated_list = makeCalculatedPointsCopy(c_list);
+    // A failed interpolation (null) keeps the previous curve, as calculateInterpolation does.
+    if(c_list != null)
+      calculated_list = makeCalculatedPointsCopy(c_list);
   }
 
   public void setUserPoints(ArrayList u_list)
