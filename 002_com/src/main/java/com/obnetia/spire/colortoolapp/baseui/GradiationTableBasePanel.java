@@ -156,7 +156,7 @@ public abstract class GradiationTableBasePanel extends JPanel {
         if(table_changed) {
             String tableName = tables.getSelectedItem().toString();
             String message = getString("Table_changed");
-            message = message.replaceAll("%1%",tableName);
+            message = message.replace("%1%",tableName);
             ColorToolDialog dlg = (ColorToolDialog)mediator.getDialog();
             int ret = dlg.showConfirmDialog(message,getString("Gradation_Tool"),
                     JOptionPane.YES_NO_OPTION,
@@ -220,7 +220,7 @@ public abstract class GradiationTableBasePanel extends JPanel {
     public void onGradTableDelete() {
         String tableName = tables.getSelectedItem().toString();
         String message = getString("Are_you_sure_you_want");
-        message = message.replaceAll("%1%",tableName);
+        message = message.replace("%1%",tableName);
         ColorToolDialog dlg = (ColorToolDialog)mediator.getDialog();       
         int ret = dlg.showConfirmDialog(message,getString("Deleting_Gradation1"),
                 JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
@@ -287,7 +287,7 @@ public abstract class GradiationTableBasePanel extends JPanel {
                 String just_selected_table = tables.getSelectedItem().toString();
                 String tableName = ev.getItem().toString();
                 String message = getString("Table_changed");
-                message = message.replaceAll("%1%",tableName);
+                message = message.replace("%1%",tableName);
                 ColorToolDialog dlg = (ColorToolDialog)mediator.getDialog();
                 int ret = dlg.showConfirmDialog(message,getString("Gradation_Tool"),
                     JOptionPane.YES_NO_OPTION,
@@ -471,7 +471,7 @@ public abstract class GradiationTableBasePanel extends JPanel {
             tables.setSelectedItem(gradationTableName);
         } else {
             String message = getString("Gradation_table_1");
-            message = message.replaceAll("%1%",gradationTableName);
+            message = message.replace("%1%",gradationTableName);
             String title = getString("warning");
             ColorToolDialog dlg = (ColorToolDialog)mediator.getDialog();
             dlg.showMessage(message,title,JOptionPane.WARNING_MESSAGE);
@@ -648,7 +648,7 @@ public abstract class GradiationTableBasePanel extends JPanel {
                                 String message = "";
                                 if (tableName != null) {
                                     message = panel.getString("Gradation_Table_1");
-                                    message = message.replaceAll("%1%", tableName);
+                                    message = message.replace("%1%", tableName);
                                 }
                                 else
                                     message = panel.getString("Gradation_Table_does");
@@ -679,7 +679,7 @@ public abstract class GradiationTableBasePanel extends JPanel {
                             dlg.hideWaitMessage();
                             System.out.println("Message hided...");
                             String message = panel.getString("Deleting_Gradation");
-                            message = message.replaceAll("%1%",tableName);                                
+                            message = message.replace("%1%",tableName);                                
                             
                             dlg.showMessage(message,panel.getString("error"),JOptionPane.ERROR_MESSAGE);
                             
@@ -704,7 +704,7 @@ public abstract class GradiationTableBasePanel extends JPanel {
                             int status = statusParam.getIntValue();
                                 //show error
                             String message = panel.getString("Saving_Gradation");
-                            message = message.replaceAll("%1%",tableName);
+                            message = message.replace("%1%",tableName);
                             dlg.showMessage(message,panel.getString("error"),JOptionPane.ERROR_MESSAGE);
                             // save_dialog is read without a null check, so this branch expects a
                             // save dialog to have been created by an earlier save.
