@@ -110,9 +110,7 @@ public abstract class SaveGRDTableDialogBase extends JDialog {
             if (grd_panel.isPresent(tableName)) //check names
             {
                 String message = getString("Gradation_table_11");
-                // replaceAll treats the name as a regex replacement, so a $ or backslash in
-                // tableName changes or breaks the result.
-                message = message.replaceAll("%1%", tableName);
+                message = message.replace("%1%", tableName);
                 int ret = showConfirmDialog(message, getString("question"),
                         JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
                 if (ret == JOptionPane.YES_OPTION) {
