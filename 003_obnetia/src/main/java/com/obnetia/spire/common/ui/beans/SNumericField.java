@@ -32,11 +32,10 @@ public class SNumericField extends JFormattedTextField
   private KeyCommitDocumentListener keyCommitDocumentListener;
   
   /**
-   * Float.MIN_VALUE is the smallest positive float, not the most negative, so this field rejects
-   * negative values.
+   * Accepts the whole finite float range, negative values included.
    */
   public SNumericField()	{
-		this(Float.MIN_VALUE, Float.MAX_VALUE, Float.class);
+		this(-Float.MAX_VALUE, Float.MAX_VALUE, Float.class);
 	}
 
 	public SNumericField(int min, int max)
@@ -399,14 +398,14 @@ public class SNumericField extends JFormattedTextField
 	{
 		String  numeric = "0123456789.-";
 		int lastIndex = s.indexOf(".");
-		if (s.indexOf("-", lastIndex) != -1)
+		if (lastIndex != -1 && s.indexOf("-", lastIndex) != -1)
 			return false;
 		// With a negative minimum, a second '-' after the first makes the text invalid.
 		if (minValue < 0)
 		{
 			numeric = numeric + "-";
 			lastIndex = s.indexOf("-");
-			if (s.indexOf("-", lastIndex) != -1)
+			if (s.indexOf("-", lastIndex + 1) != -1)
 				return false;
 		}
 		boolean valid = true;
