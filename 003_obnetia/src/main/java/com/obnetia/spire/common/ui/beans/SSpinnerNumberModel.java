@@ -296,15 +296,15 @@ public class SSpinnerNumberModel extends AbstractSpinnerModel
 	     * @return Object
 	     */
 	    public Object getPreviousValue(){
-	    	// Only an exact match with min stops the step. If current_value is not a multiple of
-	    	// step away from min, the value can step past min.
+	    	// An exact match with min stops the step. If current_value is not a multiple of
+	    	// step away from min, the step is clamped at min.
 	    	if(current_value == min){
 	    		return new Integer(current_value);
 	    	}
 	    	else{
 	    		// This method changes the model's state as well as returning the result, so each
 	    		// call moves the value by one step.
-	    		current_value -= step;
+	    		current_value = (int)Math.max((long)current_value - step, min);
 	    		return new Integer(current_value);
 	    	}	    	
 	    }//End getPreviousValue
@@ -316,13 +316,13 @@ public class SSpinnerNumberModel extends AbstractSpinnerModel
 	     * @return Object
 	     */
 	    public Object getNextValue(){	    	
-	    	// As in getPreviousValue, only exact equality with max stops the step, and the value
-	    	// can overshoot max.
+	    	// As in getPreviousValue, exact equality with max stops the step, and the value
+	    	// is clamped at max.
 	    	if(current_value == max){
 	    		return new Integer(current_value);
 	    	}
 	    	else{
-	    		current_value += step;
+	    		current_value = (int)Math.min((long)current_value + step, max);
 	    		return new Integer(current_value);
 	    	}	    	
 	    }//End getNextValue	    	   	    
@@ -491,15 +491,15 @@ public class SSpinnerNumberModel extends AbstractSpinnerModel
 	     * @return Object
 	     */
 	    public Object getPreviousValue(){
-	    	// Exact float equality: after repeated additions of the step, current_value may never
-	    	// equal min exactly, so the value can pass it.
+	    	// After repeated additions of the step, current_value may never equal min exactly,
+	    	// so the step is clamped at min.
 	    	if(current_value == min){
 	    		return new Float(current_value);
 	    	}
 	    	else{
 	    		// This method changes the model's state; it does not just look ahead, and no
 	    		// rounding is applied here.
-	    		current_value -= step;
+	    		current_value = Math.max(current_value - step, min);
 	    		return new Float(current_value);
 	    	}	    	
 	    }//End getPreviousValue
@@ -515,7 +515,7 @@ public class SSpinnerNumberModel extends AbstractSpinnerModel
 	    		return new Float(current_value);
 	    	}
 	    	else{
-	    		current_value += step;
+	    		current_value = Math.min(current_value + step, max);
 	    		return new Float(current_value);
 	    	}	    	
 	    }//End getNextValue	    	       
