@@ -77,16 +77,16 @@ public class STextArea extends JTextArea implements Serializable {
     }
     
     /**
-     * Constructor. The document is replaced by a
-     * <code>DocumentWithoutTabs</code> during initialization.
+     * Constructor. If no document is given, a
+     * <code>DocumentWithoutTabs</code> is used.
      * @param doc
      * @param text
      * @param rows 
      * @param columns
      */
     public STextArea(Document doc, String text, int rows, int columns) {
-        // Any doc passed in is discarded by bInit, which installs a DocumentWithoutTabs.
-        super(doc, text, rows, columns);
+        // A DocumentWithoutTabs is installed when no doc is passed in.
+        super(doc != null ? doc : new DocumentWithoutTabs(), text, rows, columns);
         bInit();
     }
 
@@ -302,9 +302,10 @@ public class STextArea extends JTextArea implements Serializable {
     }
     
     protected void bInit() {
-		// Replacing the document here discards any document or initial text given to the
-		// constructor.
-		setDocument(new DocumentWithoutTabs());  
+		// The document given to the constructor, with its initial text, is kept.
+		if (getDocument() == null) {
+			setDocument(new DocumentWithoutTabs());  
+		}
 		setRequestFocusEnabled(true);
 		setBorder(getDefaultBorder());
 		setFont(BUI.getPlainFont());
