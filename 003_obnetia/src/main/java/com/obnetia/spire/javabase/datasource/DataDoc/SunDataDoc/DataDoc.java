@@ -188,12 +188,13 @@ public class DataDoc implements IDataDoc, SupportedEncoding {
         try {
             File aFile = new File( filePath );
             if(useFileLock) {
-                fos = new FileOutputStream( aFile );
+                fos = new FileOutputStream( aFile, true );
                 FileChannel fc = fos.getChannel();
                 // tryLock returns null at once when another process holds the lock, and the save
                 // then reports false without writing.
                 fLock = fc.tryLock();
                 if ( fLock != null ) {
+                    fc.truncate(0);
                     fcOutputStream = new BufferedOutputStream(Channels.newOutputStream( fc ), 32000);
                     if (encoding != null && encoding.length() > 1) {
                         // byte order mark
@@ -383,7 +384,7 @@ public class DataDoc implements IDataDoc, SupportedEncoding {
             FileOutputStream fos = null;
             FileLock aFileLock = null;
             try {
-                fos = new FileOutputStream(resolveInDirectory(filePath, attributeName));
+                fos = new FileOutputStream(resolveInDirectory(filePath, attributeName), useFileLock);
                 if (useFileLock) {
                     FileChannel fc = fos.getChannel();
                     aFileLock = fos.getChannel().tryLock();
@@ -391,6 +392,7 @@ public class DataDoc implements IDataDoc, SupportedEncoding {
                         System.out.println("Could not acquire exclusive file lock");
                          return false;
                     }
+                    fc.truncate(0);
                     // With a lock, bytes go through the channel that holds the lock.
                     fc.write(ByteBuffer.wrap(Buffer));
                 } else {
@@ -465,9 +467,9 @@ public class DataDoc implements IDataDoc, SupportedEncoding {
      */
     private String getDirectory(String filePath) {
 	try{
-            String path = new File(filePath).getParent();
-                // A bare file name has a null parent, which fails here and returns null through
-                // the catch.
+            String path = new File(filePath).getAbsoluteFile().getParent();
+                // A bare file name is resolved against the working directory, which becomes its
+                // parent.
                 if (!(new File(path).isDirectory())) {
                     return null;
                 }
@@ -525,8 +527,10 @@ public class DataDoc implements IDataDoc, SupportedEncoding {
             relPath = relPath.substring(12);
         }    
         IDataParam dp = null;
-        // Unlike group lookup, a path with no known prefix makes tmp null here and throws
-        // NullPointerException.
+        // Like group lookup, a path with no known prefix gives null.
+        if (tmp == null) {
+            return null;
+        }
         dp = tmp.GetParamByRelPath(relPath);
         if (dp == null) {
             // A miss falls back to the headers and then to the attachments using the already
