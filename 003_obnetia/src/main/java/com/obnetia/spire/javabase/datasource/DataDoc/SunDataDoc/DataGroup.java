@@ -521,11 +521,25 @@ public class DataGroup implements IDataGroup {
     public IDataGroup getIDataGroupByName(String nName, Hashtable hsAttributes) {
         for (int i = 0; i < m_groups.size(); i++) {
             DataGroup group = (DataGroup)m_groups.get(i);
-            if (group.m_name.equals(nName) && hasAttributes(group.m_attributes, hsAttributes)) {
+            if (group.m_name.equals(nName) && hasGroupAttributes(group, hsAttributes)) {
                 return group;
             }
         }
         return null;
+    }
+
+    private static boolean hasGroupAttributes(DataGroup group, Hashtable wanted) {
+        if (wanted == null) {
+            return true;
+        }
+        Enumeration keys = wanted.keys();
+        while (keys.hasMoreElements()) {
+            Object key = keys.nextElement();
+            if (!wanted.get(key).equals(group.getAttribute(String.valueOf(key)))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static boolean hasAttributes(Hashtable own, Hashtable wanted) {
