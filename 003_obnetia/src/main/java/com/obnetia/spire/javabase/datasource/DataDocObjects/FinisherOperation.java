@@ -155,4 +155,8 @@ public class FinisherOperation extends ComplexObject implements Serializable {
 
 	}
 
+	public int hashCode() {
+		return m_operationName == null ? 0 : m_operationName.hashCode();
+	}
+
 }
