@@ -158,7 +158,7 @@ public class GradationData implements Serializable {
 		return Math.round((255.0f - number) * 100.0f / 255.0f);
 	}
 	
-	public static class SeparationPoints {
+	public static class SeparationPoints implements Serializable {
 		
 		private ArrayList originalPoints = new ArrayList();
 		private ArrayList calculatedPoints = new ArrayList();
