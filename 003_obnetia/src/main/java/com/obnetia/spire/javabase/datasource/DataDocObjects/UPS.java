@@ -685,8 +685,10 @@ public class UPS extends ComplexObject implements Serializable {
 				if(m_Hidden != null){ group.addIDataParam("Hidden", m_Hidden.booleanValue()); }	       
 				if(m_GlobalMediaComments != null){ group.addIDataParam("GlobalMediaComments", m_GlobalMediaComments); }
 				if(m_ForceTray != null){ group.addIDataParam("ForceTray", m_ForceTray.booleanValue()); }	       
-				// m_Coating is never written here, although initAllInfo reads "Coating", so
-				// coating does not survive this round trip.
+				// m_Coating is written here as "Coating", which initAllInfo reads, so
+				// coating survives this round trip.
+				if(m_Coating != null){ group.addIDataParam("Coating", m_Coating); }
+				if(m_XY_dimensions != null){ group.addIDataParam("XY_Dimensions", m_XY_dimensions); }
 				if(m_MediaImageQuality != null){ group.addIDataParam("MediaImageQuality", m_MediaImageQuality); } 
 
 			}
