@@ -161,6 +161,7 @@ public class ValueList extends ComplexObject
       // The Vector is created before filling so that the nextValue calls in the loop still read
       // from the group, since m_useVector is false until the loop ends.
       m_values = new Vector();
+      m_useVector = false;
       // must rewind and get all values
       rewind();
 
@@ -250,6 +251,7 @@ public class ValueList extends ComplexObject
             // - if anything goes wrong, just return object as null
             catch (Exception ex)
             {
+              resObj = null;
             }
           }
         }
