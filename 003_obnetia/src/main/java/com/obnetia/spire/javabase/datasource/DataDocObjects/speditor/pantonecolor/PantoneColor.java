@@ -90,8 +90,8 @@ public class PantoneColor implements Comparable
         {
             if(name.equals(other.name))
             {
-                // Unlike equals, a null type here throws NullPointerException.
-                if(type.equals(other.type))
+                // As in equals, a null type matches only a null type; it sorts before any other type.
+                if(type == null ? other.type == null : type.equals(other.type))
                 {
                     // Ties fall back to the packed hash, so two colours differing only in ink
                     // values order by that number.
@@ -99,7 +99,7 @@ public class PantoneColor implements Comparable
                 }
                 else
                 {
-                    return type.compareTo(other.type);
+                    return type == null ? -1 : (other.type == null ? 1 : type.compareTo(other.type));
                 }
             }
             else
