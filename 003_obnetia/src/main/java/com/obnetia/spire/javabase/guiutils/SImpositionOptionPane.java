@@ -52,7 +52,7 @@ public class SImpositionOptionPane extends SOptionPane
 		// Determine Input Component for dialog
 		Component content;
 		// A component message is shown as-is only when no icon applies; then input stays null and
-		// the return expression below would dereference the null comboBox if OK is chosen.
+		// the return expression below yields null.
 		if(message instanceof Component && dialogIcon==null)
 		{
 			content=(Component)message;
@@ -69,15 +69,15 @@ public class SImpositionOptionPane extends SOptionPane
 			else
 			{
 				textField=new BTextField("");
+				// The filter becomes the field's document before setText so the initial text
+				// passes through it.
+				if(filter != null)
+				{
+					textField.setDocument(filter);
+				}
 
 				if(initialSelectionValue!=null)
 				{
-					// The filter becomes the field's document before setText so the initial text
-					// passes through it.
-					if(filter != null)
-	                {
-	                    textField.setDocument(filter);
-	                }
 					textField.setText(initialSelectionValue.toString());
 					String s=textField.getText();
 					// select the initial value
@@ -98,7 +98,7 @@ public class SImpositionOptionPane extends SOptionPane
 
 		// Process result
 		result=result>=0 && result<value.length?value[result]:-1;
-		return result!=0?null:input instanceof JTextField?textField.getText():comboBox.getSelectedItem();
+		return result!=0?null:input instanceof JTextField?textField.getText():comboBox!=null?comboBox.getSelectedItem():null;
 	}
 	
 	 static java.util.ResourceBundle res = java.util.ResourceBundle.getBundle("com.obnetia.spire.javabase.guiutils.lang.GuiUtilsRes");
