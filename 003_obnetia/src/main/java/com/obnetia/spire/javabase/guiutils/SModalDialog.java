@@ -144,7 +144,7 @@ public class SModalDialog extends JDialog implements SwingConstants
 	}
 
 	/**
-	 * Returns the index of the clicked button, 1 for Enter in inputTextField, or -1 if closed
+	 * Returns the index of the clicked button, 0 for Enter in inputTextField, or -1 if closed
 	 * otherwise. Non-JButton labels become round buttons via toString.
 	 */
 	public static int showDialog(Component parentComponent,String title,Component component,Object[] buttons,int horizontalAlignment, int indexOfFocusedButton, JTextField inputTextField)
@@ -229,9 +229,9 @@ public class SModalDialog extends JDialog implements SwingConstants
 					}
 				}
 			} else {
-				// Enter in the text field reports index 1; SImpositionOptionPane's OK/Cancel
-				// mapping then treats it as Cancel, since only index 0 maps to OK.
-				returnValue = 1;
+				// Enter in the text field reports index 0; SImpositionOptionPane's OK/Cancel
+				// mapping then treats it as OK, since only index 0 maps to OK.
+				returnValue = 0;
 			}
 
 			hide();
