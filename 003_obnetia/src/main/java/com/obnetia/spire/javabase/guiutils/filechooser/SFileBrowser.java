@@ -109,10 +109,14 @@ public class SFileBrowser extends BFileChooser {
   }
 
   /**
-   * Builds fresh buttons on every call and appends a panel, separator and button row to the
-   * chooser; repeated calls add further rows.
+   * Builds the buttons on the first call and appends a panel, separator and button row to the
+   * chooser; later calls only update the approve button text.
    */
   private void initButtonPanel(String approveButtonText){
+    if(m_LeftButton != null){
+      m_LeftButton.setText(approveButtonText != null ? approveButtonText : LEFT_BUTTON_TEXT);
+      return;
+    }
     m_LeftButton = new BRoundButton();
     m_RightButton = new BRoundButton();
     BRoundButton[] bButton = new BRoundButton[]{m_LeftButton, m_RightButton};
