@@ -22,6 +22,7 @@ public class NavigatorDataModel
             mElements = new Object[0];
         else
             mElements = content;
+        mCurrElementIndex = 0;
     }
 //********************************************
 // METHODS FOR THE DATA MODEL
