@@ -2,6 +2,7 @@ package com.obnetia.spire.javabase.guiutils.navigator;
 
 import com.obnetia.spire.javabase.utils.Utils;
 
+import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -314,7 +315,7 @@ public abstract class NavigatorView
     {
         // A disabled view keeps its buttons disabled on model changes; only setEnabled(true)
         // passes force to refresh them.
-        if (!isEnabled() && !force)
+        if (!super.isEnabled() && !force)
             return;
         if (!mModel.isIncrementable())
         {
@@ -339,6 +340,7 @@ public abstract class NavigatorView
 
     public void setEnabled(boolean status)
     {
+        super.setEnabled(status);
         if (status)
         {
             updateButtonsStatus(true);
@@ -424,6 +426,13 @@ public abstract class NavigatorView
             // The replaced editor is told to detach from this view before the new one is shown.
             if (oldEditor instanceof AbstractNavigatorEditor)
                 ((AbstractNavigatorEditor)oldEditor).dismiss(this);
+            Container parent = (oldEditor != null) ? oldEditor.getParent() : null;
+            if (parent != null)
+            {
+                int index = parent.getComponentZOrder(oldEditor);
+                parent.remove(oldEditor);
+                parent.add(editor, index);
+            }
             editorExplicitlySet = true;
             revalidate();
             repaint();
