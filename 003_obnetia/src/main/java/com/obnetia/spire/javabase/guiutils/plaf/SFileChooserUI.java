@@ -821,8 +821,8 @@ public class SFileChooserUI extends BrisqueFileChooserUI
     
     
     /**
-     * A modal login dialog. Status is reset only by OK or Cancel, so callers read getStatus after
-     * setVisible returns.
+     * A modal login dialog. Status is reset to CANCELED each time it is shown and set by OK or
+     * Cancel, so callers read getStatus after setVisible returns.
      */
     public static class LoginPassword extends JDialog{
         public static final int CANCELED = 0;
@@ -879,6 +879,7 @@ public class SFileChooserUI extends BrisqueFileChooserUI
             connectingToL.setText(res.getString("connecting_to")+" "+tmp);
             userField.setText("");
             psswField.setText("");
+            status = CANCELED;
 
             // OK starts disabled and is enabled by check only when the trimmed user name is
             // non-empty. The fields were just cleared, so the user must type a name first.
