@@ -174,9 +174,9 @@ public class STable extends JPanel {
 		
 		scrollPane.getVerticalScrollBar().getParent().setBackground(new Color(220, 220, 220));
 		
-		// With the default row height 19 and margin 1, one unit scroll moves 20 pixels.
+		// The row height already includes the row margin, so one unit scroll moves one 19 pixel row.
 		scrollPane.getVerticalScrollBar().setUnitIncrement(
-				(int) (table1.getRowHeight() + table1.getRowMargin()));
+				(int) table1.getRowHeight());
 
 		this.add(scrollPane, BorderLayout.CENTER);
 
