@@ -89,11 +89,11 @@ public class STableModel extends DefaultTableModel {
 	}
 
 	/**
-	 * The class comes from row 0, so calling this on an empty table, or with a null value in row
-	 * 0, throws NullPointerException.
+	 * The class comes from row 0; an empty table, or a null value in row 0, gives Object.
 	 */
 	public Class getColumnClass(int c) {
-		return getValueAt(0, c).getClass();
+		Object value = getValueAt(0, c);
+		return (value == null) ? Object.class : value.getClass();
 	}
 
 	public SHeaderColumn[] getHeaderColumns() {
@@ -302,8 +302,8 @@ public class STableModel extends DefaultTableModel {
 	}
 
 	/**
-	 * Shows an ImageIcon as the icon with its description as the text; for null the previous text
-	 * and icon stay on the reused renderer.
+	 * Shows an ImageIcon as the icon with its description as the text; any other value clears the
+	 * icon, and null shows empty text.
 	 */
 	public class STableCellRenderer extends DefaultTableCellRenderer {
 		public STableCellRenderer() {
@@ -319,7 +319,8 @@ public class STableModel extends DefaultTableModel {
 
 				this.setText(image.getDescription());
 
-			} else if (value != null) {
+			} else {
+				this.setIcon(null);
 				super.setValue(value);
 			}
 		}
