@@ -72,7 +72,7 @@ public class STableToSTableAdapter implements BDnDListener {
 		// Only the lead selected row moves, even when more rows are selected.
 		int k = tableSource.getSelectedRow();
 
-		int n = tableSource.getColumnCount();
+		int n = tableSource.getModel().getColumnCount();
 
 		if (k == -1) {
 			return;
@@ -84,9 +84,9 @@ public class STableToSTableAdapter implements BDnDListener {
 			Object[] data = new Object[n];
 
 			for (int i = 0; i < n; i++) {
-				// Values are read through the view, so the data follows the source table's column
+				// Values are read through the table model, so the data follows the model's column
 				// order.
-				data[i] = tableSource.getValueAt(k, i);
+				data[i] = tableSource.getModel().getValueAt(k, i);
 			}
 
 			// The row is added to the target before it is removed from the source.
