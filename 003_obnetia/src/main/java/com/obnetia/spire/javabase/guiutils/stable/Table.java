@@ -58,6 +58,7 @@ public class Table extends JTable {
         // default columns and then swaps in cm.
         super(sTableModel, null, sm);
         this.sTableModel = sTableModel;
+        deferSelection = true;
         
         setColumnModel(cm);
         
@@ -127,6 +128,7 @@ public class Table extends JTable {
         super(sorter, null, sm);
         this.sorter = sorter;
         sTableModel = sorter.getSTableModel();
+        deferSelection = true;
         
         setColumnModel(cm);
         
@@ -209,9 +211,12 @@ public class Table extends JTable {
         }       
         else
         {
-            // Assumes the column has a DefaultTableCellRenderer set explicitly. A null or other
-            // renderer type throws here.
-            int textPosition = ((DefaultTableCellRenderer)getColumnModel().getColumn(column).getCellRenderer()).getHorizontalTextPosition();
+            // Takes the text position of the renderer the column would otherwise use, when that
+            // renderer is a DefaultTableCellRenderer.
+            TableCellRenderer columnRenderer = super.getCellRenderer(row, column);
+            int textPosition = (columnRenderer instanceof DefaultTableCellRenderer)
+                    ? ((DefaultTableCellRenderer)columnRenderer).getHorizontalTextPosition()
+                    : DefaultTableCellRenderer.TRAILING;
         
             cellRenderer = new DefaultTableCellRenderer(){
                 public Component getTableCellRendererComponent(
@@ -284,6 +289,7 @@ public class Table extends JTable {
     boolean extend = false;
     boolean selected = false;
     boolean keyUPorDOWNpressed = false;
+    private boolean deferSelection = false;
     
     /**
      * Same rules as JTable's default selection handling. Shift+Ctrl moves the anchor, Shift moves
@@ -313,12 +319,16 @@ public class Table extends JTable {
     }
     
     /**
-     * Overrides JTable so that a click only records the target and modifiers, with the listeners
-     * deciding when to apply them. The exception is a pending navigation key, which is applied
-     * immediately and then cleared.
+     * When built with a column and selection model, overrides JTable so that a click only records
+     * the target and modifiers, with the listeners deciding when to apply them. The exception is a
+     * pending navigation key, which is applied immediately and then cleared.
      */
     public void changeSelection(final int rowIndex, final int columnIndex, final boolean toggle, final boolean extend)
     {
+        if (!deferSelection) {
+            super.changeSelection(rowIndex, columnIndex, toggle, extend);
+            return;
+        }
         this.rowIndex = rowIndex;
         this.columnIndex = columnIndex;
         this.toggle = toggle;
