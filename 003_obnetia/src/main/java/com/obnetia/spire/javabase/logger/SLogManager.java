@@ -57,14 +57,14 @@ public class SLogManager
     private static Properties loggerProperties;
     private static Properties EnvVars;
     
-    private static LogManager logManager;
+    private static LogManager logManager = LogManager.getLogManager();
     
     //Test mode read from the properties file, -1 until read
     private static int TestMode = -1;
     
     /**
      * Reads the environment through reflection, then loads the global defaults. Any failure is
-     * printed and swallowed, so the class always loads, but logManager and loggerProperties stay
+     * printed and swallowed, so the class always loads, but loggerProperties stays
      * null when CLIENT_PATH is unset or the file is missing.
      */
     static
@@ -80,9 +80,13 @@ public class SLogManager
                 
                 if (EnvVars != null)
                 {
-                    // A missing CLIENT_PATH makes trim() throw NullPointerException, which lands
-                    // in the outer catch and skips all configuration.
-                    clientPath = EnvVars.getProperty("CLIENT_PATH").trim();
+                    // A missing CLIENT_PATH leaves clientPath null and skips all configuration.
+                    String aClientPath = EnvVars.getProperty("CLIENT_PATH");
+                    
+                    if (aClientPath != null)
+                    {
+                        clientPath = aClientPath.trim();
+                    }
                 }
             }
             
@@ -195,8 +199,8 @@ public class SLogManager
     
     /**
      * Returns the already registered logger for the area or creates and configures a new one. A
-     * null area returns null. If the static block failed, logManager is null and this throws
-     * NullPointerException.
+     * null area returns null. Without CLIENT_PATH or its properties file, new loggers get the
+     * level OFF.
      */
     public static Logger getLogger(String traceArea) throws TraceFileNotFoundException
     {
