@@ -52,7 +52,8 @@ public class ReadEnv {
                 p = r.exec("command.com /c set");
 
             } else if ((OS.indexOf("nt") > -1) || (OS.indexOf("windows 2000") > -1)
-                    || (OS.indexOf("2003") > -1) || (OS.indexOf("windows xp") > -1)) {
+                    || (OS.indexOf("2003") > -1) || (OS.indexOf("windows xp") > -1)
+                    || (OS.indexOf("windows") > -1)) {
 
                 p = r.exec("cmd.exe /c set");
             } else {
