@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.text.DecimalFormat;
 import java.text.FieldPosition;
+import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
@@ -434,7 +435,14 @@ public class Utils {
   }
 
   public static double roundDouble(double d, int precision) {
-    return stringToDouble(doubleToString(d, precision));
+    if (precision < 0) {
+      return stringToDouble(doubleToString(d, precision));
+    }
+    try {
+      return new DecimalFormat().parse(doubleToString(d, precision)).doubleValue();
+    } catch (ParseException e) {
+      return 0;
+    }
   }
 
   public static String strReplace(String s, String oldString, String newString) {
