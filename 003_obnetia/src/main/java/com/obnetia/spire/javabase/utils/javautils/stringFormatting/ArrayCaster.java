@@ -415,9 +415,9 @@ abstract public class ArrayCaster {
     if(array instanceof short[]) return 2;
     if(array instanceof char[]) return 3;
     if(array instanceof int[]) return 4;
-    if(array instanceof long[]) return 8;
+    if(array instanceof long[]) return 5;
     if(array instanceof float[]) return 6;
-    if(array instanceof double[]) return 10;
+    if(array instanceof double[]) return 7;
     return -1;
   }
 
