@@ -77,6 +77,7 @@ public class IntegerFormatter extends NumberFormatter
       right_side.append(prefix);
     }
     right_side.append(digits);
+    right_side.append(suffix);
     return this.format(left_side.toString(), right_side.toString());
   }
 
