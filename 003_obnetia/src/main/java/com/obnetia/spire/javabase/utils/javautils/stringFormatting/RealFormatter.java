@@ -28,7 +28,7 @@ public class RealFormatter extends NumberFormatter
         super();
         // Exponent prints as at least two digits with an explicit sign, e.g. 5 gives "E+05" and -3
         // gives "E-03".
-        exponent_formatter.zero_prefix = "E";
+        exponent_formatter.zero_prefix = "E+";
         exponent_formatter.neg_prefix  = "E-";
         exponent_formatter.pos_prefix  = "E+";
         exponent_formatter.min_digits  = 2;
