@@ -1261,6 +1261,7 @@ public class StreamParser
                 matched++;
                 final int match_start = memory.length() - matched;
                 final String tail = memory.substring(match_start);
+                final int tried = matched;
                 int i;
                 for (i = 1; i < matched; i++) {
                     // Shifting by i keeps the last matched-i chars as a new partial match, e.g.
@@ -1273,7 +1274,7 @@ public class StreamParser
                 // If we didn't rematch the prefix of target,
                 // throw away everything
                 // in the memory as if none of it has matched.
-                if (i >= matched) {
+                if (i >= tried) {
                     matched = 0;
                     // A caller's buffer keeps all skipped text; only the private memory is cleared
                     // to bound its size.
@@ -1287,10 +1288,10 @@ public class StreamParser
     }
 
     public static PushbackReader getLineParser(final String line) {
-        // Pushback capacity equals the line length, so a parser can unread the whole line; an
-        // empty line would give size 0, which PushbackReader rejects.
+        // Pushback capacity equals the line length, with a minimum of one, so a parser can unread
+        // the whole line.
         return new PushbackReader(new StringReader(line),
-                                  line.length());
+                                  Math.max(1, line.length()));
     }
     
     /**
