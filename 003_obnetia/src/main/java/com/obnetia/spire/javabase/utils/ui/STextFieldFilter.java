@@ -600,21 +600,25 @@ public class STextFieldFilter extends PlainDocument
     // then restore it
     double oldMin = this.doubleMin;
     double oldMax = this.doubleMax;
+    boolean oldRange = this.range;
     
     if(number!=null && k>-10)
     {
-    // Precondition: a range has been set. Without one, setRange here turns range checking on over
-    // 0..0. The range is restored on every path below.
+    // The range flag keeps its previous state, so without a range no range check is made.
+    // The range is restored on every path below.
     setRange(doubleMin*k,doubleMax*k);
+    range = oldRange;
 
     // check fist the number part
     if(isValidNumber(number))
     {     
       setRange(oldMin,oldMax);
+      range = oldRange;
       return true;
     }
     }
     setRange(oldMin,oldMax);
+    range = oldRange;
     return false;
   }
   /**
