@@ -232,7 +232,7 @@ public class ConnectionManager {
 			}
 		}
 		if (info == null) {
-			if (collection.size() >= maxLengh) {
+			if (maxLengh > 0 && collection.size() >= maxLengh) {
 				EmailInfo infoToDelete = getEmailInfoToDelete(collection);
 				if (infoToDelete != null) {
 					collection.remove(infoToDelete);
