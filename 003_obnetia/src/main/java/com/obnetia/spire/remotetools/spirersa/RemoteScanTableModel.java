@@ -139,9 +139,8 @@ public class RemoteScanTableModel extends AbstractTableModel
         case 0:
             return o1.getJobName().compareTo(o2.getJobName()) * ascending;
         case 1:
-            // Scan date ignores the direction factor, so this column always sorts oldest first
-            // whatever the toggle holds.
-            return Long.compare(o1.getScanDate().getTimeInMillis(), o2.getScanDate().getTimeInMillis());
+            // Scan date applies the direction factor like the other columns.
+            return Long.compare(o1.getScanDate().getTimeInMillis(), o2.getScanDate().getTimeInMillis()) * ascending;
         case 2:
             return o1.getPages().compareTo(o2.getPages()) * ascending;
         case 3:
@@ -149,7 +148,9 @@ public class RemoteScanTableModel extends AbstractTableModel
         case 4:
             return ((ScanJob.ScanJobData)o1.getJobDataList().get(0)).getDataSize_KB().compareTo(((ScanJob.ScanJobData)o2.getJobDataList().get(0)).getDataSize_KB()) * ascending;
         case 5:
-            return o1.getPaperDescription().compareTo(o2.getPaperDescription()) * ascending;
+            String p1 = o1.getPaperDescription() == null ? "" : o1.getPaperDescription();
+            String p2 = o2.getPaperDescription() == null ? "" : o2.getPaperDescription();
+            return p1.compareTo(p2) * ascending;
         }
         return 0;
     }
