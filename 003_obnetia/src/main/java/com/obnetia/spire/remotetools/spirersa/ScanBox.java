@@ -368,6 +368,8 @@ public class ScanBox extends JDialog
          SOptionPane.showMessageDialog(new JFrame(), CommonDef.getInstance().getStatusDescription(res, m_currentScanBox.toString()));
          m_currentScanBox.setName("");
          setScanBoxInfo(m_currentScanBox);
+         if ( m_editMode )
+            m_currentScanBox = tmpScanBox;
          m_CntrList.setSelectedIndex(0);
       }
       else
