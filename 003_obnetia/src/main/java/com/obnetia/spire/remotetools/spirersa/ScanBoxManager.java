@@ -121,8 +121,8 @@ public class ScanBoxManager extends JDialog
    }
 
    /**
-    * This constructor never creates m_currentScanBoxDlg, so Add and Edit fail when the dialog is
-    * built this way. It sets thisComp only after pack succeeds.
+    * This constructor also creates m_currentScanBoxDlg, which Add and Edit use. It sets thisComp
+    * only after pack succeeds.
     */
    public ScanBoxManager(Frame frame, String title, boolean modal, RemoteScanUtils model)
    {
@@ -130,6 +130,7 @@ public class ScanBoxManager extends JDialog
 
 
       m_model = model;
+      m_currentScanBoxDlg = new ScanBox(frame, model);
       try
       {
          jbInit();
