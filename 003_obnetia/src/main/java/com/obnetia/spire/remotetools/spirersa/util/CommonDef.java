@@ -81,16 +81,15 @@ public class CommonDef {
     }
     
     /**
-     * Replaces every "<>" with param. replaceAll treats param as a regex replacement, so a '$' or
-     * '\' in param changes the result or throws, which yields "". Unlike the one-argument form, a
-     * failed lookup returns "" instead of the key.
+     * Replaces every "<>" with param. Unlike the one-argument form, a failed lookup returns ""
+     * instead of the key.
      */
     public static String getDisplayString(String key, String param) {
     	String res = "";
     	try {
     		res = m_resourceBundle.getString(key);
     		if (res != null && param != null)
-    			res = res.replaceAll("<>",param); 
+    			res = res.replace("<>",param); 
     	}
     	catch (Exception e) {
 			res = "";
@@ -113,7 +112,7 @@ public class CommonDef {
 	    	if (res == null || res.length() == 0)
 	    		res = getDisplayString("_Unknown Error");
 	    	if (res != null && param != null)
-				res = res.replaceAll("<>",param); 
+				res = res.replace("<>",param); 
     	}
     	return res;
     }
