@@ -34,6 +34,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
+import javax.swing.event.ListDataListener;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
@@ -150,6 +151,7 @@ public class RemoteFileChooserDialog implements RemoteFileChooser {
 		FSElement tree = view.getSystemTree();
 		if (tree == null) {
 			SOptionPane.showMessageDialog(parent, view.getErrorDescription(), approveText, JOptionPane.ERROR_MESSAGE);
+			detachModels();
 			return CANCEL_OPTION;
 		}
 		lookIn.removeAllElements();
@@ -161,6 +163,7 @@ public class RemoteFileChooserDialog implements RemoteFileChooser {
 		}
 		lookIn.setSelectedItem(tree);
 		dialog.setVisible(true);
+		detachModels();
 		view.endSession();
 		return result;
 	}
@@ -254,6 +257,17 @@ public class RemoteFileChooserDialog implements RemoteFileChooser {
 		p.add(bottom, BorderLayout.SOUTH);
 		p.setBorder(javax.swing.BorderFactory.createEmptyBorder(8, 8, 8, 8));
 		return p;
+	}
+
+	private void detachModels() {
+		ListDataListener[] l = lookIn.getListDataListeners();
+		for (int i = 0; i < l.length; i++) {
+			lookIn.removeListDataListener(l[i]);
+		}
+		l = content.getListDataListeners();
+		for (int i = 0; i < l.length; i++) {
+			content.removeListDataListener(l[i]);
+		}
 	}
 
 	private boolean selectable(FSElement element) {
