@@ -95,9 +95,9 @@ public class CalibrationDocBean extends DocBean implements DocManagerDefs {
 				this.Send(request);
 			}
 		}catch(Exception exc){
-			// Exceptions are swallowed here and in most send methods; callers get no failure
-			// signal and no reply event follows.
-			exc.getMessage();
+			// Exceptions are printed to the error stream here and in the other send methods;
+			// callers get no failure return value and no reply event follows.
+			exc.printStackTrace();
 		}
 	}
 
@@ -125,7 +125,7 @@ public class CalibrationDocBean extends DocBean implements DocManagerDefs {
 				this.Send(request);
 			}
 		}catch(Exception exc){
-			exc.getMessage();
+			exc.printStackTrace();
 		}
 	}
 	
@@ -177,7 +177,7 @@ public class CalibrationDocBean extends DocBean implements DocManagerDefs {
 				this.Send(request);
 			}
 		}catch(Exception exc){
-			exc.getMessage();
+			exc.printStackTrace();
 		}
 	}
 
@@ -207,7 +207,7 @@ public class CalibrationDocBean extends DocBean implements DocManagerDefs {
 				this.Send(request);
 			}
 		}catch(Exception exc){
-			exc.getMessage();
+			exc.printStackTrace();
 		}
 		
 	}
@@ -243,7 +243,7 @@ public class CalibrationDocBean extends DocBean implements DocManagerDefs {
 				this.Send(request);
 			}
 		}catch(Exception exc){
-			exc.getMessage();
+			exc.printStackTrace();
 		}
 	}
 	/** Sends request to save calibration table
@@ -267,8 +267,7 @@ public class CalibrationDocBean extends DocBean implements DocManagerDefs {
 				this.Send(request);
 			}
 		}catch(Exception exc){
-			// Unlike its siblings, this overload prints the stack trace instead of discarding the
-			// exception.
+			// Like its siblings, this overload prints the stack trace of the exception.
 			exc.printStackTrace();
 		}
 	}
@@ -340,7 +339,7 @@ public class CalibrationDocBean extends DocBean implements DocManagerDefs {
 				this.Send(request);
 			}
 		}catch(Exception exc){
-			exc.getMessage();
+			exc.printStackTrace();
 		}		
 	}
 	
@@ -370,7 +369,7 @@ public class CalibrationDocBean extends DocBean implements DocManagerDefs {
 				this.Send(request);
 			}
 		}catch(Exception exc){
-			exc.getMessage();
+			exc.printStackTrace();
 		}		
 	}
 	
@@ -404,7 +403,7 @@ public class CalibrationDocBean extends DocBean implements DocManagerDefs {
 
 			
 		}catch(Exception exc){
-			exc.getMessage();
+			exc.printStackTrace();
 		}
 	}
 	/** Sends request to delete calibration table
@@ -428,7 +427,7 @@ public class CalibrationDocBean extends DocBean implements DocManagerDefs {
 				this.Send(request);
 			}
 		}catch(Exception exc){
-			exc.getMessage();
+			exc.printStackTrace();
 		}
 	}
 	
