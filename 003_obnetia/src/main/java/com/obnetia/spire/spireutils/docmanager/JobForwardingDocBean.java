@@ -137,7 +137,7 @@ public class JobForwardingDocBean extends DocBeanSignalSynchronous
 				 // JobSize in the request is taken from the job's FileSize parameter, not from a
 				 // JobSize parameter.
 				 forwardJobInfo.addIDataParam( PARAM_JOB_SIZE, jobInfo.getIDataParamByName( PARAM_FILE_SIZE ).getFloatValue() );
-				 forwardJobInfo.addIDataParam( PARAM_INPUT_FILE_TYPE, jobInfo.getIDataParamByName( PARAM_INPUT_FILE_TYPE ) .getFloatValue() );
+				 forwardJobInfo.addIDataParam( PARAM_INPUT_FILE_TYPE, jobInfo.getIDataParamByName( PARAM_INPUT_FILE_TYPE ) .getIntValue() );
 			}
 
 			// The result is the synchronous answer to the signal. Any exception while building or
