@@ -156,7 +156,7 @@ public class QueueDocBean extends DocBean implements DocManagerDefs
                         return page;
                     }
                 }
-                return info;
+                return null;
             }
         }
         return null;
@@ -711,6 +711,11 @@ public class QueueDocBean extends DocBean implements DocManagerDefs
     public void removeDeletionPolicyListener(DeletionPolicyListener l)
     {
         remove("DeletionPolicy", l);
+    }
+
+    public void addThumbnailAddedListener(ThumbnailAddedListener l)
+    {
+        add("Thumbnail", l);
     }
 
     public void removeThumbnailAddedListener(ThumbnailAddedListener l)
