@@ -16,22 +16,22 @@ import java.util.Vector;
 public class ResourceDocBean extends ResConfigDocBean {
     private static ResourceDocBean thisBean = null;
     // Flag that current event being comprised from chunks!
-    private static boolean addChunks = false;
+    private boolean addChunks = false;
     /**
-     * The chunk state is static, so every instance, per server or default, shares one in-progress
-     * chunked transfer.
+     * The chunk state is per instance, so each instance, per server or default, tracks its own
+     * in-progress chunked transfer.
      */
-    private static boolean modifyChunks = false;
-    private static boolean hasChunks = false;// doc has chunks
-    private static String chunkGroupName = "";
+    private boolean modifyChunks = false;
+    private boolean hasChunks = false;// doc has chunks
+    private String chunkGroupName = "";
     // first of the chunks for that group - first chunk need that new group
     // need to be created
-    private static boolean firstChunk = true;
+    private boolean firstChunk = true;
     /**
      * This holds the group being assembled from modify chunks until EventAllChunksReady swaps it
      * into the body.
      */
-    private static IDataGroup tempChunksGroup = null;
+    private IDataGroup tempChunksGroup = null;
     private transient Vector resourcesAllReadyListeners;
     
     protected static final String RESOURCE_PROP_FILE = "";
