@@ -140,7 +140,7 @@ public class SecurityDocBean extends DocBean implements DocManagerDefs {
 		}
 		catch (Exception e) {
 			e.getMessage();
-			return canLogin;
+			return false;
 		}
 		return canLogin;
 	}
@@ -183,12 +183,15 @@ public class SecurityDocBean extends DocBean implements DocManagerDefs {
 	
 	/**
 	 * False when no login has granted permissions. A feature name absent from the group makes the
-	 * lookup return null and throws here.
+	 * lookup return null and yields false here.
 	 */
 	public boolean GetPermition(String securityFeature) {
 		if (m_permitions == null)
 			return false;
-		boolean permit = (m_permitions.GetParamByRelPath(securityFeature)).getBooleanValue();
+		IDataParam param = m_permitions.GetParamByRelPath(securityFeature);
+		if (param == null)
+			return false;
+		boolean permit = param.getBooleanValue();
 		return permit;
 	}
 	
