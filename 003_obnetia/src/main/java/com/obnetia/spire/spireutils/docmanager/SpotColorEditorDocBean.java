@@ -369,9 +369,12 @@ public class SpotColorEditorDocBean extends DocBean implements DocManagerDefs
 			Vector v = new Vector();
 			v.add(respons);
 			v.add(new Integer(status));
-			// A nonzero status fires no event, so listeners never learn of the failure.
+			// A nonzero status fires an event carrying only name and status, except for a session
+			// start, which the editor takes as started on any such event.
 			if (status != 0){
 				System.out.println("Error");
+				if (!respons.equals(SCE_START_SESSION_RESPONSE))
+					fireDataGroup(new GroupAddedEvent(v));
 				return;
 			}
 			
