@@ -172,9 +172,9 @@ public class FSElement {
 	 */
 	public void normalize(ArrayList except_list) {
 		if (except_list.contains(this)) {
-		   // Recursion may call removeChild on this list while it is being indexed, so the child
-		   // that moves into slot i is not visited.
-		   for (int i = 0; i<childs.size(); i++) {
+		   // Recursion may call removeChild on this list while it is being indexed, so it is
+		   // walked from the end and no child is skipped.
+		   for (int i = childs.size()-1; i>=0; i--) {
 		   	   FSElement tmp = (FSElement)childs.get(i);
 		   	   tmp.normalize(except_list);
 		   }
@@ -220,10 +220,9 @@ public class FSElement {
 	}
 	
 	public int getTotalSize() {
-		// Counts this node, its direct children, and every child's own total, so each child is
-		// counted twice: a root with two leaf children gives 1 + 2 + 1 + 1 = 5.
+		// Counts this node and every child's own total: a root with two leaf children gives
+		// 1 + 1 + 1 = 3.
 		int sum = 1;
-		sum += getSize();
 		for (int i = 0; i<getSize(); i++) {
 			 FSElement el = (FSElement)childs.get(i);
 			 sum += el.getTotalSize();
