@@ -159,11 +159,13 @@ public class ThumbnailSerializer {
 			
 		String sz_jobDirectory = sz_thumbnailsDirectory + File.separator + jobName;
 		File f = new File(sz_jobDirectory);
+		m_currentSpaceSize = m_currentSpaceSize - diskSize(f);
 		deleteDirectory(f);
 	}	
 	public void clear()
 	{
 		File f = new File(sz_thumbnailsDirectory);
+		m_currentSpaceSize = m_currentSpaceSize - diskSize(f);
 		deleteDirectory(f);
 	}
 	private boolean deleteDirectory(File path)
