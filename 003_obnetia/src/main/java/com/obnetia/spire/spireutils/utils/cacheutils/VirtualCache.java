@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 /**
- * Two-level map: job name to its thumbnails, keyed by job name, booklet and page joined without a
- * separator.
+ * Two-level map: job name to its thumbnails, keyed by job name, booklet and page, with a
+ * separator between booklet and page.
  */
 public class VirtualCache
 {
@@ -23,8 +23,7 @@ public class VirtualCache
 		public String m_key;
 	}
 	/**
-	 * Default limit, compared against the number of jobs in the map rather than the number of
-	 * thumbnails.
+	 * Default limit, compared against the total number of thumbnails across all jobs.
 	 */
 	private int m_thumbnalCount = 1000;
 	private HashMap m_thumbnailsMap = new HashMap();
@@ -53,9 +52,8 @@ public class VirtualCache
 		JobThumbnailsInfo info = (JobThumbnailsInfo)m_thumbnailsMap.get(jobName);
 		if(info != null)
 		{
-			// No separator, so job "A", booklet 1, page 23 and booklet 12, page 3 both give "A123"
-			// and share one entry.
-			String key = jobName + (bookletNum) + absPageNum;
+			// The separator keeps booklet 1, page 23 and booklet 12, page 3 in separate entries.
+			String key = jobName + (bookletNum) + "_" + absPageNum;
 			th = (ThumbnailInfo)info.thumbnails.get(key);
 			if(th != null) {
 				System.out.println("VirtualCache::getThumbnalil() ThumbnailInfo = " + th);
@@ -85,10 +83,18 @@ public class VirtualCache
 	public PageThumbnailInfo addThumbnail(PageThumbnailInfo newThumbnail)
 	{
 		PageThumbnailInfo LRUThumbnail = null;
-		if(m_thumbnailsMap.size() >= m_thumbnalCount)
+		if(countThumbnails() >= m_thumbnalCount)
 			LRUThumbnail = findLeastRecentlyUsedThumbnailAndRemove();
 		addNewThumbnail(newThumbnail);
 		return LRUThumbnail;
+	}
+	private int countThumbnails()
+	{
+		int total = 0;
+		Iterator iter = m_thumbnailsMap.values().iterator();
+		while(iter.hasNext())
+			total += ((JobThumbnailsInfo)iter.next()).thumbnails.size();
+		return total;
 	}
 	private PageThumbnailInfo findLeastRecentlyUsedThumbnailAndRemove()
 	{
@@ -113,7 +119,7 @@ public class VirtualCache
 		}
 		if(jobInfo != null && LRUThumbnail != null)
 		{
-			// A job left with no thumbnails keeps its map entry and still counts toward the limit.
+			// A job left with no thumbnails keeps its map entry.
 			jobInfo.thumbnails.remove(LRUThumbnail.m_key);
 		}
 		return LRUThumbnail != null ? LRUThumbnail.thumbnail:null;
@@ -126,7 +132,7 @@ public class VirtualCache
 		JobThumbnailsInfo jobInfo = (JobThumbnailsInfo)m_thumbnailsMap.get(newThumbnail.getJobName());
 		// A null booklet is stored as 0, matching lookups made without a booklet.
 		int booklet = newThumbnail.getBookletNum() == null ? 0 : newThumbnail.getBookletNum().intValue();
-		String key = newThumbnail.getJobName() + booklet + newThumbnail.getPageNum().intValue();
+		String key = newThumbnail.getJobName() + booklet + "_" + newThumbnail.getPageNum().intValue();
 		thumbnailInfo.m_key = key;
 		if(jobInfo != null)
 			jobInfo.thumbnails.put(key, thumbnailInfo);
