@@ -1538,12 +1538,15 @@ public class JTELogic
 			catch (Exception e)
 			{
 				e.printStackTrace();
-				// A failed read leaves m_Data null, and dirEntry[0] below then throws.
+				// A failed read leaves m_Data null, and the default JT path is used below.
 				cmd.m_Data = null;
 			}
 			DirEntry[] dirEntry = cmd.m_Data;
 
-			serverPath = "/dataVolumes/" + dirEntry[0].getName() + SERVER_FILE_SEPARATOR;
+			if (dirEntry == null)
+				serverPath = bp.getDefaultJobTicketPath();
+			else
+				serverPath = "/dataVolumes/" + dirEntry[0].getName() + SERVER_FILE_SEPARATOR;
 		}
 		
 		// Check if the path exists
@@ -1886,15 +1889,14 @@ public class JTELogic
 				catch (Exception e)
 				{
 					e.printStackTrace();
-					// On failure the result arrays are nulled, so the loop below dereferences null
-					// arrays.
+					// On failure the result arrays are nulled, so no input forces a split.
 					cmd.files = null;
 					cmd.isImpositionDir = null;
 					cmd.isPackagingDir = null;
 				}
 				boolean[] isImpositionDir = cmd.isImpositionDir;
 				boolean[] isPackagingDir = cmd.isPackagingDir;
-				for (int i = 0; i < inputFiles.length; i++)
+				for (int i = 0; isImpositionDir != null && isPackagingDir != null && i < inputFiles.length; i++)
 				{
 					if (isArrange || oneJtForSomeImpos)
 					{
@@ -2126,6 +2128,7 @@ public class JTELogic
 	private void resubmit(int resubmitType)
 	{
 		// Sets the job-level state before any step state is reset.
+		int origJobState = getJobState();
 		setJobState(8);
 		String[] stepsNames = getStepsNames(true);
 		String[] instances = getStepsInstances(true);
@@ -2159,7 +2162,7 @@ public class JTELogic
 			int doneFailedStepIndex = -1;
 			int nextStepState;
 			int tmpStepState;
-			int jobState = getJobState();
+			int jobState = origJobState;
 			for (int i = 0; i < stepsNames.length; i++)
 			{
 				tmpStepState = getStepState(stepsNames[i], Integer.parseInt(instances[i]));
