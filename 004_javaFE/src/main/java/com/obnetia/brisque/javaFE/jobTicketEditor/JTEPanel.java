@@ -845,6 +845,9 @@ public class JTEPanel extends JPanel implements ActionListener {
 		// smiListener.
 		if (validStepsMenu == null) {
 			initValidStepsMenu();
+			if (validStepsMenu == null) {
+				return;
+			}
 		}
 		
 		smiListener.setInvokerIndex(ivokerIndex);
@@ -1315,13 +1318,13 @@ public class JTEPanel extends JPanel implements ActionListener {
 				if (jteLogic.wasModified) {
 					if(((JobTicketEditor)jteLogic.owner).standAlone) {
 						int i = JOptionPane.showConfirmDialog(JTEPanel.this,"Continue without saving ?",null,JOptionPane.YES_NO_OPTION);
-						if(i == JOptionPane.NO_OPTION) return;
+						if(i != JOptionPane.YES_OPTION) return;
 						else {dispose();}
 					} else {
 						String msgTxt = messages.getString("Continue_Without_Saving");
 						String msgTitle = messages.getString("Job_Ticket_Editor");
 						int i = BOptionPane.showConfirmDialog(JTEPanel.this, msgTxt, msgTitle, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-						if(i == JOptionPane.NO_OPTION) return;
+						if(i != JOptionPane.YES_OPTION) return;
 						else {dispose();}
 					}
 				} else {dispose();}
