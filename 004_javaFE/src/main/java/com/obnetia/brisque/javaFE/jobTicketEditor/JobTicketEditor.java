@@ -507,8 +507,9 @@ public class JobTicketEditor implements BApplication, BDnDApplication
   public void setAppWindow(Window f)
   {
     this.standAlone = true;
-    // Unlike setAppInternalFrame(), this expects jtePanel to be already built.
-    this.jtePanel.setParent(f);
+    // Like setAppInternalFrame(), the parent is set only when jtePanel was built.
+    if (this.jtePanel != null)
+      this.jtePanel.setParent(f);
   }
 
 	/* (non-Javadoc)
@@ -517,9 +518,9 @@ public class JobTicketEditor implements BApplication, BDnDApplication
 	public Object[] getReturnValue(String appID)
 	{
 		// The result is always 4 slots: result code, state, JT file and split files. All slots
-		// stay null when the file was not found, and slot 3 is filled only for a split job ticket.
+		// stay null when the file was not found or no panel was built, and slot 3 is filled only for a split job ticket.
 		Object[] oa = new Object[4];
-		if(this.jteLogic.jtFileFound)
+		if(this.jteLogic.jtFileFound && this.jtePanel != null)
 		{
 			oa[0] = new Integer(this.jtePanel.retValResult);
       oa[1] = new Integer(this.jteLogic.jte_state);
