@@ -110,8 +110,8 @@ class BCmdHiResParams implements ExecutionInterface {
             String tmpPath = "";
             HiResPaths.clear();
 
-            // Empty path values are skipped, so the list can end up shorter than hiresNumber. The
-            // next save() then reads past the end of the list.
+            // Empty path values are skipped, and hiresNumber is then set to the number of paths
+            // kept.
             if (hiresNumber != 0) {
 
                 for (int i=0;i<hiresNumber;i++) {
@@ -131,6 +131,7 @@ class BCmdHiResParams implements ExecutionInterface {
                                                 tmpPath,tmpUse,tmpSub,false));
                     }
                 }
+                hiresNumber = HiResPaths.size();
             }
 
 //Загрузка глобальных параметров поиска
@@ -225,6 +226,10 @@ class BCmdHiResParams implements ExecutionInterface {
                         HiResPaths.add(new HiResPath(
                                             tmpPath,tmpUse,tmpSub,false));
                     }
+                }
+                else {
+                    // The path was counted above but could not be read.
+                    hiresNumber--;
                 }
             }
         }
