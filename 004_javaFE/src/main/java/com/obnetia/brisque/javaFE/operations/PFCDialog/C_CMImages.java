@@ -408,6 +408,7 @@ public class C_CMImages extends JPanel
         rgb.setSelected(true);
         gray.setSelected(true);
         matchTargetProfile.setSelected(true);
+        disableManagement();
     }
 
     /**
