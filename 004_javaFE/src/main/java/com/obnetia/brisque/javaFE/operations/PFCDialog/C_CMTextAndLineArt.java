@@ -355,7 +355,7 @@ public class C_CMTextAndLineArt extends JPanel
         iccRGBForLineArt.setPreferredSize(size);
         iccGrayForLineArt.setPreferredSize(size);
 
-        s_text = dataObject.getColorProperties("GrayTargetProfile");
+        s_text = dataObject.getColorProperties("GrayGraphicTargetProfile");
         // A name not in the vector falls back to the first entry. JComboBox.setSelectedIndex(0)
         // throws IllegalArgumentException if the list is empty.
         if (cm.grayVector.indexOf(s_text) != -1)
@@ -363,13 +363,13 @@ public class C_CMTextAndLineArt extends JPanel
         else
             iccGrayForLineArt.setSelectedIndex(0);
 
-        s_text = dataObject.getColorProperties("RGBTargetProfile");
+        s_text = dataObject.getColorProperties("RGBGraphicTargetProfile");
         if (cm.rgbVector.indexOf(s_text) != -1)
             iccRGBForLineArt.setSelectedIndex(cm.rgbVector.indexOf(s_text));
         else
             iccRGBForLineArt.setSelectedIndex(0);
 
-        s_text = dataObject.getColorProperties("CMYKTargetProfile");
+        s_text = dataObject.getColorProperties("CMYKGraphicTargetProfile");
         if (cm.cmykVector.indexOf(s_text) != -1)
             iccCMYKForLineArt.setSelectedIndex(cm.cmykVector.indexOf(s_text));
         else
