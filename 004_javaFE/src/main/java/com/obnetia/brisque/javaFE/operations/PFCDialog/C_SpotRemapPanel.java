@@ -519,7 +519,7 @@ public class C_SpotRemapPanel extends JPanel implements PFC_Constants, RootPanel
 		}
 
 		/**
-		 * Needs setParent first, because parent is used without a null check.
+		 * Before setParent, the owning root panel's fix state is left untouched.
 		 */
 		public void initialize(PreflightEditorDataObject jni, int i)
 		{
@@ -534,25 +534,29 @@ public class C_SpotRemapPanel extends JPanel implements PFC_Constants, RootPanel
             if(conv == 0)
 			{
 				cbFix.setSelected(false);
-			        parent.setFix(false);
+			        if (parent != null)
+			        	parent.setFix(false);
 				
 			}
 			else if(conv == 1)
 			{
 				cbFix.setSelected(true);
-				parent.setFix(true);
+				if (parent != null)
+					parent.setFix(true);
 				rbCMYK1.setSelected(true);
 			}
 			else if(conv == 2)
 			{
 			        cbFix.setSelected(true);
-				parent.setFix(true);
+				if (parent != null)
+					parent.setFix(true);
 				rbCMYK2.setSelected(true);
 			}
 			else if(conv == 3)
 			{
 			        cbFix.setSelected(true);
-				parent.setFix(true);
+				if (parent != null)
+					parent.setFix(true);
 
 				rbCMYK3.setSelected(true);
 			}
@@ -572,7 +576,8 @@ public class C_SpotRemapPanel extends JPanel implements PFC_Constants, RootPanel
 			{
 			       cbFix.setSelected(false);
 			       cbFix.setEnabled(false);
-			       parent.setFix(false);
+			       if (parent != null)
+			       	parent.setFix(false);
 		        }
 			if (bool.booleanValue())
 			{
