@@ -54,12 +54,11 @@ public class CheckBoxList
     }
 
     /**
-     * trim result is discarded, and indexOf compares the string against CategoriesNode entries, so
-     * a match relies on CategoriesNode equality with a String.
+     * The trimmed name is compared against the label text of each CategoriesNode entry.
      */
     public boolean isSelected(String OptionName) {
-        OptionName.trim();
-        int row = optionList.indexOf(OptionName);
+        OptionName = OptionName.trim();
+        int row = indexOfOption(OptionName);
         if (row < 0)
             return false;
         boolean bool = ((CategoriesNode) optionList.elementAt(row)).isSelected();
@@ -67,9 +66,9 @@ public class CheckBoxList
     }
 
     public void setSelected(String OptionName, boolean bool) {
-        OptionName.trim();
+        OptionName = OptionName.trim();
         java.lang.Boolean boxed = new java.lang.Boolean(bool);
-        int row = optionList.indexOf(OptionName);
+        int row = indexOfOption(OptionName);
         if (row < 0)
             return;
 
@@ -80,6 +79,14 @@ public class CheckBoxList
 
     public Vector getList() {
         return optionList;
+    }
+
+    private int indexOfOption(String optionName) {
+        for (int i = 0; i < optionList.size(); i++) {
+            if (optionName.equals(((CategoriesNode) optionList.elementAt(i)).getLabel().getText()))
+                return i;
+        }
+        return -1;
     }
 
     private void init() {
