@@ -227,12 +227,19 @@ class NamesPanel extends JPanel implements RootPanelListener
 	{
 		for(int i=0;i<item.size();i++)
 		{
-			RootPanel rootPanel = (RootPanel)item.elementAt(i);
+			Object rootPanel = item.elementAt(i);
 			if(rootPanel == bb && i+1 < item.size())
 			{
-				bb.setPressed(false);
-				RootPanel next = (RootPanel)item.elementAt(i+1);
-				next.setPressed(true);
+				for(int j=i+1;j<item.size();j++)
+				{
+					if(item.elementAt(j) instanceof RootPanel)
+					{
+						bb.setPressed(false);
+						RootPanel next = (RootPanel)item.elementAt(j);
+						next.setPressed(true);
+						break;
+					}
+				}
 				break;
 			}
 		}
@@ -243,12 +250,19 @@ class NamesPanel extends JPanel implements RootPanelListener
 	{
 		for(int i=0;i<item.size();i++)
 		{
-			RootPanel rootPanel = (RootPanel)item.elementAt(i);
+			Object rootPanel = item.elementAt(i);
 			if(rootPanel == bb && i-1 >= 0)
 			{
-				bb.setPressed(false);
-				RootPanel next = (RootPanel)item.elementAt(i-1);
-				next.setPressed(true);
+				for(int j=i-1;j>=0;j--)
+				{
+					if(item.elementAt(j) instanceof RootPanel)
+					{
+						bb.setPressed(false);
+						RootPanel next = (RootPanel)item.elementAt(j);
+						next.setPressed(true);
+						break;
+					}
+				}
 				break;
 			}
 		}
@@ -366,6 +380,8 @@ class NamesPanel extends JPanel implements RootPanelListener
       		return;
      	for(int i = 0; i < item.size(); i++)
     	{
+      		if(!(item.elementAt(i) instanceof RootPanel))
+        		continue;
       		if(i == index)
         		((RootPanel)item.elementAt(i)).setPressed(true);  
       		else
@@ -383,6 +399,8 @@ class NamesPanel extends JPanel implements RootPanelListener
 
     	for(int ii = 0; ii < item.size(); ii++)
     	{
+      		if(!(item.elementAt(ii) instanceof RootPanel))
+        		continue;
       		RootPanel rootPanel = (RootPanel)item.elementAt(ii);
       		if(rootPanel.isRoot())
       		{
