@@ -175,7 +175,7 @@ public class PDF_PDFXPanel extends JPanel implements PFC_Constants, RootPanelEna
         dataObject.setPDFXProperties("OutputIntentsConformWithPDFX", "" + getFix(nodes[0]));
         // Saves only the file-name part of the chosen output-device profile. initialize matches
         // this name against fileName to restore the selection.
-        dataObject.setPDFXProperties("CMYKCustomTargetProfile", ((ICCProfile) customTargetOutputDeviceProfile.elementAt(customBox.getSelectedIndex())).toString());
+        dataObject.setPDFXProperties("CMYKCustomTargetProfile", (customBox.getSelectedIndex() >= 0) ? ((ICCProfile) customTargetOutputDeviceProfile.elementAt(customBox.getSelectedIndex())).toString() : "");
 
         // OutputIntentsType is 0 when the convert fix is off. When it is on, the type is 1 for the
         // standard ICC choice and 2 for the custom profile. The two radio buttons share a
@@ -291,7 +291,9 @@ public class PDF_PDFXPanel extends JPanel implements PFC_Constants, RootPanelEna
             }
         }
 
-        customBox.setSelectedIndex(0);
+        if (customTargetOutputDeviceProfile.size() > 0) {
+            customBox.setSelectedIndex(0);
+        }
     }
 
     /**
