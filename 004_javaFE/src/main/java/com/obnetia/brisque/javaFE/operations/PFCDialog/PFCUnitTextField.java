@@ -500,15 +500,15 @@ public class PFCUnitTextField extends BTextField implements Serializable
 
 	/**
 	* Converts a value between points and millimeters: divides by
-	* COEF_MM_TO_PT when the type is PT, multiplies otherwise.
+	* COEF_MM_TO_PT when the type is PT or MM, multiplies otherwise.
 	* @param		value the value to be converted
 	* @return				the converted value
 	*/
 	private double ptToMm(double value)
 	{
-		// In unit-type mode, callers pass point values. ptToMm on a point value divides only when
-		// the type is PT, so init and setValue call it only when the type is MM.
-		return(type == PT) ? (double) (value / COEF_MM_TO_PT) :
+		// In unit-type mode, callers pass point values. ptToMm on a point value divides when
+		// the type is PT or MM, so init and setValue call it when the type is MM.
+		return(type == PT || type == MM) ? (double) (value / COEF_MM_TO_PT) :
 			(double) (value * COEF_MM_TO_PT);
 	}
 
@@ -526,16 +526,16 @@ public class PFCUnitTextField extends BTextField implements Serializable
 
 	/**
 	* Converts a value between points and inches: divides by
-	* COEF_INCH_TO_PT when the type is PT, multiplies otherwise.
+	* COEF_INCH_TO_PT when the type is PT or INCH, multiplies otherwise.
 	* @param		value the value to be converted
 	* @return				the converted value
 	*/ 
 	private double ptToIn(double value)
 	{
-		// When the type is INCH this multiplies by 72, which turns a point value into a larger
-		// number. Example: 72 → 5184. Only inToPt is used for INCH on input, where the multiply is
+		// When the type is INCH this divides by 72, which turns a point value into inches.
+		// Example: 72 → 1. Only inToPt is used for INCH on input, where the multiply is
 		// the intended pt direction for an inch value.
-		return(type == PT) ? (double) (value / COEF_INCH_TO_PT) :
+		return(type == PT || type == INCH) ? (double) (value / COEF_INCH_TO_PT) :
 			(double) (value * COEF_INCH_TO_PT);
 	}
 
