@@ -237,14 +237,16 @@ public class PFCUnitUtils {
                 number = BUtils.stringToDouble(tff.getNumberWithoutUnit(text));
                 unit = tff.getUnit(text).toLowerCase();
                 if (unit.length() > 0) {
-                    // Only "in" and "mm" are scaled, always to points; for example "2 in" becomes
-                    // 144 in the field's unit.
+                    // A typed unit other than the field's own is scaled to the field's unit type,
+                    // or to points when the type is NONE; for example "2 in" becomes 144 pt.
                     boolean isDefUnit = unit.startsWith(defUnit);
                     if (!isDefUnit) {
                         if (unit.startsWith("in")) {
-                            number = number * PFCUnitUtils.COEF_INCH_TO_PT;
+                            number = (type == MM) ? PFCUnitUtils.inchesToMm(number) : number * PFCUnitUtils.COEF_INCH_TO_PT;
                         } else if (unit.startsWith("mm")) {
-                            number = number * PFCUnitUtils.COEF_MM_TO_PT;
+                            number = (type == INCH) ? PFCUnitUtils.mmToInches(number) : number * PFCUnitUtils.COEF_MM_TO_PT;
+                        } else if (unit.startsWith("pt") && (type == MM || type == INCH)) {
+                            number = (type == MM) ? PFCUnitUtils.ptToMm(number) : PFCUnitUtils.ptToInch(number);
                         }
                     }
                 }
