@@ -48,6 +48,7 @@ public class PreflightEditor
    private boolean isLocal = true;
    private boolean isBrisque5 = false;
    private boolean isLocked = false;
+   private boolean saveFailed = false;
 
    private RCUtils utils = null;
    private PreflightResourcesInterface list = null;
@@ -119,7 +120,8 @@ public class PreflightEditor
 
    /**
     * Remote constructor: the data object is sent to BAppServer via execute() and the returned copy
-    * replaces the local one. If the call throws, the unloaded local object is kept.
+    * replaces the local one. If the call throws, getErrorString reports it and the editor is left
+    * empty.
     */
    public PreflightEditor(BConnector bc, String profileName, String saveAs, boolean isBrisque5) // Remote copy
    {
@@ -150,6 +152,11 @@ public class PreflightEditor
       catch(Exception e)
       {
          e.printStackTrace();
+         // Reported as a GLOBAL_ERROR, which the callers read through getErrorString.
+         jni_editor.setOPIProperties("GLOBAL_ERROR", "Cannot load profile");
+         if (!isBrisque5)
+            checkError(jni_editor);
+         return;
       }
 
 	  if (!isBrisque5)
@@ -183,6 +190,11 @@ public class PreflightEditor
       catch(Exception e)
       {
          e.printStackTrace();
+         // Reported as a GLOBAL_ERROR, which the callers read through getErrorString.
+         jni_editor.setOPIProperties("GLOBAL_ERROR", "Cannot load profile");
+         if (!isBrisque5)
+            checkError(jni_editor);
+         return;
       }
 
 	  if (!isBrisque5)
@@ -224,6 +236,11 @@ public class PreflightEditor
       catch(Exception e)
       {
          e.printStackTrace();
+         // Reported as a GLOBAL_ERROR, which the callers read through getErrorString.
+         jni_editor.setOPIProperties("GLOBAL_ERROR", "Cannot load profile");
+         if (!isBrisque5)
+            checkError(jni_editor);
+         return;
       }
 
 	  if (!isBrisque5) 
@@ -483,6 +500,7 @@ public class PreflightEditor
     */
    public void save_command()
    {
+      saveFailed = false;
       rm.save();
       if (isLocal)
         jni_editor.save();
@@ -496,6 +514,9 @@ public class PreflightEditor
          catch(Exception e)
          {
             e.printStackTrace();
+            saveFailed = true;
+            BOptionPane.showMessageDialog(null, "Cannot save profile", "Error", JOptionPane.ERROR_MESSAGE);
+            return;
          }
       }
 
@@ -573,6 +594,8 @@ public class PreflightEditor
             catch(Exception ee)
             {
                ee.printStackTrace();
+               BOptionPane.showMessageDialog(null, "Cannot save profile", "Error", JOptionPane.ERROR_MESSAGE);
+               return;
             }
          }
          // Action flag 2 reports a finished Save As. Cancel sends 0 and Save sends 1.
@@ -625,6 +648,8 @@ public class PreflightEditor
             else
             {
                save_command();
+               if (saveFailed)
+                  return;
                if (!isBrisque5)
                   System.exit(0);
                else if (list != null)
