@@ -116,6 +116,12 @@ public final class RootPanel extends JPanel implements PFC_Constants
         if (sel)
         {
             Color selection = UIManager.getColor("Table.selectionBackground");
+            setBackground(selection);
+            cb.setForeground(UIManager.getColor("Table.selectionForeground"));
+            if (label1 != null)
+            {
+                label1.setForeground(UIManager.getColor("Table.selectionForeground"));
+            }
         }
         else
         {
