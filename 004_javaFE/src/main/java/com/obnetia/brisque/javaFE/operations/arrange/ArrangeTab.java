@@ -1104,12 +1104,11 @@ public class ArrangeTab extends AbstractOutputTab {
   }
 
   /**
-   * Both Flat and Multi Separation route here. A SELECTED event on Multi Separation, or a
-   * DESELECTED one on Flat, disables the timeout. Either way the timeout is allowed only while
-   * coverage is checked.
+   * Both Flat and Multi Separation route here. The timeout is disabled while Multi Separation is
+   * selected. Either way the timeout is allowed only while coverage is checked.
    */
   void RB_Arrange_MultiSep_itemStateChanged(ItemEvent e) {
-    TB_Timeout.setEnabled(!(e.getStateChange() == ItemEvent.SELECTED) && TB_Coverage.isSelected());
-    setTimeoutEnabled(!(e.getStateChange() == ItemEvent.SELECTED) && TB_Coverage.isSelected());
+    TB_Timeout.setEnabled(!RB_Arrange_MultiSep.isSelected() && TB_Coverage.isSelected());
+    setTimeoutEnabled(!RB_Arrange_MultiSep.isSelected() && TB_Coverage.isSelected());
   }
 }
