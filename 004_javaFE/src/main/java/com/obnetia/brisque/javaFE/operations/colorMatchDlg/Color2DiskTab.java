@@ -498,21 +498,21 @@ public class Color2DiskTab extends AbstractOutputTab
 			}
 
 			String minBlack = iGetSet.getAttribute(ColorMatchDefs.JT_MIN_BLACK_TF);
-			// These reads assume the attributes are never null; an empty value keeps the default
+			// A missing or empty value keeps the default
 			// in the field.
-			if (!minBlack.equals(""))
+			if (minBlack != null && !minBlack.equals(""))
 			{
 				UpdateUtil.update(bTF_minBlack, iGetSet, ColorMatchDefs.JT_MIN_BLACK_TF , dataToUI );
 			}
 
 			String maxBlack = iGetSet.getAttribute(ColorMatchDefs.JT_MAX_BLACK_TF);
-			if (!maxBlack.equals(""))
+			if (maxBlack != null && !maxBlack.equals(""))
 			{
 				UpdateUtil.update(bTF_maxBlack, iGetSet, ColorMatchDefs.JT_MAX_BLACK_TF , dataToUI );
 			}
 
 			String ink = iGetSet.getAttribute(ColorMatchDefs.JT_TOTAL_INK_TF);
-			if (!ink.equals(""))
+			if (ink != null && !ink.equals(""))
 			{
 				UpdateUtil.update(bTF_totalInkCoverage, iGetSet, ColorMatchDefs.JT_TOTAL_INK_TF , dataToUI );
 			}
