@@ -166,7 +166,8 @@ public class CombineTab extends AbstractOutputTab {
 			   if (bTF_OutputFileName.getText().equals("")) {
 			     int currFileType = bCB_FileType.getSelectedIndex();
 			     bTF_OutputFileName_resetExt(currFileType);
-		   }
+		   } else
+			     defaultOutFileName = false;
 		   
 		   // The source file name goes into the ticket only when saving in single job mode.
 		   if (!dataToUI && !templateBuilder && !multipleDD)
