@@ -55,15 +55,18 @@ public class BCellComboBoxDisableItems extends BCellComboBox
 		Object element = getModel().getElementAt(item);
 		if(!(element instanceof CanEnable))
 		{
+			boolean wasSelected = getSelectedIndex()==item;
 			((DefaultComboBoxModel) getModel()).removeElementAt(item);
 			if(item==getModel().getSize())
 				((DefaultComboBoxModel) getModel()).addElement(new ComboItem(element, state));
 			else
 				((DefaultComboBoxModel) getModel()).insertElementAt(new ComboItem(element, state), item);
+			if(wasSelected)
+				setSelectedIndex(item);
 		}
 		((CanEnable)getModel().getElementAt(item)).setEnabled(state);
 		// A selection that has just been disabled falls back to index 0.
-		if(getSelectedIndex()==item)
+		if(!state && getSelectedIndex()==item)
 			setSelectedIndex(0);
 	}
 	
