@@ -35,11 +35,11 @@ public class BEqualTextFields extends JPanel implements GUIConstraints {
     private final ImageIcon nonEqualIcon = BAAUtils.loadImageIcon(iconPath + NON_EQUAL_IMAGE_NAME);
     private final ImageIcon equalIcon = BAAUtils.loadImageIcon(iconPath + EQUAL_IMAGE_NAME);
     /**
-     * Width and equal flag are static, so every instance shares them and a new instance changes
-     * them for all.
+     * Width and equal flag belong to each instance.
      */
-    private static int m_tfWidth = 80;
-    private static boolean m_isEqual = false;
+    private static final int DEFAULT_TF_WIDTH = 80;
+    private int m_tfWidth = DEFAULT_TF_WIDTH;
+    private boolean m_isEqual = false;
     private FocusListener m_focusList = null;
 
     public BEqualTextFields(boolean isEqual, int tfWidth) {
@@ -56,13 +56,12 @@ public class BEqualTextFields extends JPanel implements GUIConstraints {
     }
 
     public BEqualTextFields(boolean isEqual) {
-        // Passes the shared static width, so the width comes from the last instance built or the
-        // last setTFWidth call.
-        this(isEqual, m_tfWidth);
+        // Passes the default width.
+        this(isEqual, DEFAULT_TF_WIDTH);
     }
 
     public BEqualTextFields() {
-        this(m_isEqual, m_tfWidth);
+        this(false, DEFAULT_TF_WIDTH);
     }
 
     public final void setTFWidth(int tfWidth) {
@@ -127,12 +126,16 @@ public class BEqualTextFields extends JPanel implements GUIConstraints {
     public final void setRightValue(double value) {
         tfRight.setValue(value);
         // Remember the right field's own Document so it can be restored when equal mode is left.
-        rightDocument = tfRight.getDocument();
+        if (tfRight.getDocument() != tfLeft.getDocument()) {
+            rightDocument = tfRight.getDocument();
+        }
     }
 
     public final void setRightValue(String value) {
         tfRight.setValue(value);
-        rightDocument = tfRight.getDocument();
+        if (tfRight.getDocument() != tfLeft.getDocument()) {
+            rightDocument = tfRight.getDocument();
+        }
     }
 
     public double getLeftValue() {
@@ -229,9 +232,12 @@ public class BEqualTextFields extends JPanel implements GUIConstraints {
         tfLeft.setNextComponent(tfRight);
         tfRight.setNextComponent(tfLeft);
 
-        tbEqual.setIcon(nonEqualIcon);
+        tbEqual.setIcon(m_isEqual ? equalIcon : nonEqualIcon);
         // Saved before any linking, so this is the right field's own Document.
         rightDocument = tfRight.getDocument();
+        if (m_isEqual) {
+            tfRight.setDocument(tfLeft.getDocument());
+        }
         // Not focusable, so clicking it leaves focus in the text fields.
         tbEqual.setFocusable(false);
         tbEqual.addActionListener(new ActionListener() {
