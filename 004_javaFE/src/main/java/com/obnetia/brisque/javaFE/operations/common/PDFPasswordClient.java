@@ -52,7 +52,7 @@ public class PDFPasswordClient extends JPanel implements ActionListener
         }
         String inputPDFFileName = "";
         // If socket creation failed, the file name stays empty and the panel shows a default name.
-        // Later socket calls assume the socket exists.
+        // Later socket calls are skipped when the socket does not exist.
         if (socket != null)
         {
             try
@@ -86,7 +86,10 @@ public class PDFPasswordClient extends JPanel implements ActionListener
                 // This is a one-shot timer, and stopping it here keeps the hold message from being
                 // sent twice.
                 timerObject.stop();
-                socket.sendHoldMess();
+                if (socket != null)
+                {
+                    socket.sendHoldMess();
+                }
                 closePanel();
             }
         });
@@ -115,15 +118,18 @@ public class PDFPasswordClient extends JPanel implements ActionListener
             p.setProperty(MESSAGE_PASSWORD, pPassword.getPassword());
             // The password is sent before the server stop signal. A failure to stop is logged and
             // the panel still closes.
-            socket.sendData(p);
-            try
+            if (socket != null)
             {
-                socket.stopServer();
-            }
-            catch (Exception e)
-            {
-                System.err.println("PDFPasswordPanel:Failed to send signal to stop to the server side!");
-                e.printStackTrace(System.err);
+                socket.sendData(p);
+                try
+                {
+                    socket.stopServer();
+                }
+                catch (Exception e)
+                {
+                    System.err.println("PDFPasswordPanel:Failed to send signal to stop to the server side!");
+                    e.printStackTrace(System.err);
+                }
             }
             // The timer is stopped so that a later timeout cannot send a hold message after the
             // user has answered.
@@ -132,7 +138,10 @@ public class PDFPasswordClient extends JPanel implements ActionListener
         }
         else if (command.equals(ACTION_CANCEL))
         {
-            socket.sendAbortMess();
+            if (socket != null)
+            {
+                socket.sendAbortMess();
+            }
             timerObject.stop();
             closePanel();
         }
