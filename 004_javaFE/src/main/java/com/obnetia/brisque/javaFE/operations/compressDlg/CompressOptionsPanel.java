@@ -55,7 +55,7 @@ public class CompressOptionsPanel extends JPanel implements BDialogListener
         m_chkbOverwrite.setSelected( m_compressParams.getOverwrite() );
         m_txtfPath.setText( m_compressParams.getFilePath() );
         m_txtfFileName.setText( m_compressParams.getFileName() );
-        m_chkbIndividualCompress.setSelected( m_compressParams.getIndividualCompress() );
+        m_chkbIndividualCompress.setSelected( m_compressParams.getIndividualCompress() && !m_compressParams.isSingleInputFile() );
         // A null event is passed only to reuse the handler's enable and clear logic.
         m_chkbIndividualCompress_actionPerformed( null );   //change UI according to the value
     }
