@@ -350,10 +350,14 @@ public class FAFSepHandlingPanel extends JPanel implements PropertyChangeListene
                 compArray[i].setEnabled(!value);
             }
             
-            // The lists sit inside nested panels and scroll panes, so disabling the top-level
+            // The lists, buttons and combo sit inside nested panels and scroll panes, so disabling the top-level
             // children does not reach them; they are disabled here directly.
             lFileSeparation.setEnabled(!value);
             lIgnoredSeparation.setEnabled(!value);
+            bAddCenter.setEnabled(!value);
+            bRemove.setEnabled(!value);
+            cbAdd.setEnabled(!value);
+            bAddRight.setEnabled(!value);
             
             return;
         }
