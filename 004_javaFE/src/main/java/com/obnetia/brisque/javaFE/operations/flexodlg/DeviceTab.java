@@ -109,9 +109,8 @@ public class DeviceTab extends AbstractOutputTab {
 
 	public JPanel getSummeryPanel(){
 		DeviceSummary pnlSummary = new DeviceSummary();
-		// The cast assumes the selected item is a String or null; a PlateSetData item here would
-		// throw ClassCastException.
-		pnlSummary.setMedia((String)cbPlateSet.getSelectedItem());
+		// The selected item is shown by its text, as in the combo; no selection gives null.
+		pnlSummary.setMedia(cbPlateSet.getSelectedItem() == null ? null : cbPlateSet.getSelectedItem().toString());
 		return pnlSummary;
 	}
 
@@ -180,9 +179,8 @@ public class DeviceTab extends AbstractOutputTab {
 	public void setPlateSetName(PlateSetData plateSetData) {
 		// no data
 		if (plateSetData == null) return;
-		// This assigns the field to itself, so getPlateSetName keeps returning its starting value,
-		// the empty string.
-		plateSetName = plateSetName;
+		// The name kept is the text the combo shows for the plate set.
+		plateSetName = plateSetData.toString();
 		setPlateSize(plateSetData.getPlateSize());
 		setPlateType(plateSetData.getPlateType());
 	}
