@@ -173,7 +173,7 @@ public class ImpoCheckOptionsPanel extends JPanel implements BDialogListener
         // is set, giving a default choice.
         m_rbAlways.setSelected(!m_impoCheckParams.isShowAlways() && !m_impoCheckParams.isShowOnError());
         // Convert-to-pack is cleared for jobs that are already pack jobs.
-        m_chkbConvertToPack.setSelected(m_impoCheckParams.isConvertToPack() && m_chkbConvertToPack.isEnabled() && !bIsPackJob);
+        m_chkbConvertToPack.setSelected(m_impoCheckParams.isConvertToPack() && m_chkbCheckOverlap.isSelected() && !bIsPackJob);
         // Runs last so the enabled states match the selections just set.
         refreshUiState();
     }    
