@@ -356,6 +356,7 @@ public class ColorImprfTab extends AbstractOutputTab
 				}
 			} 
 			colorModeComboBox.addActionListener(m_colModListener);
+			colorModeChanged();
 		}
 		else {
 			if(m_extraCase){
@@ -486,10 +487,10 @@ public class ColorImprfTab extends AbstractOutputTab
 		Vector vec = new Vector();
 		vec.addElement(new String[] {"Color"});
 		vec.addElement(new String[] {"Color Mode", ((nameAndDef) colorModeComboBox.getSelectedItem()).getName()});
-		vec.addElement(new String[] {"Color Curve", (String) colorCurveComboBox.getSelectedItem()});
+		vec.addElement(new String[] {"Color Curve", colorCurveComboBox != null ? (String) colorCurveComboBox.getSelectedItem() : ""});
 		if(iccCheckBox.isSelected()){
-            vec.addElement(new String[] {"Linearization profile", m_iccPanel.getLinearProfile()});
-            vec.addElement(new String[] {"ICC Profiles", m_iccPanel.getProfiles()});
+            vec.addElement(new String[] {"Linearization profile", m_iccPanel != null ? m_iccPanel.getLinearProfile() : ""});
+            vec.addElement(new String[] {"ICC Profiles", m_iccPanel != null ? m_iccPanel.getProfiles() : ""});
 		}
 		else{
             vec.addElement(new String[] {"Linearization profile", "Off"});
