@@ -58,6 +58,7 @@ public class PathsLogic {
         catch(Exception e)
         {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } 
     }
 }
