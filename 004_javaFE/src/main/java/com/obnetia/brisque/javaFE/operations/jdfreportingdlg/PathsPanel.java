@@ -267,12 +267,12 @@ public  class PathsPanel extends JPanel {
 
         //Check for nesting
         String sPath;
-        // Nesting is a plain string prefix test in both directions, so "/a/b" is refused next to
-        // "/a/bc" as well as next to "/a"; a path equal to an existing one is already caught by
-        // the check above.
+        // Nesting is a prefix test on whole path components in both directions, so "/a/b" is
+        // refused next to "/a" but not next to "/a/bc"; a path equal to an existing one is already
+        // caught by the check above.
         for( int i=0; i<m_pathsLogic.m_vJobPath.size(); i++ ) {
             sPath = (String)m_pathsLogic.m_vJobPath.elementAt(i);
-            if( sPath.startsWith( sNewPath ) || sNewPath.startsWith( sPath ) ) {
+            if( isUnderPath( sPath, sNewPath ) || isUnderPath( sNewPath, sPath ) ) {
                 BOptionPane.showMessageDialog(null,
                                                  "Selected path is nested!",
                                                  "JDF Reporting Error",
@@ -281,6 +281,13 @@ public  class PathsPanel extends JPanel {
             }
         }
         return true;
+    }
+
+    private static boolean isUnderPath( String sPath, String sParent ) {
+        if( !sPath.startsWith( sParent ) ) return false;
+        if( sPath.length() == sParent.length() || sParent.endsWith( "/" ) || sParent.endsWith( "\\" ) ) return true;
+        char c = sPath.charAt( sParent.length() );
+        return c == '/' || c == '\\';
     }
 
     /**
