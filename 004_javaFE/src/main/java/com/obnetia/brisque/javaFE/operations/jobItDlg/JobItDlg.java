@@ -98,17 +98,19 @@ public class JobItDlg implements DlgInterface{
             final JobItDlg jobItDlg = new JobItDlg(bJobTicket, serverName);
             
             JFrame testFrame = new JFrame("Test Frame");
+            testFrame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
             
             testFrame.addWindowListener(
             new java.awt.event.WindowAdapter() {
 
                 public void windowClosing(java.awt.event.WindowEvent e) {
-                    jobItDlg.save();
+                    if (!jobItDlg.save()) {
+                        return;
+                    }
                     //try to save into the outputFile
                     String fileNameResult = "jobItOut.xml";
-                    // Needs a second argument. Without it, the out-of-bounds exception escapes the
-                    // window listener and the ticket is not saved.
-                    if (args[1] != null) {
+                    // Uses the second argument when given; otherwise the default name is kept.
+                    if (args.length > 1 && args[1] != null) {
                         fileNameResult = args[1]; 
                     }
 
