@@ -885,12 +885,14 @@ public class JobItPanel extends JPanel
 		}
 		
 		/**
-		 * Checks the selected row against the chosen library before the edit is committed, then
+		 * Checks the selected row against the chosen library after the edit is committed, then
 		 * refreshes that row's colouring.
 		 */
 		public boolean stopCellEditing() {
-			panel.checkPantoneExistsInLib();
-            return super.stopCellEditing();
+			boolean stopped = super.stopCellEditing();
+			if (stopped)
+				panel.checkPantoneExistsInLib();
+            return stopped;
 		}
 		
 		public void removeUpdate(DocumentEvent e) {}
