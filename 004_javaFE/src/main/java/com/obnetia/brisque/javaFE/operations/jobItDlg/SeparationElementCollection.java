@@ -58,18 +58,18 @@ public class SeparationElementCollection{
 	}
 	
 	public void addFile(String fileName, String sepName, short[] cmykEquiv){
-		// Duplicate check compares the String file name against SeparationElement entries, so it
-		// finds a match only if SeparationElement.equals accepts a String.
-		if(collection.indexOf(fileName)<0)
+		// Duplicate check looks up the full file name through indexOf, so it depends on
+		// SeparationElement.equals.
+		if(indexOf(fileName)<0)
 			collection.add(new SeparationElement(fileName, sepName,cmykEquiv));
 	}
 	
 	public void addFile(String fileName, String sepName){
-		if(collection.indexOf(fileName)<0)
+		if(indexOf(fileName)<0)
 			collection.add(new SeparationElement(fileName, sepName));		
 	}
 	public void addFile(String fileName, String sepName, String sepEquiv){
-		if(collection.indexOf(fileName)<0)
+		if(indexOf(fileName)<0)
 			collection.add(new SeparationElement(fileName, sepName,sepEquiv));			
 	}
 	public int getSize(){
