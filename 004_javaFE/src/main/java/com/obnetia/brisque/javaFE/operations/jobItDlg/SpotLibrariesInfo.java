@@ -49,8 +49,10 @@ public class SpotLibrariesInfo implements Runnable {
 			createSpotsNamesForLibrary(spotLibraryName);
 			spotNamesInLib = (ArrayList)spotNames.get(spotLibraryName);			
 		}
-		// Throws NullPointerException when the library list was null, because nothing is cached
+		// Returns an empty array when the library list was null, because nothing is cached
 		// for the name.
+		if(spotNamesInLib==null)
+			return new String[0];
 		String[] spotNamesArray = new String[spotNamesInLib.size()];
 		for(int i=0;i<spotNamesInLib.size();i++)
 			spotNamesArray[i] = (String)spotNamesInLib.get(i);
@@ -91,7 +93,7 @@ public class SpotLibrariesInfo implements Runnable {
 					spotNamesArray.add(spot.getSpotName());
 					int cmykMask = spot.getColorSpaceMask();
 					// spots without the CMYK color space get no equivalent
-					if(cmykMask == (cmykMask & 2)){
+					if((cmykMask & 2) != 0){
 						spotEquivArray.add(spot.getCmykArr());
 					}else{
 						spotEquivArray.add(null);
