@@ -73,13 +73,14 @@ public class NormalizerDlg implements DlgInterface
 	    
     /**
      * The UI values must be copied into the params before saveParams writes them; reversing the
-     * order would save stale values. Always returns true.
+     * order would save stale values. Returns false, saving nothing, when a tab holds a bad value.
      */
     public boolean save() 
 	{
     	if (m_normalizerPanel != null)
     	{
-    		m_normalizerPanel.getValuesFromUI();
+    		if (!m_normalizerPanel.getValuesFromUI())
+    			return false;
     	}
     	if (m_normalizerLogic != null)
     	{

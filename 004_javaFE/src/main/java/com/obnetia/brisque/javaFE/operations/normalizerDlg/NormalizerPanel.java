@@ -138,8 +138,9 @@ public class NormalizerPanel extends JPanel implements ActionListener, ChangeLis
 
 	}
 	//Stores the values of all tab panes into the params
-	public void getValuesFromUI() {
-		// A bad value in one tab is printed and skips every tab saved after it.
+	public boolean getValuesFromUI() {
+		// A bad value in one tab is printed and reported to the caller as false, skipping every tab
+		// saved after it.
 		try {
 			((NormalizerGeneralPanel)generalPanel).getValuesFromUI(normalizerLogic.normalizerParams);
 			((NormalizerCompressionPanel)comprPanel).getValuesFromUI(normalizerLogic.normalizerParams);
@@ -151,7 +152,9 @@ public class NormalizerPanel extends JPanel implements ActionListener, ChangeLis
 		catch(Exception e) {
 			System.out.println("Invalid input");
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 	}
 
 	//Option pane ActionListener method
