@@ -533,7 +533,7 @@ public class PDF2GoCompressionPanel extends JPanel implements GUIConstraints, PD
 				// LW
 				cmbSampleLW.setSelectedIndex(sampleLWResValue);
 				// Compression
-				cmbCompressCT.setSelectedIndex(compressCTResValue);
+				cmbCompressCT.setSelectedIndex(cmbCompressCTpdfx.isVisible() ? 1 : compressCTResValue);
 				if(cmbQualityCT.isVisible())
 					cmbQualityCT.setSelectedItem("Medium-Low");						
 			}
