@@ -136,7 +136,7 @@ class HiResFile {
 
     /* sets hi-res file status - overloaded for using as a model param */
     public void setStatus(boolean state) {
-        status = state;
+        newStatus = state;
     }
 
     /* called from HiResDlg from manually relocate */
