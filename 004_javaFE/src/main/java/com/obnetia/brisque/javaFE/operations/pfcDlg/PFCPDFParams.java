@@ -390,9 +390,13 @@ public class PFCPDFParams  implements ParamsInterface
 		}
 
         attrHandler.setText("LB_Profile", profileFileName, false);
-        // The full profile path is always built from the main Profiles folder, even when the
-        // listed profile came from the Default subfolder.
-        attrHandler.setText("TF_ProfileFileName", "/eltezo/version/SharedItems/CreoPreflight/Profiles/"+profileFileName, false);
+        // The full profile path is built from the main Profiles folder, or from the Default
+        // subfolder when the profile exists only there.
+        String profilePath = "/eltezo/version/SharedItems/CreoPreflight/Profiles/"+profileFileName;
+        String defProfilePath = "/eltezo/version/SharedItems/CreoPreflight/Profiles/Default/"+profileFileName;
+        BFileSystemAdapter fsa = new BFileSystemAdapter(bConnector);
+        if (!fsa.exists(profilePath) && fsa.exists(defProfilePath)) profilePath = defProfilePath;
+        attrHandler.setText("TF_ProfileFileName", profilePath, false);
         attrHandler.setText("TF_Output_Path1", outputFileName, false);
         attrHandler.setText("TF_Output_Path", outputFilePath, false);
         String result="ReportOnError";
