@@ -250,8 +250,8 @@ public class PFCResultsCommentsP
   }
 
   /**
-   * A currIndex outside the text restarts at 0. If no separator follows currIndex, the search
-   * wraps to the start of the text. Each step adds line.length() + 1 to skip the line plus its
+   * A currIndex outside the text restarts at 0. If no separator follows currIndex, the line runs
+   * to the end of the text. Each step adds line.length() + 1 to skip the line plus its
    * one-character separator.
    */
   private void selectNotContainsOrMatches(boolean ifMatches) {
@@ -260,8 +260,7 @@ public class PFCResultsCommentsP
     }
     int lineEnd = commentsString.indexOf(endLine, currIndex);
     if (lineEnd < 0) {
-      currIndex = 0;
-      lineEnd = commentsString.indexOf(endLine, currIndex);
+      lineEnd = commentsString.length();
     }
     String line = commentsString.substring(currIndex, lineEnd);
     while (currIndex >= 0 && currIndex <= commentsString.length()) {
@@ -274,10 +273,13 @@ public class PFCResultsCommentsP
       }
       currIndex += line.length() + 1;
       lineEnd = commentsString.indexOf(endLine, currIndex);
-      // The loop stops once no further separator is found, so the search does not run past the
-      // last separator.
-      if (lineEnd <= 0) {
+      // The loop stops at the end of the text. A last line without a separator runs to the end
+      // of the text.
+      if (currIndex >= commentsString.length()) {
         break;
+      }
+      if (lineEnd < 0) {
+        lineEnd = commentsString.length();
       }
       line = commentsString.substring(currIndex, lineEnd);
     }
@@ -288,9 +290,9 @@ public class PFCResultsCommentsP
    * then skips the separator itself so only the term is highlighted.
    */
   private void selectStart() {
-    currIndex = commentsString.
-        indexOf(endLine + currSearchString, currIndex);
-    if (currIndex >= 0) {
+    currIndex = (endLine + commentsString).
+        indexOf(endLine + currSearchString, currIndex) - 1;
+    if (currIndex >= -1) {
       currIndex ++;
       selectFromTo(currIndex, currSearchString.length());
       currIndex += currSearchString.length();
@@ -302,7 +304,7 @@ public class PFCResultsCommentsP
    * line.
    */
   private void selectEnd() {
-    currIndex = commentsString.
+    currIndex = (commentsString + endLine).
         indexOf(currSearchString + endLine, currIndex);
     if (currIndex >= 0) {
       selectFromTo(currIndex, currSearchString.length());
