@@ -90,7 +90,9 @@ public class PFCResultsDlg extends PFCResultsPanel {
 
   public void actionPerformedABORT() {
     System.out.println("Try to abort");
-    socket.sendAbortMess();
+    if (socket != null) {
+      socket.sendAbortMess();
+    }
     closePanel();
   }
 
@@ -100,10 +102,12 @@ public class PFCResultsDlg extends PFCResultsPanel {
     Properties outProp = new Properties();
     // Dialog data is sent only when saveToProperties returns true. The continue message is sent in
     // either case.
-    if (params.saveToProperties(outProp)) {
+    if (params.saveToProperties(outProp) && socket != null) {
       socket.sendData(outProp);
     }
-    socket.sendContinueMess();
+    if (socket != null) {
+      socket.sendContinueMess();
+    }
     closePanel();
   }
 
