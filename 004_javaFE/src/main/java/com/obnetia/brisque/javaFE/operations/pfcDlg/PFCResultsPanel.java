@@ -211,8 +211,8 @@ public  abstract class PFCResultsPanel extends JPanel implements ListSelectionLi
                 
 		   // The client properties "B_CENTER" and "B_APPLICATION" may not be set
 		   // yet when the panel is built, so they are fetched here on selection.
-            if (indexStr.equals(itemNames[PANEL_HIRES]) ||
-               indexStr.equals(itemNames[PANEL_FONTS]) && 
+            if ((indexStr.equals(itemNames[PANEL_HIRES]) ||
+               indexStr.equals(itemNames[PANEL_FONTS])) && 
                (bCenter == null))
             {
                 bCenter = (BCenter) getClientProperty("B_CENTER");
