@@ -257,7 +257,7 @@ public class PFCResultsParams
         outParams.setProperty("OPIPath_" + i, currFile.getFullPath() );
         if (currFile.wasSubstituted)
         {
-          outParams.setProperty("SubstName_", currFile.substitutedFileName);
+          outParams.setProperty("SubstName_" + i, currFile.substitutedFileName);
         }
       } //for
     }
@@ -674,6 +674,7 @@ public class PFCResultsParams
     if ( m_bJobTicket.status() != 0 )
   {
       System.out.println("Failed to save results params!!!");
+      return;
     }
 
     JTAttrHandler attrHandler = m_bJobTicket.getAttrHandler();
@@ -688,6 +689,8 @@ public class PFCResultsParams
       attrHandler.setValidInt("LB_NumMissing", missedHiResNumber, -1 , false);
 
       String[] opiNamesFound = attrHandler.getList("APRManuallyLocated", false);
+      if ( opiNamesFound == null )
+        opiNamesFound = new String[0];
 
       // New names are appended after the existing ones, and APRLocated_i uses the position in the
       // combined list.
