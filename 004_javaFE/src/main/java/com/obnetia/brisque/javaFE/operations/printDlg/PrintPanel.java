@@ -67,7 +67,7 @@ public class PrintPanel
     initializeTabbedPane();
 
     // With no printer collection the printer combo keeps its empty model; initDialogWidgets then
-    // hits a null printLogic.printers, which its own catch absorbs.
+    // skips selecting a default printer and still loads the other values.
     if (printLogic.printers != null)
       cmbPrinters.setModel(new DefaultComboBoxModel(printLogic.printers.
                                                    getPrintersNames()));
@@ -251,7 +251,7 @@ public class PrintPanel
       // A stored name not in the list leaves the combo selection as it was.
       if (tmp != null && !tmp.equals(""))
         cmbPrinters.setSelectedItem(tmp);
-      else
+      else if (printLogic.printers != null)
         cmbPrinters.setSelectedItem(printLogic.printers.getDefaltPrinter());
 
       tfCopies.setText(Integer.toString(params.getCopiesNumber()));
