@@ -854,6 +854,7 @@ public class DCPColorPanel extends AbstractOutputTab
                 CalibCombo.addItem( Sets[i] );
             
             CalibCombo.setEnabled( true );
+            calibCheck = true;
         }
         catch(Exception e)
         {
@@ -1070,24 +1071,24 @@ public class DCPColorPanel extends AbstractOutputTab
         int index1=-1, index2=-1;
         int size = IrisProfCombo.getItemCount();
 
-        // Both profiles are looked up in IrisProfCombo alone. The target index is then applied to
-        // TargetProfCombo, so the target index is only correct when both combos list the same
-        // items in the same order. jbInit fills both from the same list, but addDefaultProfiles
-        // appends different defaults to each.
+        // The proof profile is looked up in IrisProfCombo and the target profile in
+        // TargetProfCombo, since addDefaultProfiles appends different defaults to each.
         for ( int i=0; i<size ; i++ )
         {
             String prof = (String)IrisProfCombo.getItemAt( i );
             if ( prof.equals( profile ) )
             {
                 index1 = i;
-                if ( index2 != -1 )
-                    break;
+                break;
             }
+        }
+        for ( int i=0; i<TargetProfCombo.getItemCount() ; i++ )
+        {
+            String prof = (String)TargetProfCombo.getItemAt( i );
             if ( prof.equals( targetProf ) )
             {
                 index2 = i;
-                if ( index1 != -1 )
-                    break;
+                break;
             }
         }
 
