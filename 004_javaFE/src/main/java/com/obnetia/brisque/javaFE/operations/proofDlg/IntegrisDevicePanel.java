@@ -153,7 +153,10 @@ public class IntegrisDevicePanel
         }
         else
         {
-            FileDestCB.addItem(PrfDefines.emptyVector);
+            for (int i = 0; i < PrfDefines.emptyVector.length; i++)
+            {
+                FileDestCB.addItem(PrfDefines.emptyVector[i]);
+            }
         }
     } 
     
