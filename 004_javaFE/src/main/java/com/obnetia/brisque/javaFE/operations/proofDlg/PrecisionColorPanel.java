@@ -91,9 +91,9 @@ public class PrecisionColorPanel
     public void ColorSetsUpdate(String dev_name)
     {
         String oldSet = (String)ComBPrcSets.getSelectedItem();
-        // getSelectedItem returns null on an empty list, so this call assumes at least one item
-        // exists.
-        if (oldSet.equals("None"))
+        // getSelectedItem returns null on an empty list, so the comparison tolerates a null
+        // selection.
+        if ("None".equals(oldSet))
             oldSet = ProofDefines.DEFAULT_COLOR_SET;
         
         ComBPrcSets.removeAllItems();
