@@ -182,7 +182,7 @@ public class FilesPanel extends JPanel implements BDialogListener
             String filePath = file.getPath();
 
             // This is the list last saved through getValuesFromUI or loaded at startup.
-            // inpFiles.length below assumes it is not null here, while setUIValues allows null.
+            // It may be null here, as setUIValues also allows.
             String[] inpFiles = propertiesParams.getInputFilesList();
 
             // paths under /dataVolumes/ are remote
@@ -191,7 +191,7 @@ public class FilesPanel extends JPanel implements BDialogListener
             // Once the list holds any file, a new file must be on the same side, local or under
             // /dataVolumes/, as the existing inputs. A remote file must also sit in the same
             // folder as the first input.
-            if (inpFiles.length > 0)
+            if (inpFiles != null && inpFiles.length > 0)
             {
             	boolean localInpFiles = propertiesLogic.jteUtils.isLocalInputFiles();
             	if ((localFile && localInpFiles) || (!localFile && !localInpFiles))
@@ -278,7 +278,7 @@ public class FilesPanel extends JPanel implements BDialogListener
         for (int r = 0; r < selected.length; r++)
         {
         	String s = (String) model.getValueAt(selected[r], 1);
-        	removed[r] = s;
+        	removed[r] = CharConvertor.dos2unixFormat(s);
         }
         
         setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
