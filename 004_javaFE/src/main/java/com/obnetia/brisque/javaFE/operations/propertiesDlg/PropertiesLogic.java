@@ -61,10 +61,13 @@ public class PropertiesLogic {
     }
 
     /**
-     * Matching is exact and case-sensitive; a null file list would throw.
+     * Matching is exact and case-sensitive; a null file list matches nothing.
      */
     protected boolean isAlreadyExist(String file) {
         String[] inputFiles = propertiesParams.getInputFilesList();
+        if (inputFiles == null) {
+            return false;
+        }
         for (int i=0; i<inputFiles.length; i++) {
             if (inputFiles[i].equals(file)) {
                 return true;
