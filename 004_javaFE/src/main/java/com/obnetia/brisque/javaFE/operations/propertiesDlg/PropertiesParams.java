@@ -87,9 +87,13 @@ public class PropertiesParams {
 
             priority = attrh.getValidInt("JobTicketInitPriority", 0, false);
 
-            // The deletion flags are only ever set to true here, so a reload never clears a flag
-            // that an earlier load or a setter turned on.
+            // The deletion flags are cleared first, so they reflect only the codes in the list.
             String[] delPolicyList = attrh.getList("JobTicketDeletionPolicyList", false);
+            remJT = false;
+            delOutFiles = false;
+            delInFiles = false;
+            delAPRFiles = false;
+            delInterFiles = false;
             // The loop assumes a non-null array when the node exists; codes other than 2 through 6
             // are ignored.
             for (int i = 0; i < delPolicyList.length; i++) {
