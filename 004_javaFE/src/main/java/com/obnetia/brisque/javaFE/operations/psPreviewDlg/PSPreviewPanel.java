@@ -76,6 +76,7 @@ public class PSPreviewPanel extends CommonGeneralPanel {
 		
 		String sepHandlingVal = params.getSeparationHandling();
 		if(!fileSepTypeValue.equals("Pre Separated")) {
+			cmbSepHandling.setEnabled(true);
 			if(sepHandlingVal == null){
 				sepHandlingVal = "Auto Recognition";
 				params.setSeparationHandling(sepHandlingVal);
