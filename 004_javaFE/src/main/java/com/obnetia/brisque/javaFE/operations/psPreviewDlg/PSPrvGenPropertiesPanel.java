@@ -455,6 +455,9 @@ class PSPrvGenPropertiesPanel extends PSPreviewPanel {
 				break;
     	}
         hiresParams = ((PSPreviewPropertiesParams)previewParams).hiresParams;
+        if (hiResPanel != null && hiresParams != null) {
+        	hiResPanel.initHiResWidgets(hiresParams);
+        }
     }
 
     protected final JPanel addHorizontalSeparator() {
