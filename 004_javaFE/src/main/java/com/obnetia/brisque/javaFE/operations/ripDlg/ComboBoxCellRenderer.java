@@ -32,7 +32,8 @@ class ComboBoxCellRenderer extends BCellComboBox implements TableCellRenderer {
         table.getModel()).getRealColumnNumber(viewColumn);
 
     if (value == null) {
-      return table.getComponentAt(rowIndex, column);
+      return table.getDefaultRenderer(Object.class).getTableCellRendererComponent(table, value,
+          isSelected, hasFocus, rowIndex, viewColumn);
     } else {
       SeparationElement separation = (SeparationElement) value;
 
@@ -76,12 +77,12 @@ class ComboBoxCellRenderer extends BCellComboBox implements TableCellRenderer {
 
         // Returning here skips the colour handling below, so the shared combo keeps whatever
         // colours an earlier editable cell left on it.
-        if (!table.isCellEditable(rowIndex, column)) {
+        if (!table.isCellEditable(rowIndex, viewColumn)) {
           return new UneditableComboCellRenderer(currentComboItem, isSelected, table.getSelectionBackground());
         }
       }
 
-      if (table.isCellEditable(rowIndex, column)) {
+      if (table.isCellEditable(rowIndex, viewColumn)) {
         if (isSelected)
         {
           returnComponent.setForeground(table.getSelectionForeground());
