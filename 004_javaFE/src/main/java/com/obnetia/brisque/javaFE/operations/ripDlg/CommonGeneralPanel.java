@@ -457,6 +457,7 @@ public class CommonGeneralPanel extends JPanel implements RIPDefinitions,GUICons
    			customSizeChanged();
 	    } else if(e.getActionCommand().equals(ACTION_BOUNDING_BOX_SELECTED)) {
 	    	if(cbBoundingBox.isSelected()) {
+	    		setOffsetSizeButtonState();
 	    		setBoundingBoxValues();
 	    	} else {    		
 	    		customSizeChanged();
