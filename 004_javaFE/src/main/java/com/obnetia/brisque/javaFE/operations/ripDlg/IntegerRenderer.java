@@ -19,9 +19,8 @@ class IntegerRenderer extends DefaultTableCellRenderer {
 	public Component getTableCellRendererComponent(JTable table, Object value,
 					boolean isSelected, boolean hasFocus, int rowIndex, int column) {
 
-		// A null value returns the component already at that table position instead of a rendered
-		// cell.
-		if (value == null) return table.getComponentAt(rowIndex, column);
+		// A null value is rendered as an empty default cell.
+		if (value == null) return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, rowIndex, column);
 
 		if (!table.isCellEditable(rowIndex, column)) {
 			if (((SeparationTableModel) table.getModel()).isLeaf(rowIndex))
