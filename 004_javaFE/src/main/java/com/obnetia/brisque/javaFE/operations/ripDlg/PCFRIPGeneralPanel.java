@@ -103,6 +103,7 @@ public class PCFRIPGeneralPanel extends JPanel implements GUIConstraints, Action
 		ripGeneralPanel.add(lLRS);
 		ripGeneralPanel.add(cmbLRSRes);
 		ripGeneralPanel.add(cmbFormat);
+		ripGeneralPanel.add(lrsPath);
 				
 		setBackground(PanelBackground);
 
