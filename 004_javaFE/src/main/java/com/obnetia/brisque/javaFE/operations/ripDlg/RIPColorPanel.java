@@ -396,6 +396,7 @@ public class RIPColorPanel extends JPanel implements RIPDefinitions, GUIConstrai
 		        rbOldColorHandling.setSelected(true);
 		        rbNewColorHandling.setSelected(false);
 		    } else {
+		        rbNewColorHandling.setEnabled(true);
 		        boolean isAdvancedMode = params.isColorAdvancedMode();
 		        rbNewColorHandling.setSelected(isAdvancedMode);
 		        rbOldColorHandling.setSelected(!isAdvancedMode);
