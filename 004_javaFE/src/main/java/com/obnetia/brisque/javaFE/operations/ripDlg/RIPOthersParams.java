@@ -657,15 +657,17 @@ public class RIPOthersParams implements ParamsInterface, RIPDefinitions
   public void setVignTrap(boolean p) { vignTrap = p; }
 
   public double[] getVignToCT_CMYK_Values() {
-    // Units 5 and 9 are returned as stored. Any other unit is converted to unit 5 in place, so
-    // this changes the stored array, and a later save writes the converted numbers under the
-    // original vignToCT_CMYK_Unit. The caller also receives the internal array itself, not a copy.
+    // Units 5 and 9 are returned as stored. Any other unit is converted to unit 5 into a new
+    // array, so the stored values keep the original vignToCT_CMYK_Unit. For units 5 and 9 the
+    // caller receives the internal array itself, not a copy.
+    double[] values = vignToCT_CMYK_Values;
     if (!(vignToCT_CMYK_Unit == 5 || vignToCT_CMYK_Unit == 9)) {
+      values = new double[vignToCT_CMYK_Values.length];
       for (int i = 0; i < vignToCT_CMYK_Values.length; i++)  {
-        vignToCT_CMYK_Values[i] = operationUtils.convertColorSystem(vignToCT_CMYK_Unit, 5, vignToCT_CMYK_Values[i]);
+        values[i] = operationUtils.convertColorSystem(vignToCT_CMYK_Unit, 5, vignToCT_CMYK_Values[i]);
       }
     }
-    return vignToCT_CMYK_Values;
+    return values;
   }
 
   /**
