@@ -408,7 +408,7 @@ public class RIPSeparationsParams implements ParamsInterface,RIPDefinitions{
 
 	             // Separation Matching
                  String sepMatch = SEP_MATCH_VALUES_GUI[0];
-                 sepMatch = outParams.getProperty("SepMatch_", SEP_MATCH_VALUES_GUI[0]);
+                 sepMatch = outParams.getProperty("SepMatch_"+i, SEP_MATCH_VALUES_GUI[0]);
                 // overprint
 
                  boolean ovrpr = outParams.getProperty("TB_Overprint1_"+i,"1").equals("1");
