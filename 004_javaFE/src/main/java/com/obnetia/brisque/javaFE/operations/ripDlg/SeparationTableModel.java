@@ -408,7 +408,7 @@ public class SeparationTableModel extends BTree2TableModel implements RIPDefinit
         int columnIndex = getRealColumnNumber(_columnIndex);
 
         SeparationElement separation = getSeparation(rowIndex);
-        String columnName = table.getColumnName(columnIndex);
+        String columnName = columns[columnIndex];
         table.getComponentAt(rowIndex, columnIndex);
         boolean status = true;
 
