@@ -60,8 +60,17 @@ public class Scr2GoDeviceDataLogic
 	    // if new media name is chosen - connect Device to get the expose area size
 	    if (deviceData.getMediaName().equals(mediaName) == false)
 	    {
+	        Scr2GoDeviceData previousData = deviceData;
+	        String previousMediaName = deviceData.getMediaName();
 	        deviceData.setMediaName(mediaName);
 	        loadParams();
+	        if (deviceData == previousData)
+	        {
+	            // the device could not be reached - do not show the earlier media's area
+	            deviceData.setMediaName(previousMediaName);
+	            deviceTab.setVisibleAreaItems(false);
+	            return;
+	        }
 	    }
 
       	deviceTab.setExposeAreaW(String.valueOf(deviceData.getExpAreaW()));
