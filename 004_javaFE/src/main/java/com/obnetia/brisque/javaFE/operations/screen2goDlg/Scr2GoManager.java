@@ -54,7 +54,9 @@ public class Scr2GoManager implements PropertyChangeListener
       this.deviceData = deviceData;
       // Filling the media list fires the first media set event; this manager receives it only if
       // it is already registered as a listener on the device tab.
+      deviceTab.addPropertyChangeListener(this);
       deviceData.initDeviceTab();
+      deviceTab.removePropertyChangeListener(this);
   }
 
    public void updateConnector(BConnector bConnector)
