@@ -37,9 +37,9 @@ public class Scr2GoMigration extends OutputMigration{
 	}
 
 	/**
-	 * Any exception aborts the remaining steps silently, so a null from getItemSetValue,
-	 * getItemValue or getSpecialValue stops everything after it, including handleMediaANDdevice
-	 * and handleSepSwap.
+	 * Any exception aborts the remaining steps silently; a null from getItemSetValue,
+	 * getItemValue or getSpecialValue is compared null-safely so it does not stop the steps after
+	 * it, including handleMediaANDdevice and handleSepSwap.
 	 */
 	protected void applicationMigration() {
 		try {
@@ -52,17 +52,17 @@ public class Scr2GoMigration extends OutputMigration{
 			else
 				setItemValue("marksPlacement", "Once ");
 			String flat = getItemSetValue("Flat");
-			boolean isFlat = flat.equals("1");
+			boolean isFlat = "1".equals(flat);
 			String stepNumW = getItemValue("stepNumW");
 			String stepNumH = getItemValue("stepNumH");
 			// One step only when both counts are exactly "1"; "01" or "1.0" counts as several
 			// steps.
-			boolean isOneStep = (stepNumW.equals("1")&&(stepNumH.equals("1")));
+			boolean isOneStep = ("1".equals(stepNumW)&&("1".equals(stepNumH)));
 			String layEchoLine = getSpecialValue("LayEchoLine");
-			if(layEchoLine.equals("Auto Arrange")){
+			if("Auto Arrange".equals(layEchoLine)){
 			    setAutoArrangeMode(isFlat, isOneStep);
 			}
-			else if(layEchoLine.equals("Single")){
+			else if("Single".equals(layEchoLine)){
 				setSingleMode(isFlat, isOneStep);
 			}
 			else {
@@ -71,7 +71,7 @@ public class Scr2GoMigration extends OutputMigration{
 				setExternalMode(isFlat, isOneStep);
 			}
 			String slugOn = getItemSetValue("SlugOn");
-			if(slugOn.equals("1"))
+			if("1".equals(slugOn))
 				setItemSetValue("layout", "1");
 			
 			handleMediaANDdevice();
@@ -86,7 +86,7 @@ public class Scr2GoMigration extends OutputMigration{
 	 */
 	private void handleMediaANDdevice(){
 		String device = getItemValue(OUTPUT_DEVICE);
-		if (device.equals("")) 
+		if (device == null || device.equals("")) 
 			return;
 		setItemValue(EXPOSE_MEDIA, device);
 		setItemSetValue(EXPOSE_MAX_AREA , "1");
