@@ -167,11 +167,12 @@ public class DataAgent implements ExecutionInterface{
 			int resVal = ((int)min)+step*i;
 			res[i] = String.valueOf(resVal);
 			// An extra value takes slot i and resVal moves to i+1, so the loop fills two slots in
-			// that pass.
+			// that pass when slot i+1 exists.
 			if((addResInd<addRes.length) && (addRes[addResInd]<resVal)){
 				res[i] = String.valueOf(addRes[addResInd]);
 				i++;
-				res[i] = String.valueOf(resVal);
+				if(i<steps)
+					res[i] = String.valueOf(resVal);
 				addResInd++;
 			}
 		}
