@@ -504,6 +504,13 @@ public class ScreenModifyDlg extends JPanel
 				ScreenModifyDlg.this.resWCb_actionPerformed(e);
 			}
 		});
+		this.cbResH.addActionListener(new ActionListener()
+		{
+			public void actionPerformed(ActionEvent e)
+			{
+				ScreenModifyDlg.this.resHCb_actionPerformed(e);
+			}
+		});
 
 		this.lbFileName.setText(ScreenModifyDlg.sFile);
 		this.lbScrType.setText(ScreenModifyDlg.sType);
