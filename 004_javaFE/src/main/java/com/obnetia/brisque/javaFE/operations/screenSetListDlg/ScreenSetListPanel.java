@@ -582,7 +582,7 @@ public class ScreenSetListPanel extends JPanel implements ImmInchIndicator {
             int option = BOptionPane.showConfirmDialog(this,
                     " File Exists. Overwrite? ", "File Exists",
                     JOptionPane.YES_NO_OPTION);
-            if (option == JOptionPane.NO_OPTION) {
+            if (option != JOptionPane.YES_OPTION) {
                 return;
             }
         }
@@ -645,7 +645,7 @@ public class ScreenSetListPanel extends JPanel implements ImmInchIndicator {
         int option = BOptionPane.showConfirmDialog(this,
                 "Delete " + screenName + " ?", "Delete !",
                 JOptionPane.YES_NO_OPTION);
-        if (option == JOptionPane.NO_OPTION) {
+        if (option != JOptionPane.YES_OPTION) {
             return;
         }
         screenFSUtil.deleteScreen(typeName, screenName);
