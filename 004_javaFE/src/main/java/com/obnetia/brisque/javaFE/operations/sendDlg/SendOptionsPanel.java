@@ -498,6 +498,7 @@ public class SendOptionsPanel extends JPanel implements BDialogListener {
                 , msgTxt
                 , msgTitle
                 , JOptionPane.ERROR_MESSAGE);
+                editedDest=-1;
             }
             return;
         }
@@ -561,6 +562,7 @@ public class SendOptionsPanel extends JPanel implements BDialogListener {
                 if(isAlreadyExist(host, path)) {
                     String msgTxt=MessageFormat.format(messages.getString("Dest_Already_Exist"),new String []{host + path});
                     BOptionPane.showMessageDialog(this, msgTxt, "Send Dialog", JOptionPane.ERROR_MESSAGE);
+                    editedDest=-1;
                 }
                 else if (editedDest!=-1){
                     model.setValueAt(host, editedDest, 1);
