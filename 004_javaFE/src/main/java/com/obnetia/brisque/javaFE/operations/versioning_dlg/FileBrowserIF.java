@@ -65,7 +65,7 @@ public class FileBrowserIF {
     
     /**
      * Returns 0 on success or -1 when the connector cannot be built; in that case the chooser
-     * object remains, so a later call returns 0 without connecting.
+     * object is discarded, so a later call builds it and tries to connect again.
      */
     private int FileChooserInstance() {
         
@@ -79,6 +79,7 @@ public class FileBrowserIF {
                     dstFileChooser.setConnector( new BConnector(serverName) );
                 } catch (Exception e) {
                     e.printStackTrace(System.err);
+                    dstFileChooser = null;
                     return -1;
                 }
             }
