@@ -40,8 +40,8 @@ public class InputFilesPanel extends JPanel
 	{
 		try
 		{
-			// If either holder fails to build, the error is only printed and the fields stay null,
-			// so initWidgets and later calls will fail on them.
+			// If either holder fails to build, the constructor throws rather than leaving the
+			// fields null for initWidgets and later calls.
 			pNoneModeFiles = new NoneModeFilesHolder(connect);
 			pPageModeFiles = new PageModeFilesHolder(connect);
 			pCurrModeFiles = pNoneModeFiles;
@@ -49,7 +49,7 @@ public class InputFilesPanel extends JPanel
 		catch(Exception e)
 		{
 			System.err.println("Failed to create NoneModeFilesHolder/PageModeFilesHolder");
-			e.printStackTrace();
+			throw new RuntimeException("Failed to create NoneModeFilesHolder/PageModeFilesHolder", e);
 		}
 
 		try
