@@ -54,7 +54,7 @@ public class NoneModeFilesHolder extends InputFilesHolderIF
     DefaultListModel lstModel = null;
     /**
      * Once true, neither defineAsBase nor exclusiveDefineAsBase changes the base; only
-     * removeSelected clears it, and only when the base entry itself is removed.
+     * removeAllItems clears it, or removeSelected when the base entry itself is removed.
      */
     boolean exclusiveBaseDefined = false;
     private VersSelectedElementListener theVersSelectListener = null;
@@ -311,6 +311,7 @@ public class NoneModeFilesHolder extends InputFilesHolderIF
     public void removeAllItems()
     {
         lstModel.removeAllElements();
+        exclusiveBaseDefined = false;
         notifyVersSelectionLstener();
         if(m_allPages != null)
         {
