@@ -906,7 +906,10 @@ public class PageModeFilesHolder extends InputFilesHolderIF implements VersRenam
 			if (pathFind.equals(pprCurr.filePath))
 			{
 				pageIndex = pageNameToPageIndex(pprCurr.getFullPath());
-				pUnrecScroll.replaceItemAt((String)pagesInNewJob.get(pageIndex),ii);
+				if (pageIndex < pagesInNewJob.size())
+				{
+					pUnrecScroll.replaceItemAt((String)pagesInNewJob.get(pageIndex),ii);
+				}
 			}
 		}
 
