@@ -263,7 +263,10 @@ public class ScrolledTableWidget extends JTable implements VersMutexListener
       
       // An empty edit is dropped here, after editing was disabled, so the row keeps its old value.
       if(newVal == null || newVal.length() == 0)
+      {
+        replaceItemAt(oldFullPath, ed.getEditingRowIndex());
         return;
+      }
       
       // Names typed without the suffix get ".job" appended, so "abc" becomes "abc.job" in the same
       // folder as the old job.
