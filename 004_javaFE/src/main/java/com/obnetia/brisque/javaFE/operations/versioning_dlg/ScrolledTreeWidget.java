@@ -535,13 +535,13 @@ public class ScrolledTreeWidget extends JTree implements VersMutexListener
 			// Search for the File path as all Version Paths
 			int		versIndex = -1;
 
-			// since versIndex starts at -1, this loop is never performed
-			for (int jj = 0; jj < theRootNode.getChildCount() && versIndex > -1; jj++)
+			// the search stops as soon as a matching version is found
+			for (int jj = 0; jj < theRootNode.getChildCount() && versIndex < 0; jj++)
 			{
-				PagePathRepresentation []	versions = 
-					(PagePathRepresentation [])getAllVersionFilesForSpecificBase(jj);
+				FilePathRepresentation []	versions = 
+					(FilePathRepresentation [])getAllVersionFilesForSpecificBase(jj);
 
-				for (int ii = 0; ii < versions.length && versIndex > -1; ii++)
+				for (int ii = 0; versions != null && ii < versions.length && versIndex < 0; ii++)
 				{
 					if ( fileToRemove.equals(versions[ii].getFullPath()) )
 					{
