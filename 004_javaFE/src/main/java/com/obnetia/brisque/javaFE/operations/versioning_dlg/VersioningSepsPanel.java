@@ -611,6 +611,7 @@ public class VersioningSepsPanel extends JPanel
           // the path and buttons update only once.
           if (ev.getValueIsAdjusting()) return;
           Object selection = ((BList)ev.getSource()).getSelectedValue();
+          if (selection == null) return;
           // Entries that are not OneVersionAttr are the sample strings. A missing key in "values"
           // gives null, which is passed to setText.
           if (selection instanceof OneVersionAttr) {
