@@ -51,7 +51,7 @@ public class BAppRMIRequestThread extends Thread
       { cmd = rmiServer.execute(cmd, "BAppServer"); }
     catch(Exception e) { e.printStackTrace(); cmd = null; }
 
-    ActionEvent ae = new ActionEvent(cmd, ActionEvent.ACTION_PERFORMED, "BAppRMIRequestThread");
+    ActionEvent ae = new ActionEvent((cmd != null) ? (Object)cmd : this, ActionEvent.ACTION_PERFORMED, "BAppRMIRequestThread");
     for (int i = listeners.size()-1; i >= 0; i--)
       ((ActionListener)listeners.elementAt(i)).actionPerformed(ae);
     listeners.removeAllElements();
