@@ -150,9 +150,9 @@ public class BCopyMonitor extends AbstractBApplication implements ActionListener
 			cList.add(copyThread);
 			pList.add(copyPanel);
 			updateData(msgType);
-			// biFrame must already be set through setAppInternalFrame before the first add
-			// message, since it is dereferenced here without a null check.
-			biFrame.setVisible(true);
+			// biFrame is only shown when it has been set through setAppInternalFrame.
+			if (biFrame != null)
+				biFrame.setVisible(true);
 			pack();
 			break;
 		case 1:
@@ -176,7 +176,7 @@ public class BCopyMonitor extends AbstractBApplication implements ActionListener
 			updateData(msgType);
 			pack();
 			// The window is hidden once the last copy is removed and shown again by the next add.
-			if (pList.size() == 0)
+			if (pList.size() == 0 && biFrame != null)
 				biFrame.setVisible(false);
 			break;
 		}
@@ -184,11 +184,11 @@ public class BCopyMonitor extends AbstractBApplication implements ActionListener
 
 	public void pack()
 	{
-		// Falls back to the standalone frame, so one of biFrame or frame must be set before any
-		// message arrives.
+		// Falls back to the standalone frame; with neither set, as after closeApp, nothing is
+		// packed.
 		if (biFrame != null)
 			biFrame.pack();
-		else
+		else if (frame != null)
 			frame.pack();
 	}
 
@@ -408,9 +408,8 @@ public class BCopyMonitor extends AbstractBApplication implements ActionListener
 				setMaximumSize(E_DIM);
 				setMinimumSize(E_DIM);
 				progressLabel.setText("");
-				// Percentage done, e.g. 30 MB of 120 MB gives 25; totalBytes must be non-zero or
-				// this division throws.
-				progressLabel.setIcon(monitor.progressIcon.getIcon((int)(n * (long)100 / totalBytes), PI_WIDTH));
+				// Percentage done, e.g. 30 MB of 120 MB gives 25; a zero totalBytes shows 0.
+				progressLabel.setIcon(monitor.progressIcon.getIcon(totalBytes != 0? (int)(n * (long)100 / totalBytes): 0, PI_WIDTH));
 				itemLabel.setText("Item: \"" + item + "\"");
 				copiedLabel.setText("Copied: " + BUtils.doubleToString((double)n / (double)MB, 0) + " MB" +
 					" of " + BUtils.doubleToString((double)totalBytes / (double)MB, 1) + " MB");
