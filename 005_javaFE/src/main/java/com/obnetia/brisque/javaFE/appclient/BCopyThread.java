@@ -224,7 +224,7 @@ public boolean copyFolder(String srcFolder, String dstFolder, String folder, Str
   return b;
 }
 public boolean copyFiles(){
-  boolean b = false, hasThumb;
+  boolean b = false, hasThumb, ok = true;
   String s, d, thumbName, p, sep = BUtils.FILE_SEPARATOR;
 
   for (int i = 0; i < files.length; i++){
@@ -283,12 +283,13 @@ public boolean copyFiles(){
         FSUtilities.copyFile(thumbName, BFSUtils.getThumbFileName(dstFolder, d));
       }
     }
+    ok = ok && b;
     if (cancel){
       b = false;
       break;
     }
   }
-  return b;
+  return b && ok;
 }
 public boolean sendFile(BFtpClient ftp, String srcFilename, String dstFilename){
   boolean b = true;
@@ -665,8 +666,9 @@ public void run(){
   // A cancelled copy into a different folder or file system removes everything named in the
   // selection from the destination, including items that already existed there before. A copy
   // within the same folder is left alone, since deleting by these names would remove the
-  // originals.
-  if (cancel && (!srcFolder.equals(dstFolder) || !srcMode.equals(dstMode))){
+  // originals. A move that may rename items into place is also left alone, since their sources
+  // no longer exist.
+  if (cancel && !allowRename && (!srcFolder.equals(dstFolder) || !srcMode.equals(dstMode))){
     deleteFiles(dstMode, dstFolder, files);
   }
   // The source is removed only after every item succeeded and nothing was cancelled, so a failed
