@@ -369,13 +369,8 @@ private static class BInternalFrameAdapter extends InternalFrameAdapter {
     public void internalFrameActivated(InternalFrameEvent e) {
         frame.tLabel.setForeground(BUI.getColor("brisque.COLOR_255_204_0"));
 
-        // Activating the frame that is already the active drag-and-drop target clears the target;
-        // activating any other frame makes it the target.
-        if (frame.ba == frame.bCenter.getActiveAppDnD()) {
-            frame.bCenter.setActiveAppDnD(null);
-        } else {
-            frame.bCenter.setActiveAppDnD(frame.ba);
-        }
+        // Activating a frame makes it the active drag-and-drop target, including when it already is.
+        frame.bCenter.setActiveAppDnD(frame.ba);
     }
 
     public void internalFrameDeactivated(InternalFrameEvent e) {
