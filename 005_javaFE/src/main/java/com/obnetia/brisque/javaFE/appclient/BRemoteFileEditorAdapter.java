@@ -100,6 +100,13 @@ public synchronized void open(String app, String pathname, String message,
             new File(s).deleteOnExit();
         } catch (Exception e) {
         }
+    } else {
+        // A failed download is reported like a stale copy, and no editor is launched.
+        BOptionPane.showMessageDialog(null,
+                message,
+                title,
+                JOptionPane.WARNING_MESSAGE);
+        return;
     }
 
     // macOS launches the application through "open -a"; other systems run the application directly
@@ -162,7 +169,10 @@ public synchronized boolean save() {
             FSUtilities.rename(s + '_',s );
 
             if (t > t0) {
-                BFtpClient.sendFile(host, user, password, s, d);
+                // A failed upload keeps the local file and its entry, so the next save tries again.
+                if (!BFtpClient.sendFile(host, user, password, s, d)) {
+                    continue;
+                }
             }
 
             // An entry is dropped after uploading, or when it is unchanged for over 60000 ms since
