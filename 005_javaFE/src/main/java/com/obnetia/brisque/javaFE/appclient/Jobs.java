@@ -128,7 +128,7 @@ public Job removeJob(String filename) {
 }
 /**
  * Removing and re-adding puts the job back at the place its new priority or time gives. A filename
- * that matches no job causes a NullPointerException at init.
+ * that matches no job is skipped.
  */
 public void changeJobPriority(Properties props) {
   String fn;
@@ -138,8 +138,10 @@ public void changeJobPriority(Properties props) {
     fn = props.getProperty(prefix+"filename");
     if( fn!=null ) {
         Job job = removeJob(fn);
-        job.init(props,prefix);
-        addJob(job);
+        if( job!=null ) {
+          job.init(props,prefix);
+          addJob(job);
+        }
     }
   }
 }
