@@ -137,8 +137,10 @@ public class QueueClient implements BAppClientListener, UDPSocketConnectorListen
     public synchronized void finish() {
         applications.removeAllElements();
 
-        bAppClient.removeBAppClientListener(this);
-        bAppClient.finish();
+        if (bAppClient != null) {
+            bAppClient.removeBAppClientListener(this);
+            bAppClient.finish();
+        }
 
         try {
 			connector.deactivate();
