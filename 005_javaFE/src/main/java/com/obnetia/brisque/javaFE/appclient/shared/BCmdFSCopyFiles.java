@@ -20,14 +20,18 @@ public class BCmdFSCopyFiles implements ExecutionInterface {
 
 	public void execute() {
 System.out.println("BCmdFSCopyFiles.execute - begin : " + srcFolder + " -> " + dstFolder);
-		result = BFSUtils.copyFiles(srcFolder, dstFolder, files, BAppServer.fileTypes);
+		String[] names = new String[files.length];
 		for (int i = 0; i < files.length; i++) {
 			String s = files[i].getName();
-			String d = (
+			names[i] = (
 				srcFolder.equals(dstFolder) ?
 				FSUtilities.getUniqueFilename(dstFolder, s) :
 				s
 			);
+		}
+		result = BFSUtils.copyFiles(srcFolder, dstFolder, files, BAppServer.fileTypes);
+		for (int i = 0; i < files.length; i++) {
+			String d = names[i];
 			BFSUtils.sendDatagramToHelios(null, dstFolder + '/' + d);
 			boolean hasThumb;
 			if (files[i].isDirectory()) {
