@@ -666,7 +666,7 @@ public class BaseDesktop implements BDesktopInterface
 			{
 				// Registers the app with every client service whose ID list contains it, using the
 				// same comma-wrapped match.
-				if (baClientAppID[k].indexOf("," + baID + ",") >= 0)
+				if (baClientAppID[k] != null && baClientAppID[k].indexOf("," + baID + ",") >= 0)
 					baClientList[k].addElement(bApp);
 			}
 		}
@@ -718,7 +718,7 @@ public class BaseDesktop implements BDesktopInterface
 			// Remove the on_line browser application to be informed.
 			for (int k = 0; k < baClientAppID.length; k++)
 			{
-				if (baClientAppID[k].indexOf("," + bApp.getAppID() + ",") >= 0)
+				if (baClientAppID[k] != null && baClientAppID[k].indexOf("," + bApp.getAppID() + ",") >= 0)
 					baClientList[k].removeElement(bApp);
 			}
 			// Finalize and remove the on_line application from list
