@@ -125,7 +125,8 @@ public class Communicator extends Thread
 		{
 			e.printStackTrace();
 			System.err.println("Cluster config service: connection failure!");
-			return false;
+			try{ if(m_socket != null) m_socket.close(); }catch(IOException ioe){}
+			return m_sereverSocket != null && !m_sereverSocket.isClosed();
 		}
 	}
 	public boolean closeConnection()
