@@ -264,6 +264,8 @@ public class ClusterMembersPanel extends JPanel {
 				// The button shows the toggled value so the clicked row appears as the new master.
 				button.setSelected(! ((Boolean)value) );
 				panel.m_clusterInfoManager.getSelectedCluster().setMaster(row);
+				// The master station cannot be removed
+				panel.m_btnAddRemove.setEnabled(6, false);
 			}
 			
 			// The listener is attached on each edit and removed in getCellEditorValue so it is not
@@ -476,7 +478,7 @@ public class ClusterMembersPanel extends JPanel {
 	    
 		// Index 1 is the "OK" button in the button array.
 		if( BModalDialog.showDialog(this,"Add Host",pnl,
-			new String[] {"Cancel","OK"} ) == 1 ) {
+			new String[] {"Cancel","OK"} ) == 1 && cmb.getSelectedItem() != null ) {
 			
 			OneMemberInfo newMember = new OneMemberInfo(CrudState.CRUD_CREATED, cmb.getSelectedItem().toString());
 			
