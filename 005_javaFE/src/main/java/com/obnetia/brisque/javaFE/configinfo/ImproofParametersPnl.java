@@ -79,7 +79,7 @@ public class ImproofParametersPnl extends AbstractTab {
         // A table is built only when at least one quality entry exists; otherwise it keeps the
         // empty default model.
         if(quality != null && quality.length > 0)
-            createTable(tblColorQ, quality, resW, resH);
+            createTable(tblColorQ, quality, resH, resW);
         quality = parametersData.getBWQuality();
         resW    = parametersData.getBWResolution();
         // The black-and-white data has a single resolution array, so it is used for both the H and
