@@ -209,7 +209,7 @@ public final class BConnector implements ConnectorInterface
 		{
 			m_instanceLog.debug("Agent for key " + key + " not found, trying to refresh list.");
 			//if null try to refresh stub list.
-			refreshStubList(key);
+			refreshStubList(stubKey);
 			retVal = (ConnectorRmiInterface) m_StubTable.get(stubKey);
 		}
 
