@@ -117,9 +117,12 @@ public class StoreClient
   {
     bApplications.removeAllElements();
     
-    bAppClient.removeBAppClientListener(this);
-    
-    bAppClient.finish();
+    if (bAppClient != null)
+    {
+      bAppClient.removeBAppClientListener(this);
+      
+      bAppClient.finish();
+    }
     isConnected = false;
   }
   
@@ -147,7 +150,7 @@ public class StoreClient
   {
     String key = fp.getProperty("j.0.name");
     if (key == null) {
-      // A record without a name gives MIN_VALUE. Math.abs(MIN_VALUE) is still negative, so an
+      // A record without a name gives MIN_VALUE. Callers turn it into an index past the end, so an
       // add() with it appends at the end instead of inserting.
       return Integer.MIN_VALUE;
     }
@@ -176,9 +179,9 @@ public class StoreClient
       i++;
       s = d.getKey(i);
     }
-    // There is no full match. The result is the negative of the index just past the last same-name
-    // record, which callers use with Math.abs as the insert position.
-    return -i;
+    // There is no full match. The result is -(index + 1) for the index just past the last same-name
+    // record, as binarySearch reports it, and callers use Math.abs(n + 1) as the insert position.
+    return -i - 1;
   }
   
   public int find(Properties fp)
@@ -228,12 +231,12 @@ public class StoreClient
             // Only jobs not already present are added. An existing job with the same name, host
             // and path is left as it is.
             if (n < 0) {
-              fds.add(Math.abs(n), p);
+              fds.add(Math.abs(n + 1), p);
             }
           }
           int n = find(ds, p);
           if (n < 0) {
-            ds.add(Math.abs(n), p);
+            ds.add(Math.abs(n + 1), p);
           }
         }
         else
@@ -318,7 +321,7 @@ public class StoreClient
     return QueueServerAdapter.exec(host, 7788, t, p, (t.equals("RetrieveLayouts")) || (t.equals("LookupPlateID")));
   }
   
-  public void filterByJobName(String filter)
+  public synchronized void filterByJobName(String filter)
   {
     clearFilter(false);
     String f = filter.toLowerCase();
