@@ -203,8 +203,8 @@ public class BrisqueDFEProxy extends UDFE_DFEProxy implements BrisqueProxyInterf
         }
         if (op == JOptionPane.OK_OPTION) {
           try {
-            invokeRemote("renameProcessTemplate",new Object[] { processTemplate,"/eltezo/version/templates/" + jttName },false);
-            nameValid = true;
+            Object rv = invokeRemote("renameProcessTemplate",new Object[] { processTemplate,"/eltezo/version/templates/" + jttName },false);
+            nameValid = !"FAIL".equals(rv);
           } catch(Throwable t) {
             t.printStackTrace();
           }
@@ -738,18 +738,18 @@ public class BrisqueDFEProxy extends UDFE_DFEProxy implements BrisqueProxyInterf
     }
 
     /**
-     * Reuses one login thread. A running thread is left alone, and a finished one is started
-     * again, which Thread does not allow and throws IllegalThreadStateException.
+     * Reuses one login thread while it runs or while its login window is open. Otherwise a new
+     * thread is created and started, since a finished Thread cannot be started again.
      */
     public void actionPerformed(ActionEvent e) {
       if (proxy.m_SplashWindow != null) {
         proxy.m_SplashWindow.finish();
       }
       proxy.m_SplashWindow = null;
-      if (proxy.m_LoginThread == null) {
+      if (proxy.m_LoginThread == null || (!proxy.m_LoginThread.isAlive() && proxy.m_LoginWindow == null)) {
         proxy.m_LoginThread = new LoginThread(proxy);
       }
-      if (proxy.m_LoginThread.isAlive()) {
+      if (proxy.m_LoginThread.isAlive() || proxy.m_LoginWindow != null) {
         return;
       } else {
         proxy.m_LoginThread.start();
@@ -917,10 +917,10 @@ public class BrisqueDFEProxy extends UDFE_DFEProxy implements BrisqueProxyInterf
       }
     }
     public Object getInitialData() {
-      return m_Client.getInitialData();
+      return (m_Client != null) ? m_Client.getInitialData() : null;
     }
     public String getConnectionID() {
-      return m_Client.getConnectionID();
+      return (m_Client != null) ? m_Client.getConnectionID() : null;
     }
     public void next(String serviceID, Object obj) {
       if (obj instanceof Properties) {
