@@ -189,6 +189,9 @@ public abstract class PlatformHelper implements BrisqueProxyInterface
     	} else {
     		File f = new File(getProxyDescriptionPath());
     		basePath = f.getParent();
+    		if (basePath == null) {
+    			basePath = f.getAbsoluteFile().getParent();
+    		}
     	}
     	// Make sure the base path ends with a separator
     	if (!basePath.endsWith(File.separator)) {
