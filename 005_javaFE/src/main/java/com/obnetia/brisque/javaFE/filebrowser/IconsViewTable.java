@@ -247,7 +247,7 @@ public class IconsViewTable extends JTable implements ActionListener, Autoscroll
     setTableWidth(width);
     // Column objects only need rebuilding when the width changes; with the same width, a
     // data-changed event is enough to repaint.
-    if (oldTableWidth == width) {
+    if (oldTableWidth == width && getColumnModel().getColumnCount() == columnCount) {
       tableModel.fireTableDataChanged();
     }
     else {
@@ -333,7 +333,7 @@ public class IconsViewTable extends JTable implements ActionListener, Autoscroll
         return;      // illegal parameters
     }
 
-    for (int i = index0; i < index1; i++) {
+    for (int i = index0; i <= index1; i++) {
       sel[i] = true;
     }
   }
