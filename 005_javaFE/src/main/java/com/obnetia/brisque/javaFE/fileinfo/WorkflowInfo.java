@@ -204,6 +204,8 @@ public final class WorkflowInfo extends AbstractBApplication
 			else createAppComponent();
 			
 			m_FullPath = ( String )args[ 0 ];
+			m_IsJTT = false;
+			m_IsHF = false;
 			// A path is checked as a file first. The folder check runs only when no file exists
 			// there.
 			boolean isFile = bCenter.getRemoteFileSystemAdapter().fileExists( m_FullPath );
@@ -289,8 +291,8 @@ public final class WorkflowInfo extends AbstractBApplication
 	}
 
 	/**
-	 * m_IsJTT and m_IsHF are never reset in initApp, so a flag set by an earlier call still
-	 * affects the title.
+	 * m_IsJTT and m_IsHF are reset at the start of each initApp call, so the title follows the
+	 * latest path.
 	 */
 	public String getAppTitle()
 	{
