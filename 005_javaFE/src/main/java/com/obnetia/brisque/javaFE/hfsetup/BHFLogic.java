@@ -383,9 +383,10 @@ final class BHFLogic
 		JTree tree = getTree(jttFullPath);
 		if (tree == null) return new Vector(0);
 
-		// Every registered tree got its list in createSubGroup, so the list is assumed present
-		// here.
+		// A registered tree has a list only if createSubGroup was called for it; a tree with no
+		// groups has none.
 		List list = (List)m_SubGroupTypes.get(tree);
+		if (list == null) return new Vector(0);
 		int size = list.size();
 		Vector rv = new Vector(size);
 		for (int i=0; i<size; i++) 
@@ -421,7 +422,7 @@ final class BHFLogic
 			node = (DefaultMutableTreeNode)enumeration.nextElement();
 
 			// Only leaves carry checkable values; parent and root nodes are skipped.
-			if (node.isLeaf()) 
+			if (node.isLeaf() && node != root) 
 			{
 				item = (BHFSetupItem) node.getUserObject();
 				// Matching is by item value, and items are only set checked here, never cleared.
