@@ -98,10 +98,12 @@ final class BHFSetupItem extends BWorkflowItem {
     }
 
     public void forceDisabled(boolean force) {
-        forceDisabled = force;
         // Forcing a disable fires the change at once; isEnabled stays false until the force is
         // lifted.
-        if (forceDisabled) setEnabled(false);
+        boolean oldEnabled = isEnabled();
+        forceDisabled = force;
+        if (force && oldEnabled)
+            firePropertyChange("EnabledChangedProperty", new Boolean(true), new Boolean(false));
     }
 
     public boolean isForceDisabled() {
