@@ -48,12 +48,13 @@ class BHFSetupItemGroup implements java.io.Serializable {
     public void removeAll() {
         int size = items.size();
 
-        // Members are detached, which re-enables them, but the selection field is not cleared.
+        // Members are detached, which re-enables them, and the selection field is cleared.
         for (int i=0 ; i < size ; i++) {
             ((BHFSetupItem) items.elementAt(i)).setGroup(null);
         }
 
         items.removeAllElements();
+        selection = null;
     }
 
     public Enumeration getElements() {
