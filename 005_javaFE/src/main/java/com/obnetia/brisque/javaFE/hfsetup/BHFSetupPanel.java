@@ -152,6 +152,7 @@ final class BHFSetupPanel extends JPanel {
 
         setPreferredSize(new Dimension(DIALOG_WIDTH, DIALOG_HEIGHT));
         isInitialized = true;
+        updateButtonsDisplay();
     }
 
     public void closeApp() {
