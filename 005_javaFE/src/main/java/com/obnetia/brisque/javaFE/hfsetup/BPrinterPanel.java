@@ -240,8 +240,13 @@ final class BPrinterPanel extends JPanel {
             if (!rv) {
                 m_ErrorMessageText = "Port name must be unique combination of " + PORT_NAME_LENGTH + " characters";
             }
+            // check that a typed port ID is in range, even and unused
+            boolean idValid = idFilter.isValidValue();
+            if (rv && !idValid) {
+                rv = false;
+                m_ErrorMessageText = "Port ID must be an unused even number from 4000 to 5000";
+            }
             // check if there are available TCPIP ports
-            idFilter.isValidValue();
             // An empty port ID is not an error as long as getValue can still compute a free port;
             // it only fails when none is left.
             if (rv && (idFilter.getValue() == 0)) {
