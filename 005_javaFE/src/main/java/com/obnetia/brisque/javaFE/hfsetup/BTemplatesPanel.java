@@ -540,6 +540,8 @@ final class BTemplatesPanel
 									jttFullPath );
 				rv = true;
 			}
+			else
+				m_logic.removeTemplate(jttFullPath);
 		}
 		return rv;
 	}
@@ -652,6 +654,8 @@ final class BTemplatesPanel
 			// m_EditedTemplates a second lock is skipped.
 			if(! m_EditedTemplates.contains(sourceItem.getValue()) && rc != null){
 				if(! rc.lockResource(sourceItem.getValue()) ){
+					rc.unlockResource(editedJTName, 1);
+					m_EditedTemplates.remove(editedJTName);
 					m_parentApp.showErrorDialog("Internal Failure", "Internal Failure!");
 					return null;
 				}
