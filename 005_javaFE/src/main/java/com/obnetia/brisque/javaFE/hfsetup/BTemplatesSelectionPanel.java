@@ -171,6 +171,7 @@ final class BTemplatesSelectionPanel extends JPanel {
 
     public void updateListData(String template) {
         // remove the template from the list if one is passed
+        int removed = -1;
         if (template != null) {
             // get index
             int index = findTemplateIndex(template);
@@ -181,12 +182,17 @@ final class BTemplatesSelectionPanel extends JPanel {
                     list.removeSelectionInterval(index, index);
                 }
                 templatesVector.remove(index);
+                removed = index;
             } 
         }
 
-        // Indices above the removed row are not shifted, so after a removal they may select the
-        // following item.
+        // Indices above the removed row are shifted down so they keep selecting the same items.
         int indices[] = list.getSelectedIndices();
+        for (int i = 0; removed >= 0 && i < indices.length; i++) {
+            if (indices[i] > removed) {
+                indices[i]--;
+            }
+        }
         list.setListData(templatesVector);
         list.setSelectedIndices(indices);
     }
