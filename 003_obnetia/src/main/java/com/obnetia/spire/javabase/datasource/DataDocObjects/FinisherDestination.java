@@ -308,7 +308,7 @@ public class FinisherDestination extends ComplexObject
             {
              FinisherDestination other = (FinisherDestination)obj;
              // Equality depends only on the destination name; the operations and status are
-             // ignored. This class does not override hashCode.
+             // ignored, and hashCode follows the name too.
              return m_destinationName.equals(other.m_destinationName);
             }
         }
@@ -317,5 +317,10 @@ public class FinisherDestination extends ComplexObject
           e.printStackTrace();
             return result;
         }
+      }
+
+      public int hashCode()
+      {
+        return m_destinationName == null ? 0 : m_destinationName.hashCode();
       }
 }
