@@ -412,6 +412,7 @@ public class C_CMTextAndLineArt extends JPanel
         rgb.setSelected(true);
         gray.setSelected(true);
         matchTargetProfile.setSelected(true);
+        disableManagement();
     }
 
     /**
