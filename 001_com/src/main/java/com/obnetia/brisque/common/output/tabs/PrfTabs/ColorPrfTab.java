@@ -367,11 +367,11 @@ public class ColorPrfTab extends AbstractOutputTab
     if (getDlgName().equals("Spectrum")){
       vec.addElement(new String[]{"Color Combiner:",ColorCombinerCheckBox.isSelected()? "On":"Off"});
       }
-    // Assumes activate has run; before that the combo box is null.
-    vec.addElement(new String[]{"Color Curve:",(String)colorCurveComboBox.getSelectedItem()});
+    // Before activate has run the combo box and the ICC panel are null.
+    vec.addElement(new String[]{"Color Curve:",colorCurveComboBox != null ? (String)colorCurveComboBox.getSelectedItem() : ""});
     if(iccCheckBox.isSelected())
     {
-      vec.addElement(new String[]{"ICC Profiles:",m_iccPanel.getProfiles()});
+      vec.addElement(new String[]{"ICC Profiles:",m_iccPanel != null ? m_iccPanel.getProfiles() : ""});
     }
     else
     {
