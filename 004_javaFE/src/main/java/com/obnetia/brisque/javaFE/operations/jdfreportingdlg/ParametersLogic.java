@@ -62,6 +62,7 @@ public class ParametersLogic {
 			cmd.specificParams = null;
 			cmd.operations = null;
 			cmd.operationsParams = null;
+			throw new RuntimeException(e);
 		}
 	}
 
