@@ -225,7 +225,7 @@ public class FilesPanel extends JPanel implements BDialogListener
 		String[] removed = new String[selected.length];
 		for (int r = 0; r < selected.length; r++) {
 			String s = (String) model.getValueAt(selected[r], 1);
-			removed[r] = s;
+			removed[r] = CharConvertor.dos2unixFormat(s);
 		}
 
 		setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
