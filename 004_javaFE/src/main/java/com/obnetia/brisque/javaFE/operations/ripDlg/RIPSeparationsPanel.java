@@ -230,6 +230,7 @@ public class RIPSeparationsPanel
 		// et always separated
 		if (!fileType.equals("Pre Separated")) {
 
+			cmbSepHandling.setEnabled(true);
 			cmbSepHandling.setSelectedItem(params.getSeparationHandling());
 			String tmp = params.getSpotHandling();
 			// Cas sans templates ou l'info de "spot handling" n'est pas encore creee
