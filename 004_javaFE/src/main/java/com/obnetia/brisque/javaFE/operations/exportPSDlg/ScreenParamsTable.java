@@ -186,9 +186,9 @@ public class ScreenParamsTable extends JTable
 			  int rowIndex,
 			  int column)
   	  {
-  		// Null cells fall back to whatever component the table has at that point.
+  		// Null cells are rendered as an empty default cell.
   		if(value == null)
-  			return table.getComponentAt(rowIndex, column);
+  			return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, rowIndex, column);
   	    
   		int index = ((Integer)value).intValue();
   	    String currentComboItem="";
