@@ -982,10 +982,9 @@ public class JobItPanel extends JPanel
 		                                               int rowIndex,
 		                                               int column)
 		{
-				// With no element there is nothing to render, so the table's own component at that
-				// cell is returned.
+				// With no element there is nothing to render, so an empty default cell is returned.
 				if (value == null)
-				    return table.getComponentAt(rowIndex, column);
+				    return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, rowIndex, column);
 				
 				Component returnComp = null;
 				SeparationElement element = (SeparationElement)value;
