@@ -258,10 +258,10 @@ public class ColorSetEditPanel extends JScrollPane implements ColorSetsDefinitio
 		  public  Component getTableCellRendererComponent(JTable table,
 		          Object value, boolean isSelected, boolean hasFocus,
 		          int rowIndex, int column) {
-			  // Null values draw whatever component is at that spot; an empty string draws a blank
-			  // label on parent rows.
+			  // Null values draw an empty default cell; an empty string draws a blank label on parent
+			  // rows.
 			  if (value==null) {
-				 return table.getComponentAt(rowIndex,column);
+				 return super.getTableCellRendererComponent(table,value,isSelected,hasFocus,rowIndex,column);
 			  }
 			  String currentComboItem = (String)value;
 			  if (currentComboItem.length()==0) return l;
