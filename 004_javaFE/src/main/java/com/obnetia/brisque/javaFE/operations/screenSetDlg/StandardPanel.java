@@ -1139,9 +1139,9 @@ public class StandardPanel extends JPanel {
 		}
 		else {
 			int ret = BOptionPane.showConfirmDialog(this,"Do You Want To Delete " + tableParams.getValueAt(row,0).toString() , "Confirm", 0);
-			// Confirm result 1 means No. Any other result, including a closed dialog, goes on to
-			// delete.
-			if (ret == 1)
+			// Confirm result 0 means Yes. Any other result, No or a closed dialog, keeps the
+			// separation.
+			if (ret != 0)
 				return;
 			ScrSetEditorTableModel b_model =  (ScrSetEditorTableModel)tableParams.getModel();
 			b_model.removeRow(row);
