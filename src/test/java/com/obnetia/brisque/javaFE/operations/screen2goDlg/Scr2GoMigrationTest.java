@@ -43,4 +43,22 @@ public class Scr2GoMigrationTest
         assertFalse(lines.contains("Screen2Go.PltCtp*LayEchoLine.value: Auto Arrange"));
         assertTrue(lines.get(lines.size() - 1).equals("! DM END"));
     }
+
+    /** A template that stores no LayEchoLine still gets its media and separations migrated. */
+    @Test
+    public void migratesTemplateWithoutLayEchoLine() throws Exception
+    {
+        File f = File.createTempFile("scr2go", ".ltxt");
+        f.deleteOnExit();
+        List lines = Files.readAllLines(new File(getClass().getResource("/scr2go/scr2go.ltxt").toURI()).toPath(),
+                StandardCharsets.ISO_8859_1);
+        lines.remove("Screen2Go.PltCtp*LayEchoLine.value: Auto Arrange");
+        Files.write(f.toPath(), lines, StandardCharsets.ISO_8859_1);
+
+        new Scr2GoMigration(f.getPath()).runMigration();
+
+        lines = Files.readAllLines(f.toPath(), StandardCharsets.ISO_8859_1);
+        assertTrue(lines.contains("Screen2Go.PltCtp*ExposeMedia.value:Lotem800"));
+        assertTrue(lines.contains("Screen2Go.PltCtp*FlexoAround3.value:98"));
+    }
 }
