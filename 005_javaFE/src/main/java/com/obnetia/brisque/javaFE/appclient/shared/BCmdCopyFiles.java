@@ -137,7 +137,7 @@ public class BCmdCopyFiles implements ExecutionInterface {
 	}
 
 	public boolean copyFiles() {
-		boolean b = false;
+		boolean b = false, ok = true;
 		String  s, d;
 		String  sep = BUtils.FILE_SEPARATOR;
 		FileTypes       ft = BAppServer.fileTypes;
@@ -222,12 +222,13 @@ public class BCmdCopyFiles implements ExecutionInterface {
 					FSUtilities.copyFile(thumbName, BFSUtils.getThumbFileName(dstFolder, d));
 				}
 			}
+			ok = ok && b;
 			if (!BAppServer.services.containsKey(id)) {
 				b = false;
 				break;
 			}
 		}
-		return b;
+		return b && ok;
 	}
 
 
