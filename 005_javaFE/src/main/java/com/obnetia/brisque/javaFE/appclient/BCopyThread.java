@@ -361,7 +361,7 @@ public boolean sendFolder(BFtpClient ftp, String srcFolder, String dstFolder, St
   return b;
 }
 public boolean sendFiles(){
-  boolean b = false, hasThumb;
+  boolean b = false, hasThumb, ok = true;
   BFtpClient ftp;
   String s, d, p, thumbName;
   String server = bCenter.getRemoteHostName();
@@ -419,6 +419,7 @@ public boolean sendFiles(){
           BFSUtils.sendDatagramToHelios(server, BFSUtils.getThumbFileName(dstFolder, d)); // update thumbnail
         }
       }
+      ok = ok && b;
       if (cancel){
         b = false;
         break;
@@ -430,7 +431,7 @@ public boolean sendFiles(){
   catch (Exception ex){
     b = false;
   }
-  return b;
+  return b && ok;
 }
 /**
  * Reconnects if the transfer left the control connection closed, so the next file can still be
@@ -492,10 +493,10 @@ public boolean receiveFolder(BFtpClient ftp, String srcFolder, String dstFolder,
     for (int i = 0; i < ff.length; i++){
       name = ff[i].getName();
       if (ff[i].isFile()){
-        b = receiveFile(ftp, src + "/" + name, dst + s + name);
+        b = receiveFile(ftp, src + "/" + name, dst + s + name) && b;
       }
       else {
-        b = receiveFolder(ftp, src, dst, name, name);
+        b = receiveFolder(ftp, src, dst, name, name) && b;
       }
       if (cancel){
         b = false;
@@ -506,7 +507,7 @@ public boolean receiveFolder(BFtpClient ftp, String srcFolder, String dstFolder,
   return b;
 }
 public boolean receiveFiles(){
-  boolean b = false, hasThumb;
+  boolean b = false, hasThumb, ok = true;
   BFtpClient ftp;
   String s, d, p, thumbName;
   String server = bCenter.getRemoteHostName();
@@ -554,6 +555,7 @@ public boolean receiveFiles(){
           ftp.receiveFile(thumbName, BFSUtils.getThumbFileName(dstFolder, d));
         }
       }
+      ok = ok && b;
       if (cancel){
         b = false;
         break;
@@ -564,7 +566,7 @@ public boolean receiveFiles(){
   catch (Exception ex){
     b = false;
   }
-  return b;
+  return b && ok;
 }
 /**
  * Slot 0 holds the total bytes and slot 1 the file count; folderSummary adds directory contents
