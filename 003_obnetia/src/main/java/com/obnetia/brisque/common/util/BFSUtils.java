@@ -224,12 +224,12 @@ public class BFSUtils {
 	}
 
 	/**
-	 * Copying into the source folder picks a unique name. The result is that of the last entry; an
-	 * empty array gives false.
+	 * Copying into the source folder picks a unique name. Any entry that fails makes the result
+	 * false; an empty array gives false.
 	 */
 	public static boolean copyFiles(String srcFolder, String dstFolder,
 									DirEntry files[], FileTypes ft) {
-		boolean b = false;
+		boolean b = false, ok = true;
 		String sep = BUtils.FILE_SEPARATOR;
 		for (int i = 0; i < files.length; i++) {
 			String s = files[i].getName();
@@ -253,8 +253,9 @@ public class BFSUtils {
 					FSUtilities.copyFile(thumbName, getThumbFileName(dstFolder, d));
 				}
 			}
+			ok = ok && b;
 		}
-		return(b);
+		return(b && ok);
 	}
 
 	/**
@@ -275,9 +276,9 @@ public class BFSUtils {
 			for (int i = 0; i < ff.length; i++) {
 				String name = ff[i].getName();
 				if (ff[i].isFile())
-					b = ftp.receiveFile(src + "/" + name, dst + s + name);
+					b = ftp.receiveFile(src + "/" + name, dst + s + name) && b;
 				else
-					b = receiveFolder(ftp, src, dst, name, name, fs);
+					b = receiveFolder(ftp, src, dst, name, name, fs) && b;
 			}
 		}
 		return(b);
@@ -286,7 +287,7 @@ public class BFSUtils {
 	public static boolean receiveFiles(String server, String user, String password,
 									   String srcFolder, String dstFolder, DirEntry[] files,
 									   FileSystemInterface fs, FileTypes ft) {
-		boolean b = false;
+		boolean b = false, ok = true;
 		try {
 			// A single FTP connection serves all files; any exception makes the whole call return
 			// false.
@@ -312,18 +313,19 @@ public class BFSUtils {
 						ftp.receiveFile(thumbName, getThumbFileName(dstFolder, d));
 					}
 				}
+				ok = ok && b;
 			}
 			ftp.closeServer();
 		} catch (Exception ex) {
 			b = false;
 		}
-		return(b);
+		return(b && ok);
 	}
 
 	public static boolean sendFiles(String server, String user, String password,
 									String srcFolder, String dstFolder, DirEntry[] files,
 									FileSystemInterface fs, String umask, FileTypes ft) {
-		boolean b = false;
+		boolean b = false, ok = true;
 		try {
 			BFtpClient ftp = new BFtpClient(server, user, password);
 			// The umask is sent only when non-empty, before any transfer, so it applies to every
@@ -357,11 +359,12 @@ public class BFSUtils {
 						sendDatagramToHelios(server, getThumbFileName(dstFolder, d));
 					}
 				}
+				ok = ok && b;
 			}
 			ftp.closeServer();
 		} catch (Exception ex) {
 			b = false;
 		}
-		return(b);
+		return(b && ok);
 	}
 }
