@@ -208,7 +208,7 @@ public final class BConnector implements ConnectorInterface {
 			m_instanceLog.debug("Agent for key " + key + " not found, trying to refresh list.");
 			// One refresh from the registry before reporting not found. Null still means no such
 			// agent is bound.
-			refreshStubList(key);
+			refreshStubList(stubKey);
 			retVal = (ConnectorRmiInterface) m_StubTable.get(stubKey);
 		}
 		return retVal;
