@@ -47,6 +47,8 @@ public class DesktopMessagesTest
             + new File("006_server/src/main/resources/brisque.server.properties").getAbsolutePath()},
             "com.obnetia.brisque.server.MultiServer");
         ServerProcess.waitForBinding("MessageLoaderAgent", 30000);
+        // the registrator starts after the binding; a client that comes before it is not registered
+        ServerProcess.waitForPort(5990, 30000);
     }
 
     @AfterClass
