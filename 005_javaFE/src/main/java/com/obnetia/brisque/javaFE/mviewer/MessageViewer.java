@@ -245,6 +245,7 @@ public class MessageViewer implements BApplication
 			mvpanel = new MVClientPanel( bCenter );
 			controller = new MVController( mvpanel );
 		}
+		controller.filterCBox.removeItemListener( controller );
 
 		controller.setConnectors( bCenter.getConnector() );
 
