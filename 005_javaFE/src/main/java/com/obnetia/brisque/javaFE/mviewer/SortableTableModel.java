@@ -49,7 +49,7 @@ public class SortableTableModel extends MessageInfoModel
 		int ascent = ((SortButtonRenderer)table.getColumn(
 				MessageInfoModel.columns[2]).getHeaderRenderer()).
 					getState(selected);
-		sortByColumn( selected, ascent == 1);
+		sortByColumn( table.convertColumnIndexToModel( selected ), ascent == 1);
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class SortableTableModel extends MessageInfoModel
 					isAscent = true;
 				else 
 					isAscent = false;
-				sortByColumn(i, isAscent);
+				sortByColumn(table.convertColumnIndexToModel(i), isAscent);
 				fireTableRowsInserted( 0, pos );
 				return;
 			}
