@@ -346,12 +346,13 @@ public class ColorDBDialog extends PreferencesBaseDialog
 					
 			bCmd.setCommand("SAVE");
 			// The reply replaces bCmd, so later commands build on the server's returned state. Any
-			// failure is only printed, and the dialog gives no error to the user.
+			// failure is printed and passed on to the caller.
 			bCmd = (BCmdGetColorDBPrefs) bConnector.execute(bCmd, "BAppServer");
 		}
 		catch (Exception ex) 
 		{
 		  ex.printStackTrace();
+		  throw ex;
 		}
 	}
 	
