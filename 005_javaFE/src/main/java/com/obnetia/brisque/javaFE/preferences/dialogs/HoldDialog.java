@@ -118,7 +118,7 @@ public final class HoldDialog extends PreferencesBaseDialog
     }
     
     /**
-     * Loads from the server only the first time; later resets reuse the cached m_HoldPrefs, so
+     * Loads from the server until a load succeeds; later resets reuse the cached m_HoldPrefs, so
      * unsaved edits are discarded but the server is not re-read.
      */
     protected void resetSelection()
@@ -128,13 +128,16 @@ public final class HoldDialog extends PreferencesBaseDialog
             m_HoldPrefs = new BCmdGetSetHoldPrefs();
             try
             {
-                // If loadParams throws, m_HoldPrefs remains the empty command created above, so
-                // initializeCB still gets a list from it.
+                // If loadParams throws, initializeCB gets a list from the empty command created
+                // above and m_HoldPrefs is cleared, so approve skips saving.
                 m_HoldPrefs = (BCmdGetSetHoldPrefs)getBConnector().loadParams(m_HoldPrefs, AGENT_KEY);
             } catch(Exception  ex)
             {
                 ex.printStackTrace();
                 setDialogEnabled(false);
+                initializeCB(holdStatusCB, m_HoldPrefs.getHoldStatusList());
+                m_HoldPrefs = null;
+                return;
             }
         }
         initializeCB(holdStatusCB, m_HoldPrefs.getHoldStatusList());
