@@ -36,6 +36,8 @@ public class MessagesDialog extends PreferencesBaseDialog
     
     private BCmdGetSetMessages bCmd;
     
+    private boolean loaded = false;
+    
     public MessagesDialog(BCenter bCenter)
     {
         super(bCenter);
@@ -55,9 +57,9 @@ public class MessagesDialog extends PreferencesBaseDialog
     
     public void approveSelection() throws Exception
     {
-        // Only administrators save; for others approve does nothing even if the fields were
-        // changed.
-        if(isAdministrator())
+        // Only administrators save, and only after the values were loaded; otherwise approve does
+        // nothing even if the fields were changed.
+        if(isAdministrator() && loaded)
         {
             setMessagesValues(getValues());
         }
@@ -147,14 +149,16 @@ public class MessagesDialog extends PreferencesBaseDialog
             bCmd = new BCmdGetSetMessages(this.getUserName());
             
             bCmd.setLoad(true);
-            // The server reply replaces bCmd, which later saves reuse. If execute throws, bCmd may
-            // be left without values, and later reads of it are not guarded.
+            // The server reply replaces bCmd, which later saves reuse. If execute throws, bCmd is
+            // left without values, so the dialog is disabled and approve does not save.
             bCmd = (BCmdGetSetMessages)bConnector.execute(bCmd, AGENT_KEY);
             setValues(getMessagesValues());
+            loaded = true;
         }
         catch(Exception ex)
         {
             ex.printStackTrace();
+            setDialogEnabled(false);
         }
     }
     
