@@ -14,6 +14,7 @@ import java.awt.BorderLayout;
 public class PlateExposeDialog extends PreferencesBaseDialog
 {
     private BCmdGetPlateExposePrefs bCmd;
+    private ConnectorException lastError;
     BaseExposePanel pnlExpose;
     
     public PlateExposeDialog(BCenter bCenter)
@@ -57,14 +58,16 @@ public class PlateExposeDialog extends PreferencesBaseDialog
     
     protected void callServer()
     {
+        lastError = null;
         try
         {
-            // On a connector error bCmd keeps its previous contents and the error is only logged,
-            // so the UI shows the old or default values.
+            // On a connector error bCmd keeps its previous contents and the error is logged and
+            // kept in lastError, so the UI shows the old or default values.
             bCmd = (BCmdGetPlateExposePrefs)bConnector.execute(bCmd, AGENT_KEY);
         }
         catch(ConnectorException ex)
         {
+            lastError = ex;
             BLog log = new BLog(this);
             log.error("BCmdGetPlateExposePrefs connector exception " + ex.getMessage());
         }
@@ -147,6 +150,10 @@ public class PlateExposeDialog extends PreferencesBaseDialog
     {
         uiToPrefParam();
         setPrefData();
+        if(lastError != null)
+        {
+            throw new Exception("BCmdGetPlateExposePrefs connector exception " + lastError.getMessage(), lastError);
+        }
     }
     
     /**
