@@ -24,6 +24,7 @@ import javax.swing.JPanel;
 public class ProofDialog extends PreferencesBaseDialog
 {
   private BCmdGetProofPrefs bCmd;
+  private boolean loaded;
 
   private JPanel spotLibraryPanel;
   private JPanel policyPanel;
@@ -448,10 +449,13 @@ public class ProofDialog extends PreferencesBaseDialog
 
   /**
    * Enumerated settings are sent as the selected index, while the two spot libraries are sent as
-   * their names, because the library list depends on what the server returned. Any failure is only
-   * printed, and the dialog keeps its current values.
+   * their names, because the library list depends on what the server returned. Any failure is
+   * printed and passed to the caller, and nothing is saved if the preferences were never loaded.
    */
   public void approveSelection() throws Exception {
+    if (!loaded) {
+      throw new Exception("Proof preferences were not loaded; nothing was saved");
+    }
     try {
       bCmd.setValue("ProofSpotColorNotFound", spotColorPolicyCB.getSelectedIndex());
       bCmd.setValue("ProofCombineQuality", combineQualityCB.getSelectedIndex());
@@ -467,7 +471,7 @@ public class ProofDialog extends PreferencesBaseDialog
       // The command object is replaced by the server's reply, so later calls use the returned
       // state.
       bCmd = (BCmdGetProofPrefs) bConnector.execute(bCmd, "BAppServer");
-    } catch(Exception ex){ex.printStackTrace();}
+    } catch(Exception ex){ex.printStackTrace(); throw ex;}
   }
 
   /**
@@ -489,6 +493,7 @@ public class ProofDialog extends PreferencesBaseDialog
       // setSelectedItem with a name that is not in the list leaves that box's selection as it was.
       spotLib1CB.setSelectedItem(bCmd.getValueStr("ProofSpotLibrary1"));
       spotLib2CB.setSelectedItem(bCmd.getValueStr("ProofSpotLibrary2"));
+      loaded = true;
     } catch(Exception ex){ex.printStackTrace();}
   }
 
@@ -518,6 +523,7 @@ public class ProofDialog extends PreferencesBaseDialog
       spotType2CB.setSelectedIndex(bCmd.getValue("ProofSpotType2"));
       spotLib1CB.setSelectedItem(bCmd.getValueStr("ProofSpotLibrary1"));
       spotLib2CB.setSelectedItem(bCmd.getValueStr("ProofSpotLibrary2"));
+      loaded = true;
     } catch(Exception ex){ex.printStackTrace();}
   }
 
