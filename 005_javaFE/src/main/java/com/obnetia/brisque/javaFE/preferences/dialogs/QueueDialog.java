@@ -38,6 +38,8 @@ public final class QueueDialog extends PreferencesBaseDialog {
 
 	private BCmdGetSetSystemPrefs cmdQueue;
 	private boolean m_CompletionStatus = true;
+	// true once the server values were loaded into the controls
+	private boolean m_Loaded = false;
 
 	public QueueDialog(BCenter ownerCenter) {
 		super(ownerCenter);
@@ -55,6 +57,11 @@ public final class QueueDialog extends PreferencesBaseDialog {
 
 	@Override
 	public void approveSelection() throws Exception {
+		if (!m_Loaded) {
+			// Nothing was loaded, so the empty controls are not saved over the server values.
+			m_CompletionStatus = false;
+			return;
+		}
 		try {
 			for (int i = 0; i < queueTypes.length; i++)
 				setCBSelection(queueCBs[i], queueTypes[i]);
@@ -132,6 +139,7 @@ public final class QueueDialog extends PreferencesBaseDialog {
 			// combos stay empty and the other fields keep their defaults.
 			cmdQueue = (BCmdGetSetSystemPrefs) this.getBConnector().execute(
 					cmdQueue, "BAppServer");
+			m_Loaded = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
