@@ -60,7 +60,7 @@ public final class UserJobTicketDialog extends PreferencesBaseDialog {
 
 
     /**
-     * Reset reads the same "jobTicket" section as initialize, not DEFAULT_JOB_TICKET_KEY. If it
+     * Reset reads the DEFAULT_JOB_TICKET_KEY section, not the "jobTicket" section. If it
      * gets anything other than exactly one value, or throws, the dialog is disabled.
      */
     public void resetSelection() {
@@ -115,7 +115,7 @@ public final class UserJobTicketDialog extends PreferencesBaseDialog {
 
 
     /**
-     * If the first read fails, reset tries the read again. A second failure disables the dialog.
+     * If the first read fails, reset reads the default section instead. A failure there disables the dialog.
      */
     private void initialize() {
         try {
@@ -172,7 +172,7 @@ public final class UserJobTicketDialog extends PreferencesBaseDialog {
     }
 
     private String[] getDefaultPath() {
-        return getUserValues(JOB_TICKET_KEY, VALUES_KEYS);
+        return getUserValues(DEFAULT_JOB_TICKET_KEY, VALUES_KEYS);
     }
 
     private void setDefaultPath(String[] values) {
