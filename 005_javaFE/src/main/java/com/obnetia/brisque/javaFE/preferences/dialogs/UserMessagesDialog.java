@@ -415,25 +415,24 @@ public final class UserMessagesDialog extends PreferencesBaseDialog
   **/
   private void setValues(String [] values)
   {
-    // Only selects boxes. An entry other than "true" (case-insensitive) leaves that box in its
-    // current state.
+    // Selects or clears each box. An entry other than "true" (case-insensitive) clears that box.
     for(int i = 3; i >= 0; i--)
     {
-      if(Boolean.valueOf(values[i]).booleanValue())
+      boolean selected = Boolean.valueOf(values[i]).booleanValue();
       {
         switch(i)
         {
           case FAILURES:
-            failuresCB.setSelected(true);
+            failuresCB.setSelected(selected);
             break;
           case WARNINGS:
-            warningsCB.setSelected(true);
+            warningsCB.setSelected(selected);
             break;
           case QUESTIONS:
-            questionsCB.setSelected(true);
+            questionsCB.setSelected(selected);
             break;
           case INFORMATION:
-            informationCB.setSelected(true);
+            informationCB.setSelected(selected);
             break;
         }
       }
