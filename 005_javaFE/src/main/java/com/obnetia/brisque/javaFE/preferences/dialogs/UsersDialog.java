@@ -338,7 +338,7 @@ public final class UsersDialog extends PreferencesBaseDialog {
             this.passwordPF.setBorder(BBorder.createTextFieldBorder());
             this.retypePasswordPF.setBorder(BBorder.createTextFieldBorder());
             // The administrator checkbox is only usable when the current user is an administrator.
-            // This is set once, when the shared panel is built.
+            // This is set when the shared panel is built, and reset() enables it again.
             this.adminCB.setEnabled(dialog.isAdministrator());
             this.setBackground(BUI.getColor("brisque.COLOR_238_238_238"));
             // The label column anchors WEST with no fill. Each row has 6 pixels below it and 4
@@ -388,9 +388,10 @@ public final class UsersDialog extends PreferencesBaseDialog {
 
         void reset() {
             this.adminCB.setSelected(false);
-            // The name may have been locked by a previous modify of the logged-in user's own
-            // account. This makes it editable again for the next use.
+            // The name and the administrator checkbox may have been locked by a previous modify of
+            // the logged-in user's own account. This makes them editable again for the next use.
             this.nameTF.setEditable(true);
+            this.adminCB.setEnabled(true);
             this.passwordPF.setText("");
             this.retypePasswordPF.setText("");
             this.nameTF.setText("");
