@@ -76,8 +76,9 @@ public class BCmdGetPlateExposePrefs extends BPreferencesCmd
 	 */
 	private void save()
 	{
-		// No Load() precedes the writes here, unlike load().
+		// Load() precedes the writes here, as in load(), so other stored keys are kept.
 		OutputPref outputPrefJNI = new OutputPref();
+		outputPrefJNI.Load();
 		outputPrefJNI.SetData(PLATE_EXPOSE_Image_Area_Exceeds_Value, 	imageAreaExceedsValue);
 		outputPrefJNI.SetData(PLATE_EXPOSE_Image_Area_Exceeds, 		imageAreaExceedsAction);
 		outputPrefJNI.SetData(PLATE_EXPOSE_ToneRep_Missing, 			toneRepMissingAction);
