@@ -365,9 +365,9 @@ public class BCmdGetSetRipPreferences extends BPreferencesCmd {
 
 		// CRDfiles is sorted and CRDfilesPaths is not, so the same index can point at different
 		// files in the two lists; the name is taken from the sorted list and the path is then
-		// found again by name below. The index must be below the list sizes, and getParams must
-		// have filled the lists first, or get throws.
-		if(CRDPathIndex >= 0) {
+		// found again by name below. An index outside the lists keeps the name and path read
+		// from the file.
+		if(CRDPathIndex >= 0 && CRDPathIndex < CRDfiles.size()) {
 			CRDPath = (String)CRDfilesPaths.get(CRDPathIndex);
 			CRDName = (String)CRDfiles.get(CRDPathIndex);
 			// the name list is sorted, the path list is not: find the matching path
