@@ -327,13 +327,14 @@ public class PUMsgManager
 			try
 			{
 				// Records which button text was pressed and by which user, then sends it; a send
-				// failure is only printed, and the message is still removed locally.
+				// failure is printed, and the message then stays pending.
 				shownMsg.setPressedButton(((JButton)e.getSource()).getText(),msgUser);
 				pumsgmListener.sendResponse(shownMsg);
 			}
 			catch(Exception ex)
 			{
 				ex.printStackTrace();
+				return;
 			}
 
 			int shownIndex = messages.indexOf(shownMsg);

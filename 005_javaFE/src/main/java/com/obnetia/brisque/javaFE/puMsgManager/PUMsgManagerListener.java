@@ -96,7 +96,7 @@ public class PUMsgManagerListener implements UDPSocketConnectorListener
 		pumsgManagers.removeElement(manager);	
 	}
 
-	public void sendResponse(MHMessage msg) 
+	public void sendResponse(MHMessage msg) throws Exception
 	{
 		try
 		{
@@ -106,6 +106,7 @@ public class PUMsgManagerListener implements UDPSocketConnectorListener
 		{
 			System.out.println("Failed to send response to mhServerStub.");
 			ex.printStackTrace();
+			throw ex;
 		}
 	}
 }
