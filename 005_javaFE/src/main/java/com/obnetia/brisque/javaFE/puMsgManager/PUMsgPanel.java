@@ -328,8 +328,8 @@ public class PUMsgPanel extends JPanel{
 			
 			// job name
 			String jobName = tmpMsg.getJobName();
-			// A null job name throws here; only the empty string gets the fallback title.
-			if(jobName.equals("")) jobName = "Brisque Message";
+			// A null or empty job name gets the fallback title.
+			if(jobName == null || jobName.equals("")) jobName = "Brisque Message";
 
 			JMenuItem menuItem = new JMenuItem(jobName, type);
 			menuItem.setBackground(new Color(220, 220, 220));
