@@ -384,6 +384,8 @@ public class JobQueueTable extends JTable implements BClientConstants, ActionLis
 		// index relies on that order.
 		int ibottom = 3;
 		boolean[] b = getCommandStatus(itop, ibottom);
+		for (int i = 0; i < me.length; i++)
+			me[i].getComponent().setEnabled(true);
 		if (b == null) {
 			for (int i = 0; i < me.length; i++)
 				me[i].getComponent().setEnabled(false);
