@@ -684,7 +684,7 @@ public class QueueManager
 
         // A table update can arrive while no table has the focus; the last focused table is then
         // made current again, so its selection still drives the toolbar.
-        if (useOldCurrentJobTable) {
+        if (useOldCurrentJobTable && currentJobTable == null) {
             currentJobTable = oldCurrentJobTable;
         }
         if (currentJobTable != null) {
