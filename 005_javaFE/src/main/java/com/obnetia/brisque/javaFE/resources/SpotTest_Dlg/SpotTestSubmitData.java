@@ -44,6 +44,7 @@ public class SpotTestSubmitData implements ExecutionInterface {
 
   public void execute() throws Exception {
     SpotTestJNI STjni = new SpotTestJNI();
+    status = 0;
 
     //NumOfTables becomes the number of tables that were actually mapped, which is
     //the number of tables that need to be recollected
