@@ -160,9 +160,9 @@ public class SpotTestTab extends JPanel{
 
 	ListSelectionListener m_listListener= new ListSelectionListener(){
 		public void valueChanged(javax.swing.event.ListSelectionEvent e2){
-			// Acts only while the selection is still adjusting, so each mouse selection runs the
-			// save and load logic once rather than again on the final event.
-			if(e2.getValueIsAdjusting())
+			// Acts only on the final event of a selection change, so each selection (mouse,
+			// keyboard or programmatic) runs the save and load logic once.
+			if(!e2.getValueIsAdjusting())
 				selectSpotForTest();
 		}
 	};
@@ -817,7 +817,9 @@ public class SpotTestTab extends JPanel{
 		}
 		// Clearing the current name before selecting the first row stops selectSpotForTest from
 		// trying to save the spot just removed.
+		spotList.removeListSelectionListener(m_listListener);
 		spotList.setSelectedIndex(0);
+		spotList.addListSelectionListener(m_listListener);
 		m_currentSelectedSep="";
 		selectSpotForTest();
 		this.repaint();
