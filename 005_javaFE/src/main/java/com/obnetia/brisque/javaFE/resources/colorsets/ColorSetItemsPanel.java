@@ -494,9 +494,9 @@ public class ColorSetItemsPanel extends JPanel implements ListSelectionListener,
                   messCSDeleteHeader,
                   0,
                   3);
-          // The result value 1 is treated as cancel. Any other result, including closing the
-          // dialog, goes on to delete.
-          if (result == 1)
+          // Only the result value 0 goes on to delete. Any other result, including closing the
+          // dialog, is treated as cancel.
+          if (result != 0)
               System.out.println("DELETE: cancel");
           else {
               System.out.println("DELETE: ok "+lastSelected);
