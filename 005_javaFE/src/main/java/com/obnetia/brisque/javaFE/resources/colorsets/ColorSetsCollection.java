@@ -237,7 +237,7 @@ public class ColorSetsCollection implements ColorSetsDefinitions {
 	private void createDetailedProfilesNamesList() 
 	{
 		// Resets the input profile list so getInputProfilesNames rebuilds it lazily.
-		inputProfilesNames = new ArrayList();
+		inputProfilesNames = null;
 		 
 		iccFilter.getAllDetailedProfiles(true);
 		cmykProfiles = iccFilter.cmyk;
