@@ -500,8 +500,8 @@ public class DeviceSettingsPanel extends JPanel {
 		}
         public boolean isPathEditable(TreePath path){
             DefaultMutableTreeNode node = (DefaultMutableTreeNode)path.getLastPathComponent();
-            // Only childless nodes can be renamed, which still includes an empty step folder.
-            if( node.getChildCount() != 0 ) return false;
+            // Only childless set nodes can be renamed; step folders (level 1 under the hidden root) cannot.
+            if( node.getChildCount() != 0 || node.getLevel() == 1 ) return false;
             return true;
         }
     }
