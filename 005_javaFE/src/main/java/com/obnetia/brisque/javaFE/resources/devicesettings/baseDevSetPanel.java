@@ -354,9 +354,8 @@ public abstract class baseDevSetPanel extends JPanel implements stepDevSetPanel 
 		for (int i = 0; i < val.length(); i++) {
 		    wid += fm.charWidth(val.charAt(i));
 		    if (wid >= textW) {
-			// Drops one more character before the cut point; if the limit is met at index 0 this
-			// throws.
-			sepLabel.setText(val.substring(0, i - 1) + "...");
+			// Drops one more character before the cut point, never going below an empty prefix.
+			sepLabel.setText(val.substring(0, Math.max(i - 1, 0)) + "...");
 			return sepLabel;
 		    }
 		}
@@ -418,8 +417,8 @@ public abstract class baseDevSetPanel extends JPanel implements stepDevSetPanel 
 
     /** A new set is created. */
     public void newSet() {
-	// Any m_init other than -1 skips init, including a failed init.
-	if (m_init == -1) init();
+	// Nothing to fill when init has failed.
+	if (init() != 0) return;
 	m_data.clear();
 
 	// put for every deviceName data from m_deviceData
