@@ -436,13 +436,14 @@ public class improofDevSetPanel extends baseDevSetPanel {
 		if (row == -1) {
 			return;
 		}
+		setData(row, PRINT_QUAL_COL, e.getItem());
 		printQualChanged(row);
 	}
 
 	private void printQualChanged(int row) {
 		String device = (String)getData(row, 1);
 		Object[] devData = (Object[])m_deviceData.get(device);
-		String printQual = (String)m_printQual.getSelectedItem();
+		String printQual = (String)getData(row, PRINT_QUAL_COL);
 		// The list key is the widget prefix plus the device entry at index 3 plus the print
 		// quality. For example, device entry "2" and quality "High" give the key
 		// "ColorModeNames2High".
