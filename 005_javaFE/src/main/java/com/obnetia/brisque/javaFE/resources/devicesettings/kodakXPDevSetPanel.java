@@ -453,6 +453,7 @@ public class kodakXPDevSetPanel extends baseDevSetPanel {
       String devName = (String)panel.getData(row, 1);
       Double res = (Double)panel.m_deviceData.get(devName);
       panel.m_screenSet = (BComboBox)panel.m_screenComboBoxes.get(res);
+      panel.m_screenSet.setSelectedItem(value);
 
       return panel.m_screenSet;
     }
@@ -542,13 +543,13 @@ public class kodakXPDevSetPanel extends baseDevSetPanel {
      * device's row is edited.
      */
     public void actionPerformed(ActionEvent e) {
-      String devNameC = (String)getData(m_currentRow, 1);
       String tempItem = (String)combo.getSelectedItem();
       if (SEPARATOR.equals(tempItem)) {
         combo.setSelectedItem(currentItem);
         return;
       }
       if (DETAIL_LIST.equals(tempItem)) {
+        String devNameC = (String)getData(m_currentRow, 1);
         if ((screenTab == null) || !devName.equals(devNameC)) {
           devName = devNameC;
           double res = ((Double)m_deviceData.get(devName)).doubleValue();
