@@ -421,6 +421,7 @@ public class proofDevSetPanel extends baseDevSetPanel {
 					deviceSettingsCommon.updateComboBox(panel.m_ProoferSet,
 							proofSets);
 				}
+				panel.m_ProoferSet.setSelectedItem(panel.getData(row, PROOFER_SET_COL));
 
 				return panel.m_ProoferSet;
 			}
@@ -490,6 +491,10 @@ public class proofDevSetPanel extends baseDevSetPanel {
 					deviceSettingsCommon.updateComboBox(panel.m_colorSet,
 							precColSets);
 				}
+
+				panel.m_colorSet.setSelectedItem((String) panel.getData(row, COLOR_SET_COL));
+
+				panel.m_colorSet.addItemListener(panel.m_colorSetListener);
 			
 			}
 
@@ -505,7 +510,8 @@ public class proofDevSetPanel extends baseDevSetPanel {
 		tmp.add(1, devName);
 		Object[] prfData = (Object[]) m_deviceData.get(devName);
 		tmp
-				.add(PROOFER_SET_COL, (ifIr) ? ((String[]) prfData[1])[0]
+				.add(PROOFER_SET_COL, (ifIr && prfData[1] != null
+						&& ((String[]) prfData[1]).length != 0) ? ((String[]) prfData[1])[0]
 						: "None");
 		tmp
 				.add(COLOR_MODE_COL,
@@ -514,9 +520,10 @@ public class proofDevSetPanel extends baseDevSetPanel {
 
 		String s = "None";
 		if (ifIr) {
-			s = ((String[]) prfData[3])[0];// ColorSets
+			if (prfData[3] != null && ((String[]) prfData[3]).length != 0)
+				s = ((String[]) prfData[3])[0];// ColorSets
 		} else {
-			if (prfData[2] == null)// DCPColorSets
+			if (prfData[2] == null || ((String[]) prfData[2]).length == 0)// DCPColorSets
 			{
 				s = "None";
 			} else {
