@@ -118,13 +118,14 @@ public class AsianInstallerPanel implements  GUIConstraints, ActionListener {
             // 0 means the path selection was approved
             if(returnValue == 0){
                 String installFrom = m_fLogic.getFileChooser().getSelectedFile().getPath();
-                String installCommand = "/eltezo/version/progs/AsianFonts " +
-                                         installFrom +
-                                        (rbSeveralFonts.isSelected() ? " many " : " one ") +
-                                         m_currentLibrary;
-                System.out.println("installCommand:" + installCommand);
-                String res = BCmdExec.execAndGetOutput(m_fLogic.m_bConnector,
-                                                       installCommand);
+                // Each argument is passed on its own, so a path with spaces stays one argument.
+                String[] installCommand = {"/eltezo/version/progs/AsianFonts",
+                                           installFrom,
+                                           rbSeveralFonts.isSelected() ? "many" : "one",
+                                           m_currentLibrary};
+                System.out.println("installCommand:" + String.join(" ", installCommand));
+                int res = BCmdExec.execAndWait(m_fLogic.m_bConnector,
+                                               installCommand);
                 System.out.println("AsianFonts executed: " + res);
 
             }
