@@ -64,6 +64,9 @@ public class CompFontDlg implements ResourceTypeInterface {
 		if (fontsPath == null || fontsPath.length() == 0) {
 			fPanel = new FontPanel("Environment Variable SCI_KANJIFONTS not found !!!");
 		}
+		else if (fLogic == null) {
+			fPanel = new FontPanel("Composite Fonts not installed!!!");
+		}
 		else{
 			String[] compLibsNames = null;
 			try {
