@@ -148,13 +148,14 @@ public class FontsListPanel extends JPanel implements GUIConstraints,
         try{
             error = ((GeneralFontLibrary)fontLibrary).reinstallFonts(errBuf);
         }catch(Exception e){
+            error = false;
             e.printStackTrace();
             System.err.println("Failed to update fonts list after untar");
         }
 
         // The success dialog and the model reload appear only when reinstallFonts returned true
-        // and wrote nothing to errBuf. If the cast or the call throws, error stays true, and
-        // errBuf is still empty unless it was already written.
+        // and wrote nothing to errBuf. If the cast or the call throws, error is set to false, so
+        // the failure branch is taken.
         if (error && errBuf.length() == 0){
 
           BOptionPane.showMessageDialog(this,
