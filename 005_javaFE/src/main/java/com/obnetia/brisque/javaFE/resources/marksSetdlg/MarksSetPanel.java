@@ -824,20 +824,36 @@ public class MarksSetPanel extends JPanel implements BDialogListener{
     }
 
     /**
-     * The bleed texts go through Double.parseDouble, so text that is not a number throws
-     * NumberFormatException here. The shared fields are saved last through saveMediaSet().
+     * The bleed texts go through Double.parseDouble, and text that is not a number keeps the
+     * set's previous bleed value. The shared fields are saved last through saveMediaSet().
      */
     private void savePageSet(PageSetParam pageSetParam) {
         if (pageSetParam == null)
             return;
 
         pageSetParam.setCropMark(this.cropMarkCB.isSelected());
-        pageSetParam.setBleedW(Double.parseDouble(this.bleedwTF.getText()));
-        pageSetParam.setBleedH(Double.parseDouble(this.bleedhTF.getText()));
+        pageSetParam.setBleedW(parseBleed(this.bleedwTF.getText(), pageSetParam.getBleedW()));
+        pageSetParam.setBleedH(parseBleed(this.bleedhTF.getText(), pageSetParam.getBleedH()));
         pageSetParam.setRegisMark(this.registrationCB.isSelected());
         pageSetParam.setGrayScale(this.grayScaleCB.isSelected());
 
         this.saveMediaSet(pageSetParam);
+    }
+
+    private static double parseBleed(String text, double current) {
+        try {
+            return Double.parseDouble(text);
+        }
+        catch (NumberFormatException e) {
+            return current;
+        }
+    }
+
+    private static boolean containsSetName(JTable list, String name) {
+        for (int i = 0 ; i < list.getRowCount() ; i++)
+            if (name.equals(list.getValueAt(i, 0)))
+                return true;
+        return false;
     }
 
     /**
@@ -1263,6 +1279,12 @@ public class MarksSetPanel extends JPanel implements BDialogListener{
 		String newSetName =  BOptionPane.showInputDialog(this, "New Set Name", "New", JOptionPane.QUESTION_MESSAGE);
 		if (newSetName==null || newSetName.length()==0)
 			return;
+
+		if (this.isPage ? (this.pageSetTable.containsKey(newSetName) || containsSetName(this.pageSetList, newSetName))
+		                : (this.mediaSetTable.containsKey(newSetName) || containsSetName(this.mediaSetList, newSetName))) {
+			BOptionPane.showMessageDialog(this,"A Set with this name already exists ! ","MarksSet",JOptionPane.ERROR_MESSAGE);
+			return;
+		}
 
 		if (this.isPage){
 			this.pageSetTable.put(newSetName,new PageSetParam(newSetName));
