@@ -132,7 +132,8 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 			} else {
 
 				if (tmp[i] == ' ' || tmp[i] == '&' || tmp[i] == '(' || tmp[i] == ')'
-						|| tmp[i] == '\'' || tmp[i] == '$' || tmp[i] == '#' || tmp[i] == ';') {
+						|| tmp[i] == '\'' || tmp[i] == '$' || tmp[i] == '#' || tmp[i] == ';'
+						|| tmp[i] == '|') {
 					checked += '\\';
 					checked += tmp[i];
 				} else {
@@ -605,9 +606,10 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 		// runs only when the copy or upload above did not throw.
 		ProfileProperties pp = getProfileInfo(profilesPath + fileName);
 
-		// getProfileInfo can return null, and that null would be added to profiles here;
-		// closeEditor guards against this, but this method does not.
-		profiles.add(pp);
+		// getProfileInfo can return null, so only a non-null entry is added to profiles.
+		if (pp != null) {
+			profiles.add(pp);
+		}
 
 		profilesList.sort();
 		profilesList.revalidate();
@@ -820,8 +822,9 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 			return;
 		}
 		// When checkFileName returns 1, it has also replaced profileName with its escaped form.
-		// For example "My Prof.prf" becomes "My\ Prof.prf". Everything below uses that escaped
-		// value, including newFileName.
+		// For example "My Prof.prf" becomes "My\ Prof.prf". The server properties below use that
+		// escaped value, while newFileName uses the unescaped name kept in plainName.
+		String plainName = profileName;
 		if (profileName.equals("") || checkFileName(profileName) == 0) {
 			BOptionPane.showMessageDialog(null,
 				"A filename cannot contain any of following characters: \\ / : * ? \" < > |", "Error",
@@ -833,7 +836,7 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 		int index = profilesList.getSelectedRow();
 		String basePath = ((ProfileProperties) profiles.elementAt(index)).getBasePath();
 		String oldFileName = ((ProfileProperties) profiles.elementAt(index)).getProfileName();
-		newFileName = basePath + profileName;
+		newFileName = basePath + plainName;
 		try {
 			list.currentOperation = 3;
 			list.setListProperties("CURRENT_PROFILE_NEW_NAME", basePath + profileName);
