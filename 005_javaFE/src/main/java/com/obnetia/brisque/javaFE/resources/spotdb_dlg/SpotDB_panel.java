@@ -46,14 +46,15 @@ public class SpotDB_panel extends JPanel implements SpotSearch_controlInterface
 		// connect to DB server
 		try {
 			BConnector conn;
-			// In test mode rcUtils may be null, yet showLoadingMsg below still dereferences it.
+			// In test mode rcUtils may be null, in which case no loading message is shown.
 			if (testMode)
 				conn = new BConnector("spotdb-test.example");
 			else
 				conn = rcUtils.getConnector();
 			
 			// The message stays up while the model loads its libraries in the constructor below.
-			showLoadingMsg();
+			if (rcUtils != null)
+				showLoadingMsg();
 			
 			spotDbLogic = new SpotDB_logic(conn);
 
