@@ -107,6 +107,7 @@ public class SpotLibrary_viewAdaptor
 			freezeDependedContainers(false);
 			
 		} catch (Exception e) {
+			e.printStackTrace();
 			spotLibEditor.setCursor(Cursor.getDefaultCursor());
 			
 			//Close editor window
