@@ -246,14 +246,14 @@ public class SpotTableLibrary_view
     return names;
   }
   public void showSpot(AbstractBaseSpot spot){
-     int row = model.getRowBySpotName( spot);
+     int row = viewRowOf( model.getRowBySpotName( spot));
      jT_spotsTable.setRowSelectionInterval( row, row);
      scrollToCenter( jT_spotsTable, row, 0);
   }
   public void showCurrentSearchResults( Vector spots){
     jT_spotsTable.clearSelection();
     for( int i = 0; i < spots.size(); i++){
-       int n = model.getRowBySpotName( (AbstractBaseSpot )spots.get(i));
+       int n = viewRowOf( model.getRowBySpotName( (AbstractBaseSpot )spots.get(i)));
        // A negative row means the spot is not in the table, so it is skipped rather than selected.
        if( n >= 0){
          jT_spotsTable.addRowSelectionInterval( n, n);
@@ -261,7 +261,7 @@ public class SpotTableLibrary_view
     }
     // Centers on the first search result even if it has no row; this assumes the vector is not
     // empty, which the search caller ensures by showing a message instead for zero results.
-    scrollToCenter( jT_spotsTable, model.getRowBySpotName( (AbstractBaseSpot )spots.get(0)), 0);
+    scrollToCenter( jT_spotsTable, viewRowOf( model.getRowBySpotName( (AbstractBaseSpot )spots.get(0))), 0);
     super.showCurrentSearchResults( spots);
   }
 
@@ -270,8 +270,16 @@ public class SpotTableLibrary_view
     if( isSearchResultsViewMode()){
        // Keeps the spot that the base class has moved to in the center of the visible area.
        scrollToCenter( jT_spotsTable,
-                       model.getRowBySpotName( (AbstractBaseSpot )currentSearchSelectedSpots.get(currentSearchSelectedNumber)), 0);
+                       viewRowOf( model.getRowBySpotName( (AbstractBaseSpot )currentSearchSelectedSpots.get(currentSearchSelectedNumber))), 0);
     }
+  }
+  private int viewRowOf(int modelRow) {
+    for (int i = 0; i < sorter.getRowCount(); i++) {
+      if (sorter.getRealRowAt(i) == modelRow) {
+        return i;
+      }
+    }
+    return modelRow;
   }
   private void scrollToCenter(JTable table, int rowIndex, int vColIndex) {
     if (!(table.getParent() instanceof JViewport)) {
