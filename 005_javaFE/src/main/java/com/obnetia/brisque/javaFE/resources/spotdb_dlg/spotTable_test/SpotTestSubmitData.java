@@ -43,6 +43,10 @@ public class SpotTestSubmitData implements ExecutionInterface {
      */
     public void execute() throws Exception {
 
+        status = 0;
+        tmp_jtt = "";
+        inputFiles = null;
+
         SpotTestJNI STjni = new SpotTestJNI();
 
         NumOfTables = submitSpotsForTest(STjni);
