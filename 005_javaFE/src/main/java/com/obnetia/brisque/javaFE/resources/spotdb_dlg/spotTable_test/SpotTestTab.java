@@ -174,11 +174,11 @@ public class SpotTestTab extends JPanel
    {
       public void valueChanged(ListSelectionEvent e)
       {
-         // The selection is handled only while getValueIsAdjusting is true, so a mouse pick is
-         // taken on its adjusting events rather than on its final one. Selections made from code
-         // (setSelectedIndex, setSelectedValue) are not handled here, so callers that change the
-         // selection call selectSpotForTest themselves or detach this listener.
-         if(e.getValueIsAdjusting())
+         // The selection is handled only once getValueIsAdjusting is false, so a mouse pick is
+         // taken on its final event and a keyboard change is handled as well. Selections made from
+         // code (setSelectedIndex, setSelectedValue) also reach here, so callers that change the
+         // selection from code detach this listener.
+         if(!e.getValueIsAdjusting())
          {
             selectSpotForTest();
          }
@@ -230,6 +230,7 @@ public class SpotTestTab extends JPanel
 	   catch(Exception ex)
 	   {
 	      ex.printStackTrace();
+	      m_status = -1;
 	   }
    }
 
@@ -499,7 +500,11 @@ public class SpotTestTab extends JPanel
 
       m_currentSelectedSep = (String)spotList.getSelectedValue();
       if( m_currentSelectedSep == null )
+      {
+         m_currentSelectedSep = "";
+         setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
          return;
+      }
 
       // Spots already saved keep their edited ranges. Only a spot opened for the first time takes
       // values from its SpotInfo.
@@ -918,8 +923,8 @@ public class SpotTestTab extends JPanel
 
          }
 
-      // The listener is re-attached before selecting index 0. selectSpotForTest is still called
-      // directly because a selection made from code is not adjusting.
+      // The listener is re-attached for later picks. It is detached again while index 0 is
+      // selected from code, and selectSpotForTest is called directly instead.
       spotList.addListSelectionListener(m_listListener);
 
       if( model.isEmpty() )
@@ -929,7 +934,9 @@ public class SpotTestTab extends JPanel
          return;
       }
 
+      spotList.removeListSelectionListener(m_listListener);
       spotList.setSelectedIndex(0);
+      spotList.addListSelectionListener(m_listListener);
       // Clearing the name stops selectSpotForTest from saving the fields of the removed spot under
       // a stale name.
       m_currentSelectedSep = "";      //So "selectSpotForTest" will know when it was called
@@ -1036,7 +1043,9 @@ public class SpotTestTab extends JPanel
       if( m_legalSpot == true )
       {
          m_currentSelectedSep = (String)spotList.getSelectedValue();
-         if( m_currentSelectedSep != null )
+         if( m_currentSelectedSep == null )
+            m_currentSelectedSep = "";
+         if( !m_currentSelectedSep.equals("") )
          {
             boolean valid = saveSpotForTest();
             if( valid == false )
