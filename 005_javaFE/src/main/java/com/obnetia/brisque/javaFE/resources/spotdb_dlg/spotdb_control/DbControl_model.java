@@ -94,7 +94,7 @@ public class DbControl_model extends AbstractTableModel {
                 e.printStackTrace();
             }
             resetLibraryNameEditingMode();
-            fireTableCellUpdated(rowIndex, SPOT_LIBRARY_NAME_COLUMN);
+            fireTableDataChanged();
         }
 	}
 
