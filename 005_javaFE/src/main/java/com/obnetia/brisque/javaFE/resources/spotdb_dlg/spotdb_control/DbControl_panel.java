@@ -368,9 +368,8 @@ public class DbControl_panel extends JPanel implements PropertyChangeListener, S
 	                       "The library with such name exists already. Would you like to overwrite it?", 
 		        			"Choose an answer",
 		        		    BOptionPane.YES_NO_OPTION, BOptionPane.WARNING_MESSAGE);
-        				// Only an explicit No skips the library; closing the dialog goes on to
-        				// overwrite.
-        				if ( rv == BOptionPane.NO_OPTION )
+        				// Only an explicit Yes overwrites the library; any other answer skips it.
+        				if ( rv != BOptionPane.YES_OPTION )
         					continue; 
         				importLibrary( lib, importLibs[i], true);
         			} else 
@@ -506,13 +505,14 @@ public class DbControl_panel extends JPanel implements PropertyChangeListener, S
     	} else {
 	        this.bActionButtonsBar1.setEnabled(11, true);
 	        this.bActionButtonsBar1.setEnabled(20, true);
+	        this.bActionButtonsBar1.setEnabled(7, false);
+	        this.bActionButtonsBar1.setEnabled(12, false);
 	        		
     		// Equal min and max indices mean one row is selected, since the selection model allows
     		// multiple intervals.
     		if ( lsm.getMinSelectionIndex() == lsm.getMaxSelectionIndex() ){
-    			// The index comes from the selection model, so it is a view row passed straight to
-    			// the model without going through the sorter.
-    			AbstractExecSpotLibrary selected = this.controlModel.getRowItem(lsm.getMinSelectionIndex());
+    			// The selected row is mapped to its library through the sorter.
+    			AbstractExecSpotLibrary selected = this.dbLogic.getLibraryByName(this.getUsersSelection()[0]);
 		        if ( !selected.isDefaultLibrary() ) 
 		        	this.bActionButtonsBar1.setEnabled(12, true);
 
@@ -590,11 +590,11 @@ public class DbControl_panel extends JPanel implements PropertyChangeListener, S
      * @return Vector
      */
 	public Vector getSelectedLibs(){
-		// Rows are read straight from the model by view index, without mapping through the sorter.
+		// Selected rows are mapped to their libraries through the sorter.
 		Vector selectedLibs = new Vector();
-		int[] selected = this.jTable1.getSelectedRows();
+		SpotLibraryInfo[] selected = this.getUsersSelection();
 		for (int i=0; i<selected.length; i++){
-			selectedLibs.add(this.controlModel.getRowItem(selected[i]));
+			selectedLibs.add(this.dbLogic.getLibraryByName(selected[i]));
 		}
 		return selectedLibs;
 	}
