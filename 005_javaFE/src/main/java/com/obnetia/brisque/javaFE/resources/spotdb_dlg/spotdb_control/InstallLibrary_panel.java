@@ -27,6 +27,7 @@ public class InstallLibrary_panel extends JPanel {
 	JTable jTable1 = null;
 
     public InstallLibrary_panel() {
+    	this.init(new SpotLibraryInfo[0], null);
 		try {
 			jbInit();
 		} catch (Exception e) {
@@ -41,7 +42,7 @@ public class InstallLibrary_panel extends JPanel {
      */
     public InstallLibrary_panel(SpotLibraryInfo[] info, SpotDB_model db) {
     	// The table must exist before jbInit, which sizes its columns; the no-argument constructor
-    	// calls jbInit with jTable1 still null.
+    	// starts with an empty table.
     	this.init(info, db);
 		try {
 			jbInit();
