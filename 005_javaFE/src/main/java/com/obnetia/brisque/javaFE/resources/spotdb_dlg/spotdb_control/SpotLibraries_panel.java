@@ -239,7 +239,8 @@ public class SpotLibraries_panel extends JPanel
         // Asks again until the entered name is not already used for this type.
         do {
           installAsName = JOptionPane.showInputDialog(this, "Please input name you'd like to install this library with");
-        } while (spotLibsModel.existAlready(installAsName, type) != null);
+        } while (installAsName != null && spotLibsModel.existAlready(installAsName, type) != null);
+        if (installAsName == null) return;
         
       }
     }
