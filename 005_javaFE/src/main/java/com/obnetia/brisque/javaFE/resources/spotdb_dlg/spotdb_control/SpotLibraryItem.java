@@ -91,8 +91,8 @@ public class SpotLibraryItem implements Serializable {
     }
 
     /**
-     * The spot count kept here is always the library's current element count, because line 95
-     * assigns it last.
+     * The spot count kept here is the library's current element count, or its initial count
+     * when the library is not loaded and reports zero.
      */
     public SpotLibraryItem(AbstractSpotLibrary library) {
         name = library.getLibraryName();
@@ -103,7 +103,6 @@ public class SpotLibraryItem implements Serializable {
           spotNum = library.getInitSpotsNumber();
         }
 
-        spotNum = library.getSpotNumber();
         defaultLibrary = library.isDefaultLibrary();
 
         wasAdded = false;
@@ -211,21 +210,24 @@ public class SpotLibraryItem implements Serializable {
     public void setConflictsSaveAs(String[] saveAs) {
         
         int i = 0;
+        int n = 0;
                 
         for (i = 0; i < saveAs.length; i++) {
             if (saveAs[i] != null) {
-                i++;
+                n++;
             }
         }
 
         String[] tmp = conflicts;
-        conflicts = new String[i];
-        conflictsSaveAs = new String[i];
+        conflicts = new String[n];
+        conflictsSaveAs = new String[n];
 
+        n = 0;
         for (i = 0; i < saveAs.length; i++) {
             if (saveAs[i] != null) {
-                conflicts[i] = tmp[i];
-                conflictsSaveAs[i] = saveAs[i];
+                conflicts[n] = tmp[i];
+                conflictsSaveAs[n] = saveAs[i];
+                n++;
             }
         }
     }
