@@ -61,17 +61,19 @@ public abstract class AbstractExecSpotLibrary extends AbstractSpotLibrary {
 
         libraryOperations.requestLoadLibrary();
 
+        SpotLibraryExec executed = null;
         try {
             // Results are read from the executed copy that the connector returns, not from the
             // request that was sent.
-            libraryOperations = (SpotLibraryExec) connector.execute(libraryOperations, "Exp");
+            executed = (SpotLibraryExec) connector.execute(libraryOperations, "Exp");
         }
         catch (Exception e) {
             e.printStackTrace();
             return false;
         }
 
-        if (libraryOperations != null) {
+        if (executed != null) {
+            libraryOperations = executed;
             wasLoaded = true;
             // Replaces all elements with the server copy, dropping local edits, then clears the
             // edit flags.
@@ -95,14 +97,19 @@ public abstract class AbstractExecSpotLibrary extends AbstractSpotLibrary {
 
         libraryOperations.requestSaveLibrary(getSpotsToSave(), getSpotsToDelete(), true);
 
+        SpotLibraryExec executed = null;
         try {
-            libraryOperations = (SpotLibraryExec) connector.execute(libraryOperations, "Exp");
+            executed = (SpotLibraryExec) connector.execute(libraryOperations, "Exp");
         }
         catch (Exception e) {
             e.printStackTrace();
             return false;
         }
 
+        if (executed == null) {
+            return false;
+        }
+        libraryOperations = executed;
         libraryOperations.getSaveLibrary();
 
         // After a save, the library counts as loaded and clean.
@@ -123,6 +130,9 @@ public abstract class AbstractExecSpotLibrary extends AbstractSpotLibrary {
         }
 
         AbstractBaseSpot[] spots = getSpots();
+        if (spots == null) {
+            return results;
+        }
         AbstractBaseSpot spot = null;
         String spotName = null;
         String pattern = caseSensitive ? searchPattern : searchPattern.toLowerCase();
