@@ -56,11 +56,12 @@ public class SpotDB_exec implements ExecutionInterface {
     public void execute() throws Exception {
         
         // A new operator is built for each run and released by dbClean at the end. If building
-        // fails, no result field is set, so getters return what the request method cleared them
-        // to.
+        // fails, successfulExec is cleared and no other result field is set, so getters return
+        // what the request method cleared them to.
         SpotDbOperations spotDbOperator = buildDbOperator();
         if (spotDbOperator == null){
             System.out.println("SpotDB_execModel:: buildJNI failed ");
+            successfulExec = false;
             return;
         }
         
@@ -76,8 +77,8 @@ public class SpotDB_exec implements ExecutionInterface {
             break;
             
         case INSTALL_LIBRARY:
-            // Only install and save-as can clear successfulExec; import and delete keep the true
-            // set by their request methods.
+            // Apart from a failed build, only install and save-as can clear successfulExec; import
+            // and delete keep the true set by their request methods.
             if (toInstall != null) {
                 successfulExec = spotDbOperator.installLibrary(toInstall.getName(), toInstall.getType(), overwrite); 
             }
