@@ -61,10 +61,11 @@ public class SpotDB_execModel extends SpotDB_model {
 		}		
 		// processing result of execution
 		// parsing database server info
+		// A failed request leaves DB_SERVER_INFO null, which the panel reports as a connection
+		// error.
+		DB_SERVER_INFO = dbExec.getDBServerInfo();
 		if(DB_SERVER_INFO == null)
 			return;
-		else	
-			DB_SERVER_INFO = dbExec.getDBServerInfo();
 
 		// Read-only mode is the inverse of the dbServer5 flag, so a server info without that flag
 		// leaves the whole dialog read-only.
