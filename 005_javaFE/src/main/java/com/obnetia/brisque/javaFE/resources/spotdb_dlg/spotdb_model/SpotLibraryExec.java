@@ -214,9 +214,9 @@ public class SpotLibraryExec implements ExecutionInterface {
         }catch(Exception e){
             e.printStackTrace();
             System.out.println("Save library " + currentLibrary + " failed");
-            // Failure is recorded only in successfulExec; the method still returns true, which
-            // execute() then stores back over it.
+            // Failure is recorded in successfulExec and returned to execute().
             successfulExec = false;
+            return false;
         }
         return true;
     }
