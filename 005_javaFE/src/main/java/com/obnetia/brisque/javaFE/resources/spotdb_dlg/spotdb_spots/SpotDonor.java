@@ -64,7 +64,7 @@ public class SpotDonor extends AbstractBaseSpot {
  			return false;
  		}
  
- 		if ( super.equals(other) &&
+ 		if ( other != null &&
  			 donorName.equals(other.donorName) &&
  			 tintValue.equals(other.tintValue) &&
  			 x2 == other.x2 )
