@@ -1236,37 +1236,37 @@ public class PreviewMenuManager
 		}
 		else if(itemStr.equals("onViewZoomTo6"))
 		{
-			if(enabled) viewZoom.setEnabled(enabled);
+			if(enabled) { viewZoom.setEnabled(enabled); viewZoomTo.setEnabled(enabled); }
 			viewZoomTo6.setEnabled(enabled);
 		}
 		else if(itemStr.equals("onViewZoomTo12"))
 		{
-			if(enabled) viewZoom.setEnabled(enabled);
+			if(enabled) { viewZoom.setEnabled(enabled); viewZoomTo.setEnabled(enabled); }
 			viewZoomTo12.setEnabled(enabled);
 		}
 		else if(itemStr.equals("onViewZoomTo25"))
 		{
-			if(enabled) viewZoom.setEnabled(enabled);
+			if(enabled) { viewZoom.setEnabled(enabled); viewZoomTo.setEnabled(enabled); }
 			viewZoomTo25.setEnabled(enabled);
 		}
 		else if(itemStr.equals("onViewZoomTo50"))
 		{
-			if(enabled) viewZoom.setEnabled(enabled);
+			if(enabled) { viewZoom.setEnabled(enabled); viewZoomTo.setEnabled(enabled); }
 			viewZoomTo50.setEnabled(enabled);
 		}
 		else if(itemStr.equals("onViewZoomTo100"))
 		{
-			if(enabled) viewZoom.setEnabled(enabled);
+			if(enabled) { viewZoom.setEnabled(enabled); viewZoomTo.setEnabled(enabled); }
 			viewZoomTo100.setEnabled(enabled);
 		}
 		else if(itemStr.equals("onViewZoomTo200"))
 		{
-			if(enabled) viewZoom.setEnabled(enabled);
+			if(enabled) { viewZoom.setEnabled(enabled); viewZoomTo.setEnabled(enabled); }
 			viewZoomTo200.setEnabled(enabled);
 		}
 		else if(itemStr.equals("onViewZoomTo400"))
 		{
-			if(enabled) viewZoom.setEnabled(enabled);
+			if(enabled) { viewZoom.setEnabled(enabled); viewZoomTo.setEnabled(enabled); }
 			viewZoomTo400.setEnabled(enabled);
 		}
 		else if(itemStr.equals("onShowPageOverlap"))
