@@ -231,6 +231,7 @@ public class JPEGImpoPreview_impl extends JPEGImpoPreview
         
         for(int i = 0; i < windows.length; i++)
         {
+        	pageLayoutInfo pageInfo         = findPageInLocalVector(markData,windows[i],i);
         	RectangleD rec = windows[i].getEncRec();
             if(rec.totalClip(trans.getWorldRect())) //page is not visible at all
                 continue;
@@ -247,7 +248,6 @@ public class JPEGImpoPreview_impl extends JPEGImpoPreview
             		windowViewRect.getWidth() > 2 && windowViewRect.getHeight() > 2 && (windowViewRect.getWidth() > 4 || windowViewRect.getHeight() > 4)
             		&& (oldRec == null || !oldRec.equals(logicRec) || oldAngle != angle))
             {
-            	pageLayoutInfo pageInfo         = findPageInLocalVector(markData,windows[i],i);
                 viewRec = setRealDrawRec(markData,viewRec,windows[i],pageInfo,angle);
                 orderLayoutSpecificPage(markData.getRemotePath(), pageInfo);
             	oldRec = logicRec;
@@ -759,9 +759,9 @@ public class JPEGImpoPreview_impl extends JPEGImpoPreview
     		// 0..3, green at 4..7 and blue at 8..11.
     		int rasterPlaneSize = width * height;
     		pageInfo =  findPageByID(pageID, STP);
-    		// Pixels are written at the offset position while the raster is read from the origin.
-    		// Positions outside the image throw, are caught and are only logged, so an offset
-    		// larger than zero loses the right and bottom edges.
+    		// The loop runs over the offset position, and each pixel is written relative to that
+    		// offset, so the raster fills the image from its origin. Positions outside the image
+    		// throw, are caught and are only logged.
     		for(j=imageOffsetY; j<(height+imageOffsetY); j++)
     		{
     			for (i=imageOffsetX; i<(width+imageOffsetX); i++)
@@ -771,7 +771,7 @@ public class JPEGImpoPreview_impl extends JPEGImpoPreview
     				try
     				{
     					if((pageInfo != null) && (image != null))
-    						image.setRGB(i,j, pixel);
+    						image.setRGB(i-imageOffsetX,j-imageOffsetY, pixel);
     				}catch (java.lang.ArrayIndexOutOfBoundsException ec)
     				{
     					System.out.println("OutOfBoundaries: i = "+i+" j = "+j);
@@ -781,7 +781,10 @@ public class JPEGImpoPreview_impl extends JPEGImpoPreview
     	}catch(IOException e)
     	{
     		System.out.println("IOException in RasterPreview.drawLw");
+    		return;
     	}
+    	if(pageInfo == null)
+    		return;
     		
     		// The raster is re-encoded to JPEG so it can go through the same crop, scale and
     		// rotate path as type 8 records.
@@ -915,11 +918,11 @@ public class JPEGImpoPreview_impl extends JPEGImpoPreview
 		}
 
         //use the fitted width if inside the drawing area on x-axis
-		if(viewRec.getMaxX() < trans.getWorldRect().getMaxX())
+		if(viewRec.getMaxX() < trans.getDrawRect().getMaxX())
             viewRec.width = encViewRec.getWidth();
 
         //use the fitted height if inside the drawing area on y-axis
-		if(viewRec.getMaxY()  < trans.getWorldRect().getMaxY())
+		if(viewRec.getMaxY()  < trans.getDrawRect().getMaxY())
 		{
 			viewRec.height = encViewRec.getHeight();
 		}
