@@ -101,9 +101,12 @@ public class JPEGPreview_impl extends JPEGPreview {
   protected void renderImageFromStream(InputStream pIS) throws Exception {
     StringBuffer sBuf = new StringBuffer();
 
-    char c;
-    while ((c = (char) pIS.read()) != '$') {
-      sBuf.append(c);
+    int c;
+    while ((c = pIS.read()) != '$') {
+      if (c == -1) {
+        throw new IOException("Unexpected end of stream");
+      }
+      sBuf.append((char) c);
     }
 
     String metaFile = sBuf.toString().trim();
