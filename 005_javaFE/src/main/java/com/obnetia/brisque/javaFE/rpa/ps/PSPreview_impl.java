@@ -64,8 +64,8 @@ public class PSPreview_impl extends PSPreview implements ActionListener {
 	private int lastRotationAngle = 0;
 
 	/**
-	 * Set under the instance lock once the parameters block has been read; sendDlgPreviewParams
-	 * waits on it.
+	 * Set under the instance lock once reading the parameters block has finished, even if it
+	 * failed; sendDlgPreviewParams waits on it.
 	 */
 	private volatile boolean paramsLoaded = false;
 	private volatile boolean wasRenderedOnce = false;
@@ -312,9 +312,12 @@ public class PSPreview_impl extends PSPreview implements ActionListener {
         	if(previewParams == null){//if the pallete hasn't been created yet
         		//wake up sendDlgPreviewParams() waiting for the params
         		synchronized(this){
-        			loadPSPreviewPropertiesParams();
-        			paramsLoaded = true;
-        			notify();
+        			try{
+        				loadPSPreviewPropertiesParams();
+        			}finally{
+        				paramsLoaded = true;
+        				notify();
+        			}
         		}
         		propertiesPanel.initWidgets(previewParams);
         		propertiesPanel.addButtonListener(this);
