@@ -1311,7 +1311,7 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
 				if (prevImplObject.previewMode == 0)
 					currMaskVector = pagesMask;
 				else
-					currMaskVector = pageInfo.pagesMask;
+					currMaskVector = (pageInfo != null) ? pageInfo.pagesMask : new Vector();
 
 				numByteMaskRec = dataInput.readInt();
 
@@ -1335,7 +1335,7 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
 
 						currMaskVector.add(area);
 						tmpMaskVector.clear();
-					} else { // read the area according the receiving points
+					} else if (pageInfo != null) { // read the area according the receiving points
 						tmpMaskVector.add(new Rectangle(x1 + pageInfo.pageViewRect.x,
 								y1 + pageInfo.pageViewRect.y, x2, 1));
 					}
@@ -2056,7 +2056,7 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
         }
         // the navigator draws with its own frame, so the main view's frame is restored afterwards
         Rectangle savedStepRepeatRect = null;
-        if (this.navDraw) {
+        if (this.navDraw && pageLayoutInfo.stepRepeatRect != null) {
             savedStepRepeatRect = (Rectangle)pageLayoutInfo.stepRepeatRect.clone();
         }
         if (pageLayoutInfo.stepRepeatRect == null) {
@@ -5415,12 +5415,12 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
      	
 	if(gridData[0] < dx && gridData[1] < dy) {
 		// snap to the nearer of the two surrounding grid lines
-		double actWidth = (int)((dx - gridData[0])/gridData[2])*gridData[2];
+		double actWidth = gridData[0] + (int)((dx - gridData[0])/gridData[2])*gridData[2];
 		double nextWidth = actWidth + gridData[2];
 		// On a tie (the point exactly midway) the upper line wins, because the test is strict.
 		double actGridX = (dx - actWidth < nextWidth - dx)? actWidth : nextWidth;
 			
-		double actHeight = (int)((dy - gridData[1])/gridData[3])*gridData[3];
+		double actHeight = gridData[1] + (int)((dy - gridData[1])/gridData[3])*gridData[3];
 		double nextHeight = actHeight + gridData[3];
 		double actGridY = (dy - actHeight < nextHeight - dy)? actHeight : nextHeight;
 			
