@@ -10,6 +10,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.geom.Point2D;
+import java.math.BigDecimal;
 
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
@@ -58,7 +59,7 @@ public class RasterMeasurementsBar extends JPanel {
 
 	/**
 	 * double2Str keeps this many digits after the decimal point, cutting off the rest without
-	 * rounding.
+	 * rounding. The value fields show as many, in plain digits.
 	 */
 	private static final int precision = 5;
 	
@@ -282,10 +283,13 @@ public class RasterMeasurementsBar extends JPanel {
 
 	/**
 	 * For example, with precision 5, 1000.789123456 becomes "1000.78912", and 1.5 stays "1.5".
-	 * Scientific forms such as "1.0E-7" are cut the same way, which can drop the exponent.
+	 * Scientific forms such as "1.0E-7" are written out in plain digits first, as the value fields
+	 * take no exponent, so 1.0E-7 becomes "0.00000".
 	 */
 	protected String double2Str(double value) {
 		String res = new String(Double.toString(value));
+		if (res.indexOf('E') > 0)
+			res = new BigDecimal(res).toPlainString();
 		int index = res.indexOf('.');
 		// A result with no '.' (NaN, Infinity) is returned as it is.
 		if (index > 0) {
@@ -314,6 +318,7 @@ public class RasterMeasurementsBar extends JPanel {
 		public ValuePanel(RasterMeasurementsBar bar,int type, int width, int unit) {
 			this.type = -1;
 			valueLabel = new BUnitTextField();
+			valueLabel.setPrecision(precision);
 			contsStrToAdd = "";
 			this.bar = bar;
 			this.type = type;
