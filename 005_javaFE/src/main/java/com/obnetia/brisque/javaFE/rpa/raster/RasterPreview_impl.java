@@ -452,8 +452,10 @@ public class RasterPreview_impl extends RasterPreview {
                     setTitle();
                     jobData.setFileName(path);                  
                     rasterPreviewObj.onFileSave();
+                    return true;
                 }
             }
+            return false;
         }
         
         return true;
