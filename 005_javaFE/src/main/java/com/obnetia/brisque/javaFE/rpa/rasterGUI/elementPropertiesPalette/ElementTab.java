@@ -941,7 +941,9 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
         //if a problem occur...
         if (isDoesntFitAction) {
             Toolkit.getDefaultToolkit().beep();
+            removeDataChangeListeners();
             initWidgets();
+            addDataChangeListeners();
         }
 
     }
@@ -1037,7 +1039,9 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
         //if a problem occur...
         if (problems) {
             Toolkit.getDefaultToolkit().beep();
+            removeDataChangeListeners();
             initWidgets();
+            addDataChangeListeners();
         }
     }
 
