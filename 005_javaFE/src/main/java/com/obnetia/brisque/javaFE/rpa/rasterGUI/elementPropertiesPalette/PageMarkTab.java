@@ -581,10 +581,11 @@ public class PageMarkTab extends JPanel {
 
         for (int i = 0; i < elemArray.length && !wasChanged; i++) {
             if (markArray[i] != null) {
-                // getUserLabel() is dereferenced without a null check, so a mark with a null user
-                // label throws here.
+                // A mark with no user label yet counts as changed unless the new label is also
+                // null.
                 if (type == 30 &&
-                        !markArray[i].getUserLabel().equals(aChangeElem.valueS[i])) {
+                        !(markArray[i].getUserLabel() == null ? aChangeElem.valueS[i] == null
+                        : markArray[i].getUserLabel().equals(aChangeElem.valueS[i]))) {
                     wasChanged = true;
                 } else if (type == 31 &&
                         !isSetWasSelected(i, aChangeElem.valueS[i])) {
