@@ -570,6 +570,8 @@ public class RepeatTab extends JPanel
         // booleans drop to 0 or false, so a mixed selection shows the first combo option or an
         // unchecked box rather than a blank.
         for (int i = 1; i < elemArray.length; i++) {
+            if (elemArray[i] == null)
+                continue;
             // Numbers of copies fall back to 0, not I_DEF, so a mixed selection shows "0" in the
             // field rather than an empty string.
             if (numCopies[0] != srArray[i].getNumCopies().x)
