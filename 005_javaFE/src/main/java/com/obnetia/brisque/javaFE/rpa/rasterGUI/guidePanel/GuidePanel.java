@@ -134,9 +134,9 @@ public class GuidePanel extends JPanel
         BRoundButton okButton = new BRoundButton("OK");
         okButton.setBounds(BX, y, GuideGlobals.ButtonWidth, GuideGlobals.ButtonHeight);
         okButton.setMnemonic('O');
-        okButton.addMouseListener(new MouseAdapter(){
+        okButton.addActionListener(new java.awt.event.ActionListener(){
             @Override
-            public void mousePressed(MouseEvent e){
+            public void actionPerformed(ActionEvent e){
               // Clears JobData from the end so removal does not shift indexes still to visit.
               for (int i = jobData.getNumGuides() - 1; i > -1; i--) {
                 jobData.removeGuide(i);
