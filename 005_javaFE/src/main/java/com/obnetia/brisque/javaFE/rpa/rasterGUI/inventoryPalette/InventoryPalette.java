@@ -295,14 +295,18 @@ public class InventoryPalette extends BTabbedPane {
         // panels are rebuilt.
         removeAll();
 
+        this.savePanelType = panelType;
+        saveCurrLayoutIndex = -1;
+        saveCurrPageIndex = -1;
+
         pageTabPanel = new PageTabPanel(myJobData, bCenter, panelMode, panelType, pageMode);
 
         addTab(" Pages ", pageTabPanel);
         // The tab titles here carry padding spaces, unlike those set in the constructor.
         addTab(" Separations ", sepsTabPanel);
         
-        // markTabPanel is not cleared for non-imposition jobs, so a mark panel from an earlier
-        // imposition job stays referenced.
+        // markTabPanel is cleared first, so only an imposition job keeps a mark panel.
+        markTabPanel = null;
         if (myJobData.isImposition()) {
         	markTabPanel = new MarkTabPanel(myJobData, bCenter, panelMode);
             
