@@ -158,7 +158,7 @@ public class EditableTablePanel extends JPanel {
 
                     // One type of table row is highlighted ONLY when selected & ONLY 1 at a time
                     // can be selected because full filepaths may be very long.
-                    int row = table.getSelectedRow();
+                    int row = selected[rowToDelete];
 
                     // Remove the row from the screen
                     dataModel.removeRow(row);
