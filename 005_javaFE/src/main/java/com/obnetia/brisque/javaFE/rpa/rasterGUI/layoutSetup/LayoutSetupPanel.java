@@ -310,7 +310,11 @@ public class LayoutSetupPanel extends JPanel {
             // Every layout is checked before any is changed, so one too-small layout aborts
             // without a partial update.
             for(int layoutIndex = 0; layoutIndex < jobData.getNumLayouts(); layoutIndex++) {
-              if(jobData.layoutAt(layoutIndex).isOutOfBounds(newLayoutSize)) {
+              LayoutData checkedLayout = jobData.layoutAt(layoutIndex);
+              if(!checkedLayout.loaded() && checkedLayout.getNumElements() == 0) {
+                new JobDataLogic(serverHostName).loadLayoutData(jobData, checkedLayout);
+              }
+              if(checkedLayout.isOutOfBounds(newLayoutSize)) {
                 BOptionPane.showMessageDialog(null,
                                               PreviewMessages.formatMessage("Preview_Layout_Too_Small"),
                                               "Layout Setup",
