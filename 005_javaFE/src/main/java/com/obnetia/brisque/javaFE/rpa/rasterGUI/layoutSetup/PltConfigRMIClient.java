@@ -34,6 +34,9 @@ public class PltConfigRMIClient {
    * Returns -1 when the remote call fails.
    */
   public int getStatus() {
+    if (pltConfigRMI == null) {
+      return -1;
+    }
     try {
       return pltConfigRMI.getStatus();
     }
@@ -47,6 +50,9 @@ public class PltConfigRMIClient {
    * Returns null when the remote call fails, so callers must check for it.
    */
   public String[] getSheetSizeList(boolean name){
+    if (pltConfigRMI == null) {
+      return null;
+    }
     try {
       return pltConfigRMI.getSheetSizeList(name);
     }
