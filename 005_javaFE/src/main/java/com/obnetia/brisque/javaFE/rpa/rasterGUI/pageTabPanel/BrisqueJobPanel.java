@@ -142,8 +142,8 @@ public class BrisqueJobPanel extends BasicPagePanel {
                     ld.addElement((PageData)newElements.get(k));
                     dropInd = ld.getNumElements() -1;
                 }
-                dropInd++;
                 fireStateChanged(1, 0, dropInd, null);
+                dropInd++;
             }
             if (newElements.size()>0){
                 addActionType(ld,actionsEl,"Add");
@@ -287,7 +287,7 @@ public class BrisqueJobPanel extends BasicPagePanel {
                 rd.setRemoveAction(true);
                 actionsEl.add(rd);
                 ld.insertElementAt((PageData)vec.get(k), startIndex +k);
-                fireStateChanged(1, 0, startIndex +k, null);
+                fireStateChanged(1, data.currLayoutIndex, startIndex +k, null);
             }
             if (vec.size()>0){
                 addActionType(ld,actionsEl,"Add");
@@ -316,6 +316,7 @@ public class BrisqueJobPanel extends BasicPagePanel {
         addActionType(ld,add,"Add");
         ld.insertElementAt(newEl, startIndex);
         fireStateChanged(2, 0, startIndex, null);
+        data.refill();
     }
     
     public void replacePages(){
