@@ -80,7 +80,7 @@ public class DroppableList extends JList
             selectedIndex = locationToIndex(event.getPoint());
             
             // notify only when there are select listeners
-            if(selectListeners.size() > 0)
+            if(selectListeners.size() > 0 || parentSelectListeners.size() > 0)
             {
                // create select event if don't already have
                if(selectEvent == null)
