@@ -365,6 +365,8 @@ public class ImpositionPanel extends BasicPagePanel
 							removePages();
 						else if (currItem.equals("Delete Page Allocation"))
 							deleteAlloc();
+						else if (currItem.equals("Add"))
+							addPages(null);
 					}
 				});
 			}
