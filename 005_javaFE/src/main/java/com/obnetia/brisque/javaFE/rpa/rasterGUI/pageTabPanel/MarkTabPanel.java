@@ -199,6 +199,7 @@ public class MarkTabPanel extends BasicPagePanel {
   }
 
   public void replaceMarks() {
+    isGlobalAction = false;
     showPlateMarkDlg("Replace Plate Marks", 1);
   }
 
