@@ -109,6 +109,9 @@ class CustomMarkPanel extends BasicMarkPanel
     
     public void updateLayoutSize(Point2D.Double layoutSize)
     {
+        this.layoutSize = layoutSize;
+        TF_posX.setMaximum(layoutSize.getX());
+        TF_posY.setMaximum(layoutSize.getY());
         positionCanvas.setLayoutSize(layoutSize.getX(), layoutSize.getY());
         positionCanvas.repaint();
     }
