@@ -43,7 +43,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getStringStatus();
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getStringStatus();
         }
         catch (java.rmi.RemoteException e)
         {
@@ -58,7 +59,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getStatus();
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getStatus();
         }
         catch (java.rmi.RemoteException e)
         {
@@ -74,7 +76,8 @@ public class PlateMarksRMIClient
     {
          try
         {
-            return plateMarksRMI.getAllMarks(_userMarks, _usePlateMarks, _useUserMarks);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getAllMarks(_userMarks, _usePlateMarks, _useUserMarks);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -89,7 +92,7 @@ public class PlateMarksRMIClient
     {
         try
         {
-            // This is the only wrapper that checks for a missing stub, so it returns null instead
+            // Like the other wrappers, this checks for a missing stub, so it returns null instead
             // of throwing when the lookup failed.
             if (plateMarksRMI != null)
                 return plateMarksRMI.getCustomMarks();
@@ -107,7 +110,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getMediaMarkSets(_userSets);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getMediaMarkSets(_userSets);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -122,7 +126,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getElementMarkSets(_userSets);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getElementMarkSets(_userSets);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -137,7 +142,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getSetElements(_setName);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getSetElements(_setName);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -152,7 +158,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getSetCustomElements(_setName);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getSetCustomElements(_setName);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -167,7 +174,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getLabelsList(_markSet);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getLabelsList(_markSet);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -182,7 +190,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getAllLabelsList();
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getAllLabelsList();
         }
         catch (java.rmi.RemoteException e)
         {
@@ -197,7 +206,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.calcLocation(_setName, _corners, _locType);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.calcLocation(_setName, _corners, _locType);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -212,7 +222,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.calcLocation(_markName, _setName, _locType, _corners);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.calcLocation(_markName, _setName, _locType, _corners);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -227,7 +238,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getOnOffSeparation(_markName);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getOnOffSeparation(_markName);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -242,7 +254,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getFileName(_markName, _separation, _returnOnlyName);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getFileName(_markName, _separation, _returnOnlyName);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -257,7 +270,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getMarkInSetLocation(_markSetName, _markName);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getMarkInSetLocation(_markSetName, _markName);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -272,7 +286,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.hasCropMark(_markName);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.hasCropMark(_markName);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -288,7 +303,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getCropMarkBleed(_markName);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getCropMarkBleed(_markName);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -303,7 +319,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.hasRegistrationMark(_markName);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.hasRegistrationMark(_markName);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -318,7 +335,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getNegExpForRegistrationMark(_markName);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getNegExpForRegistrationMark(_markName);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -333,7 +351,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.hasGrayscaleStrip(_markName);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.hasGrayscaleStrip(_markName);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -348,7 +367,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getLabelsInMarkSet(_markSetName);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getLabelsInMarkSet(_markSetName);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -363,7 +383,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getUserLabel(_labelName);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getUserLabel(_labelName);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -378,7 +399,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getLabelLocation(_labelName);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getLabelLocation(_labelName);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -393,7 +415,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getLabelOffset(_labelName);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getLabelOffset(_labelName);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -408,7 +431,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.customMarkParam(_markName);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.customMarkParam(_markName);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -423,7 +447,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.customMarkParam(_markName, _sepNumber, _safeZone);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.customMarkParam(_markName, _sepNumber, _safeZone);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -438,7 +463,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.markInSetLocation(_setName, _markName);
+            if (plateMarksRMI != null)
+                return plateMarksRMI.markInSetLocation(_setName, _markName);
         }
         catch (java.rmi.RemoteException e)
         {
@@ -453,7 +479,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getCustomMarksArray();
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getCustomMarksArray();
         }
         catch (java.rmi.RemoteException e)
         {
@@ -468,7 +495,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getMediaSetsArray();
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getMediaSetsArray();
         }
         catch (java.rmi.RemoteException e)
         {
@@ -483,7 +511,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getPageSetsArray();
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getPageSetsArray();
         }
         catch (java.rmi.RemoteException e)
         {
@@ -498,7 +527,8 @@ public class PlateMarksRMIClient
     {
         try
         {
-            return plateMarksRMI.getColorStrips();
+            if (plateMarksRMI != null)
+                return plateMarksRMI.getColorStrips();
         }
         catch (java.rmi.RemoteException e)
         {
