@@ -9,8 +9,8 @@ import com.obnetia.brisque.javaFE.connector.BConnector;
 import com.obnetia.brisque.javaFE.preferences.shared.BCmdGetSetPreferences;
 
 import java.awt.Dimension;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
@@ -162,10 +162,9 @@ public class PreviewPreferencesPanel extends JPanel
 		BRoundButton okButton = new BRoundButton("OK");
         okButton.setBounds(componentX, componentY, PreviewPreferencesGlobals.ButtonWidth, PreviewPreferencesGlobals.ButtonHeight);
         okButton.setMnemonic('O');
-        okButton.addMouseListener(new MouseAdapter(){
-	        public void mousePressed(MouseEvent e){
-	        	// Actions run on mouse press, not on a full click, and the mnemonic keys do not go
-	        	// through this listener.
+        okButton.addActionListener(new ActionListener(){
+	        public void actionPerformed(ActionEvent e){
+	        	// Actions run when the button is activated by mouse, mnemonic or keyboard.
 	        	save();
 	            close();
 	        }
@@ -177,8 +176,8 @@ public class PreviewPreferencesPanel extends JPanel
 		BRoundButton cancelButton = new BRoundButton("Cancel");
         cancelButton.setBounds(componentX, componentY, PreviewPreferencesGlobals.ButtonWidth, PreviewPreferencesGlobals.ButtonHeight);
         cancelButton.setMnemonic('C');
-        cancelButton.addMouseListener(new MouseAdapter(){
-	        public void mousePressed(MouseEvent e){
+        cancelButton.addActionListener(new ActionListener(){
+	        public void actionPerformed(ActionEvent e){
 	            close();
 	        }
         });
