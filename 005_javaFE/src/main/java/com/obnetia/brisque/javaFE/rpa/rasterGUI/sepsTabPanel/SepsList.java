@@ -441,7 +441,9 @@ public class SepsList extends BList {
 				setSelectionAll(false);
 				saveSelectionIndex = 0;				// first item on list is selected
 				saveCheckedIndex = 0;
-				((CheckableItemWithIcon)getModel().getElementAt(0)).setSelected(true);
+				if (getModel().getSize() > 0) {
+					((CheckableItemWithIcon)getModel().getElementAt(0)).setSelected(true);
+				}
                 setCellRenderer(radioButtonRendered);
             }
             // Drops the JList highlight so only the toggles show state.
