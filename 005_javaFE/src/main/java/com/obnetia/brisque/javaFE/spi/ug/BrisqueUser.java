@@ -188,8 +188,10 @@ public class BrisqueUser {
 		if (initctx != null) {
 			try {
 				initctx.close();
+				initctx = null;
 				return true;
 			} catch (Exception ex) {
+				initctx = null;
 				return false;
             }
 		}
@@ -294,5 +296,6 @@ public class BrisqueUser {
 			ex.printStackTrace();
 		}
 		initctx = null;
+		user_initialized = false;
 	}
 }
