@@ -1061,7 +1061,7 @@ public final class BTemplatesUtils {
 
                     for(int i=0; i<targets.length; i++) {
                         if(targets[i] != null) {
-                            boolean cpResult = fsa.copyFiles(folderName, targetPath, de);
+                            boolean cpResult = fsa.copyFiles(folderName, targetPath, new DirEntry[] { de[i] });
                             if(!cpResult) {
                                 System.err.println(new StringBuffer("Failed to copy ")
                                                           .append(templates[i]).toString());
