@@ -251,8 +251,8 @@ public class SocketConnectorGroupMember extends DatagramProcessor implements Run
 			return;
 		}
 
-		// Deregistration sends code 5 and the UDP port; the server is expected to answer with code
-		// 4, which stops the loop.
+		// Deregistration sends code 5 and the UDP port; the loop is then stopped here without
+		// waiting for the server's code 4.
 		Socket socket = new Socket(registratorIp, registratorPort);
 
 		byte[] bytes;
@@ -272,7 +272,10 @@ public class SocketConnectorGroupMember extends DatagramProcessor implements Run
 
 		active = false;
 
-		// Blocks until run calls notify; if the code 4 never arrives, this never returns.
+		// Closing the socket ends the receive loop even if the code 4 never arrives; blocks until
+		// run calls notify.
+		keepRunning = false;
+		dgSocket.close();
 		this.wait();
 	}
 
