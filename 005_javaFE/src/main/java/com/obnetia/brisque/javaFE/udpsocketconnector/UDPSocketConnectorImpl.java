@@ -10,6 +10,7 @@ public class UDPSocketConnectorImpl implements UDPSocketConnector	{
 	private InetAddress hostAddr;
 	private Hashtable servers = new Hashtable();
 	private boolean active = false;
+	private Filter filter;
 
 	protected UDPSocketConnectorImpl(InetAddress addr)	{
 		this.hostAddr = addr;
@@ -24,9 +25,8 @@ public class UDPSocketConnectorImpl implements UDPSocketConnector	{
 			server = new SocketConnectorGroupMember(hostAddr, name);
 			servers.put(name, server);
 			if (active) {
-				// A member created while the connector is active is activated with a null filter,
-				// which throws in activate.
-				server.activate(null);
+				// A member created while the connector is active is activated with the connector's filter.
+				server.activate(filter);
             }
 		}
 
@@ -42,6 +42,7 @@ public class UDPSocketConnectorImpl implements UDPSocketConnector	{
 			((SocketConnectorGroupMember)e.nextElement()).activate(f);
         }
 
+		filter = f;
 		active = true;
     }
 
