@@ -39,6 +39,7 @@ public class ActiveUsersPanel  extends JPanel
 
 	private JTable m_table;
 	private BButton m_button;
+	private JScrollPane m_ScrollPane;
 	private final BLabel m_ErrorLabel = new BLabel();
 
 	private Vector m_SessionsInfo;
@@ -132,6 +133,10 @@ public class ActiveUsersPanel  extends JPanel
 				m_table.setDefaultRenderer((Class)(null == sessionInfoClass ? (sessionInfoClass =
 					classForName("com.obnetia.brisque.common.spi.ug.BSessionInfo")) : sessionInfoClass), 
 					new UserNameCellRenderer(this));
+				if (null != m_ScrollPane) {
+					m_ScrollPane.setViewportView(m_table);
+					BUI.setBStyle(m_ScrollPane, m_table);
+				}
 			}
 			else {
 				m_TableModel.fireTableDataChanged();
@@ -182,7 +187,7 @@ public class ActiveUsersPanel  extends JPanel
 	}
 
 	private JComponent getTableComponent() {
-		JScrollPane sp = new JScrollPane(m_table, 
+		JScrollPane sp = m_ScrollPane = new JScrollPane(m_table, 
 			JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 
 		BUI.setBStyle(sp, m_table);
