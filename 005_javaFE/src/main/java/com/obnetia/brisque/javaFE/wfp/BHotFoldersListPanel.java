@@ -766,8 +766,8 @@ final class BHotFoldersListPanel extends BWorkflowPanel {
           }
         }
 
-        int child = ((BWorkflowTooltipTree) owner.getSelectedComponent()).updateModel(owner.getActiveItem(), true);
-        if( !owner.updateProperties( owner.op.getSelectedIndex(), child+1, owner.getActiveItem().getValue(), null ) )
+        int child = ((BWorkflowTooltipTree) owner.getSelectedComponent()).updateModel(item, true);
+        if( !owner.updateProperties( owner.op.getSelectedIndex(), child+1, item.getValue(), null ) )
           owner.showErrorDialog(BWorkflowUtils.getUpdateFailureReason());
         owner.setActiveItem(null);
       }
