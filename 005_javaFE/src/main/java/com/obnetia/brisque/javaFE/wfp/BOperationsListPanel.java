@@ -394,9 +394,13 @@ final class BOperationsListPanel extends BWorkflowPanel {
 			panel.lockedForOSXDnDBug = true;
 		}
 
+		public void mouseReleased(MouseEvent e) {
+			panel.lockedForOSXDnDBug = false;
+		}
+
 		/**
-		 * mouseClicked fires only after a press and release without a drag, so it is what clears
-		 * the drop lock.
+		 * mouseClicked fires only after a press and release without a drag; it and mouseReleased
+		 * clear the drop lock.
 		 */
 		public void mouseClicked(MouseEvent e) {
 			// Reset the DnD Data - perform this as soon as possible.
