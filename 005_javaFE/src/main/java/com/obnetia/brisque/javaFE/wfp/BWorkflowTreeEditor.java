@@ -4,6 +4,7 @@ import com.obnetia.brisque.common.ui.BDefaultTreeCellRenderer;
 import com.obnetia.brisque.javaFE.workflow.BWorkflowItem;
 
 import java.awt.Component;
+import java.awt.event.MouseEvent;
 import java.util.EventObject;
 
 import javax.swing.DefaultCellEditor;
@@ -32,7 +33,9 @@ public class BWorkflowTreeEditor extends DefaultCellEditor
 		Object src = e != null ? e.getSource() : null;
 		if (src instanceof JTree)
 		{
-			TreePath path = ((JTree) src).getSelectionPath();
+			TreePath path = e instanceof MouseEvent
+				? ((JTree) src).getPathForLocation(((MouseEvent) e).getX(), ((MouseEvent) e).getY())
+				: ((JTree) src).getSelectionPath();
 			Object node = path != null ? path.getLastPathComponent() : null;
 			Object obj = node instanceof DefaultMutableTreeNode ? ((DefaultMutableTreeNode) node).getUserObject() : null;
 			return obj instanceof BWorkflowItem && ((BWorkflowItem) obj).isEditable();
