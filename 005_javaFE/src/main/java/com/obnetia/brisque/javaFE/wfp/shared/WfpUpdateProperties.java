@@ -377,6 +377,13 @@ public final static String EVENT_KEY_TEMPLATE = "template"; 	//$NON-NLS-1$
                     // get old operation
                     int groupMemberIndex = getGroupMemberIndex( groupSecondaryHeader, gVals );
                     classLog.debug( "groupMemberIndex of " + oldValue + " is " + groupMemberIndex ); // NLSUtil.ignore
+                    if( oldValue != null && ( groupMemberIndex > gVals.length
+                            || !oldValue.equals( properties.getProperty( buildNameKey( groupSecondaryHeader, gVals[groupMemberIndex - 1] ) ) ) ) )
+                    {
+                        classLog.error("Group member not found! " + toString() ); // NLSUtil.ignore
+                        failureReason = "Group member not found!"; // NLSUtil.ignore
+                        return;
+                    }
                     
                     // for adding string to a group
                     int groupKey = (oldValue == null) ? groupMemberIndex : gVals[groupMemberIndex - 1];
@@ -387,7 +394,7 @@ public final static String EVENT_KEY_TEMPLATE = "template"; 	//$NON-NLS-1$
                     if( newValue != null )  // modify or add a property
                     {
                         // update a group member
-                        updateGroupMember( groupInitialHeader, groupValuesKey, keyName, gVals, groupMemberIndex );
+                        updateGroupMember( groupInitialHeader, groupValuesKey, keyName, gVals, groupKey );
                     }
                     else        // delete property
                     {
