@@ -44,6 +44,7 @@ public class BAppLockedResourceHandler extends Thread
 		DataOutputStream out = null;
 		Socket socket;
 		String clientName;
+		ArrayList removeList = new ArrayList();
 		for (int i = clients.size() - 1; i >= 0; i--)
 		{
 			socket = (Socket)(clients.elementAt(i));
@@ -58,13 +59,15 @@ public class BAppLockedResourceHandler extends Thread
 			}
 			catch (IOException ioe)
 			{
-				lockedResources.unlockAll(clientName);
+				removeList.add(clientName);
 				streams.remove(clients.elementAt(i));
 				clients.removeElementAt(i);
 				System.out.println(serviceID + " : Remove client # " + i + ". Total "
 						+ clients.size());
 			}				
 		}
+		for (int j = 0; j < removeList.size(); j++)
+			unlockAll(removeList.get(j).toString());
 	}
 	private Properties lock(String groupName, String resourceName, String ownerID, String hostName, String userName, 
 			boolean sendUnique)
@@ -142,7 +145,7 @@ public class BAppLockedResourceHandler extends Thread
 	{
 		boolean returnFlag = true;
 		for(int i = 0; i < resourceNames.length; i++)
-			returnFlag = returnFlag && unlock(groupName,resourceNames[i],ownerID);
+			returnFlag = unlock(groupName,resourceNames[i],ownerID) && returnFlag;
 		return returnFlag;
 	}
 
