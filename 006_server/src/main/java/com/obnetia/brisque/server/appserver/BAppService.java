@@ -95,18 +95,28 @@ public class BAppService extends Thread
                  {
                      socket=ss.accept();
                      String info = socket.toString();
-                     DataOutputStream out = new DataOutputStream (new BufferedOutputStream(socket.getOutputStream(),4096));
-                     out.writeInt(info.length());
-                     out.write(info.getBytes());
-                     out.flush();
-
-                     // If is blocked resources connection send the vector of currently locked resources
-                     if (serviceName.equalsIgnoreCase("B_LOCKED_RES"))
+                     DataOutputStream out;
+                     try
                      {
-                         byte[] bytes = BUtils.writeObjectToByteArray(res.exportAll());
-                         out.writeInt(bytes.length);
-                         out.write(bytes);
+                         out = new DataOutputStream (new BufferedOutputStream(socket.getOutputStream(),4096));
+                         out.writeInt(info.length());
+                         out.write(info.getBytes());
                          out.flush();
+
+                         // If is blocked resources connection send the vector of currently locked resources
+                         if (serviceName.equalsIgnoreCase("B_LOCKED_RES"))
+                         {
+                             byte[] bytes = BUtils.writeObjectToByteArray(res.exportAll());
+                             out.writeInt(bytes.length);
+                             out.write(bytes);
+                             out.flush();
+                         }
+                     }
+                     catch (IOException e)
+                     {
+                         e.printStackTrace();
+                         try { socket.close(); } catch (IOException ce) { }
+                         continue;
                      }
 
                      ht.put(socket,out);
