@@ -2,7 +2,10 @@ package com.obnetia.brisque.server.appserver.ext;
 
 import com.obnetia.brisque.server.appserver.BAppServiceInterface;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.EOFException;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -59,9 +62,7 @@ public class FileBrowserServiceExt implements BAppServiceInterface
                         System.out.println("FBExt : t : " + n);
                         if (n<0)
                             n = 0;
-                        b = new byte[n];
-                        if (n>0)
-                            in.readFully(b);
+                        b = readBytes(in, n);
                         if (t=='B')
                             map.put(v, b);
                         else
@@ -86,6 +87,21 @@ public class FileBrowserServiceExt implements BAppServiceInterface
             map = null;
         }
         return map;
+    }
+
+    private static byte[] readBytes(DataInputStream in, int n) throws IOException
+    {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        while (n > 0)
+        {
+            int r = in.read(buf, 0, Math.min(n, buf.length));
+            if (r == -1)
+                throw new EOFException();
+            out.write(buf, 0, r);
+            n -= r;
+        }
+        return out.toByteArray();
     }
 
     public Object get(DataInputStream dataInputStream)
