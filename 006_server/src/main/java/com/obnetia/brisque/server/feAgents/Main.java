@@ -7,6 +7,7 @@ import com.obnetia.brisque.common.util.BUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.util.Properties;
 
@@ -73,7 +74,10 @@ public class Main {
                             mainLog.debug( "Executing command " + cmd );
                             try {
                                 // The process is started without waiting for it to finish.
-                                Runtime.getRuntime().exec( cmd );
+                                Process proc = Runtime.getRuntime().exec( cmd );
+                                proc.getOutputStream().close();
+                                drain( proc.getInputStream() );
+                                drain( proc.getErrorStream() );
                             } catch ( Exception ex ) {
                                 mainLog.error( "Exception while executing " + cmd + "\nMessage: " + ex.getMessage() );
                                 ex.printStackTrace();
@@ -109,6 +113,26 @@ public class Main {
             mainErr.printStackTrace( System.out );
             mainLog.fatal( "Error: " + mainErr.getMessage() );
         }
+    }
+    
+    private static void drain( final InputStream in ) {
+        Thread t = new Thread() {
+            public void run() {
+                byte[] buf = new byte[4096];
+                try {
+                    while( in.read( buf ) != -1 ) {
+                    }
+                } catch ( IOException ex ) {
+                } finally {
+                    try {
+                        in.close();
+                    } catch ( IOException ex ) {
+                    }
+                }
+            }
+        };
+        t.setDaemon( true );
+        t.start();
     }
     
     private final static void createStatusFile() {
