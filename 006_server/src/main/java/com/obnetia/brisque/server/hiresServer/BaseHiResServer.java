@@ -7,6 +7,7 @@ import com.obnetia.brisque.common.preview.previewData.RectangleD;
 import com.obnetia.brisque.server.jpegLoader.JPEGLoaderThread;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -72,11 +73,11 @@ public abstract class BaseHiResServer extends Thread {
 
 		LinkedList funcQueue;
 
-		boolean finish;
+		volatile boolean finish;
 
-		boolean clearingQueue;
+		volatile boolean clearingQueue;
 
-		boolean sleeping;
+		volatile boolean sleeping;
 
 		public RequestThread(BaseHiResServer inHiresServer, int inSleepTime) {
 			funcQueue = new LinkedList();
@@ -90,7 +91,7 @@ public abstract class BaseHiResServer extends Thread {
 
 		public void run() {
 			while (!finish) {
-				if (!funcQueue.isEmpty() && !clearingQueue) {
+				if (!isQueueEmpty() && !clearingQueue) {
 					try {
 						sleeping = false;
 						String line = pop();
@@ -112,18 +113,22 @@ public abstract class BaseHiResServer extends Thread {
 			}
 		}
 
-		public void push(String request) {
+		public synchronized void push(String request) {
 			funcQueue.addFirst(request);
 		}
 
-		private String pop() {
+		private synchronized boolean isQueueEmpty() {
+			return funcQueue.isEmpty();
+		}
+
+		private synchronized String pop() {
 			if (funcQueue.isEmpty()) {
 				return null;
 			}
 			return (String) funcQueue.removeLast();
 		}
 
-		private void clear() {
+		private synchronized void clear() {
 			clearingQueue = true;
 			funcQueue.clear();
 			clearingQueue = false;
@@ -134,7 +139,7 @@ public abstract class BaseHiResServer extends Thread {
 		}
 
 		public void waitFor() {
-			while (!funcQueue.isEmpty() || !sleeping) {
+			while (!isQueueEmpty() || !sleeping) {
 				try {
 					Thread.currentThread().sleep(sleepTime);
 				} catch (Exception e) {
@@ -164,8 +169,7 @@ public abstract class BaseHiResServer extends Thread {
 		String line = new String();
 		try {
 			dis = new DataInputStream(socket.getInputStream());
-			BufferedReader buffReader = new BufferedReader(new InputStreamReader(dis));
-			line = buffReader.readLine();
+			line = readUnbufferedLine(dis);
 		} catch (Exception e) {
 			if (!(e instanceof SocketException))
 				e.printStackTrace();
@@ -231,6 +235,20 @@ public abstract class BaseHiResServer extends Thread {
 			System.out.println("create SciJobHiResServer");
 			return new SciJobHiResServer(ldrRequest);
 		}
+	}
+
+	private static String readUnbufferedLine(DataInputStream in) throws IOException {
+		ByteArrayOutputStream buf = new ByteArrayOutputStream();
+		int b;
+		while ((b = in.read()) != -1 && b != '\n')
+			buf.write(b);
+		if (b == -1 && buf.size() == 0)
+			return null;
+		byte[] bytes = buf.toByteArray();
+		int len = bytes.length;
+		if (len > 0 && bytes[len - 1] == '\r')
+			len--;
+		return new String(bytes, 0, len);
 	}
 
 	public static String getSocketLine(Socket socket) {
@@ -413,10 +431,12 @@ public abstract class BaseHiResServer extends Thread {
 	public void run() {
 		try {
 			if (processFirstRequest()) {
-				new CallingStreamListener(loaderRequest.cltSocket, loaderRequest.fromCallingSocketStream).start();
+				if (loaderRequest.fromCallingSocketStream != loaderRequest.fromClientStream)
+					new CallingStreamListener(loaderRequest.cltSocket, loaderRequest.fromCallingSocketStream).start();
 				processRequests();
 
-				loaderRequest.jtlSocket.close();
+				if (loaderRequest.jtlSocket != null)
+					loaderRequest.jtlSocket.close();
 				cleanup();
 				requestThread.finish();
 				requestThread = null;
