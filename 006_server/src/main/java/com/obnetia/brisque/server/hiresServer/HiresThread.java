@@ -51,8 +51,9 @@ public class HiresThread extends Thread{
 			
 			// the first response
 			byte[] response = new byte[100];
-			in.read(response);
-			JTout.write(response);
+			int n = in.read(response);
+			if (n > 0)
+				JTout.write(response, 0, n);
 			JTout.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
