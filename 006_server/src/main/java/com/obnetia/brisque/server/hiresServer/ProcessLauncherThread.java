@@ -44,9 +44,9 @@ public class ProcessLauncherThread extends Thread {
 	}
 	
 	private int port = 0;
-	private boolean ready = false;
+	private volatile boolean ready = false;
 	private Process process = null;
-	private boolean down = false;
+	private volatile boolean down = false;
 	private static Vector processes = new Vector();
 	
 	public ProcessLauncherThread(int port) {
@@ -106,7 +106,7 @@ public class ProcessLauncherThread extends Thread {
 			return;
 		
 		try {
-			while (!ready) {
+			while (!ready && !down) {
 				Thread.currentThread().sleep(100);
 			}
 			Thread.currentThread().sleep(100);
