@@ -120,7 +120,10 @@ public class JobStateProcessor {
 			ap = cli.getActiveProcessByJT(jobInputPath);
 		}
 		// ap may be null here: no root in vAp, or no process for the ticket in the known client.
-		// The call below then throws NullPointerException.
+		// The report is then ignored.
+		if(ap == null){
+		    return;
+		}
 		ap.setState(state);
 		
         // The state strings are compared by value, so a code outside "1".."18" matches no branch
