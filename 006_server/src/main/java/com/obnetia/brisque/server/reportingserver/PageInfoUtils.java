@@ -135,8 +135,8 @@ public class PageInfoUtils
     		in.close();
     		// convert the dimensions to points
     		if (units == 2) {
-    			rect.ur.y = rect.ur.y/25.0*72.0;
-    			rect.ur.x = rect.ur.x/25.0*72.0;
+    			rect.ur.y = rect.ur.y/25.4*72.0;
+    			rect.ur.x = rect.ur.x/25.4*72.0;
     		} else {
     			rect.ur.y = rect.ur.y*72.0;
     			rect.ur.x = rect.ur.x*72.0;
