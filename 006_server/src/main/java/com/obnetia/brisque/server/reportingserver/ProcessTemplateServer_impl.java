@@ -174,7 +174,7 @@ public class ProcessTemplateServer_impl extends BrisqueProcessTemplateServerPOA 
                 idlProcessTemplateGroup group = null;
                 group = getProcessTemplateGroup(groupId);
                 // Both holders grow by one element per ID, so results are added to whatever the
-                // caller put in them, and a holder stays null if nothing was added to it.
+                // caller put in them, and a holder still null after the loop gets an empty array.
                 if(groups.value != null){
                     idlProcessTemplateGroup[] newGroups = new idlProcessTemplateGroup[groups.value.length+1];
                     System.arraycopy(groups.value, 0, newGroups, 0, groups.value.length);
@@ -196,6 +196,12 @@ public class ProcessTemplateServer_impl extends BrisqueProcessTemplateServerPOA 
                 // call.
                 errorsHolder.value[errorsHolder.value.length-1]= new idlItemError(groupId,1);
             }
+        }
+        if (groups.value == null) {
+            groups.value = new idlProcessTemplateGroup[0];
+        }
+        if (errorsHolder.value == null) {
+            errorsHolder.value = new idlItemError[0];
         }
     }
 
