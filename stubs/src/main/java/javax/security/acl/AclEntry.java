@@ -14,5 +14,7 @@ public interface AclEntry
 
     public boolean addPermission(Permission permission);
 
+    public boolean removePermission(Permission permission);
+
     public boolean checkPermission(Permission permission);
 }

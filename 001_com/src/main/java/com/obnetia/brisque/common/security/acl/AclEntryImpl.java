@@ -50,6 +50,14 @@ public class AclEntryImpl implements AclEntry, Serializable
     }
 
     /**
+     * Returns false when the entry does not hold the permission.
+     */
+    public synchronized boolean removePermission(Permission permission)
+    {
+        return m_Permissions.removeElement(permission);
+    }
+
+    /**
      * The entry has the permission when it holds it or holds the administrator's permission.
      */
     public synchronized boolean checkPermission(Permission permission)

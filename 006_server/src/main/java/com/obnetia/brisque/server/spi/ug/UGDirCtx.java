@@ -95,6 +95,7 @@ public final class UGDirCtx extends UGCtx implements LdapContext {
             loadDatabase();
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException("User database could not be loaded", ex);
         }
     }
 
@@ -390,8 +391,12 @@ public final class UGDirCtx extends UGCtx implements LdapContext {
         }
         //try removing binding
         String atom = name.get(0).toLowerCase();
+        Object old = m_Bindings.get(atom);
         m_bindingAttrs.remove(atom);
         super.unbind(name);
+        if (old instanceof PermissionImpl) {
+            m_AclEntry.removePermission((PermissionImpl)old);
+        }
 
         //try removing the file containig users info
         String dbDirectory = BUsersAdministrator.getUsersDBPath();
@@ -482,7 +487,14 @@ public final class UGDirCtx extends UGCtx implements LdapContext {
             DirStateFactory.Result res = DirectoryManager.getStateToBind(obj,
                     new CompositeName().add(atom), this, m_Env, attrs);
 
-            m_Bindings.put(atom, res.getObject());
+            Object resObj = res.getObject();
+            Object old = m_Bindings.put(atom, resObj);
+            if (old instanceof PermissionImpl) {
+                m_AclEntry.removePermission((PermissionImpl)old);
+            }
+            if (resObj instanceof PermissionImpl) {
+                m_AclEntry.addPermission((PermissionImpl)resObj);
+            }
             if (res.getAttributes() != null) {
                 m_bindingAttrs.put(atom, deepClone(res.getAttributes()));
             }
@@ -497,6 +509,7 @@ public final class UGDirCtx extends UGCtx implements LdapContext {
                 throw new NotContextException(atom + " does not name a context");
             }
         }
+        store();
     }
 
     /*
@@ -573,7 +586,7 @@ public final class UGDirCtx extends UGCtx implements LdapContext {
                     attrs =((DirContext)item.getObject()).getAttributes("");
                 }
                 else {
-                    attrs = getAttributes(item.getName());
+                    attrs = ((DirContext)target).getAttributes(item.getName());
                 }
  
                 if (contains(attrs, matchingAttrs)) {
@@ -1294,6 +1307,7 @@ public final class UGDirCtx extends UGCtx implements LdapContext {
     private ExtendedResponse handleRequest(GetUsersListRequest req) {
         Enumeration enumeration = s_UGDataBase.entries(); 
         Vector rv = new Vector(5);
+        boolean callerIsOwner = s_UGDataBase.isOwner(m_AclEntry.getPrincipal());
         UGDirCtx usersCtx = null; 
         UGCtx ancestor = this;
         while (ancestor.m_parent != null) {
@@ -1321,7 +1335,9 @@ public final class UGDirCtx extends UGCtx implements LdapContext {
                     boolean isAdmin = s_UGDataBase.isOwner(p);
                     if (p instanceof PrincipalImpl) {
                         PrincipalImpl impl = (PrincipalImpl)p;
-                        info = new BUserInfo(impl.getName(), impl.getPassword(), isAdmin);
+                        info = callerIsOwner
+                            ? new BUserInfo(impl.getName(), impl.getPassword(), isAdmin)
+                            : new BUserInfo(impl.getName(), isAdmin);
                         info.setMetaData(
                             impl.getSurname(),
                             impl.getCommonName(),
