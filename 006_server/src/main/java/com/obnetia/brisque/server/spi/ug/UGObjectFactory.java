@@ -78,7 +78,7 @@ public class UGObjectFactory implements DirObjectFactory
 	{
 		Attribute attr = attrs.get("referenceValue");
 
-		return attr.get();
+		return attr != null ? attr.get() : null;
 	}
 
 	private Object getSerializedInstance(
