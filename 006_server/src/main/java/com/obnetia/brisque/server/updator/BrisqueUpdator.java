@@ -16,10 +16,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FilenameFilter;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Arrays;
@@ -360,7 +364,7 @@ public class BrisqueUpdator extends JPanel implements ActionListener,ListSelecti
 				}
 				sb.append(" >/dev/console 2>&1");				
 				int response = JOptionPane.showConfirmDialog(null, "The Reboot is needed to apply the Update\nDo You want to Reboot now ?", "Reboot Now ?", JOptionPane.YES_NO_OPTION);
-				if(response==JOptionPane.NO_OPTION) {
+				if(response!=JOptionPane.YES_OPTION) {
 					mountCD(false);
 					System.exit(2);
 				}
@@ -470,15 +474,29 @@ public class BrisqueUpdator extends JPanel implements ActionListener,ListSelecti
 	/**
 	 * Waits for the command to exit. On status 0, it returns stdout as lines. Otherwise it throws
 	 * with up to 10240 bytes of stderr, or of stdout if stderr is empty, decoded as latin1. It
-	 * returns null if neither stream holds anything. Output is read only after exit, so a command
-	 * that writes more than the pipe can hold may block.
+	 * returns null if neither stream holds anything. Both streams are read while the command
+	 * runs.
 	 */
 	public static String executeProcess(String[] cmd, File dir) throws Exception {
 		byte[] buff = new byte[10240];
 		StringBuffer result = new StringBuffer();
 		Process proc = Runtime.getRuntime().exec(cmd,null,dir);
+		final InputStream errStream = proc.getErrorStream();
+		final ByteArrayOutputStream errBytes = new ByteArrayOutputStream();
+		Thread errReader = new Thread() {
+			public void run() {
+				try {
+					copyStream(errStream, errBytes);
+				} catch (IOException e) {
+				}
+			}
+		};
+		errReader.start();
+		ByteArrayOutputStream outBytes = new ByteArrayOutputStream();
+		copyStream(proc.getInputStream(), outBytes);
+		errReader.join();
 		if (proc.waitFor() == 0) {
-			InputStream stdin = proc.getInputStream();
+			InputStream stdin = new ByteArrayInputStream(outBytes.toByteArray());
 			BufferedReader reader = new BufferedReader(new InputStreamReader (stdin));
 			String line;
 			while ((line=reader.readLine())!=null) {
@@ -487,13 +505,13 @@ public class BrisqueUpdator extends JPanel implements ActionListener,ListSelecti
 			return result.toString();
 		}
 		else{
-			InputStream stdin = proc.getErrorStream();
+			InputStream stdin = new ByteArrayInputStream(errBytes.toByteArray());
 			BufferedInputStream reader = new BufferedInputStream(stdin);
 			int size = reader.read(buff, 0, buff.length);
 			reader.close();
 			stdin.close();
 			if(size<=0){
-				stdin = proc.getInputStream();
+				stdin = new ByteArrayInputStream(outBytes.toByteArray());
 				reader = new BufferedInputStream(stdin);
 				size = reader.read(buff, 0, buff.length);
 				if(size==-1) return null;				
@@ -504,6 +522,15 @@ public class BrisqueUpdator extends JPanel implements ActionListener,ListSelecti
 			throw new RuntimeException(exceptionStr);
 		}
 		
+	}
+	
+	private static void copyStream(InputStream in, OutputStream out) throws IOException {
+		byte[] b = new byte[4096];
+		int n;
+		while ((n = in.read(b)) != -1) {
+			out.write(b, 0, n);
+		}
+		in.close();
 	}
 	
 	/**
