@@ -71,8 +71,9 @@ public class BCmdGetExposePrefs extends BPreferencesCmd
 	 */
 	private void save()
 	{
-		// No Load() precedes the writes here, unlike load().
+		// Load() precedes the writes here, as in load(), so other stored keys are kept.
 		OutputPref outputPrefJNI = new OutputPref();
+		outputPrefJNI.Load();
 		outputPrefJNI.SetData(EXPOSE_Image_Area_Exceeds_Value, 	imageAreaExceedsValue);
 		outputPrefJNI.SetData(EXPOSE_Image_Area_Exceeds, 		imageAreaExceedsAction);
 		outputPrefJNI.SetData(EXPOSE_ToneRep_Missing, 			toneRepMissingAction);
