@@ -13,6 +13,7 @@ import java.awt.BorderLayout;
  */
 public class ExposeDialog extends PreferencesBaseDialog {
     private BCmdGetExposePrefs bCmd;
+    private ConnectorException lastError;
 
     BaseExposePanel pnlExpose;
 
@@ -52,11 +53,14 @@ public class ExposeDialog extends PreferencesBaseDialog {
     }
 
     protected void callServer() {
+        lastError = null;
         try {
             // The server's reply replaces bCmd; on a connector exception the previous command
-            // object is kept, so the UI shows the last values it had.
+            // object is kept and the error is kept in lastError, so the UI shows the last values
+            // it had.
             bCmd = (BCmdGetExposePrefs) bConnector.execute(bCmd, "BAppServer");
         } catch (ConnectorException ex) {
+            lastError = ex;
             BLog log = new BLog(this);
             log.error("BCmdGetPlateExposePrefs connector exception " + ex.getMessage());
         }
@@ -120,6 +124,9 @@ public class ExposeDialog extends PreferencesBaseDialog {
         // copy values from panel to command
         uiToPrefParam();
         setPrefData();
+        if (lastError != null) {
+            throw new Exception("BCmdGetExposePrefs connector exception " + lastError.getMessage(), lastError);
+        }
     }
 
     protected void resetSelection() {
