@@ -113,6 +113,7 @@ public final class HoldDialog extends PreferencesBaseDialog
             } catch(Exception ex)
             {
                 ex.printStackTrace();
+                throw ex;
             }
         }
     }
