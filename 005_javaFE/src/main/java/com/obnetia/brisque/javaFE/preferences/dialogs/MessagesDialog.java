@@ -179,7 +179,7 @@ public class MessagesDialog extends PreferencesBaseDialog
         return new int[] { bCmd.getMaxMessages(), bCmd.getTimeOut() };
     }
     
-    private void setMessagesValues(int[] values)
+    private void setMessagesValues(int[] values) throws Exception
     {
         // Expects exactly {max messages, timeout}, matching getValues.
         if(values.length != 2)
@@ -197,6 +197,7 @@ public class MessagesDialog extends PreferencesBaseDialog
         catch(Exception ex)
         {
             ex.printStackTrace();
+            throw ex;
         }
     }
     
