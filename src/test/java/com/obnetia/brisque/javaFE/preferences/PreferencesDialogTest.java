@@ -5,17 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.obnetia.brisque.javaFE.appclient.BCenter;
+import com.obnetia.brisque.javaFE.preferences.dialogs.UserMessagesDialog;
 import com.obnetia.brisque.javaFE.spi.ug.BrisqueUser;
 import com.obnetia.brisque.server.ServerProcess;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
 import javax.swing.JList;
 
 import org.junit.AfterClass;
@@ -30,6 +35,7 @@ import org.junit.Test;
 public class PreferencesDialogTest
 {
     private static Process server;
+    private static File users;
 
     @BeforeClass
     public static void startServer() throws Exception
@@ -37,7 +43,8 @@ public class PreferencesDialogTest
         File dir = new File("target/test-servers/preferences");
         String servers = new File(PreferencesDialog.class.getResource("/Preferences.properties").toURI()).getParent();
         ServerProcess.clearBinding("BAppServerAgent");
-        server = ServerProcess.start(dir, new String[] {"-Dbrisque.users.path=" + new File(dir, "users/" + System.nanoTime()).getAbsolutePath(),
+        users = new File(dir, "users/" + System.nanoTime()).getAbsoluteFile();
+        server = ServerProcess.start(dir, new String[] {"-Dbrisque.users.path=" + users,
             "-Dbrisque.servers.path=" + servers}, "com.obnetia.brisque.server.appserver.BAppServer");
         ServerProcess.waitForBinding("BAppServerAgent", 30000);
     }
@@ -65,6 +72,35 @@ public class PreferencesDialogTest
         assertFalse("another user's choice", button(open(center), "My view").isSelected());
         center.setBrisqueUser(new BrisqueUser("anna", "", "localhost"));
         assertTrue(button(open(center), "My view").isSelected());
+    }
+
+    @Test
+    public void resetToDefaultClearsABoxThatIsOffByDefault() throws Exception
+    {
+        // The user's preferences: warnings off, both in the user's own list and in the defaults.
+        Properties p = new Properties();
+        String[] vals = {"true", "false", "true", "true", "0"};
+        for (int i = 0; i < vals.length; i++)
+        {
+            p.setProperty("message." + (i + 1), vals[i]);
+            p.setProperty("default.message." + (i + 1), vals[i]);
+        }
+        new File(users, "carl").mkdirs();
+        OutputStream out = new FileOutputStream(new File(users, "carl/Preferences.properties"));
+        p.store(out, null);
+        out.close();
+
+        BCenter center = new BCenter("localhost");
+        center.setBrisqueUser(new BrisqueUser("carl", "", "localhost"));
+        PreferencesDialog dialog = open(center);
+        ((JList)find(dialog, JList.class, null).get(0)).setSelectedIndex(3);
+        UserMessagesDialog messages = (UserMessagesDialog)find(dialog, UserMessagesDialog.class, null).get(0);
+        JCheckBox warnings = (JCheckBox)find(messages, JCheckBox.class, null).get(1);
+        assertFalse(warnings.isSelected());
+        warnings.doClick();
+        assertTrue(warnings.isSelected());
+        button(messages, "Reset To Default").doClick();
+        assertFalse("warnings are off by default", warnings.isSelected());
     }
 
     private static PreferencesDialog open(BCenter center)
