@@ -97,4 +97,25 @@ public class UsersAdministrationRulesTest
         assertEquals(LDAPResult.NO_SUCH_OBJECT,
                 session(BUsersAdministrator.getBrisqueAdministrator(), "", "otherhost").login().getResultCode());
     }
+
+    @Test
+    public void onlyAnAdministratorsListGivesThePasswords()
+    {
+        assertEquals(LDAPResult.SUCCESS, ask("Administrator", new AddRemoveUserRequest("carl", false, "c1")));
+        assertEquals("c1", password("Administrator", "carl"));
+        assertEquals("", password("Macuser", "carl"));
+    }
+
+    private static String password(String asker, String user)
+    {
+        Vector list = ((GetUsersListResponse) session(asker, "", "localhost")
+                .doExtendedRequest(new GetUsersListRequest())).getUsersList();
+        for (int i = 0; i < list.size(); i++)
+        {
+            BUserInfo info = (BUserInfo) list.get(i);
+            if (info.getName().equals(user))
+                return info.getPassword();
+        }
+        throw new AssertionError(user + " not listed: " + list);
+    }
 }
