@@ -117,4 +117,17 @@ public class ReportingServerTest
             proxy.registrar.Deregister(client);
         }
     }
+
+    @Test
+    public void groupsAskedByKnownIdsOnlyComeWithNoErrors() throws Exception
+    {
+        ReportingServerProxy proxy = ReportingServerProxy.getProxy("localhost");
+        idlProcessTemplateGroupSeqHolder groups = new idlProcessTemplateGroupSeqHolder();
+        proxy.btemplateServer.GetProcessTemplateGroupChildren(new byte[16], groups, new idlProcessTemplateSeqHolder());
+        idlProcessTemplateGroupSeqHolder asked = new idlProcessTemplateGroupSeqHolder();
+        idlItemErrorSeqHolder errors = new idlItemErrorSeqHolder();
+        proxy.btemplateServer.GetProcessTemplateGroups(new byte[][] {groups.value[0].ID, groups.value[1].ID}, asked, errors);
+        assertEquals(2, asked.value.length);
+        assertEquals(0, errors.value.length);
+    }
 }
