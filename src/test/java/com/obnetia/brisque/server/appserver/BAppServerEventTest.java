@@ -2,6 +2,7 @@ package com.obnetia.brisque.server.appserver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.obnetia.brisque.javaFE.appclient.BAppClient;
 import com.obnetia.brisque.javaFE.appclient.BAppClientListener;
@@ -81,5 +82,18 @@ public class BAppServerEventTest
         {
             client.finish();
         }
+    }
+
+    @Test
+    public void unlockingAListReleasesItsResourcesAfterOneThatIsNotLocked() throws Exception
+    {
+        BConnector connector = new BConnector("localhost");
+        String[] resources = {"b.jtt", "c.jtt"};
+        assertTrue(((BCmdLockedRes)connector.execute(
+            new BCmdLockedRes(2, "Templates", null, resources, "owner-3", "host-3", "user-3"), "BAppServer")).result);
+        assertFalse(((BCmdLockedRes)connector.execute(new BCmdLockedRes(3, "Templates", null,
+            new String[] {"none.jtt", "b.jtt", "c.jtt"}, "owner-3", "host-3", "user-3"), "BAppServer")).result);
+        assertTrue(((BCmdLockedRes)connector.execute(
+            new BCmdLockedRes(2, "Templates", null, resources, "owner-4", "host-4", "user-4"), "BAppServer")).result);
     }
 }
