@@ -1,20 +1,27 @@
 package com.obnetia.brisque.javaFE.wfp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import com.obnetia.brisque.common.ui.tabbedpane.BTabbedPane;
 import com.obnetia.brisque.javaFE.appclient.BCenter;
 import com.obnetia.brisque.javaFE.hfsetup.BHFSetupDialog;
 import com.obnetia.brisque.javaFE.spi.ug.BrisqueUser;
+import com.obnetia.brisque.javaFE.wfp.shared.WfpUpdateProperties;
 import com.obnetia.brisque.server.ServerProcess;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 
 import javax.swing.JTextField;
 import javax.swing.JTree;
@@ -34,13 +41,15 @@ import org.junit.Test;
 public class WorkflowPaletteTest
 {
     private static Process server;
+    private static File users;
 
     @BeforeClass
     public static void startServer() throws Exception
     {
         File dir = new File("target/test-servers/wfp");
         ServerProcess.clearBinding("BAppServerAgent");
-        server = ServerProcess.start(dir, new String[] {"-Dbrisque.users.path=" + new File(dir, "users/" + System.nanoTime()).getAbsolutePath()},
+        users = new File(dir, "users/" + System.nanoTime()).getAbsoluteFile();
+        server = ServerProcess.start(dir, new String[] {"-Dbrisque.users.path=" + users},
             "com.obnetia.brisque.server.appserver.BAppServer");
         ServerProcess.waitForBinding("BAppServerAgent", 30000);
     }
@@ -88,6 +97,44 @@ public class WorkflowPaletteTest
         for (int i = 0; i < root.getChildCount(); i++)
             groups.add(root.getChildAt(i).toString());
         assertEquals(Arrays.asList("PostScript", "PDF", "Images", "Compressed"), groups);
+    }
+
+    @Test
+    public void groupMemberChangesKeepTheOtherMembers() throws Exception
+    {
+        // A templates group whose first member was removed earlier: its members are 2 and 3.
+        Properties p = new Properties();
+        p.setProperty("Templates.Groups.Values", "1");
+        p.setProperty("Templates.Group1.Name", "Group 1");
+        p.setProperty("Templates.Group1.Values", "2,3");
+        p.setProperty("Templates.Group1.Template2.Name", "/templates/b.jtt");
+        p.setProperty("Templates.Group1.Template3.Name", "/templates/c.jtt");
+        File file = new File(users, "dora/WFP.properties");
+        file.getParentFile().mkdirs();
+        OutputStream out = new FileOutputStream(file);
+        p.store(out, null);
+        out.close();
+        BCenter center = new BCenter("localhost");
+        center.setBrisqueUser(new BrisqueUser("dora", "", "localhost"));
+        String prim = WfpUpdateProperties.TEMPLATES_PRIMARY_KEY, sec = WfpUpdateProperties.TEMPLATES_SECONDARY_KEY;
+
+        BWorkflowUtils.updateProperties(center, prim, sec, "Group 1", 1, 1, "/templates/b.jtt", "/templates/b2.jtt");
+        p = load(file);
+        assertEquals("/templates/b2.jtt", p.getProperty("Templates.Group1.Template2.Name"));
+        assertEquals("the renamed member keeps its value", "2,3", p.getProperty("Templates.Group1.Values"));
+
+        // Removing a template that is not in the group removes no other member.
+        assertFalse(BWorkflowUtils.updateProperties(center, prim, sec, "Group 1", 1, 1, "/templates/x.jtt", null));
+        assertEquals("2,3", load(file).getProperty("Templates.Group1.Values"));
+    }
+
+    private static Properties load(File file) throws Exception
+    {
+        Properties p = new Properties();
+        InputStream in = new FileInputStream(file);
+        p.load(in);
+        in.close();
+        return p;
     }
 
     /** The first component of the class: the text field with the text, or a tree with items. */
