@@ -43,7 +43,8 @@ public class ApplyPanel extends JPanel {
    */
   public synchronized void addPropertyChangeListener(PropertyChangeListener l) {
     super.addPropertyChangeListener(l);
-    propertyChangeListeners.addPropertyChangeListener(l);
+    if (propertyChangeListeners != null)
+      propertyChangeListeners.addPropertyChangeListener(l);
   }
 
   ActionListener m_resetListener = new ActionListener() {
