@@ -223,8 +223,8 @@ public class SpotLibraries_panel extends JPanel
     {
       Object[] options =  {"Install As", "Reinstall", "Cancel"};
       
-      // The result is the option index: 0 Install As, 1 Reinstall, 2 Cancel. Reinstall keeps
-      // installAsName equal to name.
+      // The result is the option index: 0 Install As, 1 Reinstall, 2 Cancel; closing the dialog
+      // cancels too. Reinstall keeps installAsName equal to name.
       int rv = JOptionPane.showOptionDialog(this, 
 				                 "This library is installed already. What would you like to do?", 
 				                 "",
@@ -233,7 +233,7 @@ public class SpotLibraries_panel extends JPanel
 				                 null,
 				                 options,
 				                 options[0]);
-      if (rv == 2 )      return;
+      if (rv == 2 || rv == JOptionPane.CLOSED_OPTION)      return;
       else if (rv == 0)
       {
         // Asks again until the entered name is not already used for this type.
@@ -317,8 +317,8 @@ public class SpotLibraries_panel extends JPanel
                                                   "Choose an answer",
                                                   BOptionPane.YES_NO_OPTION,
                                                   BOptionPane.WARNING_MESSAGE);
-          // Only an explicit No skips the file.
-          if ( rv == BOptionPane.NO_OPTION) 
+          // Only an explicit Yes imports from the file; any other answer skips it.
+          if ( rv != BOptionPane.YES_OPTION) 
             continue;
           // A false result is reported as a type mismatch between the two libraries.
           if (!spotLibsModel.addImportSpotLibrary(select, lib, importFromLibs[i]))
@@ -370,8 +370,8 @@ public class SpotLibraries_panel extends JPanel
                                                   "Choose an answer",
                                                   BOptionPane.YES_NO_OPTION,
                                                   BOptionPane.WARNING_MESSAGE);
-          // Any answer other than No, including closing the dialog, goes ahead with the import.
-          if ( rv != BOptionPane.NO_OPTION) 
+          // Only an explicit Yes goes ahead with the import; closing the dialog skips it.
+          if ( rv == BOptionPane.YES_OPTION) 
           {
             spotLibsModel.addImportLibraries(lib, importLibs[i]);
           }
@@ -457,7 +457,8 @@ public class SpotLibraries_panel extends JPanel
         
         for (int j = 0; j < conflicts.length; j++)
         {
-          // The result is the option index: 0 Save As, 1 Overwrite, 2 Cancel.
+          // The result is the option index: 0 Save As, 1 Overwrite, 2 Cancel; closing the dialog
+          // cancels too.
           int rv = JOptionPane.showOptionDialog(this, 
                                                 "Spot "+ conflicts[j] + " already exists in the library" + libName + "."+"What would you like to do?", 
                                                 "",
@@ -466,7 +467,7 @@ public class SpotLibraries_panel extends JPanel
                                                 null,
                                                 options,
                                                 options[0]);
-          if (rv == 2 )
+          if (rv == 2 || rv == JOptionPane.CLOSED_OPTION)
           {
             // Null marks this spot as skipped.
             conflictSaveAs[j] = null;
