@@ -86,7 +86,7 @@ public class SpotTable extends AbstractBaseSpot {
 		return false;
 	}
 
-	if ( super.equals(other) &&
+	if ( super.equils(other) &&
 	 	 labValue.equals(other.labValue) &&
 	 	 cmykValue.equals(other.cmykValue) &&
 	 	 hexaValue.equals(other.hexaValue) &&
