@@ -8,10 +8,13 @@ import com.obnetia.brisque.javaFE.connector.BConnector;
 import com.obnetia.brisque.javaFE.resources.iccprofiles.ICCProfileLogic;
 import com.obnetia.brisque.javaFE.resources.iccprofiles.ICCProfilesPanel;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotLibrary_view.SpotTableLibrary_editorModel;
+import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotLibrary_view.SpotTableLibrary_view;
+import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_model.AbstractExecSpotLibrary;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_model.SpotTableLibrary;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_search.SpotSearch_data;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_spots.AbstractBaseSpot;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_spots.SpotTable;
+import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_utils.TableSorter;
 import com.obnetia.brisque.server.ServerProcess;
 
 import java.io.File;
@@ -20,6 +23,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.Vector;
 
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.JTree;
 
 import org.junit.AfterClass;
@@ -31,7 +35,8 @@ import org.junit.Test;
  * README.md starts it, on a copy of the sample library): the search finds a spot by part of its
  * name; a spot edited and a spot added in the library editor are saved with the dialog and are
  * there when the database is opened again. With no ICC profile installed, selecting the ICC
- * Profiles' first (empty) group is no profile and throws nothing.
+ * Profiles' first (empty) group is no profile and throws nothing. In the library editor's table
+ * sorted by name, the spot that the search found is the row selected.
  */
 public class SpotDatabaseTest
 {
@@ -86,5 +91,21 @@ public class SpotDatabaseTest
         ICCProfilesPanel icc = new ICCProfilesPanel(null, connector);
         icc.setTreeModel(new ICCProfileLogic(connector).getTreeModel());
         ((JTree)((JScrollPane)icc.getComponent(0)).getViewport().getView()).setSelectionRow(0);
+    }
+
+    @Test
+    public void searchHitIsSelectedInSortedTable() throws Exception
+    {
+        Vector libraries = new SpotDB_logic(new BConnector("localhost")).getLibraries();
+        Vector found = new SpotSearch_data(libraries, "RED", SpotSearch_data.SEARCH_CRITERIA_CONTAINS).spotSearchResult();
+        SpotTableLibrary_view view = new SpotTableLibrary_view((AbstractExecSpotLibrary)libraries.get(0), false);
+        JTable table = null;
+        for (int i = 0; i < view.getComponentCount(); i++)
+            if (view.getComponent(i) instanceof JScrollPane)
+                table = (JTable)((JScrollPane)view.getComponent(i)).getViewport().getView();
+        ((TableSorter)table.getModel()).sortByColumn(0, true);
+        view.showCurrentSearchResults(found);
+        assertEquals(1, table.getSelectedRowCount());
+        assertEquals("Warm Red", table.getValueAt(table.getSelectedRow(), 0).toString());
     }
 }
