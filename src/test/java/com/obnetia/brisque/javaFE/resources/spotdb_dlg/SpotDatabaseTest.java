@@ -2,6 +2,7 @@ package com.obnetia.brisque.javaFE.resources.spotdb_dlg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obnetia.brisque.javaFE.connector.BConnector;
@@ -10,6 +11,7 @@ import com.obnetia.brisque.javaFE.resources.iccprofiles.ICCProfilesPanel;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotLibrary_view.SpotTableLibrary_editorModel;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotLibrary_view.SpotTableLibrary_view;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_model.AbstractExecSpotLibrary;
+import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_model.SpotDB_execModel;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_model.SpotTableLibrary;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_search.SpotSearch_data;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_spots.AbstractBaseSpot;
@@ -20,6 +22,7 @@ import com.obnetia.brisque.server.ServerProcess;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.rmi.Remote;
 import java.util.Vector;
 
 import javax.swing.JScrollPane;
@@ -36,7 +39,8 @@ import org.junit.Test;
  * name; a spot edited and a spot added in the library editor are saved with the dialog and are
  * there when the database is opened again. With no ICC profile installed, selecting the ICC
  * Profiles' first (empty) group is no profile and throws nothing. In the library editor's table
- * sorted by name, the spot that the search found is the row selected.
+ * sorted by name, the spot that the search found is the row selected. With the agent gone, the
+ * database opens with no server info, which the panel reports as a connection error.
  */
 public class SpotDatabaseTest
 {
@@ -107,5 +111,21 @@ public class SpotDatabaseTest
         view.showCurrentSearchResults(found);
         assertEquals(1, table.getSelectedRowCount());
         assertEquals("Warm Red", table.getValueAt(table.getSelectedRow(), 0).toString());
+    }
+
+    @Test
+    public void agentGoneIsAConnectionError() throws Exception
+    {
+        Remote exp = ServerProcess.registry().lookup("ExpAgent");
+        ServerProcess.clearBinding("ExpAgent");
+        try
+        {
+            new SpotDB_logic(new BConnector("localhost"));
+            assertNull(SpotDB_execModel.DB_SERVER_INFO);
+        }
+        finally
+        {
+            ServerProcess.registry().rebind("ExpAgent", exp);
+        }
     }
 }
