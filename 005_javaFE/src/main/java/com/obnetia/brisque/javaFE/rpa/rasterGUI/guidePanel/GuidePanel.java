@@ -10,8 +10,6 @@ import com.obnetia.brisque.javaFE.rpa.raster.ImpoRasterPreview;
 
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
 import java.util.BitSet;
 import java.util.Vector;
 
@@ -159,8 +157,8 @@ public class GuidePanel extends JPanel
         BX -= GuideGlobals.ButtonWidth + 8;
         cancelButton.setBounds(BX, y, GuideGlobals.ButtonWidth, GuideGlobals.ButtonHeight);
         cancelButton.setMnemonic('C');
-        cancelButton.addMouseListener(new MouseAdapter(){
-            public void mousePressed(MouseEvent e){
+        cancelButton.addActionListener(new java.awt.event.ActionListener(){
+            public void actionPerformed(ActionEvent e){
                 close();
             }
         });
