@@ -2167,12 +2167,12 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
             drawRec.width = drawRec.height;
             drawRec.height = swap;
         }
-        // Edges cut off by the right or bottom of the world rect keep the clipped view size.
-        // Visible edges take the fitted image size.
-        if (viewRec.getMaxX() < transformUtil.getWorldRect().getMaxX()) {
+        // Edges cut off by the right or bottom of the world rect (its draw rect, in view pixels)
+        // keep the clipped view size. Visible edges take the fitted image size.
+        if (viewRec.getMaxX() < transformUtil.getDrawRect().getMaxX()) {
             viewRec.width = drawRec.getWidth();
         }
-        if (viewRec.getMaxY() < transformUtil.getWorldRect().getMaxY()) {
+        if (viewRec.getMaxY() < transformUtil.getDrawRect().getMaxY()) {
             viewRec.height = drawRec.getHeight();
         }
         // An edge past the left or top of the view is moved to -1. The size then becomes the
