@@ -16,7 +16,8 @@ import java.rmi.RemoteException;
 
 /**
  * Client-side JobDataInterface that forwards each call to the preview server over RMI and turns a
- * RemoteException into a printed trace plus a null, false or -1 result.
+ * RemoteException into a printed trace plus a null, false or -1 result; with no server found, the
+ * call gives the same result.
  */
 public class JobDataLogic implements JobDataInterface
 {
@@ -84,6 +85,8 @@ public class JobDataLogic implements JobDataInterface
 	public JobData loadJob(String[] jobList,boolean updateMarks)
 	{
 		JobData jobData = null;
+		if (prevRMIObj == null)
+			return null;
 		try 
 		{
 			jobData = prevRMIObj.loadJob(jobList,updateMarks);
@@ -110,6 +113,8 @@ public class JobDataLogic implements JobDataInterface
 	
 	public boolean saveJob(String jobName,JobData jobData)
 	{
+		if (prevRMIObj == null)
+			return false;
 		try 
 		{
 			// The undo listener is detached before the job is sent and reattached afterwards, so
@@ -129,6 +134,8 @@ public class JobDataLogic implements JobDataInterface
 	
 	public void loadLayoutData(JobData jobData,LayoutData layoutData)
 	{
+		if (prevRMIObj == null)
+			return;
 		 try 
 		 {
 		 	// The back reference to the job is detached so it is not serialized with the layout,
@@ -162,7 +169,8 @@ public class JobDataLogic implements JobDataInterface
 	{
 		 try 
 		 {
-		 	return prevRMIObj.loadLayoutData(path);
+		 	if (prevRMIObj != null)
+		 		return prevRMIObj.loadLayoutData(path);
 		 }
 		 catch (RemoteException e)
 		 {
@@ -175,7 +183,8 @@ public class JobDataLogic implements JobDataInterface
 	{
 		 try 
 		 {
-		 	return prevRMIObj.loadPage(path);
+		 	if (prevRMIObj != null)
+		 		return prevRMIObj.loadPage(path);
 		 }
 		 catch (RemoteException e)
 		 {
@@ -188,7 +197,8 @@ public class JobDataLogic implements JobDataInterface
 	{
 		 try 
 		 {
-		 	return prevRMIObj.loadMark(path);
+		 	if (prevRMIObj != null)
+		 		return prevRMIObj.loadMark(path);
 		 }
 		 catch (RemoteException e)
 		 {
@@ -202,7 +212,8 @@ public class JobDataLogic implements JobDataInterface
 	{
 		 try 
 		 {
-		 	return prevRMIObj.getFileType(path);
+		 	if (prevRMIObj != null)
+		 		return prevRMIObj.getFileType(path);
 		 }
 		 catch (RemoteException e)
 		 {
@@ -222,6 +233,8 @@ public class JobDataLogic implements JobDataInterface
 			if (elementData.getStepData().getNumCopies().getX() == 1 && elementData.getStepData().getNumCopies().getY() == 1 )
 				return elementData.getImageWindowData();
 				
+			if (prevRMIObj == null)
+				return null;
 			// The layout is detached during the remote call and put back afterwards, even if the
 			// call throws.
 			LayoutData layout = elementData.removeLayout();
@@ -245,6 +258,8 @@ public class JobDataLogic implements JobDataInterface
 	
 	public ImageData getImageData(ElementData element,  String[] seps, boolean BW , RectangleD fileRec , RectangleD imageRec,  String layout )
 	{
+		if (prevRMIObj == null)
+			return null;
 		try 
 		{
 			// The layout is detached so it is not serialized with the element, then put back after
@@ -275,7 +290,8 @@ public class JobDataLogic implements JobDataInterface
 			return null;
 		try 
 		{
-			return prevRMIObj.getMarkWindows(rec,angle,pageMarks);
+			if (prevRMIObj != null)
+				return prevRMIObj.getMarkWindows(rec,angle,pageMarks);
 		}
 		catch (RemoteException e)
 		{
@@ -288,7 +304,8 @@ public class JobDataLogic implements JobDataInterface
 	{
 		try 
 		{
-			return prevRMIObj.createReaderSpreadJob(jobPath,isLoosePages,isLeftBound);
+			if (prevRMIObj != null)
+				return prevRMIObj.createReaderSpreadJob(jobPath,isLoosePages,isLeftBound);
 		}
 		catch (RemoteException e)
 		{
@@ -301,7 +318,8 @@ public class JobDataLogic implements JobDataInterface
 	{
 		try 
 		{
-			return prevRMIObj.revertToUntrapped(pagePath);
+			if (prevRMIObj != null)
+				return prevRMIObj.revertToUntrapped(pagePath);
 		}
 		catch (RemoteException e)
 		{
@@ -314,7 +332,8 @@ public class JobDataLogic implements JobDataInterface
 	{
 		try 
 		{
-			return prevRMIObj.addAssignPaths(pagePath,paths);
+			if (prevRMIObj != null)
+				return prevRMIObj.addAssignPaths(pagePath,paths);
 		}
 		catch (RemoteException e)
 		{
