@@ -1,7 +1,11 @@
 package com.obnetia.brisque.javaFE.rpa.raster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import com.obnetia.brisque.common.preview.previewData.JobData;
+import com.obnetia.brisque.common.preview.previewData.LayoutData;
+import com.obnetia.brisque.common.ui.filechooser.BFileChooser;
 import com.obnetia.brisque.javaFE.appclient.BCenter;
 import com.obnetia.brisque.javaFE.rpa.PreviewImagePanel;
 import com.obnetia.brisque.javaFE.rpa.PreviewPlugIn;
@@ -12,6 +16,8 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
+
+import javax.swing.JFileChooser;
 
 import org.junit.Test;
 
@@ -57,6 +63,45 @@ public class ScreenMeshRulesTest
         assertEquals(90.0, shown(preview.measurementsBar, RasterMeasurementsBar.ValuePanel.ANGLE), 1e-4);
         assertEquals(25.4 / ((10 + 10 + 20) / 3.0),
                 shown(preview.measurementsBar, RasterMeasurementsBar.ValuePanel.MESH), 1e-4);
+    }
+
+    /** A mesh below a thousandth is shown in plain digits, cut after the fifth decimal. */
+    @Test
+    public void aSmallMeshIsShownInPlainDigits()
+    {
+        RasterMeasurementsBar bar = new RasterMeasurementsBar();
+        bar.setBarMode(RasterMeasurementsBar.COLOR_MODE, 0);
+        bar.setMesh(0.000123456789);
+
+        assertEquals(0.00012, shown(bar, RasterMeasurementsBar.ValuePanel.MESH), 1e-12);
+    }
+
+    /**
+     * Save As on a new job whose file chooser the user cancels saves nothing, and says so: closing
+     * the preview with Save then keeps it open with its changes.
+     */
+    @Test
+    public void cancelledSaveAsOfANewJobSavesNothing()
+    {
+        PreviewPlugIn.bCenter = new BCenter(null);
+        RasterPreview_impl preview = new RasterPreview_impl()
+        {
+            {
+                fc = new BFileChooser()
+                {
+                    public int showSaveDialog(Component parent)
+                    {
+                        return JFileChooser.CANCEL_OPTION;
+                    }
+                };
+            }
+        };
+        preview.jobData = new JobData();
+        preview.jobData.setFileName("");
+        preview.jobData.addLayout(new LayoutData());
+
+        assertFalse("nothing saved", preview.onFileSaveAs());
+        assertEquals("", preview.jobData.getFileName());
     }
 
     /** The value that the bar shows for the panel of that type (its tooltip is "Name = value"). */
