@@ -2,10 +2,12 @@ package com.obnetia.brisque.server.shared.jpegLoader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.obnetia.brisque.common.util.BAAUtils;
 import com.obnetia.brisque.common.util.BUtils;
 import com.obnetia.brisque.javaFE.connector.BConnector;
+import com.obnetia.brisque.javaFE.rpa.jpeg.JPEGPreview_impl;
 import com.obnetia.brisque.javaFE.udpsocketconnector.SocketConnectorFactory;
 import com.obnetia.brisque.javaFE.udpsocketconnector.SocketServerStub;
 import com.obnetia.brisque.javaFE.udpsocketconnector.UDPSocketConnectorListener;
@@ -18,6 +20,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.DataInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -114,6 +118,31 @@ public class JPEGLoaderQuickViewTest
         finally
         {
             stub.deactivate();
+        }
+    }
+
+    /**
+     * The quick view's JPEG preview reads a page's header ("SIZE=n$") up to its '$'; a stream that
+     * ends before it (the loader stopped while sending) ends the read instead of reading forever.
+     */
+    @Test(timeout = 20000)
+    public void aStreamEndingInThePageHeaderEndsTheRead() throws Exception
+    {
+        class Preview extends JPEGPreview_impl
+        {
+            void read(InputStream in) throws Exception
+            {
+                renderImageFromStream(in);
+            }
+        }
+        try
+        {
+            new Preview().read(new ByteArrayInputStream("SIZE=17".getBytes("US-ASCII")));
+            fail("the header was taken as complete");
+        }
+        catch (IOException e)
+        {
+            // the stream ended
         }
     }
 }
