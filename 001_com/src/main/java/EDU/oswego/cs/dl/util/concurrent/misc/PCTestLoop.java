@@ -1,8 +1,8 @@
-package EDU.dranovik.cs.dl.util.concurrent.misc;
+package EDU.oswego.cs.dl.util.concurrent.misc;
 
-import EDU.dranovik.cs.dl.util.concurrent.BrokenBarrierException;
-import EDU.dranovik.cs.dl.util.concurrent.Channel;
-import EDU.dranovik.cs.dl.util.concurrent.CyclicBarrier;
+import EDU.oswego.cs.dl.util.concurrent.BrokenBarrierException;
+import EDU.oswego.cs.dl.util.concurrent.Channel;
+import EDU.oswego.cs.dl.util.concurrent.CyclicBarrier;
 
 class PCTestLoop extends TestLoop {
   final Channel primaryChannel;
