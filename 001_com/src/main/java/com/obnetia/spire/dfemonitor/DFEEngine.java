@@ -91,7 +91,7 @@ public class DFEEngine implements DocManagerDefs {
                if( tmpGroup != null ) {
                   IDataParam param;
                   try {
-                     param = (IDataParam)tmpGroup.GetParamByRelPath( "UserDiskTotalSize" );
+                     param = tmpGroup.GetParamByRelPath( "UserDiskTotalSize" );
                      if( param != null ) {
                        m_userDiskTotalSize = param.getFloatValue();
                      }          
@@ -99,7 +99,7 @@ public class DFEEngine implements DocManagerDefs {
                      e.printStackTrace();
                   }
                   try {
-                     param = (IDataParam)tmpGroup.GetParamByRelPath( "PrinterDiskTotalSize" );
+                     param = tmpGroup.GetParamByRelPath( "PrinterDiskTotalSize" );
                      if( param != null ) {
             	     m_printerDiskTotalSize = param.getFloatValue(); 
                      }
@@ -137,7 +137,7 @@ public class DFEEngine implements DocManagerDefs {
                   groupName = tmpGroup.getName();
                   if(groupName.equals("DiskSpaceStatus")) {
                      IDataGroup group;
-                     group = (IDataGroup)tmpGroup.getIDataGroupByName("Printer");
+                     group = tmpGroup.getIDataGroupByName("Printer");
                      if (group != null) {
                          // Printer usage is taken only when a printer total is known, so a zero
                          // total never feeds the percentage division.
@@ -147,7 +147,7 @@ public class DFEEngine implements DocManagerDefs {
                             isChanged = true;
                          }
                      }
-                     group = (IDataGroup)tmpGroup.getIDataGroupByName("User");
+                     group = tmpGroup.getIDataGroupByName("User");
                      if(group != null) {
                         param = group.GetParamByRelPath("Used");
                         m_dUsageUpdate.userDiskUsedSize = param.getFloatValue();

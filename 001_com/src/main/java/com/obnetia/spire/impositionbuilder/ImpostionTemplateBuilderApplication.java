@@ -522,8 +522,8 @@ public class ImpostionTemplateBuilderApplication extends JDialog implements Impo
 				newWidth = component.getWidth() + (newHeight - previousSize.height);
 			}
 			// The size is clamped so it never falls below the template builder frame dimension.
-			newHeight = (int) Math.max(newHeight, (double) TemplateBuilderFrameDimension.getHeight());
-			newWidth = (int) Math.max(newWidth, (double) TemplateBuilderFrameDimension.getWidth());
+			newHeight = (int) Math.max(newHeight, TemplateBuilderFrameDimension.getHeight());
+			newWidth = (int) Math.max(newWidth, TemplateBuilderFrameDimension.getWidth());
 		} finally {
 			// Runs in finally, so previousSize always records the size that was actually applied,
 			// even if the calculation above throws.

@@ -145,7 +145,7 @@ public abstract class JobChooserBase extends JDialog implements MergeCandidatesL
         // null.
         if(index>-1){
    	       try{
-   	          m_returnJob = (Job)m_model.getJobAt(index);
+   	          m_returnJob = m_model.getJobAt(index);
    	       } catch(Exception ex){ ex.printStackTrace(); }
         }
         this.hide();
@@ -162,7 +162,7 @@ public abstract class JobChooserBase extends JDialog implements MergeCandidatesL
             int index=m_table.getSelectedRow();
             if(index>-1){
                 try{
-                    m_returnJob = (Job)m_model.getJobAt(index); 
+                    m_returnJob = m_model.getJobAt(index); 
                 } catch(Exception ex){ ex.printStackTrace(); }
                 this.hide(); 
             }
@@ -272,7 +272,7 @@ public abstract class JobChooserBase extends JDialog implements MergeCandidatesL
         
         public Job getJobAt(int index)
         {
-            return (Job)(Job)jobsList.get(index);
+            return (Job)jobsList.get(index);
         }
 } // end of class JobChooserTableModel
     

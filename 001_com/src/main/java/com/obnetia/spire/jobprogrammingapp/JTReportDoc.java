@@ -290,7 +290,7 @@ public class JTReportDoc
 				    	currentTabGroup.getName();
 				    	
 				    	// get the tab title
-				    	IDataParam displayKeyParam = (IDataParam) currentTabGroup.getIDataParamByName("DisplayKey");
+				    	IDataParam displayKeyParam = currentTabGroup.getIDataParamByName("DisplayKey");
 				    	String tabTitle = "";
 				    	// A tab with no DisplayKey is given an empty title, and that empty title
 				    	// is still passed to the message lookup.
@@ -298,7 +298,7 @@ public class JTReportDoc
 				    		tabTitle = (String)DataDocUtils.getParameterValue(displayKeyParam);
 
 				    	// get the features
-				    	IDataGroup tabFeatureGroup = (IDataGroup) currentTabGroup.getIDataGroupByName("Features");
+				    	IDataGroup tabFeatureGroup = currentTabGroup.getIDataGroupByName("Features");
 				    	
 				    	fillTabReport(reportDataVector, tabTitle, tabFeatureGroup, model, data);
 					}

@@ -237,7 +237,7 @@ public PaperSetDialog( JDialog frame, PaperSetsBean paperSetBean )
 		Point p = frame.getLocation();
 		Dimension d = frame.getSize();
 		Dimension s = getSize();
-		p.translate((int)((d.width - s.width)/2),(int)((d.height - s.height)/2));
+		p.translate(((d.width - s.width)/2),((d.height - s.height)/2));
 		setLocation(p);
 	}
 	else

@@ -58,16 +58,16 @@ public class PaperSetsResourcesModel
     public void init()
     {
         // Read weight, type, leading edge, color and custom paper profile values from resources file
-        m_weightWidgets = (Hashtable) m_resourcesParser
+        m_weightWidgets = m_resourcesParser
                 .getWidgetsValues( "Weight" );
 
-        m_typeWidgets = (Hashtable) m_resourcesParser
+        m_typeWidgets = m_resourcesParser
                 .getWidgetsValues( "MediaType" );
-        m_leadingWidgets = (Hashtable) m_resourcesParser
+        m_leadingWidgets = m_resourcesParser
                 .getWidgetsValues( "LeadingEdge" );
-        m_colorWidgets = (Hashtable) m_resourcesParser
+        m_colorWidgets = m_resourcesParser
                 .getWidgetsValues( "ColorValues" );
-        m_paperProfileWidgets = (Hashtable) m_resourcesParser
+        m_paperProfileWidgets = m_resourcesParser
                 .getWidgetsValues( "CustomPaperProfile" );
         WidgetsUtils widgetsUtils = WidgetsUtils.getInstance();
         m_weightInfo = widgetsUtils.getWidgetsInfo( "Weight" );

@@ -50,7 +50,7 @@ public class BEditableHeaderTableColumn extends EditableHeaderTableColumn
 
 	protected void fireStateChanged()
 	{
-		ChangeListener[] listeners = (ChangeListener[])m_Listeners.getListeners(ChangeListener.class);
+		ChangeListener[] listeners = m_Listeners.getListeners(ChangeListener.class);
 		ChangeEvent e = new ChangeEvent(this);
 		for (int i = 0; i < listeners.length; i++)
 		{

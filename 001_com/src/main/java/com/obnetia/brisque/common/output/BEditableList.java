@@ -312,7 +312,7 @@ public class BEditableList extends JTable {
       return null;
     }
     FontMetrics metrics = this.getFontMetrics( getFont() );
-    int width = (int)SwingUtilities.computeStringWidth( metrics, str ) + 2;
+    int width = SwingUtilities.computeStringWidth( metrics, str ) + 2;
     
     Rectangle cell_bound =this.getCellRect(row,0,true);
     int cell_width = (int)cell_bound.getWidth();

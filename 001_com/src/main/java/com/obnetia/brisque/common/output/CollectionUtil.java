@@ -22,9 +22,9 @@ public class CollectionUtil {
     if ( aStr2 == null && aStr1 == null) {
       return null;
     }else if (aStr2 == null) {
-        res = (String[]) aStr1.clone();
+        res = aStr1.clone();
     } else if (aStr1 == null) {
-        res = (String[]) aStr2.clone();
+        res = aStr2.clone();
     } else {
     
 	    List lst = Arrays.asList( aStr1 );

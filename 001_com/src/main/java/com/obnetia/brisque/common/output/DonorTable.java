@@ -189,7 +189,7 @@ public class DonorTable extends JTable {
 			// box.
 			m_data[i][CB_COLUMN] = (proofDonors[i].equals("1")) ? new Boolean(true) : new Boolean(false);
 			m_data[i][NUM_COLUMN] = new Integer(i+1);
-			m_data[i][DONOR_COLUMN] = (String)m_donors[i];
+			m_data[i][DONOR_COLUMN] = m_donors[i];
 		}
 		
 		m_tableModel = new DonorModel(this, m_data, this.header);
@@ -225,7 +225,7 @@ public class DonorTable extends JTable {
 		{	
 			m_data[i][CB_COLUMN] = new Boolean(true);
 			m_data[i][NUM_COLUMN] = new Integer(i+1);
-			m_data[i][DONOR_COLUMN] = (String)m_donors[i];
+			m_data[i][DONOR_COLUMN] = m_donors[i];
 		}
 	}
 	

@@ -52,7 +52,7 @@ public class OutputMessageDefinition
 
         // ResourceBundle.getString throws MissingResourceException for an unknown key rather than
         // returning null.
-        resString = (String) messageResourceBundle.getString(key);
+        resString = messageResourceBundle.getString(key);
 
         return (resString);
     }

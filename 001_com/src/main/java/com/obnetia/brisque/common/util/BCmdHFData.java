@@ -531,7 +531,7 @@ public final class BCmdHFData implements ParamsInterface
 
 		// This sorts a copy of the caller's template array, so m_HotFolderTemplates
 		// keeps its order relative to m_hftFeatures.
-		hfTemplates = (String[]) hfTemplates.clone();
+		hfTemplates = hfTemplates.clone();
 		Arrays.sort(hfTemplates);
 
 		int length = hfTemplates.length;

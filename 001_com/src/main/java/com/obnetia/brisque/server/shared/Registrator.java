@@ -146,7 +146,7 @@ public class Registrator extends Thread
 
 		socket.close();
 		
-		server.log("registred " + ((Vector)filter.users).get(0)+ 
+		server.log("registred " + filter.users.get(0)+ 
 			"\t" + socket.getInetAddress().getHostAddress() + 
 				":" + port.toString());		
 	}

@@ -146,7 +146,7 @@ public class IPXTreeContextDlg extends JDialog implements TreeSelectionListener,
             if (e.getClickCount()==2) {
                 DefaultMutableTreeNode node = (DefaultMutableTreeNode)m_tree.getLastSelectedPathComponent();
                 if (node == null) return;
-                ContextTreeNode nodeInfo = (ContextTreeNode)(ContextTreeNode) node.getUserObject();
+                ContextTreeNode nodeInfo = (ContextTreeNode) node.getUserObject();
                 // In tree mode any node's name is recorded, but only tree nodes close the dialog.
                 // The root also counts as a tree with name "", so double-clicking it returns an
                 // empty tree name.
@@ -354,14 +354,14 @@ public class IPXTreeContextDlg extends JDialog implements TreeSelectionListener,
             // value must be a DefaultMutableTreeNode holding a ContextTreeNode, as every node
             // built here does.
             DefaultMutableTreeNode node = (DefaultMutableTreeNode)value;
-            ContextTreeNode nodeInfo = (ContextTreeNode)(ContextTreeNode) node.getUserObject();
+            ContextTreeNode nodeInfo = (ContextTreeNode) node.getUserObject();
             return nodeInfo.isTree();
         }
         
         // check whether the value is a root
         protected boolean isRoot(Object value) {
             DefaultMutableTreeNode node = (DefaultMutableTreeNode)value;
-            ContextTreeNode nodeInfo = (ContextTreeNode)(ContextTreeNode) node.getUserObject();
+            ContextTreeNode nodeInfo = (ContextTreeNode) node.getUserObject();
             if (nodeInfo.getFullName().equals("Root")) 
                 return true;           
             return false;

@@ -332,8 +332,8 @@ public class SimulateImposition extends JDialog implements ImpositionFinalsInter
 	{
 		// Puts the dialog at half of its own size from the screen origin; the parent argument is
 		// not used.
-		int left = (int) (getWidth() / 2);
-		int top = (int) (getHeight() / 2);
+		int left = (getWidth() / 2);
+		int top = (getHeight() / 2);
 		setLocation(left, top);
 	} //----------------------------------------------------
 

@@ -1000,8 +1000,8 @@ public class MediatorImpl implements IPreviewMediator, PreviewListener {
             Dimension imagePixelSize = s_preview.getPageInfo().getImagePixelSize();
 
             int original_width = imagePixelSize.width;
-            int x1_new = original_width - (int) (p2.x);
-            int x2_new = original_width - (int) (p1.x);
+            int x1_new = original_width - (p2.x);
+            int x2_new = original_width - (p1.x);
 
             p1 = new Point(x1_new, p1.y);
             p2 = new Point(x2_new, p2.y);

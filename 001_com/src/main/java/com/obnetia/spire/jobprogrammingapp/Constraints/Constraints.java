@@ -265,7 +265,7 @@ protected static boolean m_testMode = false;
       {
          l_isComplicatedPar = true;
 
-         String p_DispKey = (String)l_CurrentGroup.getAttribute(DISPLAY_DECL);
+         String p_DispKey = l_CurrentGroup.getAttribute(DISPLAY_DECL);
 
          if (p_DispKey==null)
             p_DispKey = "";
@@ -295,7 +295,7 @@ protected static boolean m_testMode = false;
 
          while((l_CurPar = p_ValsGroup.nextIDataParam())!=null)
           {
-           String p_DispKey = (String)l_CurPar.getAttribute(DISPLAY_DECL);
+           String p_DispKey = l_CurPar.getAttribute(DISPLAY_DECL);
 
            if (p_DispKey==null)
               p_DispKey = "";
@@ -480,7 +480,7 @@ protected static boolean m_testMode = false;
    if (shortKey==null)
       shortKey = l_Group.getName();
 
-   String p_NumberKey = (String)l_Group.getAttribute(DISPLAY_DECL);
+   String p_NumberKey = l_Group.getAttribute(DISPLAY_DECL);
 
    if (p_NumberKey==null)
       p_NumberKey = "";
@@ -916,7 +916,7 @@ private void initConstraintsDoc() throws Exception
 
   // IS_SAX decides only whether a failed merge is caught and printed or passed on to the caller;
   // the merge itself is the same in both branches.
-  boolean m_isSAX = ((Boolean)(Boolean)ApplicationInfo.getInstance().getValue("IS_SAX")).booleanValue();
+  boolean m_isSAX = ((Boolean)ApplicationInfo.getInstance().getValue("IS_SAX")).booleanValue();
 
   //Объединеннный набор CommonConstraints + SpecificConstraints
   if (m_isSAX)
@@ -1296,7 +1296,7 @@ private int checkConstraintForTrigger(String key,IDataGroup trigger)
 
    while((expr = trigger.nextIDataGroup()) != null)
     {
-     String tim = (String)expr.getAttribute("TIM");
+     String tim = expr.getAttribute("TIM");
 
      // TIM selects the phase: "CHANGE" expressions run only on a change check and "OPEN" ones only
      // on an initial-set check. An absent TIM runs in both.
@@ -1306,7 +1306,7 @@ private int checkConstraintForTrigger(String key,IDataGroup trigger)
 
      // m_triggerNum is shared state: the expression evaluator, the resolver builder and exception
      // messages all read the current expression's NAME from here.
-     m_triggerNum = (String)expr.getAttribute("NAME");
+     m_triggerNum = expr.getAttribute("NAME");
 
      if (m_triggerNum == null)
         m_triggerNum = "";
@@ -1314,7 +1314,7 @@ private int checkConstraintForTrigger(String key,IDataGroup trigger)
      if (DataExpression.DEBUG_MODE)
         System.out.println("Constraints N "+m_triggerNum);
 
-     String colFullKeyName = (String)expr.getAttribute("COL");
+     String colFullKeyName = expr.getAttribute("COL");
 
      try
      {
@@ -1375,13 +1375,13 @@ private int checkAllConstraintForTrigger(String key,IDataGroup trigger)
 
    while((expr = trigger.nextIDataGroup()) != null)
     {
-     String tim = (String)expr.getAttribute("TIM");
+     String tim = expr.getAttribute("TIM");
 
      if ((tim != null) && tim.equals("CHANGE") && m_InitialSetCheck ||
          (tim != null) && tim.equals("OPEN") && !m_InitialSetCheck)
       continue;
 
-     m_triggerNum = (String)expr.getAttribute("NAME");
+     m_triggerNum = expr.getAttribute("NAME");
 
      if (m_triggerNum == null)
         m_triggerNum = "";
@@ -1389,7 +1389,7 @@ private int checkAllConstraintForTrigger(String key,IDataGroup trigger)
      if (DataExpression.DEBUG_MODE)
         System.out.println("Constraints N "+m_triggerNum);
 
-     String colFullKeyName = (String)expr.getAttribute("COL");
+     String colFullKeyName = expr.getAttribute("COL");
 
      try
      {
@@ -1571,7 +1571,7 @@ m_triggerNum);
     {
      Vector items = new Vector();
 
-     boolean m_isSAX = ((Boolean)(Boolean)ApplicationInfo.getInstance().getValue("IS_SAX")).booleanValue();
+     boolean m_isSAX = ((Boolean)ApplicationInfo.getInstance().getValue("IS_SAX")).booleanValue();
 
      if (m_isSAX)
       {
@@ -1752,7 +1752,7 @@ m_triggerNum);
     }
    else
     {
-     result = (String)resolveGroup.getAttribute("RSL");
+     result = resolveGroup.getAttribute("RSL");
 
      if (result==null)
         result = "";
@@ -1811,7 +1811,7 @@ m_triggerNum);
      IDataGroup actGroup = resolveGroup.getIDataGroupByName("ACT");
 
      if (actGroup!=null)
-        result = (String)actGroup.getAttribute("ACT"); //DEFAULT ACCEPTOR NOT SETTED
+        result = actGroup.getAttribute("ACT"); //DEFAULT ACCEPTOR NOT SETTED
 
      if (result==null)
         result = "";

@@ -19,7 +19,7 @@ class OrnaDestinationProfileResolverBuilder extends AutoResolverBuilder {
 		expr = DataExpression.goToPossibleReference( expr);
 		
 		if (invalidKeyParam != null)
-			invalidKey = (String) invalidKeyParam.getStringValue();
+			invalidKey = invalidKeyParam.getStringValue();
 		else
 		{
 			Vector vecKeys = DataExpression.getInvalidKeys(expr, key);
@@ -96,7 +96,7 @@ class OrnaDestinationProfileResolverBuilder extends AutoResolverBuilder {
 			// hold is then removed, so resolveValuesHash keeps only the values that still
 			// conflict.
 			resolveValues.copyFrom(oldValues);
-			resolveValuesHash = (Hashtable) resolveValues.getOptionalValuesSet();
+			resolveValuesHash = resolveValues.getOptionalValuesSet();
 			Hashtable oldValuesSet = oldValues.getOptionalValuesSet();
 			
 			Enumeration enumer = oldValuesSet.keys();

@@ -15,7 +15,7 @@ class OrnaPaperSizeAction extends ActionAbstract{
 		
 		Float paperHeight	= paperSizeInfo.getPaperHeight();
 		Float paperWidth	= paperSizeInfo.getPaperWidth();
-		String paper_Size 	= (String) paperSizeInfo.getPaper_Size();
+		String paper_Size 	= paperSizeInfo.getPaper_Size();
 		boolean custom = false;
 		
 		PaperSizeUtils utils = PaperSizeUtils.getInstance();

@@ -15,7 +15,7 @@ class PaperSizeAction extends ActionAbstract{
 		Integer leadingEdge = paperSizeInfo.getLeadingEdge();
 		Float paperHeight	= paperSizeInfo.getPaperHeight();
 		Float paperWidth	= paperSizeInfo.getPaperWidth();
-		String paper_Size 	= (String) paperSizeInfo.getPaper_Size();
+		String paper_Size 	= paperSizeInfo.getPaper_Size();
 		boolean custom = false;
 		
 		PaperSizeUtils utils = PaperSizeUtils.getInstance();

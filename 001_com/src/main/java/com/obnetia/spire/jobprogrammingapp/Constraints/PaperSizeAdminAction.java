@@ -14,7 +14,7 @@ class PaperSizeAdminAction extends ActionAbstract{
 		Integer leadingEdge = paperSizeInfo.getLeadingEdge();
 		Float paperHeight	= paperSizeInfo.getPaperHeight();
 		Float paperWidth	= paperSizeInfo.getPaperWidth();
-		String paper_Size 	= (String) paperSizeInfo.getPaper_Size();
+		String paper_Size 	= paperSizeInfo.getPaper_Size();
 		
 		// A missing leading edge, height or width raises ConstrException before any table is
 		// changed.

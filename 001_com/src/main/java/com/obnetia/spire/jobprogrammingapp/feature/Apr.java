@@ -294,7 +294,7 @@ private void initGui()
       mask=null;
       if (currentValues.containsKey("AprPath"))
         {
-        value=(String)(currentValues.get("AprPath")).toString();
+        value=(currentValues.get("AprPath")).toString();
         if (value!=null)
           m_aprPath=value;  
         }

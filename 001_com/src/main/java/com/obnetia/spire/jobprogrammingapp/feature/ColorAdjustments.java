@@ -265,7 +265,7 @@ public class ColorAdjustments extends ColorGuiFeature
                         PropertyDisplay item;
                         item = (PropertyDisplay)value;
       
-                        if (item.getValue() != null && ((String)item.getValue()).equals(gradation))
+                        if (item.getValue() != null && item.getValue().equals(gradation))
                         {
                             res = item.toString();
                             break;
@@ -505,7 +505,7 @@ public class ColorAdjustments extends ColorGuiFeature
                 Object selectedItem = gradationSComboBox.getSelectedItem();
                 if (selectedItem instanceof PropertyDisplay)
                 {
-                    gradation = (String)((PropertyDisplay) selectedItem).getValue();
+                    gradation = ((PropertyDisplay) selectedItem).getValue();
                 }
                 else if (selectedItem != null)
                 {
@@ -763,7 +763,7 @@ public class ColorAdjustments extends ColorGuiFeature
               if (current != m_selectSTR && current != m_gradationNone)
               {
                   PropertyDisplay item = (PropertyDisplay)current;
-                  if (item.getValue() != null && ((String)item.getValue()).equals(value))
+                  if (item.getValue() != null && item.getValue().equals(value))
                   {
                       index = i;
                       break;
@@ -1072,7 +1072,7 @@ public class ColorAdjustments extends ColorGuiFeature
       Object selectedValue = gradationSComboBox.getSelectedItem();
       if (selectedValue instanceof PropertyDisplay)
       {
-          selectedGradation = (String)((PropertyDisplay) selectedValue).getValue();
+          selectedGradation = ((PropertyDisplay) selectedValue).getValue();
       }
       
       // substitute none gradation to real name

@@ -48,7 +48,7 @@ public class ColorSets extends ColorGuiFeature{
   public static Vector getReportData(JTModel model, JobData data) {
     Vector resVector = new Vector();
     try {
-      String value = (String) (String) data.getCurrentValue("ColorSetName");
+      String value = (String) data.getCurrentValue("ColorSetName");
       ReportData reportData = new ReportData(m_resourceBundle.getString("ColorSet_"), 3);
       // Throws on a null value; the exception is caught and the vector is returned empty.
       if (value.equals(""))
@@ -264,7 +264,7 @@ public class ColorSets extends ColorGuiFeature{
   public String setView(JobData lData) {
     try {
       if (lData != null) {
-        String value = (String) (String) lData.getCurrentValue("ColorSetName");
+        String value = (String) lData.getCurrentValue("ColorSetName");
         setSelectedColorSet(value);
       }
     } catch (Exception e) {
@@ -277,7 +277,7 @@ public class ColorSets extends ColorGuiFeature{
     try {
       if ( (currentValues != null)) {
         if (currentValues.containsKey("ColorSetName")) {
-          String value = (String)
+          String value = 
               (String)
               currentValues.get("ColorSetName");
           setSelectedColorSet(value);

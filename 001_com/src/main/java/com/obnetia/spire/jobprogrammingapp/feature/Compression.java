@@ -58,7 +58,7 @@ public class Compression extends SimpleGuiFeature {
 		try {
 			// Unboxing a null value throws; the exception is swallowed and the vector comes back
 			// empty.
-			boolean value = (Boolean) (Boolean) data.getCurrentValue("AVROp");
+			boolean value = (Boolean) data.getCurrentValue("AVROp");
 			ReportData reportData = new ReportData(m_resourceBundle.getString("Compression"), 3);
 			if (value)
 				reportData.setValue(m_resourceBundle.getString("High"));
@@ -78,7 +78,7 @@ public class Compression extends SimpleGuiFeature {
 		String res = "";
 		try {
 			if (lData != null) {
-				boolean value = (Boolean) (Boolean) lData.getCurrentValue("AVROp");
+				boolean value = (Boolean) lData.getCurrentValue("AVROp");
 				if (value) {
 					group.setSelected(highSRadioButton.getModel(), true);
 					res = highSRadioButton.getText();
@@ -99,7 +99,7 @@ public class Compression extends SimpleGuiFeature {
 		String res = "";
 		try {
 			if (currentValues != null && currentValues.containsKey("AVROp")) {
-				boolean value = (Boolean) (Boolean) currentValues.get("AVROp");
+				boolean value = (Boolean) currentValues.get("AVROp");
 				if (value) {
 					group.setSelected(highSRadioButton.getModel(), true);
 					res = highSRadioButton.getText();
@@ -129,7 +129,7 @@ public class Compression extends SimpleGuiFeature {
 		String res = "";
 		try {
 			if (lData != null) {
-				boolean value = (Boolean) (Boolean) lData.getCurrentValue("AVROp");
+				boolean value = (Boolean) lData.getCurrentValue("AVROp");
 				if (value)
 					res = highSRadioButton.getText();
 				else

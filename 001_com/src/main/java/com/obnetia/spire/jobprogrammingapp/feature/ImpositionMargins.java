@@ -257,13 +257,13 @@ public class ImpositionMargins extends ImpositionBaseGuiFeature {
                 // No null check here: a missing size throws NullPointerException at floatValue or
                 // toString, and the empty catch then returns the partly filled vector, possibly
                 // holding only the header entry.
-                Float marginsValue = (Float) ((Float) data.getCurrentValue("ImpositionMarginSize"));
-                Float gutterValue = (Float) ((Float) data.getCurrentValue("ImpositionGutterSize"));
-                Float spineValue = (Float) ((Float) data.getCurrentValue("ImpositionSpineTrimSize"));
+                Float marginsValue = ((Float) data.getCurrentValue("ImpositionMarginSize"));
+                Float gutterValue = ((Float) data.getCurrentValue("ImpositionGutterSize"));
+                Float spineValue = ((Float) data.getCurrentValue("ImpositionSpineTrimSize"));
 
                 boolean unitsMM = true;
                 if (data.getCurrentValue("CONFIG_IsMM") != null) {
-                    Boolean mmValue = (Boolean) ((Boolean) data.getCurrentValue("CONFIG_IsMM"));
+                    Boolean mmValue = ((Boolean) data.getCurrentValue("CONFIG_IsMM"));
                     if (mmValue != null)
                         unitsMM = mmValue.booleanValue();
                 }
@@ -341,16 +341,16 @@ public class ImpositionMargins extends ImpositionBaseGuiFeature {
                 // A missing CONFIG_IsMM falls back to millimetres. A value that is not a Boolean
                 // throws ClassCastException, which the empty catch swallows, leaving the fields as
                 // they were.
-                mmValue = (Boolean) ((Boolean) data.getCurrentValue("CONFIG_IsMM"));
+                mmValue = ((Boolean) data.getCurrentValue("CONFIG_IsMM"));
 
                 if (mmValue != null)
                     m_unitsMM = mmValue.booleanValue();
                 else
                     m_unitsMM = true;
 
-                Float marginsValue = (Float) ((Float) data.getCurrentValue("ImpositionMarginSize"));
-                Float gutterValue = (Float) ((Float) data.getCurrentValue("ImpositionGutterSize"));
-                Float spineValue = (Float) ((Float) data.getCurrentValue("ImpositionSpineTrimSize"));
+                Float marginsValue = ((Float) data.getCurrentValue("ImpositionMarginSize"));
+                Float gutterValue = ((Float) data.getCurrentValue("ImpositionGutterSize"));
+                Float spineValue = ((Float) data.getCurrentValue("ImpositionSpineTrimSize"));
 
                 if (m_unitsMM) {
                     marginsUnitsSLabel.setText(m_resourceBundle.getString("mm"));
@@ -460,9 +460,9 @@ public class ImpositionMargins extends ImpositionBaseGuiFeature {
 
         try {
             if (currentValues != null) {
-                Float marginsValue = (Float) ((Float) currentValues.get("ImpositionMarginSize"));
-                Float gutterValue = (Float) ((Float) currentValues.get("ImpositionGutterSize"));
-                Float spineValue = (Float) ((Float) currentValues.get("ImpositionSpineTrimSize"));
+                Float marginsValue = ((Float) currentValues.get("ImpositionMarginSize"));
+                Float gutterValue = ((Float) currentValues.get("ImpositionGutterSize"));
+                Float spineValue = ((Float) currentValues.get("ImpositionSpineTrimSize"));
 
                 // Uses the unit flag left by the last setView call, since currentValues carries no
                 // CONFIG_IsMM entry that is read here. The incoming values are in mm and are
@@ -525,14 +525,14 @@ public class ImpositionMargins extends ImpositionBaseGuiFeature {
                 Boolean mmValue;
                 // Defaults to millimetres when CONFIG_IsMM is absent, matching setView and
                 // getReportData.
-                mmValue = (Boolean) ((Boolean) data.getCurrentValue("CONFIG_IsMM"));
+                mmValue = ((Boolean) data.getCurrentValue("CONFIG_IsMM"));
                 if (mmValue != null) {
                     unitsMM = mmValue.booleanValue();
                 }
 
-                Float marginsValue = (Float) ((Float) data.getCurrentValue("ImpositionMarginSize"));
-                Float gutterValue = (Float) ((Float) data.getCurrentValue("ImpositionGutterSize"));
-                Float spineValue = (Float) ((Float) data.getCurrentValue("ImpositionSpineTrimSize"));
+                Float marginsValue = ((Float) data.getCurrentValue("ImpositionMarginSize"));
+                Float gutterValue = ((Float) data.getCurrentValue("ImpositionGutterSize"));
+                Float spineValue = ((Float) data.getCurrentValue("ImpositionSpineTrimSize"));
 
                 // All three sizes must be present, otherwise the result is the empty string and
                 // not a partial list.

@@ -586,10 +586,10 @@ public class ImpositionMethod extends ImpositionBaseGuiFeature {
 	// be turned into model values.
 	if ((m_methodWidgetsValues != null) && (m_zSortwidgetsValues != null)) {
 	    Hashtable valuesChanged = new Hashtable();
-	    valuesChanged.put("ImpositionMethod", (Object) m_methodWidgetsValues
+	    valuesChanged.put("ImpositionMethod", m_methodWidgetsValues
 		    .get(methodKey));
 	    valuesChanged.put("impositionZSorting",
-		    (Object) m_zSortwidgetsValues.get(zSortKey));
+		    m_zSortwidgetsValues.get(zSortKey));
 	    // The dependent layout values are added to the same table before it is fired, so listeners
 	    // get the method and its defaults in one notification.
 	    handleMethodChanged(valuesChanged, m_methodWidgetsValues

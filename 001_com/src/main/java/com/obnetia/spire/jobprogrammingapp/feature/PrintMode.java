@@ -533,7 +533,7 @@ public class PrintMode extends SimpleGuiFeature {
 	public String getValue(JobData data) {
 		String res = "";
 		try {
-			Integer printMode = (Integer)(Integer)data.getCurrentValue("PrintMode");
+			Integer printMode = (Integer)data.getCurrentValue("PrintMode");
 			if ( printMode.equals(m_printModeWidgetsValues.get("PrintModeComposite")) ) {
 				res = getDisplayString("Composite");				
 			}

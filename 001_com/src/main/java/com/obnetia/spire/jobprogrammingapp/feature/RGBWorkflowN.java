@@ -92,7 +92,7 @@ public class RGBWorkflowN extends RGBWorkflow
             // The checkbox is disabled when the selected emulation is the original one, that is
             // when its IsOriginal code equals the IsOriginalYes widget value.
             if(item.getIsOriginal() != null)
-                if(((Integer)item.getIsOriginal()).intValue() == original)
+                if(item.getIsOriginal().intValue() == original)
                     emulationOn = false;
         }
 

@@ -134,10 +134,10 @@ public class SimpleGuiFeature extends SpireGuiFeature
     	Dimension d = titleSLabel.getPreferredSize();
     	if( d!=null )
     	{
-        	int width = ((int)getWidth()-(int)d.getWidth()-3);
-        	int x = ((int)getWidth()-width+3);
+        	int width = (getWidth()-(int)d.getWidth()-3);
+        	int x = (getWidth()-width+3);
         	
-        	bHorizontalSeparator1.setSize(width, (int)bHorizontalSeparator1.getHeight());
+        	bHorizontalSeparator1.setSize(width, bHorizontalSeparator1.getHeight());
         	bHorizontalSeparator1.setLocation(x, (int)bHorizontalSeparator1.getLocation().getY());
     	}
     }

@@ -162,7 +162,7 @@ public class TonerSaving extends ColorGuiFeature {
 	    try {
 	      // A missing "InkSavingGCR" value, or a missing widget key, throws here. The exception is
 	      // swallowed below, so the report then comes back empty.
-	      Integer gcr = (Integer)(Integer)data.getCurrentValue("InkSavingGCR");
+	      Integer gcr = (Integer)data.getCurrentValue("InkSavingGCR");
 	      ReportData reportData = new ReportData(m_resourceBundle.getString("Toner_saving"), 3);
 	      // If the model has no "GCR" widget map, the report row is still added, but it has no
 	      // value set.
@@ -290,10 +290,10 @@ public class TonerSaving extends ColorGuiFeature {
 	    m_loaded = false;
 	    try {
 	      if (data != null) {
-	        gcr = (Integer)(Integer)data.getCurrentValue("InkSavingGCR");
+	        gcr = (Integer)data.getCurrentValue("InkSavingGCR");
 	        res = setGCR(gcr);
 
-	        profileName = (String)(String)data.getCurrentValue("CMYKOutputProfile");
+	        profileName = (String)data.getCurrentValue("CMYKOutputProfile");
 
 	        checkConstraintLabel();
 
@@ -322,14 +322,14 @@ public class TonerSaving extends ColorGuiFeature {
 	          String key = "InkSavingGCR";
 
 	          if (currentValues.containsKey(key)) {
-	            gcr = (Integer)(Integer)currentValues.get(key);
+	            gcr = (Integer)currentValues.get(key);
 	            res = setGCR(gcr);
 	          }
 
 	          key = "CMYKOutputProfile";
 
 	          if (currentValues.containsKey(key)) {
-	            profileName = (String)(String)currentValues.get(key);
+	            profileName = (String)currentValues.get(key);
 	          }
 
 	          // The check runs even when neither key is present, using the gcr and profileName
@@ -352,7 +352,7 @@ public class TonerSaving extends ColorGuiFeature {
 	    String res = "";
 	    try {
 	      if (data != null) {
-	        Integer gcr = (Integer)(Integer)data.getCurrentValue("InkSavingGCR");
+	        Integer gcr = (Integer)data.getCurrentValue("InkSavingGCR");
 	        res = getGCRDisplayValue(gcr);
 	      }
 	    } catch (Exception e) {

@@ -30,7 +30,7 @@ public class GrayRoundFormatter implements ReportPageFormatter {
 	 * Logo widths come from the height with fixed ratios: 30 gives 135 and 90.
 	 */
 	private int logo1_width = (int)(logo_height*4.5);
-	private int logo2_width = (int)(logo_height*3);
+	private int logo2_width = (logo_height*3);
 	private int title_margin = 20;
 	
 	private double header_height = 50;

@@ -214,7 +214,7 @@ public class PltMarker
     pltMarkJNI.nativeAddElementToSet( setName, elementName,
                                       markLoc.getMarkAlignPoint().x,markLoc.getMarkAlignPoint().y,
                                       markLoc.getElementAlignPoint().x,markLoc.getElementAlignPoint().y,
-                                      ((Point2D.Double)markLoc.getOffset()).x, ((Point2D.Double)markLoc.getOffset()).y,
+                                      markLoc.getOffset().x, markLoc.getOffset().y,
                                       pltMarkerPtr );
   }
   
@@ -327,7 +327,7 @@ public class PltMarker
     pltMarkJNI.nativeAddLabelsToSet( setName, 
                                      labels.getLabelsList(), labels.getUserLabel(),
                                      labels.getLabelLocation(), 
-                                     ((Point2D.Double)labels.getLabelOffset()).x, ((Point2D.Double)labels.getLabelOffset()).y,
+                                     labels.getLabelOffset().x, labels.getLabelOffset().y,
                                      pltMarkerPtr );
   }
   

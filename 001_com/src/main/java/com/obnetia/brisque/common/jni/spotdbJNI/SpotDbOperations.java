@@ -382,7 +382,7 @@ public class SpotDbOperations {
     // Collects the names of spots the native save refused; for these no DCP work is done.
     Vector conflictsList = new Vector();
     for(int i=0; i < spots.length; i++){
-        SpotTable spot = (SpotTable)spots[i];
+        SpotTable spot = spots[i];
         if(!spotDbJNI.nativeSaveIccSpot(libName, spot.getSpotName() /* Name */,
                                         spot.getComment() /* Comment */, spot.isCertified() /* isCertified */,
                                         spot.getColorSpaceMask() /* colorSpaceMask */,
@@ -416,10 +416,10 @@ public class SpotDbOperations {
   public Vector saveRecipeSpots(String libName, SpotRecipe[] spots, boolean overwrite) throws Exception{
     Vector conflictsList = new Vector();
     for(int i=0; i < spots.length; i++){
-        SpotRecipe spot = (SpotRecipe)spots[i];
+        SpotRecipe spot = spots[i];
             // The three parallel arrays share an index k, so native code can read name, tint and
             // density together for one donor.
-            int separNum = ((Vector)spot.getDonors()).size();
+            int separNum = spot.getDonors().size();
             String[] separNames = new String[separNum];
             float[] separVal = new float[separNum];
             int[] separDens = new int[separNum];
@@ -449,10 +449,10 @@ public class SpotDbOperations {
   public Vector saveDonorSpots(String libName, SpotDonor[] spots, boolean overwrite) throws Exception{
     Vector conflictsList = new Vector();
     for(int i=0; i < spots.length; i++){
-        SpotDonor spot = (SpotDonor)spots[i];
+        SpotDonor spot = spots[i];
             // Only names and tints are sent for donors; separDens is filled nowhere and never
             // passed on.
-            int separNum = ((Vector)spot.getDonors()).size();
+            int separNum = spot.getDonors().size();
             String[] separNames = new String[separNum];
             float[] separVal = new float[separNum];
             int[] separDens = new int[separNum];

@@ -163,7 +163,7 @@ public class PITree extends JTree {
 		// The collected lists are not read here; getVersionList walks every page on each tooltip
 		// request.
 		getVersionList( inter, add );
-		TreePath path=getPathForLocation( (int)event.getX(), (int)event.getY());
+		TreePath path=getPathForLocation( event.getX(), event.getY());
 		String txt="Page Inventory";
 		if( m_toolTip!=null )	
 			m_toolTip.SetImage( null );
@@ -502,7 +502,7 @@ public class PITree extends JTree {
 			PINode piNode = (PINode)parent.getChildAt(i);
 
 			if (piNode.isPage()) {
-				addBySortOrder(rootNode, (PINode)piNode.cloneNode() );
+				addBySortOrder(rootNode, piNode.cloneNode() );
 			}
 			addPages( rootNode,piNode );
 		}

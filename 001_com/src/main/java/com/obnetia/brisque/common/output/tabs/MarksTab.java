@@ -242,7 +242,7 @@ public class MarksTab extends AbstractOutputTab {
       mediaPanel = new MediaPanel(resourceMng, mediaSetNames,isHasColorStrip);
       if (isHasColorStrip){
         mediaPanel.initColorStripList(new colorStripDataLogi(bConnector).getColorStrips());
-        mediaPanel.initColorLocationList((String[])resourceMng.getStringArray(MarksTab.COLRS_LOCATION_LIST));
+        mediaPanel.initColorLocationList(resourceMng.getStringArray(MarksTab.COLRS_LOCATION_LIST));
       }
       markCardsPanel.add(mediaPanel, MEDIA_PANEL);
     }
@@ -405,7 +405,7 @@ public class MarksTab extends AbstractOutputTab {
       marklist.setListData(markList);
       this.numOfMarks = markList.length;
       marklist.setBounds(new Rectangle(133, 41, 200, 20 * numOfMarks));
-      this.setSize(350, 42 + (int)marklist.getHeight());
+      this.setSize(350, 42 + marklist.getHeight());
     }
   }
 }

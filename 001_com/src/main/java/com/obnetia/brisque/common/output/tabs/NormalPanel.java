@@ -456,7 +456,7 @@ public class NormalPanel extends JPanel {
 		String sepRootName = (String) mergeCOB.getSelectedItem();
 		// selectedRow is the last row reported by the selection listener and may refer to a row of
 		// a table that has since been rebuilt.
-		String sepName = (String) sepTreeModel.getSepName(selectedRow);
+		String sepName = sepTreeModel.getSepName(selectedRow);
 
 		if (sepName.equals(sepRootName))
 			return;
@@ -532,7 +532,7 @@ public class NormalPanel extends JPanel {
 		handleOptionSetBAB();
 		
 		boolean hasChildren = sepTreeModel.hasChildren(selectedRow);
-		String sepName = (String) sepTreeModel.getSepName(selectedRow);
+		String sepName = sepTreeModel.getSepName(selectedRow);
 		String mergeText = "Merge " + sepName + " With:";
 
 		if (hasChildren) {
@@ -595,7 +595,7 @@ public class NormalPanel extends JPanel {
 	}
 
 	private boolean handleBaseSep(int row) {
-		String sepName = (String) sepTreeModel.getSepName(row);
+		String sepName = sepTreeModel.getSepName(row);
 		
 		// Names are matched in this order, so a name containing both "cyan" and "black" is given
 		// Cyan.

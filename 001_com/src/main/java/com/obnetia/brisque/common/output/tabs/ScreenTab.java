@@ -524,7 +524,7 @@ public class ScreenTab extends AbstractOutputTab implements BDialogListener, Imm
 				true,
 				inchRB.isSelected() ); // is inch?		
 
-		String selectedScr = (String)dlg.showScrDlg();
+		String selectedScr = dlg.showScrDlg();
 
 		return  selectedScr;
 
@@ -1254,7 +1254,7 @@ public class ScreenTab extends AbstractOutputTab implements BDialogListener, Imm
 
 
 		public String getScreenType() {
-			return (String)typeName;
+			return typeName;
 		}
 
 		/** Returns name of the current screen.

@@ -1151,8 +1151,8 @@ public class ElementData implements Serializable, Cloneable {
 		ICFTrim = (RectangleD) runListElement.getICFTrim().clone();
 		pageMarksData = (PageMarksData) runListElement.getPageMarksData().clone();
 
-		pageCommList = (String[]) runListElement.getPageCommList().clone();
-		markCommList = (String[]) runListElement.getMarkCommList().clone();
+		pageCommList = runListElement.getPageCommList().clone();
+		markCommList = runListElement.getMarkCommList().clone();
 
 		windowColorList = (Vector) runListElement.getWindowColorList().clone();
 

@@ -211,7 +211,7 @@ public class JobData implements Serializable {
   public LayoutData addNewLayout(LayoutData currLayout) {
     LayoutData layout = currLayout.cloneNew();
     // When the first layout is itself new it already holds number 1, so numbering starts at 2.
-    if (newLayoutNum == 1 && ((LayoutData)layoutAt(0)).isNew()) {
+    if (newLayoutNum == 1 && layoutAt(0).isNew()) {
       newLayoutNum++;
     }
     layout.setName("newlayout-L" + (newLayoutNum++) + ".l");

@@ -179,7 +179,7 @@ public class LayoutData implements Serializable, Cloneable
   ElementData element;
 
   for (int i=0;i<elementList.size();i++) {
-      element=(ElementData)elementAt(i);
+      element=elementAt(i);
       // element type 3: page
       if(element.getType()==3 && pageIndex++==index)
     return element;
@@ -193,7 +193,7 @@ public class LayoutData implements Serializable, Cloneable
   ElementData element;
 
   for (int i=0;i<elementList.size();i++) {
-      element=(ElementData)elementAt(i);
+      element=elementAt(i);
       // element type 4: mark
       if(element.getType()==4 && markIndex++==index)
     return element;
@@ -287,7 +287,7 @@ public class LayoutData implements Serializable, Cloneable
    public int getPagesCount(){
     int numPages = 0;
     for(int i = 0; i < elementList.size(); i++)
-        if(((ElementData)elementAt(i)).getType() == 3 && !elementAt(i).isMask())
+        if(elementAt(i).getType() == 3 && !elementAt(i).isMask())
             numPages += elementAt(i).getStepData().getNumCopies().getX()*elementAt(i).getStepData().getNumCopies().getY();
 
     return numPages;
@@ -516,7 +516,7 @@ public class LayoutData implements Serializable, Cloneable
     layoutSeps.clear();
     int index = 0;
     for(int i=0;i<elementList.size();i++){
-     if(((ElementData)elementAt(i)).getType() != 4)  {
+     if(elementAt(i).getType() != 4)  {
          SeparationData[] sepList = elementAt(i).getSepDataList(true);
          for(int j=0;j<sepList.length;j++){
             if(layoutSeps.containsKey(sepList[j].getName())){
@@ -729,7 +729,7 @@ public class LayoutData implements Serializable, Cloneable
     unionRec=null;
     int index=indexOf(actionElement);
     if(index!=-1) {
-        ElementData layoutElement=(ElementData)elementAt(index);
+        ElementData layoutElement=elementAt(index);
         // The union covers both old and new positions so a repaint clears where the element was as
         // well as where it now is.
         unionRec=actionElement.getExpendEncRec().createUnion(layoutElement.getExpendEncRec());
@@ -741,7 +741,7 @@ public class LayoutData implements Serializable, Cloneable
     else {
         if(actionElement.isRemoveAction()==false) {
       addElement(actionElement);
-      unionRec=((ElementData)actionElement).getExpendEncRec();
+      unionRec=actionElement.getExpendEncRec();
       action.replaceElement(actionElement.cloneExact());
         }
         action.elementAt(i).setRemoveAction(true);
@@ -788,7 +788,7 @@ public class LayoutData implements Serializable, Cloneable
    public ElementData getElementById(long id)
    {
    for(int i=0;i<elementList.size();i++) {
-       if(((ElementData)elementAt(i)).getId()==id) return ((ElementData)elementAt(i));
+       if(elementAt(i).getId()==id) return elementAt(i);
    }
   return null;
 
@@ -808,14 +808,14 @@ public class LayoutData implements Serializable, Cloneable
   RectangleD rec1=new RectangleD();
   ElementData element1,element2;
   for (int i=0;i<getNumElements();i++) {
-      element1=(ElementData)elementAt(i);
+      element1=elementAt(i);
       if(element1.getType()!=4 && !element1.isUnassigned() && (viewRect==null || !viewRect.totalClip(element1.getExpendEncRec()))) {
     rec1.setRect(element1.getExpendEncRec());
     // The first rectangle is shrunk by EPSILON on each edge test so that elements that merely
     // touch, or differ by rounding, are not counted as overlapping.
     rec1.x=rec1.x+EPSILON; rec1.width=rec1.width-2*EPSILON; rec1.y=rec1.y+EPSILON; rec1.height=rec1.height-2*EPSILON;
     for (int k=i+1;k<getNumElements();k++) {
-        element2=(ElementData)elementAt(k);
+        element2=elementAt(k);
         if(element2.getType()!=4 && !element2.isUnassigned() && (viewRect==null || !viewRect.totalClip(element2.getExpendEncRec()))) {
       RectangleD rec2=element2.getExpendEncRec();
       if(!rec1.totalClip(rec2)) {

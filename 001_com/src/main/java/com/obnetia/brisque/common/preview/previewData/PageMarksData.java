@@ -437,7 +437,7 @@ public class PageMarksData implements Serializable, Cloneable, BaseMarksData
     {
       markData = ( PageMarksData ) super.clone();
       markData.bleed = ( PointD ) bleed.clone();
-      markData.values = ( boolean[] ) values.clone();
+      markData.values = values.clone();
       markData.specialMarks = new Vector();
       for (int i=0;i<specialMarks.size();i++)
         markData.addUserMark((UserPageMarkData)((UserPageMarkData)specialMarks.elementAt(i)).clone());

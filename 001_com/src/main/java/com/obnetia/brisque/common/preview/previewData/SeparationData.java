@@ -143,7 +143,7 @@ public class SeparationData implements Serializable, Cloneable {
         SeparationData sepData=null;
         try {
             sepData=(SeparationData)super.clone();
-            sepData.cmykEquiv=(short[])cmykEquiv.clone(); 
+            sepData.cmykEquiv=cmykEquiv.clone(); 
         }catch(Exception e){
             System.out.println(e.getMessage());
             e.printStackTrace();     

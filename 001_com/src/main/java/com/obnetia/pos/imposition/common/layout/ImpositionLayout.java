@@ -151,15 +151,15 @@ public class ImpositionLayout implements LayoutManager2 {
 		if (layoutMethod==ABSOLUTE) {
 			// The smaller of the two ratios keeps the aspect ratio. For example, a 400x300 parent
 			// with an 800x400 base gives min(0.5, 0.75) = 0.5.
-			sw = (double) parent.getWidth()/(double) baseDimension.getWidth();
-			sh = (double) parent.getHeight()/(double) baseDimension.getHeight();
+			sw = (double) parent.getWidth()/baseDimension.getWidth();
+			sh = (double) parent.getHeight()/baseDimension.getHeight();
 			scale = Math.min(sw, sh);
-			rect.width = (int) ((double) impConstraints.getW()*scale);
-			rect.height = (int) ((double) impConstraints.getH()*scale);
+			rect.width = (int) (impConstraints.getW()*scale);
+			rect.height = (int) (impConstraints.getH()*scale);
 			// The origin offset is added before scaling, so it is scaled too. Outside ABSOLUTE,
 			// the origin is added after the size is scaled.
-			rect.x = (int) ((double) (containerOriginX + impConstraints.getX())*scale);
-			rect.y = (int) ((double) (containerOriginY + impConstraints.getY())*scale);
+			rect.x = (int) ((containerOriginX + impConstraints.getX())*scale);
+			rect.y = (int) ((containerOriginY + impConstraints.getY())*scale);
 		}
 		else if (layoutMethod==FILL) {
 	        //they will be positioned from top left corner 
@@ -168,7 +168,7 @@ public class ImpositionLayout implements LayoutManager2 {
 	        // Each cell is placed by its row and column index times this component's scaled size.
 	        // Cells line up only if every component has the same W and H.
 	        rect.y = containerOriginY + impConstraints.getRow()*rect.height;
-	        rect.x = containerOriginX + (int) (impConstraints.getColumn()*rect.width);
+	        rect.x = containerOriginX + (impConstraints.getColumn()*rect.width);
 	        
 		}
 		else if (layoutMethod==CENTER) {
@@ -198,7 +198,7 @@ public class ImpositionLayout implements LayoutManager2 {
 		Iterator i = comptable.keySet().iterator();
 		while (i.hasNext()) {
 			Component comp = (Component) i.next();
-			Object constraints = (Object) comptable.get(comp);
+			Object constraints = comptable.get(comp);
 			if (constraints instanceof ImpositionConstraints) {
 				layoutContainer(parent, comp, (ImpositionConstraints) constraints);
 			}
@@ -211,7 +211,7 @@ public class ImpositionLayout implements LayoutManager2 {
 		if (this.layoutMethod==CENTER) {
 			while (i.hasNext()) {
 				Component comp = (Component) i.next();
-				Object constraints = (Object) comptable.get(comp);
+				Object constraints = comptable.get(comp);
 				if (constraints instanceof ImpositionFixConstraints) {
 					ImpositionFixConstraints constTrains = (ImpositionFixConstraints) constraints;
 					visibleWidth = Math.max(visibleWidth, (int)(constTrains.getX() + constTrains.getW()));
@@ -234,7 +234,7 @@ public class ImpositionLayout implements LayoutManager2 {
 		  //Find out real dimension dynamically 
 		  while (i.hasNext()) {
 		   Component comp = (Component) i.next();
-		   Object constraints = (Object) comptable.get(comp);
+		   Object constraints = comptable.get(comp);
 		   if (constraints instanceof ImpositionFixConstraints) {
 			   ImpositionFixConstraints constTrains = (ImpositionFixConstraints) constraints;
 			   rows = Math.max(rows, constTrains.getRow());
@@ -264,7 +264,7 @@ public class ImpositionLayout implements LayoutManager2 {
 		i = comptable.keySet().iterator();
 		while (i.hasNext()) {
 			Component comp = (Component) i.next();
-			Object constraints = (Object) comptable.get(comp);
+			Object constraints = comptable.get(comp);
 			if (constraints instanceof ImpositionFixConstraints) {
 				layoutContainer(parent, comp, (ImpositionFixConstraints) constraints);
 			}

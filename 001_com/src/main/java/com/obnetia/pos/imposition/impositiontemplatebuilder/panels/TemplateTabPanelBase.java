@@ -244,7 +244,7 @@ public abstract class  TemplateTabPanelBase extends InnerPanel
 						templateDataBean.getTemplateDataBean().revertColumn();
 
 					}
-					showErrorMessage((ResponseException)rException);
+					showErrorMessage(rException);
 					return false;
 				}
 			}

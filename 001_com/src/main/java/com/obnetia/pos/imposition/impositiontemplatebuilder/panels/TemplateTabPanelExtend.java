@@ -24,7 +24,7 @@ public abstract class TemplateTabPanelExtend extends TemplateTabPanelBase {
 		String className = "";
 		// This relies on the panel sitting exactly five containers below a JDialog; if the nesting
 		// changes, the cast fails.
-		JDialog parentDialog = (JDialog)((JDialog)getParent().getParent().getParent().getParent().getParent());
+		JDialog parentDialog = ((JDialog)getParent().getParent().getParent().getParent().getParent());
 		className = ImpositionConfiguration.getSimulationWindowClassName();
 		// The preview class is named in configuration and needs a constructor taking a Dialog and
 		// a Template.

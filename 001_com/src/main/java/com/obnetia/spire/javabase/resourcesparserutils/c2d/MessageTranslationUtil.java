@@ -170,7 +170,7 @@ public class MessageTranslationUtil extends AbstractMessageTranslationUtil {
         String displayValue = null;
         // The cast assumes the tray is a String, or null; any other type throws
         // ClassCastException.
-        String trayName = (String)ups.getTray();
+        String trayName = ups.getTray();
         displayValue = getInputTrayMessage(trayName);
         return displayValue;
     }

@@ -33,10 +33,10 @@ public LowResManager() {
 			// low-res width of 200 against an original width of 1000 gives k=0.2, so point
 			// (100,50) maps to (20,10). At 90 and 270 the low-res width corresponds to the
 			// original height.
-			k = (double)low_res_w / (double)dim_original.getWidth();
+			k = low_res_w / dim_original.getWidth();
 		}
 		else {
-			k = (double)low_res_w / dim_original.getHeight();
+			k = low_res_w / dim_original.getHeight();
 		}
 
 		System.out.println("k: "+k);

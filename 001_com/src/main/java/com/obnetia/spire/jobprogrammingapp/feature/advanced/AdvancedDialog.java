@@ -297,7 +297,7 @@ public class AdvancedDialog extends JDialog {
 			while (enumeration.hasMoreElements())
 			{
 				String key=(String)enumeration.nextElement();
-				Object aa=(Object)data.get(key);
+				Object aa=data.get(key);
 			}
 		}
 		catch(Exception e){}

@@ -820,7 +820,7 @@ public class ImagePositionAD extends AdvancedGuiFeature
             // Utils.roundAndTruncate with 4. For example, 0.2 + 0.1 gives 0.30000000000000004 as a
             // double, which this rounding step exists to tidy.
             double rear1 = new Double(rear1STextField.getText()).doubleValue();
-            rear1 += (double) 0.1;
+            rear1 += 0.1;
 
             rear1 = Utils.roundAndTruncate(rear1, 4);
             rear1STextField.setText(String.valueOf(rear1));
@@ -844,7 +844,7 @@ public class ImagePositionAD extends AdvancedGuiFeature
             double rear1 = new Double(rear1STextField.getText()).doubleValue();
             // Down subtracts 0.1 from rear, so the value can go below zero; a negative rear shows
             // the down hint.
-            rear1 -= (double) 0.1;
+            rear1 -= 0.1;
 
             rear1 = Utils.roundAndTruncate(rear1, 4);
             rear1STextField.setText(String.valueOf(rear1));
@@ -866,7 +866,7 @@ public class ImagePositionAD extends AdvancedGuiFeature
         if (!sameAsJobSCheckBox.isSelected()) {
             double lead1 = new Double(lead1STextField.getText()).doubleValue();
             // Left subtracts 0.1 from lead; a negative lead shows the left hint.
-            lead1 -= (double) 0.1;
+            lead1 -= 0.1;
 
             lead1 = Utils.roundAndTruncate(lead1, 4);
             lead1STextField.setText(String.valueOf(lead1));
@@ -888,7 +888,7 @@ public class ImagePositionAD extends AdvancedGuiFeature
         if (!sameAsJobSCheckBox.isSelected()) {
             double lead1 = new Double(lead1STextField.getText()).doubleValue();
             // Right adds 0.1 to lead; a positive lead shows the right hint.
-            lead1 += (double) 0.1;
+            lead1 += 0.1;
 
             lead1 = Utils.roundAndTruncate(lead1, 4);
             lead1STextField.setText(String.valueOf(lead1));
@@ -912,7 +912,7 @@ public class ImagePositionAD extends AdvancedGuiFeature
         if (!sameAsJobSCheckBox.isSelected() && !sameSidesSCheckBox.isSelected()) {
             // A rear2 text that does not parse throws here, because there is no catch.
             double rear2 = new Double(rear2STextField.getText()).doubleValue();
-            rear2 += (double) 0.1;
+            rear2 += 0.1;
 
             rear2 = Utils.roundAndTruncate(rear2, 4);
             rear2STextField.setText(String.valueOf(rear2));
@@ -932,7 +932,7 @@ public class ImagePositionAD extends AdvancedGuiFeature
     void arrowDown2ButtonReleased() {
         if (!sameAsJobSCheckBox.isSelected() && !sameSidesSCheckBox.isSelected()) {
             double rear2 = new Double(rear2STextField.getText()).doubleValue();
-            rear2 -= (double) 0.1;
+            rear2 -= 0.1;
 
             rear2 = Utils.roundAndTruncate(rear2, 4);
             rear2STextField.setText(String.valueOf(rear2));
@@ -950,7 +950,7 @@ public class ImagePositionAD extends AdvancedGuiFeature
     void arrowLeft2ButtonReleased() {
         if (!sameAsJobSCheckBox.isSelected() && !sameSidesSCheckBox.isSelected()) {
             double lead2 = new Double(lead2STextField.getText()).doubleValue();
-            lead2 += (double) 0.1;
+            lead2 += 0.1;
 
             lead2 = Utils.roundAndTruncate(lead2, 4);
             lead2STextField.setText(String.valueOf(lead2));
@@ -968,7 +968,7 @@ public class ImagePositionAD extends AdvancedGuiFeature
     void arrowRight2ButtonReleased() {
         if (!sameAsJobSCheckBox.isSelected() && !sameSidesSCheckBox.isSelected()) {
             double lead2 = new Double(lead2STextField.getText()).doubleValue();
-            lead2 -= (double) 0.1;
+            lead2 -= 0.1;
 
             lead2 = Utils.roundAndTruncate(lead2, 4);
             lead2STextField.setText(String.valueOf(lead2));

@@ -94,7 +94,7 @@ public class Calibration extends SimpleGuiFeature {
             ValueList valueList = model.getOptionalValues("Calibrations");
             // The selected LUT is looked up in the model's value list rather than the combo, so
             // this static method works without a GUI instance.
-            String selectedValue = (String) (String) data.getCurrentValue("GrayBalanceLut");
+            String selectedValue = (String) data.getCurrentValue("GrayBalanceLut");
             if (valueList != null && selectedValue != null) {
 
                 valueList.rewind();
@@ -316,7 +316,7 @@ public class Calibration extends SimpleGuiFeature {
             if (data != null) {
                 // The view is refreshed even when data is null, so the labels always follow the
                 // current combo selection.
-                String value = (String) (String) data.getCurrentValue("GrayBalanceLut");
+                String value = (String) data.getCurrentValue("GrayBalanceLut");
                 res = setSelectedCalibration(value);
             }
             guiDependencies();
@@ -338,7 +338,7 @@ public class Calibration extends SimpleGuiFeature {
         m_loaded = false; // avoid call the ItemState event which fire result change mode
         try {
             if ((currentValues != null) && (currentValues.containsKey("GrayBalanceLut"))) {
-                String value = (String) (String) currentValues.get("GrayBalanceLut");
+                String value = (String) currentValues.get("GrayBalanceLut");
                 res = setSelectedCalibration(value);
                 // Unlike setView, the view is refreshed only when the table holds the key.
                 guiDependencies();
@@ -360,7 +360,7 @@ public class Calibration extends SimpleGuiFeature {
 
         try {
             if (data != null) {
-                String value = (String) (String) data.getCurrentValue("GrayBalanceLut");
+                String value = (String) data.getCurrentValue("GrayBalanceLut");
                 // check validity of data
                 for (int i = 0; i < calibrationSComboBox.getItemCount(); i++) {
                     Object current = calibrationSComboBox.getItemAt(i);

@@ -82,7 +82,7 @@ public class Destination extends SimpleGuiFeature {
         try {
             ReportData reportData = new ReportData(m_resourceBundle.getString("Destination"), 3);
 
-            String profile = (String) (String) data.getCurrentValue("CMYKOutputProfile");
+            String profile = (String) data.getCurrentValue("CMYKOutputProfile");
             // An empty profile name, as opposed to null, is reported as a linked destination and
             // is not looked up.
             if (profile != null && profile.length() == 0) {
@@ -198,7 +198,7 @@ public class Destination extends SimpleGuiFeature {
 
         try {
             if (data != null) {
-                String value = (String) (String) data.getCurrentValue("CMYKOutputProfile");
+                String value = (String) data.getCurrentValue("CMYKOutputProfile");
                 res = setSelectedDestinationProfile(value);
             }
         } catch (Exception e) {
@@ -220,7 +220,7 @@ public class Destination extends SimpleGuiFeature {
 
         try {
             if ((currentValues != null) && (currentValues.containsKey("CMYKOutputProfile"))) {
-                String value = (String) (String) currentValues.get("CMYKOutputProfile");
+                String value = (String) currentValues.get("CMYKOutputProfile");
                 res = setSelectedDestinationProfile(value);
             }
         } catch (Exception e) {
@@ -241,7 +241,7 @@ public class Destination extends SimpleGuiFeature {
 
         try {
             if (data != null) {
-                String value = (String) (String) data.getCurrentValue("CMYKOutputProfile");
+                String value = (String) data.getCurrentValue("CMYKOutputProfile");
 
                 // check validity of data
                 for (int i = 0; i < profileSComboBox.getItemCount(); i++) {

@@ -984,19 +984,19 @@ public class Exceptions extends SpireGuiFeature {
             m_exLayer.initData("LAYER_PAGE_RANGE");
 
             RuleProperties rule1 = m_exLayer.addRule(new Integer(1), new Integer(3));
-            RuleValue value1 = (RuleValue) rule1.getRuleValue();
+            RuleValue value1 = rule1.getRuleValue();
             UPS paperSet1 = (UPS) exPaperSizeSComboBox.getItemAt(2);
             paperSet1.setTray((String) exTraySComboBox.getItemAt(0));
             value1.setUPS(paperSet1);
 
             RuleProperties rule2 = m_exLayer.addRule(new Integer(5), new Integer(8));
-            RuleValue value2 = (RuleValue) rule2.getRuleValue();
+            RuleValue value2 = rule2.getRuleValue();
             UPS paperSet2 = (UPS) exPaperSizeSComboBox.getItemAt(1);
             paperSet2.setTray((String) exTraySComboBox.getItemAt(3));
             value2.setUPS(paperSet2);
 
             RuleProperties rule3 = m_exLayer.addRule(new Integer(11), new Integer(15));
-            RuleValue value3 = (RuleValue) rule3.getRuleValue();
+            RuleValue value3 = rule3.getRuleValue();
             UPS paperSet3 = (UPS) exPaperSizeSComboBox.getItemAt(3);
             paperSet3.setTray((String) exTraySComboBox.getItemAt(2));
             value3.setUPS(paperSet3);
@@ -1005,13 +1005,13 @@ public class Exceptions extends SpireGuiFeature {
             m_inLayer.initData("LAYER_INSERTS");
 
             RuleProperties inRule1 = m_inLayer.addRule(new Integer(5), new Integer(1));
-            RuleValue inValue1 = (RuleValue) inRule1.getRuleValue();
+            RuleValue inValue1 = inRule1.getRuleValue();
             UPS inPaperSet1 = (UPS) inPaperSizeSComboBox.getItemAt(2);
             inPaperSet1.setTray((String) inTraySComboBox.getItemAt(0));
             inValue1.setUPS(inPaperSet1);
 
             RuleProperties inRule2 = m_inLayer.addRule(new Integer(8), new Integer(5));
-            RuleValue inValue2 = (RuleValue) inRule2.getRuleValue();
+            RuleValue inValue2 = inRule2.getRuleValue();
             UPS inPaperSet2 = (UPS) inPaperSizeSComboBox.getItemAt(3);
             inPaperSet2.setTray((String) inTraySComboBox.getItemAt(3));
             inValue2.setUPS(inPaperSet2);
@@ -1196,7 +1196,7 @@ public class Exceptions extends SpireGuiFeature {
                 ruleProperties.getRuleValue2();
 
         // Get the stock Parameters
-        UPS ups = (UPS) ruleProperties.getRuleValue().getUPS();
+        UPS ups = ruleProperties.getRuleValue().getUPS();
         String value = getStockReportData(ups, model, data);
 
         ReportData reportData = new ReportData(title, value, 0);
@@ -1221,7 +1221,7 @@ public class Exceptions extends SpireGuiFeature {
                 m_resourceBundle.getString("Quantity_") + ruleProperties.getRuleValue2();
 
         // Get the stock Parameters
-        UPS ups = (UPS) ruleProperties.getRuleValue().getUPS();
+        UPS ups = ruleProperties.getRuleValue().getUPS();
         String value = getStockReportData(ups, model, data);
 
         ReportData reportData = new ReportData(title, value, 0);
@@ -1267,7 +1267,7 @@ public class Exceptions extends SpireGuiFeature {
 
         valueStr = "";
         try {
-            ValueList valueList = (ValueList) model.getOptionalValues("Trays");
+            ValueList valueList = model.getOptionalValues("Trays");
             String tray = ups.getTray();
             TrayInfo item = null;
 
@@ -1373,7 +1373,7 @@ public class Exceptions extends SpireGuiFeature {
      */
     private void updateDefaults(JobData data) {
         if (data.getCurrentValue("Paper_Size") != null) {
-            m_defaultExSize = (String) ((String) data.
+            m_defaultExSize = ((String) data.
                     getCurrentValue("Paper_Size"));
         }
 
@@ -1383,22 +1383,22 @@ public class Exceptions extends SpireGuiFeature {
         }
 
         if (data.getCurrentValue("PaperHeight") != null) {
-            m_defaultExHeight = (Float) ((Float) data.
+            m_defaultExHeight = ((Float) data.
                     getCurrentValue("PaperHeight"));
         }
 
         if (data.getCurrentValue("PaperWidth") != null) {
-            m_defaultExWidth = (Float) ((Float) data.
+            m_defaultExWidth = ((Float) data.
                     getCurrentValue("PaperWidth"));
         }
 
         if (data.getCurrentValue("MediaType") != null) {
-            m_defaultExType = (String) ((String) data.
+            m_defaultExType = ((String) data.
                     getCurrentValue("MediaType"));
         }
 
         if (data.getCurrentValue("TrayH") != null) {
-            m_defaultExTray = (String) ((String) data.
+            m_defaultExTray = ((String) data.
                     getCurrentValue("TrayH"));
         }
 
@@ -1464,7 +1464,7 @@ public class Exceptions extends SpireGuiFeature {
                     fromSTextField.setText(String.valueOf(ruleProperties.getRuleValue1()));
                     toSTextField.setText(String.valueOf(ruleProperties.getRuleValue2()));
 
-                    RuleValue value = (RuleValue) ruleProperties.getRuleValue();
+                    RuleValue value = ruleProperties.getRuleValue();
                     // Height and width are remembered before setSelectedSize, so a later switch to
                     // custom size restores this rule's dimensions.
                     if (value.getUPS() != null) {
@@ -1510,7 +1510,7 @@ public class Exceptions extends SpireGuiFeature {
                     afterSTextField.setText(String.valueOf(ruleProperties.getRuleValue1()));
                     quantitySTextField.setText(String.valueOf(ruleProperties.getRuleValue2()));
 
-                    RuleValue value = (RuleValue) ruleProperties.getRuleValue();
+                    RuleValue value = ruleProperties.getRuleValue();
                     if (value.getUPS() != null) {
                         UPS paperSet = value.getUPS();
 
@@ -1757,7 +1757,7 @@ public class Exceptions extends SpireGuiFeature {
                 ruleProperties = (RuleProperties) exTable.getValueAt(selectedRow, RANGE_COLUMN_INDEX);
                 if (ruleProperties != null) {
                     // Get the Advanced values from the job data
-                    RuleValue ruleValue = (RuleValue) ruleProperties.getRuleValue();
+                    RuleValue ruleValue = ruleProperties.getRuleValue();
                     m_advancedValues = ruleValue.getValuesHash();
                 }
             }
@@ -1793,7 +1793,7 @@ public class Exceptions extends SpireGuiFeature {
 
         if (m_advancedValues != null &&
                 m_advancedValues.containsKey("AdvancedValuesChanged")) {
-            Object advancedObj = (Object) m_advancedValues.get("AdvancedValuesChanged");
+            Object advancedObj = m_advancedValues.get("AdvancedValuesChanged");
             if (advancedObj != null) {
                 advancedChanged = ((Boolean) advancedObj).booleanValue();
             }
@@ -1835,8 +1835,8 @@ public class Exceptions extends SpireGuiFeature {
             // comes from the size entry itself.
             paperSet.setLeadingEdgeLEF(new Boolean(LEFButton.isSelected()));
         } else {
-            paperSet.setHeight((Float) size.getPaperHeight());
-            paperSet.setWidth((Float) size.getPaperWidth());
+            paperSet.setHeight(size.getPaperHeight());
+            paperSet.setWidth(size.getPaperWidth());
             Integer leading = size.getLeadingEdge();
 
             // A best-fit leading edge is stored as null, LEF as true, and any other edge as false.
@@ -1881,7 +1881,7 @@ public class Exceptions extends SpireGuiFeature {
                 ruleProperties.setRuleValue1(new Integer(fromSTextField.getText()));
                 ruleProperties.setRuleValue2(new Integer(toSTextField.getText()));
 
-                RuleValue value = (RuleValue) ruleProperties.getRuleValue();
+                RuleValue value = ruleProperties.getRuleValue();
                 paperSet = value.getUPS();
                 if (paperSet == null) {
                     paperSet = new UPS();
@@ -1894,7 +1894,7 @@ public class Exceptions extends SpireGuiFeature {
 
             if (ruleProperties != null) {
                 storePaperSetData(paperSet, exPaperSizeSComboBox, exHeightSTextField, exWidthSTextField, exLEFButton, exTypeSComboBox, exTraySComboBox);
-                RuleValue value = (RuleValue) ruleProperties.getRuleValue();
+                RuleValue value = ruleProperties.getRuleValue();
 
                 if (isAdvancedChanged()) {
                     // The change marker is stripped before the table is stored in the rule, so it
@@ -1956,7 +1956,7 @@ public class Exceptions extends SpireGuiFeature {
                 ruleProperties.setRuleValue1(new Integer(afterSTextField.getText()));
                 ruleProperties.setRuleValue2(new Integer(quantitySTextField.getText()));
 
-                RuleValue value = (RuleValue) ruleProperties.getRuleValue();
+                RuleValue value = ruleProperties.getRuleValue();
                 paperSet = value.getUPS();
                 if (paperSet == null) {
                     paperSet = new UPS();
@@ -1969,7 +1969,7 @@ public class Exceptions extends SpireGuiFeature {
 
             if (ruleProperties != null) {
                 storePaperSetData(paperSet, inPaperSizeSComboBox, inHeightSTextField, inWidthSTextField, inLEFButton, inTypeSComboBox, inTraySComboBox);
-                RuleValue value = (RuleValue) ruleProperties.getRuleValue();
+                RuleValue value = ruleProperties.getRuleValue();
                 value.setUPS(paperSet);
                 // In add mode the selected row is the placeholder, and its cells are replaced with
                 // the new rule and tray name.
@@ -2563,7 +2563,7 @@ public class Exceptions extends SpireGuiFeature {
 
                 for (RuleProperties ruleProperties = layer.nextRule();
                      ruleProperties != null; ruleProperties = layer.nextRule()) {
-                    RuleValue value = (RuleValue) ruleProperties.getRuleValue();
+                    RuleValue value = ruleProperties.getRuleValue();
                     // This requires every rule to have a paper set. A null causes an exception,
                     // which is caught, and the result is whatever was found before it.
                     String tray = value.getUPS().getTray();

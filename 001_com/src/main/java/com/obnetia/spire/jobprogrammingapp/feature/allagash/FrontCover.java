@@ -932,7 +932,7 @@ public class FrontCover extends SimpleGuiFeature
         int index = -1;
         for (int i=0; i<traySComboBox.getItemCount(); i++)
         {
-            Object current = (Object)traySComboBox.getItemAt(i);
+            Object current = traySComboBox.getItemAt(i);
             // The placeholder is compared by reference because it is the same object added by
             // setSelectedTray; every other item is cast to TrayInfo.
             if (current != m_selectSTR)

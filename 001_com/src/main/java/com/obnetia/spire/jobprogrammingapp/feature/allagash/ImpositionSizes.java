@@ -262,7 +262,7 @@ public class ImpositionSizes extends SimpleGuiFeature {
 		// Prepare the tray data item
 		reportData = new ReportData(m_resourceBundle.getString("Tray"),0);
 		try {
-			ValueList valueList = (ValueList)model.getOptionalValues("Trays");
+			ValueList valueList = model.getOptionalValues("Trays");
 			String tray = (String)data.getCurrentValue("TrayH");
 			if( valueList != null && tray != null) {
 				// rewind is needed because the ValueList is an iterator that may already have been
@@ -470,7 +470,7 @@ public class ImpositionSizes extends SimpleGuiFeature {
 		// init reads m_paperSizeUtils, so that field must be set before init is called.
 		PaperSizeInfo[] sortedCollection = m_paperSizeUtils.getSortedPaperSizeInfoValues();
 		setPaperSizeValues(sortedCollection, sizeSComboBox);
-		ValueList valueList = (ValueList)model.getOptionalValues("Trays");
+		ValueList valueList = model.getOptionalValues("Trays");
 		setComboboxValues(valueList, traySComboBox);
 		m_leadingWidgets = model.getWidgetsValues("LeadingEdge");
 		m_orientWidgets = model.getWidgetsValues("ImpositionOrientation");

@@ -1284,7 +1284,7 @@ public class Exceptions extends SpireGuiFeature
 		// Update default exception varaibles.
 		if (data.getCurrentValue("TrayH") != null)
 		{
-			m_defaultExTray = (String) ((String) data.getCurrentValue("TrayH"));
+			m_defaultExTray = ((String) data.getCurrentValue("TrayH"));
 		}
 
 		// Set insert default values same as exceptions

@@ -383,7 +383,7 @@ public class Finisher extends SimpleGuiFeature {
      */
     protected static void fillBooleanReportData(Vector resVector, JTModel jtModel, JobData jobData, String keyInResources, String keyInJT, String widgetName, String ON) {
         ReportData rd = new ReportData(getDisplayString("finisher." + keyInResources), 0);
-        Object val = (Object)jobData.getCurrentValue(keyInJT);
+        Object val = jobData.getCurrentValue(keyInJT);
         Hashtable w = jtModel.getWidgetsValues(widgetName);
 
         rd.setValue(getDisplayString(((val != null) && (w != null) && (val.equals(w.get(ON)))) ? "Yes" : "No"));
@@ -444,7 +444,7 @@ public class Finisher extends SimpleGuiFeature {
                                     }
                             		else {
                                         w = jtModel.getWidgetsValues("GenStaplePosition");
-                                        val = (Object)jobData.getCurrentValue("GenStaplePosition");
+                                        val = jobData.getCurrentValue("GenStaplePosition");
                                         if( (w != null) && (val != null) ){
                     	                    for(int j=0; j<STAPLE_POSITION_WIDGET_KEYS.length; j++) {
                 	                            if( val.equals(w.get(STAPLE_POSITION_WIDGET_KEYS[j])) ) {
@@ -465,7 +465,7 @@ public class Finisher extends SimpleGuiFeature {
                                 //PunchPosition
                                 rd = new ReportData(getDisplayString("finisher.Punch"), 0);
                                 w = jtModel.getWidgetsValues("GenPunchPosition");
-                                Object val = (Object)jobData.getCurrentValue("GenPunchPosition");
+                                Object val = jobData.getCurrentValue("GenPunchPosition");
                                 if((w != null) && (val != null))
                                     {
                                      for(int j=0; j<PUNCH_POSITION_WIDGET_KEYS.length; j++)
@@ -910,13 +910,13 @@ public class Finisher extends SimpleGuiFeature {
                 setStaplerCheckBox(jtData.getCurrentValue("Staple"));
                 setZfoldCheckBox(jtData.getCurrentValue("GenFoldType"));
 
-                Object val = (Object)jtData.getCurrentValue("GenStaplePosition");
+                Object val = jtData.getCurrentValue("GenStaplePosition");
                 if(val != null) {
                     setSpaplePosition(val);
                 }
 
 
-                val = (Object)jtData.getCurrentValue("GenPunchPosition");
+                val = jtData.getCurrentValue("GenPunchPosition");
                 if(val != null) {
                     setPunchPosition(val);
                 }
@@ -1032,13 +1032,13 @@ public class Finisher extends SimpleGuiFeature {
                 Object val = null;
 
                 if(currentValues.containsKey("GenStaplePosition")) {
-                    val = (Object)currentValues.get("GenStaplePosition");
+                    val = currentValues.get("GenStaplePosition");
                     if(val != null) {
                         setSpaplePosition(val);
                     }
                 }
                 if(currentValues.containsKey("GenPunchPosition")) {
-                    val = (Object)currentValues.get("GenPunchPosition");
+                    val = currentValues.get("GenPunchPosition");
                     if(val != null) {
                         setPunchPosition(val);
                     }
@@ -1069,7 +1069,7 @@ public class Finisher extends SimpleGuiFeature {
         String firstPartOfValue = "";
         try {
             if(jt != null) {
-                String val = (String)(String)jt.getCurrentValue("Finisher");
+                String val = (String)jt.getCurrentValue("Finisher");
                 if(val != null) {
                     firstPartOfValue = setDisplay(val);
                 }

@@ -250,8 +250,8 @@ public class FrontCover extends SimpleGuiFeature {
 
         // init values
         m_trayWidgetsValues = jtm.getWidgetsValues("TrayPositionValues");
-        m_traysList = (ValueList)jtm.getOptionalValues("Trays");
-        m_feedersList = (ValueList)jtm.getOptionalValues("FeederStatus");
+        m_traysList = jtm.getOptionalValues("Trays");
+        m_feedersList = jtm.getOptionalValues("FeederStatus");
 
         // init trays (tab level 1)
         setComboboxValues(m_traysList, traySComboBox);
@@ -423,7 +423,7 @@ public class FrontCover extends SimpleGuiFeature {
                     setSelectedTray(value);
                 }
 
-                Object modeValue = (Object)data.getCurrentValue("FCoverDuplexMode");
+                Object modeValue = data.getCurrentValue("FCoverDuplexMode");
                 setCoverPrinting(modeValue);
 
                 res = getDisplay(yesSCheckBox.isSelected());
@@ -477,7 +477,7 @@ public class FrontCover extends SimpleGuiFeature {
                 }
 
                 if (currentValues.containsKey("FCoverDuplexMode")) {
-                    Object modeValue = (Object)currentValues.get("FCoverDuplexMode");
+                    Object modeValue = currentValues.get("FCoverDuplexMode");
                     setCoverPrinting(modeValue);
                 }
                 // Only keys present in the table are applied; absent keys keep their widget state.

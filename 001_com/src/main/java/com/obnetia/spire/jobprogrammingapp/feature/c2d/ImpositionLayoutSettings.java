@@ -140,7 +140,7 @@ public class ImpositionLayoutSettings extends com.obnetia.spire.jobprogrammingap
 		{
 			simplex=isSimplex(data);
 			if(!simplex){
-					Object manualDuplexValue=(Object)data.getCurrentValue("ManualDuplex");
+					Object manualDuplexValue=data.getCurrentValue("ManualDuplex");
 					// Assumes ManualDuplex holds an Integer for duplex jobs; a value of 0 clears
 					// the checkbox, and other values are matched against the front and back side
 					// values.
@@ -160,7 +160,7 @@ public class ImpositionLayoutSettings extends com.obnetia.spire.jobprogrammingap
 	 * Falls back to the last known simplex state when the job has no print method value.
 	 */
 	private boolean isSimplex(JobData data) {
-		Object printMethodValue=(Object)data.getCurrentValue("ImpositionPrintMethod");
+		Object printMethodValue=data.getCurrentValue("ImpositionPrintMethod");
 		boolean simp=simplex;
 		if(printMethodValue!=null ){
 			simp=printMethodValue.equals(m_duplexWidgetsValues.get("Duplex_None"));

@@ -177,7 +177,7 @@ public class PaperType extends SimpleGuiFeature
 		
                 resVector.addElement(reportData);
 		
-			boolean glossy = ((Boolean)(Boolean)data.getCurrentValue("GlossyFinishing")).booleanValue();
+			boolean glossy = ((Boolean)data.getCurrentValue("GlossyFinishing")).booleanValue();
 			reportData=new ReportData(m_resourceBundle.getString("Glossy_mode"),0);
 		
 			if (glossy)
@@ -191,7 +191,7 @@ public class PaperType extends SimpleGuiFeature
 		
 			resVector.addElement(reportData);
 
-			boolean side2printing = ((Boolean)(Boolean)data.getCurrentValue("MediaSide2Print")).booleanValue();
+			boolean side2printing = ((Boolean)data.getCurrentValue("MediaSide2Print")).booleanValue();
 			reportData=new ReportData(m_resourceBundle.getString("Side_2_printing"),0);
 		
 			if (side2printing)
@@ -217,7 +217,7 @@ public class PaperType extends SimpleGuiFeature
             
             if(transparency)
             {
-                boolean value = ((Boolean)(Boolean)data.getCurrentValue("TBlankPage")).booleanValue();
+                boolean value = ((Boolean)data.getCurrentValue("TBlankPage")).booleanValue();
 		
                 reportData=new ReportData(m_resourceBundle.getString("Add_interleave"),0);
 		
@@ -558,7 +558,7 @@ public class PaperType extends SimpleGuiFeature
 			
 		try
                 {
-		    boolean yes = ((Boolean)(Boolean)data.getCurrentValue("TBlankPage")).booleanValue();
+		    boolean yes = ((Boolean)data.getCurrentValue("TBlankPage")).booleanValue();
             
 			if (yes)
             {
@@ -594,7 +594,7 @@ public class PaperType extends SimpleGuiFeature
         
         try
         {
-            String value = (String)(String)data.getCurrentValue("TBlankPageTray");
+            String value = (String)data.getCurrentValue("TBlankPageTray");
             int index = findSelectedTray(value);
         
             if (index < 0)
@@ -637,10 +637,10 @@ public class PaperType extends SimpleGuiFeature
             if(data != null)
             {
                 setGuiDefaults();
-                String mediaType = (String)(String)data.getCurrentValue("MediaType");
+                String mediaType = (String)data.getCurrentValue("MediaType");
                 setSelectedMediaType(mediaType, typeValueSComboBox);
                 setImageQualityValues(mediaType);
-                String imageQuality =(String)(String)data.getCurrentValue("MediaImageQuality");
+                String imageQuality =(String)data.getCurrentValue("MediaImageQuality");
                 setSelectedType(imageQuality, qualitySComboBox);
                 boolean glossy = ((Boolean)data.getCurrentValue("GlossyFinishing")).booleanValue();
 			    glossyModeSCheckBox.setSelected(glossy);
@@ -668,11 +668,11 @@ public class PaperType extends SimpleGuiFeature
                 
 		        // The tray is restored only while interleave is on; otherwise it keeps the default
 		        // chosen by setGuiDefaults.
-		        yesInterleaveSCheckBox.setSelected(((Boolean)(Boolean)data.getCurrentValue("TBlankPage")).booleanValue());
+		        yesInterleaveSCheckBox.setSelected(((Boolean)data.getCurrentValue("TBlankPage")).booleanValue());
 		 
                 if ( yesInterleaveSCheckBox.isSelected())
     			{
-            	    String value = (String)(String)data.getCurrentValue("TBlankPageTray");
+            	    String value = (String)data.getCurrentValue("TBlankPageTray");
 
 					if(  value != null )
                      {
@@ -714,14 +714,14 @@ public class PaperType extends SimpleGuiFeature
             {
                 if(currentValues.containsKey("MediaType"))
                  {
-                    String mediaType = (String)(String)currentValues.get("MediaType");
+                    String mediaType = (String)currentValues.get("MediaType");
                     setSelectedMediaType(mediaType, typeValueSComboBox);
                     setImageQualityValues(mediaType);
                  }
                 
                 if(currentValues.containsKey("MediaImageQuality"))
                  {
-	            String imageQuality =(String)(String)currentValues.get("MediaImageQuality");
+	            String imageQuality =(String)currentValues.get("MediaImageQuality");
                     setSelectedType(imageQuality, qualitySComboBox);
                  }
 		      
@@ -763,12 +763,12 @@ public class PaperType extends SimpleGuiFeature
             
                 if(currentValues.containsKey("TBlankPage"))	
                  {		            
-		            yesInterleaveSCheckBox.setSelected(((Boolean)(Boolean)currentValues.get("TBlankPage")).booleanValue());
+		            yesInterleaveSCheckBox.setSelected(((Boolean)currentValues.get("TBlankPage")).booleanValue());
                  }
 		              
                 if(currentValues.containsKey("TBlankPageTray")) 
                  {
-                    String value=(String)(String)currentValues.get("TBlankPageTray");
+                    String value=(String)currentValues.get("TBlankPageTray");
 
                     setSelectedTray(value);
                  }
@@ -800,7 +800,7 @@ public class PaperType extends SimpleGuiFeature
     	{
             if(data != null)
             {
-                String typeValue = (String)(String)data.getCurrentValue("MediaType");
+                String typeValue = (String)data.getCurrentValue("MediaType");
                 C2DMediaTypeInfo item;
 
                 if(typeValue != null)

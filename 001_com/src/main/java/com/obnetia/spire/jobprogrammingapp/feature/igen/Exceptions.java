@@ -401,7 +401,7 @@ public class Exceptions
                 {
                     fromSTextField.setText( String.valueOf( ruleProperties.getRuleValue1()) );
                     toSTextField.setText( String.valueOf( ruleProperties.getRuleValue2()) );
-                    RuleValue value = (RuleValue)ruleProperties.getRuleValue();
+                    RuleValue value = ruleProperties.getRuleValue();
                     // When the rule's stock is not in the combo, the combo keeps its current
                     // choice here. setExceptionRangeValues falls back to index 0 instead.
                     if (value.getUPS() != null)
@@ -445,7 +445,7 @@ public class Exceptions
                 {
                     afterSTextField.setText( String.valueOf( ruleProperties.getRuleValue1()) );
                     quantitySTextField.setText( String.valueOf( ruleProperties.getRuleValue2()) );
-                    RuleValue value = (RuleValue)ruleProperties.getRuleValue();
+                    RuleValue value = ruleProperties.getRuleValue();
                     if (value.getUPS() != null)
                     {
                         UPS paperSet = value.getUPS();
@@ -564,7 +564,7 @@ public class Exceptions
         // The three entries match the column order: new-range icon, range, stock name.
         rowData.addElement( "" ); // NON-NLS-MANAGED
         rowData.addElement( ruleProperties );
-        RuleValue value = (RuleValue)ruleProperties.getRuleValue();
+        RuleValue value = ruleProperties.getRuleValue();
         // The stock column is filled only when the stock's name is in the exceptions combo, even
         // for insert rows. Otherwise the column stays blank.
         if (value.getUPS() != null && findSelectedPaperSet( value.getUPS(), exPaperSetSComboBox ) > -1)
@@ -589,15 +589,15 @@ public class Exceptions
             m_exLayer = new RuleLayer();
             m_exLayer.initData( "LAYER_PAGE_RANGE" );
             rule1 = m_exLayer.addRule( new Integer(1), new Integer(3) );
-            value1 = (RuleValue)rule1.getRuleValue();
+            value1 = rule1.getRuleValue();
             UPS paperSet1 = (UPS)exPaperSetSComboBox.getItemAt(2);
             value1.setUPS( paperSet1 );
             rule2 = m_exLayer.addRule( new Integer(5), new Integer(8) );
-            value2 = (RuleValue)rule2.getRuleValue();
+            value2 = rule2.getRuleValue();
             UPS paperSet2 = (UPS)exPaperSetSComboBox.getItemAt(1);
             value2.setUPS( paperSet2 );
             rule3 = m_exLayer.addRule( new Integer( 11 ), new Integer(15) );
-            value3 = (RuleValue)rule3.getRuleValue();
+            value3 = rule3.getRuleValue();
             UPS paperSet3 = (UPS)exPaperSetSComboBox.getItemAt(3);
             value3.setUPS( paperSet3 );
 
@@ -606,11 +606,11 @@ public class Exceptions
             m_inLayer = new RuleLayer();
             m_inLayer.initData( "LAYER_INSERTS" );
             inRule1 = m_inLayer.addRule( new Integer(5), new Integer(1) );
-            inValue1 = (RuleValue)inRule1.getRuleValue();
+            inValue1 = inRule1.getRuleValue();
             UPS inPaperSet1 = (UPS)inPaperSetSComboBox.getItemAt(2);
             inValue1.setUPS( inPaperSet1 );
             inRule2 = m_inLayer.addRule( new Integer( 8 ), new Integer(5) );
-            inValue2 = (RuleValue)inRule2.getRuleValue();
+            inValue2 = inRule2.getRuleValue();
             UPS inPaperSet2 = (UPS)inPaperSetSComboBox.getItemAt(3);
             inValue2.setUPS( inPaperSet2 );
         }
@@ -842,7 +842,7 @@ public class Exceptions
         if (m_spdMode == false)
         {
             m_methodWidgetsValues = model.getWidgetsValues("ImpositionMethod");
-            m_paperSetValueList = (ValueList)model.getOptionalValues("PaperSets");
+            m_paperSetValueList = model.getOptionalValues("PaperSets");
             setComboboxValues(m_paperSetValueList, exPaperSetSComboBox, true);
             setComboboxValues(m_paperSetValueList, inPaperSetSComboBox, true);
         }
@@ -863,7 +863,7 @@ public class Exceptions
                 {
                     fromSTextField.setText( String.valueOf( ruleProperties.getRuleValue1()) );
                     toSTextField.setText( String.valueOf( ruleProperties.getRuleValue2()) );
-                    RuleValue value = (RuleValue)ruleProperties.getRuleValue();
+                    RuleValue value = ruleProperties.getRuleValue();
                     if (value.getUPS() != null)
                     {
                         UPS paperSet = value.getUPS();
@@ -894,7 +894,7 @@ public class Exceptions
                 {
                     afterSTextField.setText( String.valueOf( ruleProperties.getRuleValue1()) );
                     quantitySTextField.setText( String.valueOf( ruleProperties.getRuleValue2()) );
-                    RuleValue value = (RuleValue)ruleProperties.getRuleValue();
+                    RuleValue value = ruleProperties.getRuleValue();
                     if (value.getUPS() != null)
                     {
                         UPS paperSet = value.getUPS();
@@ -1193,7 +1193,7 @@ public class Exceptions
 
             if (ruleProperties != null)
             {
-                RuleValue value = (RuleValue)ruleProperties.getRuleValue();
+                RuleValue value = ruleProperties.getRuleValue();
                 UPS paperSet = null;
                 paperSet = (UPS)exPaperSetSComboBox.getSelectedItem();
                 // apply advanced property
@@ -1262,7 +1262,7 @@ public class Exceptions
 
             if (ruleProperties != null)
             {
-                RuleValue value = (RuleValue)ruleProperties.getRuleValue();
+                RuleValue value = ruleProperties.getRuleValue();
                 UPS paperSet = null;
                 paperSet = (UPS)inPaperSetSComboBox.getSelectedItem();
                 value.setUPS( paperSet );
@@ -1759,7 +1759,7 @@ public class Exceptions
 
                 while (ruleProperties != null)
                 {
-                    RuleValue value = (RuleValue) ruleProperties.getRuleValue();
+                    RuleValue value = ruleProperties.getRuleValue();
                     // Rules with no stock, or that reference "same as job" stock, need no combo
                     // entry and always count as existing. Every other rule must find its media name in the combo.
                     if (value.getUPS() != null && (value.getUPS().getPaperStockReference() == null || value.getUPS().getPaperStockReference().equals(UPS.REFERENCE_SAME_AS_JOB) == false))

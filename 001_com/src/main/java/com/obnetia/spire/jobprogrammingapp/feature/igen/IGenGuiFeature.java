@@ -258,8 +258,8 @@ public class IGenGuiFeature extends SimpleGuiFeature
 		// for the orientation.
 		if(m_undefinedValue == null || ! m_undefinedValue.equals(paperStock.getMediaName()))
 		{		
-			String setName =		(String)paperStock.getMediaName();
-			String type =			(String)paperStock.getMediaType();
+			String setName =		paperStock.getMediaName();
+			String type =			paperStock.getMediaType();
 			// Numeric stock fields are turned into strings before storing, so a null getter result
 			// throws here rather than being skipped by the null checks below; weight 80 becomes
 			// "80.0".
@@ -268,14 +268,14 @@ public class IGenGuiFeature extends SimpleGuiFeature
 			String frontSideCoat =	(String.valueOf(paperStock.getFrontSideCoating().intValue()));
 			String x =				(String.valueOf(paperStock.getX_dimensions().floatValue()));
 			String y =				(String.valueOf(paperStock.getY_dimensions().floatValue()));
-			Integer leading = (Integer)paperStock.getLoaded();
-			String sizePPD =		(String)paperStock.getPaperSize();
-			Float sizeH =			(Float)paperStock.getHeight();
-			Float sizeW =			(Float)paperStock.getWidth();
+			Integer leading = paperStock.getLoaded();
+			String sizePPD =		paperStock.getPaperSize();
+			Float sizeH =			paperStock.getHeight();
+			Float sizeW =			paperStock.getWidth();
 			String modulus =		(String.valueOf(paperStock.getModulus().intValue()));
 			String drilled =		(String.valueOf(paperStock.getDrilled().intValue()));
 			String finish =			(String.valueOf(paperStock.getFinish().intValue()));
-			String color =			(String)paperStock.getColor();
+			String color =			paperStock.getColor();
 			// The orientation goes into the same table, so one property-change event carries both
 			// LeadingEdge and the stock attributes.
 			setStockOrientation(leading,valuesChanged);

@@ -196,7 +196,7 @@ public class ImpositionSizes extends IGenGuiFeature {
         		// The unboxing throws when the leading edge is missing, and the catch then returns
         		// null with no report.
         		int leadingValue =  leading;    		
-        		Hashtable leadingEdgeWidgets = (Hashtable)model.getWidgetsValues("LeadingEdge");
+        		Hashtable leadingEdgeWidgets = model.getWidgetsValues("LeadingEdge");
         		int sesLeading = (Integer) leadingEdgeWidgets.get("LeadingEdgeSEF");
 
         		if(leadingValue == sesLeading){

@@ -376,7 +376,7 @@ import java.util.Vector;
                                 }
                             if(currentValues.containsKey("Finish"))
                                 {
-                                    String finish = (String)(String)currentValues.get("Finish");
+                                    String finish = (String)currentValues.get("Finish");
                                     setSelectedValue(finishSComboBox,finish);
                                     updateSelectedAttributes(m_attributeKeyWidgets.get("Finish"),finish);
                                 }
@@ -637,7 +637,7 @@ import java.util.Vector;
                         {
                             PropertyDisplay item = (PropertyDisplay)e.getItem();
                             Hashtable valuesChanged = new Hashtable();
-                            itemJTValue = (String)item.getValue();
+                            itemJTValue = item.getValue();
                         }
                     //collect notification data 
                     Hashtable valuesChanged = new Hashtable();

@@ -255,7 +255,7 @@ public class PaperColor extends IGenGuiFeature
                         String targetKey = "Color_Type_Name";
                         if((currentValues.containsKey(targetKey)))
                             {
-                                String color =(String)(String) currentValues.get(targetKey);
+                                String color =(String) currentValues.get(targetKey);
                                 // A null value for the key is ignored, and the current selection
                                 // is kept.
                                 if(color!=null)

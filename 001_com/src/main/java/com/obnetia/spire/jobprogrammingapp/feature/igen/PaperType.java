@@ -218,7 +218,7 @@ public class PaperType extends IGenGuiFeature
 		{
 			if ((value != null) && (undefinedValue != null) && (value.equals(undefinedValue)))
 			{
-				valueStr = (String)m_resourceBundle.getString("Undefined");
+				valueStr = m_resourceBundle.getString("Undefined");
 			}
 			else if (valueList != null)
 			{
@@ -532,7 +532,7 @@ public class PaperType extends IGenGuiFeature
 		{
 			if (data != null)
 			{
-				String value = (String)(String)data.getCurrentValue("Media_Type_Name");
+				String value = (String)data.getCurrentValue("Media_Type_Name");
 				int index = findSelectedValue(typeSComboBox, value);
 				if (index > -1)
 				{
@@ -697,7 +697,7 @@ public class PaperType extends IGenGuiFeature
 			{
 				PropertyDisplay item = (PropertyDisplay)e.getItem();
 				Hashtable optionalValues = new Hashtable();
-				itemJTValue = (String)item.getValue();
+				itemJTValue = item.getValue();
 
 			}
 			Hashtable valuesChanged = new Hashtable();
@@ -725,7 +725,7 @@ public class PaperType extends IGenGuiFeature
 			{
 				PropertyDisplay item = (PropertyDisplay)e.getItem();
 				Hashtable optionalValues = new Hashtable();
-				itemJTValue = (String)item.getValue();
+				itemJTValue = item.getValue();
 
 			}
 			Hashtable valuesChanged = new Hashtable();
@@ -756,7 +756,7 @@ public class PaperType extends IGenGuiFeature
 			{
 				PropertyDisplay item = (PropertyDisplay)e.getItem();
 				Hashtable optionalValues = new Hashtable();
-				itemJTValue = (String)item.getValue();
+				itemJTValue = item.getValue();
 
 			}
 			Hashtable valuesChanged = new Hashtable();
@@ -897,7 +897,7 @@ public class PaperType extends IGenGuiFeature
 		if (paperStock != null)
 		{
 			Hashtable valuesChanged = new Hashtable();
-			valuesChanged.put("Media_Name", ((UPS)paperStock).getMediaName());
+			valuesChanged.put("Media_Name", paperStock.getMediaName());
 			
 		}
 	}

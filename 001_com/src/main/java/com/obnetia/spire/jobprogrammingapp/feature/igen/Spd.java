@@ -303,7 +303,7 @@ public class Spd extends SpireGuiFeature {
     {
         Vector resVector = new Vector();
         try{
-            boolean isSpd = ((Boolean)(Boolean)data.getCurrentValue("PageExceptionsThroughSPD")).booleanValue();
+            boolean isSpd = ((Boolean)data.getCurrentValue("PageExceptionsThroughSPD")).booleanValue();
             if(isSpd){
                 ReportData reportData = new ReportData(m_resourceBundle.getString("SPD_Report_title"), 3);
                 resVector.addElement(reportData);
@@ -386,7 +386,7 @@ public class Spd extends SpireGuiFeature {
             m_loaded = false;
             try{
                 if(data != null){
-                    if(((Boolean)(Boolean)data.getCurrentValue("PageExceptionsThroughSPD")).booleanValue()){
+                    if(((Boolean)data.getCurrentValue("PageExceptionsThroughSPD")).booleanValue()){
                         Object paperSetArray = data.getCurrentValue("PaperSetAray");
                         if(paperSetArray != null){
                             // Work on a copy so table edits change the job data only through
@@ -456,7 +456,7 @@ public class Spd extends SpireGuiFeature {
         int res = 0;
         if(m_spdMode){
             try{
-                boolean isSpd = ((Boolean)(Boolean)data.getCurrentValue("PageExceptionsThroughSPD")).booleanValue();
+                boolean isSpd = ((Boolean)data.getCurrentValue("PageExceptionsThroughSPD")).booleanValue();
                 if(isSpd){
                     if("PaperSets".equals(keyName)){
                         try{
@@ -712,7 +712,7 @@ public class Spd extends SpireGuiFeature {
                  int col = e.getColumn();
                  // Reads the edited cell back from the model; for column 0 this is either the
                  // undefined text, the select marker or a UPS taken from the combo box.
-                 Object obj = (Object)spdModel.getValueAt(row,col);
+                 Object obj = spdModel.getValueAt(row,col);
                  // The row index is mapped to a tray through the same collection that filled the
                  // rows, so rows and m_availableTrayCollection must stay in the same order.
                  String tray = getTrayByRowIndex(row);
@@ -817,7 +817,7 @@ public class Spd extends SpireGuiFeature {
                                                        boolean isSelected, boolean hasFocus, 
                                                        int row, int column)
         {
-            return (Component)getComboBoxRendererComponent(table, value, isSelected, hasFocus, row, column);
+            return getComboBoxRendererComponent(table, value, isSelected, hasFocus, row, column);
         }
         private Component getComboBoxRendererComponent(JTable table, Object value, 
                                                        boolean isSelected, boolean hasFocus, 
@@ -878,7 +878,7 @@ public class Spd extends SpireGuiFeature {
                     break;
                 }
             }
-            System.out.println("value2 " + ((Object)(cb.getSelectedItem())).toString());
+            System.out.println("value2 " + (cb.getSelectedItem()).toString());
             return editorComponent;
         }
     }

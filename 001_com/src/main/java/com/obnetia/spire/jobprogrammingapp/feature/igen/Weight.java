@@ -97,7 +97,7 @@ public class Weight extends IGenGuiFeature
 
                         if (weightItem.getValue() != null)
                         {
-                            String itemJTValue = (String)weightItem.getValue();
+                            String itemJTValue = weightItem.getValue();
 
                             // Weights are compared as whole numbers after truncation, so "80" and
                             // "80.7" match; a value that cannot be parsed ends the scan and drops
@@ -330,7 +330,7 @@ public class Weight extends IGenGuiFeature
 
                 if (item.getValue() != null)
                 {
-                    String itemJTValue = (String)item.getValue();
+                    String itemJTValue = item.getValue();
                     int currentWeight = (int)Float.parseFloat(itemJTValue);
                     int weight = (int)Float.parseFloat((String)value);
                     if (currentWeight == weight)
@@ -389,7 +389,7 @@ public class Weight extends IGenGuiFeature
             {
                 PropertyDisplay item = (PropertyDisplay)e.getItem();
                 Hashtable widgetsValues = new Hashtable();
-                itemJTValue = (String)item.getValue();
+                itemJTValue = item.getValue();
             }
 
             Hashtable valuesChanged = new Hashtable();

@@ -89,7 +89,7 @@ public class PaperSet extends SimpleGuiFeature
     	Vector resVector = new Vector();
     	try
     	{
-	    	String value=(String)(String)data.getCurrentValue("PaperSetName");
+	    	String value=(String)data.getCurrentValue("PaperSetName");
 	        ReportData reportData = new ReportData(m_resourceBundle.getString("Paper_set_name1"), 3);
 	            // Static, so it can use only the shared resource bundle and not m_undefSTR; the
 	            // lookup is repeated here. Any failure returns an empty vector.
@@ -281,7 +281,7 @@ public class PaperSet extends SimpleGuiFeature
         {
             if (data != null)
             {
-                String value= (String)(String)data.getCurrentValue("PaperSetName");
+                String value= (String)data.getCurrentValue("PaperSetName");
                 setSelectedPaperSet(value);
                 // get the imposition value
                 Object methodValue = data.getCurrentValue("ImpositionMethod");
@@ -334,7 +334,7 @@ public class PaperSet extends SimpleGuiFeature
         {
             if (currentValues != null)
             {
-                String value= (String)(String)currentValues.get("PaperSetName");
+                String value= (String)currentValues.get("PaperSetName");
                 setSelectedPaperSet(value);
 
                 // get the imposition value
@@ -370,7 +370,7 @@ public class PaperSet extends SimpleGuiFeature
         {
             if (jobData != null)
             {
-                String value= (String)(String)jobData.getCurrentValue("PaperSetName");
+                String value= (String)jobData.getCurrentValue("PaperSetName");
                 // A null name yields "" while an empty name yields the "Undefined" text, so the
                 // two cases differ in the result.
                 if (value != null)

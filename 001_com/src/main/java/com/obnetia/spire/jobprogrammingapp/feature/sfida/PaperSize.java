@@ -159,10 +159,10 @@ public class PaperSize extends SimpleGuiFeature {
             
             PaperSizeUtils paperSizeUtils= model.getPaperSizeUtils();
             
-            String size=(String)(String)data.getCurrentValue("Paper_Size");
-            Integer leading=(Integer)(Integer)data.getCurrentValue("LeadingEdge");
-            Float sizeH=(Float)(Float)data.getCurrentValue("PaperHeight");
-            Float sizeW=(Float)(Float)data.getCurrentValue("PaperWidth");
+            String size=(String)data.getCurrentValue("Paper_Size");
+            Integer leading=(Integer)data.getCurrentValue("LeadingEdge");
+            Float sizeH=(Float)data.getCurrentValue("PaperHeight");
+            Float sizeW=(Float)data.getCurrentValue("PaperWidth");
             
             String valueStr=paperSizeUtils.findSizeDispaly(size,leading);
             if(paperSizeUtils.isCustomSize(size)){
@@ -369,17 +369,17 @@ public class PaperSize extends SimpleGuiFeature {
         try{
             if(data!=null){
                 // is this mm or inch
-                Boolean mmValue = (Boolean)(Boolean)data.getCurrentValue("CONFIG_IsMM");
+                Boolean mmValue = (Boolean)data.getCurrentValue("CONFIG_IsMM");
                 if(mmValue!=null)
                     m_unitsMM=mmValue.booleanValue();
                 else
                     m_unitsMM=true;// default values
 				
                 // get current values
-                m_size=(String)(String)data.getCurrentValue("Paper_Size");
-                m_leading=(Integer)(Integer)data.getCurrentValue("LeadingEdge");
-                m_sizeH=(Float)(Float)data.getCurrentValue("PaperHeight");
-                m_sizeW=(Float)(Float)data.getCurrentValue("PaperWidth");
+                m_size=(String)data.getCurrentValue("Paper_Size");
+                m_leading=(Integer)data.getCurrentValue("LeadingEdge");
+                m_sizeH=(Float)data.getCurrentValue("PaperHeight");
+                m_sizeW=(Float)data.getCurrentValue("PaperWidth");
                 value=setSelectedSize(m_size,m_leading,m_sizeH,m_sizeW);
                 // set units
                 if(m_unitsMM){
@@ -393,11 +393,11 @@ public class PaperSize extends SimpleGuiFeature {
                                 
                 // crop height
                 if(data.getCurrentValue("CropHeight")!=null)
-                    m_cropH=(Float)(Float)data.getCurrentValue("CropHeight");
+                    m_cropH=(Float)data.getCurrentValue("CropHeight");
                 
                 // crop width
                 if(data.getCurrentValue("CropWidth")!=null)
-                    m_cropW=(Float)(Float)data.getCurrentValue("CropWidth");
+                    m_cropW=(Float)data.getCurrentValue("CropWidth");
                 
             }
             // else Keep Current values
@@ -448,19 +448,19 @@ public class PaperSize extends SimpleGuiFeature {
             if(currentValues!=null){
                 boolean change=false;
                 if(currentValues.containsKey("Paper_Size")){
-                    m_size=(String)(String)currentValues.get("Paper_Size");
+                    m_size=(String)currentValues.get("Paper_Size");
                     change=true;
                 }
                 if(currentValues.containsKey("LeadingEdge")){
-                    m_leading=(Integer)(Integer)currentValues.get("LeadingEdge");
+                    m_leading=(Integer)currentValues.get("LeadingEdge");
                     change=true;
                 }
                 if(currentValues.containsKey("PaperHeight")){
-                    m_sizeH=(Float)(Float)currentValues.get("PaperHeight");
+                    m_sizeH=(Float)currentValues.get("PaperHeight");
                     change=true;
                 }
                 if(currentValues.containsKey("PaperWidth")){
-                    m_sizeW=(Float)(Float)currentValues.get("PaperWidth");
+                    m_sizeW=(Float)currentValues.get("PaperWidth");
                     change=true;
                 }
                 
@@ -492,8 +492,8 @@ public class PaperSize extends SimpleGuiFeature {
         String res="";
         try{
             if(data!=null){
-                String size=(String)(String)data.getCurrentValue("Paper_Size");
-                Integer leading=(Integer)(Integer)data.getCurrentValue("LeadingEdge");
+                String size=(String)data.getCurrentValue("Paper_Size");
+                Integer leading=(Integer)data.getCurrentValue("LeadingEdge");
                 
                 if(size!=null && leading!=null){
                     for(int i=0 ; i< sizeSComboBox.getItemCount() ; i++ ){

@@ -222,7 +222,7 @@ public class Finisher extends SimpleGuiFeature {
 
 			ReportData reportData = new ReportData(m_resourceBundle.getString("Finisher2"), 3);
 
-			Hashtable finisherWidgets = (Hashtable) model.getWidgetsValues("Finisher");
+			Hashtable finisherWidgets = model.getWidgetsValues("Finisher");
 			String finisher = (String) data.getCurrentValue("Finisher");
 			if ((finisherWidgets != null) && (finisher != null)) {
 				if (finisher.equals(finisherWidgets.get("FinisherHCSS"))) {
@@ -253,7 +253,7 @@ public class Finisher extends SimpleGuiFeature {
 			ReportData reportData = new ReportData(m_resourceBundle.getString("Tray"), 3);
 
 			String tray = (String) data.getCurrentValue("FinisherTray");
-			Hashtable finisherTrayWidgets = (Hashtable) model.getWidgetsValues("FinisherTray");
+			Hashtable finisherTrayWidgets = model.getWidgetsValues("FinisherTray");
 			if ((tray != null) && (finisherTrayWidgets != null)) {
 
 				if (tray.equals(finisherTrayWidgets.get("FinisherStackTray"))) {
@@ -281,7 +281,7 @@ public class Finisher extends SimpleGuiFeature {
 			ReportData reportData = new ReportData(m_resourceBundle.getString("Tray"), 3);
 
 			String tray = (String) data.getCurrentValue("FinisherTray");
-			Hashtable finisherTrayWidgets = (Hashtable) model.getWidgetsValues("FinisherTray");
+			Hashtable finisherTrayWidgets = model.getWidgetsValues("FinisherTray");
 			if ((tray != null) && (finisherTrayWidgets != null)) {
 				if (tray.equals(finisherTrayWidgets.get("FinisherStackTray"))) {
 					reportData.setValue(m_resourceBundle.getString("Stack_Tray"));
@@ -328,7 +328,7 @@ public class Finisher extends SimpleGuiFeature {
 		JTModel model,
 		JobData data) {
 
-		Hashtable staplesWidgets = (Hashtable) model.getWidgetsValues("StapleOption");
+		Hashtable staplesWidgets = model.getWidgetsValues("StapleOption");
 		Integer stapleOption = (Integer) data.getCurrentValue("StapleOption");
 		String res = "";
 
@@ -420,16 +420,16 @@ public class Finisher extends SimpleGuiFeature {
 		// Each widget table is fetched from the model only once. Later init calls keep the first
 		// tables even if a different model is passed.
 		if (m_finisherWidgets == null) {
-			m_finisherWidgets = (Hashtable) model.getWidgetsValues("Finisher");
+			m_finisherWidgets = model.getWidgetsValues("Finisher");
 		}
 		if (m_finisherTrayWidgets == null) {
-			m_finisherTrayWidgets = (Hashtable) model.getWidgetsValues("FinisherTray");
+			m_finisherTrayWidgets = model.getWidgetsValues("FinisherTray");
 		}
 		if (m_staplesWidgets == null) {
-			m_staplesWidgets = (Hashtable) model.getWidgetsValues("StapleOption");
+			m_staplesWidgets = model.getWidgetsValues("StapleOption");
 		}
 		if (m_orientWidgets == null) {
-			m_orientWidgets = (Hashtable) model.getWidgetsValues("ImpositionOrientation");
+			m_orientWidgets = model.getWidgetsValues("ImpositionOrientation");
 		}
 		// Resets the controls to their initial selections: OCT finisher, stack tray, offset and
 		// stapler off.

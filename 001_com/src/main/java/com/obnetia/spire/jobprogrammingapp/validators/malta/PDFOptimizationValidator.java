@@ -25,7 +25,7 @@ public class PDFOptimizationValidator extends AbstractValidatorChain {
 		{
 			// Unboxing throws NullPointerException if the option has no Boolean value.
 			pdf_optimization = (boolean)(Boolean) jobData.getCurrentValue("PDFOptimization");
-			pdf_optimization_feature_enabled = (boolean)docBean.getParameter(PDF_OPT_FEATURE_NAME);
+			pdf_optimization_feature_enabled = docBean.getParameter(PDF_OPT_FEATURE_NAME);
 		}
 		
 		/*

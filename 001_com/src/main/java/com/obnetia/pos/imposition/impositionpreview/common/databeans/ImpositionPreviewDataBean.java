@@ -208,7 +208,7 @@ public class ImpositionPreviewDataBean extends ITBAbstractDataBean {
                 layout = getLayout(signitureNumber);
                 layoutArray[signitureNumber] = layout;
             } else {
-                layout = (Layout) layoutArray[signitureNumber];
+                layout = layoutArray[signitureNumber];
             }
             return layout;
         }

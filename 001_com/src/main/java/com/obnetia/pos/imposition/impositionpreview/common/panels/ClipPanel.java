@@ -85,7 +85,7 @@ public class ClipPanel extends JPanel implements ComponentListener {
     protected void setColorScheme() {
         // The indicator color comes from the look and feel and replaces the red default. The
         // stroke replaces its default only when a Stroke is configured.
-        clipIndicatorColor = (Color) UIManager.getColor("ClipMarkElement.ClipIndicatorColor");
+        clipIndicatorColor = UIManager.getColor("ClipMarkElement.ClipIndicatorColor");
         Object object = UIManager.get("ClipMarkElement.ClipMarkLineStroke");
         if (object != null && object instanceof Stroke) {
             clipStroke = (Stroke) object;

@@ -209,9 +209,9 @@ public class MarksPanel extends JPanel implements ImageObserver, IPreviewPanel, 
             } else {
                 // Crop marks never shrink below half their nominal size.
                 markWidth = Math.max((markSizeInMM / zoomFactor),
-                        (double) ((double) markSizeInMM * 0.5d));
+                        ((double) markSizeInMM * 0.5d));
                 markHeight = Math.max((markSizeInMM / zoomFactor),
-                        (double) ((double) markSizeInMM * 0.5d));
+                        ((double) markSizeInMM * 0.5d));
                 // Align the mark to its corner.
                 if (mark.getName().equals(Mark.CROP_BL.getName())) {
                     // Marks anchored at the far edge of their box are shifted back by their own

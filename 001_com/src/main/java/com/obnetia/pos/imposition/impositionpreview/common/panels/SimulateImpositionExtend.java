@@ -789,7 +789,7 @@ public abstract class SimulateImpositionExtend extends SimulateImpositionBase im
     			sheetItemName = sizeName;
     	}else
     		sheetItemName = (String)sheetSizeName;
-    	if(!isSheetAvailable((String)sheetItemName))
+    	if(!isSheetAvailable(sheetItemName))
     		mRefSheetCmbx.getModel().setSelectedItem(null);
     	else
     		mRefSheetCmbx.getModel().setSelectedItem(sheetItemName);

@@ -208,7 +208,7 @@ public class ColorQuality extends SpireGuiFeature {
                 // The shared ValueList cursor is rewound so every pass walks the whole list.
                 // getNonActiveMethodEmulationValue moves the same cursor.
                 m_cmykEmulations.rewind();
-                Object value = (Object)m_cmykEmulations.nextValue();
+                Object value = m_cmykEmulations.nextValue();
                 // Only one of directValue and useSourceCSAValue is filled, depending on the mode.
                 // Only a filled one is added below, so it comes before the sorted entries.
                 if( m_isDeviceLink ) {
@@ -227,7 +227,7 @@ public class ColorQuality extends SpireGuiFeature {
                             }
                         }
                         
-                        value = (Object)m_cmykEmulations.nextValue();
+                        value = m_cmykEmulations.nextValue();
                     } 
                 } else {   // CSA
                     while (value != null) {
@@ -243,7 +243,7 @@ public class ColorQuality extends SpireGuiFeature {
                             }
                         }
                         
-                        value = (Object)m_cmykEmulations.nextValue();
+                        value = m_cmykEmulations.nextValue();
                     }                                          
                 }
                 // The order here is the order shown in the combo box: original entry, then
@@ -374,7 +374,7 @@ public class ColorQuality extends SpireGuiFeature {
             if (m_rgbProfiles != null) {
                 rgbWorkflowComboBox.removeAllItems();
                 m_rgbProfiles.rewind();
-                Object value = (Object)m_rgbProfiles.nextValue();
+                Object value = m_rgbProfiles.nextValue();
                 while (value != null) {
                     if( m_isDeviceLink ) {
                         // Emulation method 3 (BOTH_METHODS) is accepted in both modes. 1 is CSA
@@ -406,7 +406,7 @@ public class ColorQuality extends SpireGuiFeature {
                             }
                         }
                     }
-                    value = (Object)m_rgbProfiles.nextValue();
+                    value = m_rgbProfiles.nextValue();
                 } 
 
                 if( useSource != null ) {
@@ -567,7 +567,7 @@ public class ColorQuality extends SpireGuiFeature {
          try {
             if(data != null) {
                 //Color_Mode parameter
-                Object value = (Object)data.getCurrentValue("Color_Mode");
+                Object value = data.getCurrentValue("Color_Mode");
                 if (value != null && m_colorModeWwidgets != null) {
                     // Any value other than the CMYK widget value is shown as grayscale.
                     colorModeComboBox.setSelectedIndex( value.equals(m_colorModeWwidgets.get("ColorModeCMYK")) ? CM_COLOR_INDEX : CM_GRAY_INDEX);
@@ -575,7 +575,7 @@ public class ColorQuality extends SpireGuiFeature {
                 
                 // This cast throws if CONFIG_EmulationMethod is missing. The exception is caught
                 // below, and the rest of the view is left unchanged.
-                int emulationMethod = ((Integer)(Integer)data.getCurrentValue("CONFIG_EmulationMethod")).intValue();
+                int emulationMethod = ((Integer)data.getCurrentValue("CONFIG_EmulationMethod")).intValue();
                 m_isDeviceLink = (emulationMethod == ((Integer)m_emulationMethodsWidgets.get("DeviceLink")).intValue());                
                 
                 // set CMYK profiles
@@ -584,33 +584,33 @@ public class ColorQuality extends SpireGuiFeature {
                 setRGBProfiles();
                 
                 // get RGB profile from jobData and select it in rgbWorkflowComboBox
-                Boolean overrideRGBCSA = (Boolean)(Boolean)data.getCurrentValue("OverrideRGBCSA");
+                Boolean overrideRGBCSA = (Boolean)data.getCurrentValue("OverrideRGBCSA");
                 // A null OverrideRGBCSA throws on unboxing.
                 if( !overrideRGBCSA ) {
                   setSelectedRGBProfile(overrideRGBCSA);
                 } else if( m_isDeviceLink) {
-                  String rgbDLProfile = (String)(String)data.getCurrentValue("RGBProfile");
+                  String rgbDLProfile = (String)data.getCurrentValue("RGBProfile");
                   setSelectedDLRGBProfile(rgbDLProfile);
                 } else {
-                  String rgbCSAProfile = (String)(String)data.getCurrentValue("DefaultRGBCSA");
+                  String rgbCSAProfile = (String)data.getCurrentValue("DefaultRGBCSA");
                   setSelectedCSARGBProfile(rgbCSAProfile);
                 }
 
                 //Enhanced text graphics 
-                Integer aaFlow = (Integer)(Integer)data.getCurrentValue("AAFlow");
+                Integer aaFlow = (Integer)data.getCurrentValue("AAFlow");
                 Integer h = (Integer)m_AAflowWidgets.get("AAFlowHigh");
                 // Enhanced text is shown as on only when AAFlow equals the "AAFlowHigh" widget
                 // value. Null on either side means off.
                 enhancedTextCheckBox.setSelected(!(aaFlow == null || h == null) && aaFlow.equals(h));
                 
                 //Enhanced image quality 
-                Boolean b = (Boolean)(Boolean)data.getCurrentValue("SmoothScale");
+                Boolean b = (Boolean)data.getCurrentValue("SmoothScale");
                 // A missing SmoothScale value (null) is shown as unchecked, and the same applies
                 // to FAFExist below.
                 enhancedImageCheckBox.setSelected(!(b == null) && b.booleanValue());
                 
                 //Trapping 
-                b = (Boolean)(Boolean)data.getCurrentValue("FAFExist");
+                b = (Boolean)data.getCurrentValue("FAFExist");
                 trappingCheckBox.setSelected(!(b == null) && b.booleanValue());
 
             }
@@ -637,35 +637,35 @@ public class ColorQuality extends SpireGuiFeature {
               // get OverrideCMYKCSA parameter
               Boolean overrideCMYKCSA = new Boolean(true); /* default value */
               if( currentValues.containsKey("OverrideCMYKCSA") ) {
-                  overrideCMYKCSA = (Boolean)(Boolean)currentValues.get("OverrideCMYKCSA");
+                  overrideCMYKCSA = (Boolean)currentValues.get("OverrideCMYKCSA");
               }
               // set CMYKProfile from DL method
               if( m_isDeviceLink ) {
                   if (currentValues.containsKey("CMYKProfile")) {
-                      String emulationDL = (String)(String)currentValues.get("CMYKProfile");
+                      String emulationDL = (String)currentValues.get("CMYKProfile");
                       setDLEmulation(emulationDL, overrideCMYKCSA);
                   }
               } else { // CSA method            
                   if( currentValues.containsKey("DefaultCMYKCSA") ) {
-                      String emulationCSA = (String)(String)currentValues.get("DefaultCMYKCSA");
+                      String emulationCSA = (String)currentValues.get("DefaultCMYKCSA");
                       setCSAEmulation(emulationCSA, overrideCMYKCSA);
                   }
               }
               
               // RGB profile
               if( currentValues.containsKey("OverrideRGBCSA") ) {
-                  Boolean overrideRGBCSA = (Boolean)(Boolean)currentValues.get("OverrideRGBCSA");
+                  Boolean overrideRGBCSA = (Boolean)currentValues.get("OverrideRGBCSA");
                   if( !overrideRGBCSA ) {
                       setSelectedRGBProfile(overrideRGBCSA);
                   } else 
                   if( m_isDeviceLink ) {
                       if( currentValues.containsKey("RGBProfile") ) {
-                          String rgbDLProfile = (String)(String)currentValues.get("RGBProfile");
+                          String rgbDLProfile = (String)currentValues.get("RGBProfile");
                           setSelectedDLRGBProfile(rgbDLProfile);
                       }
                   } else {  // CSA RGB
                       if( currentValues.containsKey("DefaultRGBCSA") ) {
-                          String rgbCSAProfile = (String)(String)currentValues.get("DefaultRGBCSA");
+                          String rgbCSAProfile = (String)currentValues.get("DefaultRGBCSA");
                           setSelectedCSARGBProfile(rgbCSAProfile);
                       }
                   }
@@ -673,20 +673,20 @@ public class ColorQuality extends SpireGuiFeature {
               
               //Enhanced text graphics 
               if( currentValues.containsKey("AAFlow") ) {
-                  Integer aaFlow = (Integer)(Integer)currentValues.get("AAFlow");
+                  Integer aaFlow = (Integer)currentValues.get("AAFlow");
                   Integer h = (Integer)m_AAflowWidgets.get("AAFlowHigh");    
                   enhancedTextCheckBox.setSelected(!(aaFlow == null || h == null) && aaFlow.equals(h));
               }
 
               //Enhanced image quality 
               if( currentValues.containsKey("SmoothScale") ) {
-                  Boolean b = (Boolean)(Boolean)currentValues.get("SmoothScale");
+                  Boolean b = (Boolean)currentValues.get("SmoothScale");
                   enhancedImageCheckBox.setSelected(!(b == null) && b.booleanValue());
               }
 
               //Trapping 
               if( currentValues.containsKey("FAFExist") ) {    
-                  Boolean b = (Boolean)(Boolean)currentValues.get("FAFExist");
+                  Boolean b = (Boolean)currentValues.get("FAFExist");
                   trappingCheckBox.setSelected(!(b == null) && b.booleanValue());
               }
               
@@ -748,7 +748,7 @@ public class ColorQuality extends SpireGuiFeature {
           try {
               if (m_cmykEmulations != null) {
                   m_cmykEmulations.rewind();
-                  Object value = (Object)m_cmykEmulations.nextValue();
+                  Object value = m_cmykEmulations.nextValue();
                   while (value != null) {                                   
                       // The first emulation with the given display name wins.
                       if(((SourceCMYKEmulationInfo)value).toString().equals(emulation)) {                          
@@ -761,7 +761,7 @@ public class ColorQuality extends SpireGuiFeature {
                               break;
                           }                          
                       }                                            
-                      value = (Object)m_cmykEmulations.nextValue();
+                      value = m_cmykEmulations.nextValue();
                   }                  
               }
           } catch (Exception e) {                
