@@ -25,7 +25,7 @@ public class DFTextField extends JTextField {
      * Looked up once per instance; a null colour here would leave the graphics colour unchanged.
      */
     private Color focusColor = 
-        (Color)UIManager.getColor("DFComponent.focus");
+        UIManager.getColor("DFComponent.focus");
     
     /**
      * Indicates whether this component is currently focused.

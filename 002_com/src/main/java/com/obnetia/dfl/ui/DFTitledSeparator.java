@@ -20,9 +20,9 @@ import javax.swing.UIManager;
  *  DFSeparator.titleColor
  */
 public class DFTitledSeparator extends JPanel {
-    private Color top    = (Color)UIManager.getColor("DFSeparator.topColor");
-    private Color bottom = (Color)UIManager.getColor("DFSeparator.bottomColor");
-    private Color title  = (Color)UIManager.getColor("DFSeparator.titleColor");
+    private Color top    = UIManager.getColor("DFSeparator.topColor");
+    private Color bottom = UIManager.getColor("DFSeparator.bottomColor");
+    private Color title  = UIManager.getColor("DFSeparator.titleColor");
     private JLabel l_title = new JLabel();
     
     /**

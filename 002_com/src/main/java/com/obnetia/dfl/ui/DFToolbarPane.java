@@ -25,12 +25,12 @@ import javax.swing.UIManager;
  *  DFToolbarPane.upLight
  */ 
 public class DFToolbarPane extends JPanel {
-    private Color upLight       = (Color)UIManager.getColor("DFToolbarPane.upLight");
-    private Color upDark        = (Color)UIManager.getColor("DFToolbarPane.upDark");
-    private Color centerLight   = (Color)UIManager.getColor("DFToolbarPane.centerLight");
-    private Color centerDark    = (Color)UIManager.getColor("DFToolbarPane.centerDark");
-    private Color downLight     = (Color)UIManager.getColor("DFToolbarPane.downLight");
-    private Color downDark      = (Color)UIManager.getColor("DFToolbarPane.downDark");
+    private Color upLight       = UIManager.getColor("DFToolbarPane.upLight");
+    private Color upDark        = UIManager.getColor("DFToolbarPane.upDark");
+    private Color centerLight   = UIManager.getColor("DFToolbarPane.centerLight");
+    private Color centerDark    = UIManager.getColor("DFToolbarPane.centerDark");
+    private Color downLight     = UIManager.getColor("DFToolbarPane.downLight");
+    private Color downDark      = UIManager.getColor("DFToolbarPane.downDark");
     private int HEIGHT          = UIManager.getInt("DFToolbarPane.height");
     
     private GradientPaint upGrad;

@@ -144,7 +144,7 @@ public class MessageViewerModel extends AbstractTableModel implements GroupUpdat
 			{
 				// A type that is not in the types list gives index -1, and the array access then
 				// throws.
-				String type = (String)info.getType();
+				String type = info.getType();
 				return txt_icons[types.indexOf(type)];	
 			}
 			case 1:

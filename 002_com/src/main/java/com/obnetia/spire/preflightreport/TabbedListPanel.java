@@ -169,7 +169,7 @@ public class TabbedListPanel extends JPanel
    */
   public void update(){
         for(int i = 0; i < model.getSize(); i++){
-              TabeItem tmp_item = (TabeItem)model.getItem(i);
+              TabeItem tmp_item = model.getItem(i);
               Status sts = (Status)panels.get(i);
               tmp_item.setStatus(sts.getStatus());
               sts.updateData();
@@ -183,7 +183,7 @@ public class TabbedListPanel extends JPanel
      */
     public void clear(){
           for(int i = 0; i < model.getSize(); i++){
-              TabeItem tmp_item = (TabeItem)model.getItem(i);
+              TabeItem tmp_item = model.getItem(i);
               tmp_item.setStatus(-1);
               Status panel = (Status)panels.get(i);
               panel.clear();

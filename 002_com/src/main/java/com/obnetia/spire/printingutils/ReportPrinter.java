@@ -293,7 +293,7 @@ public class ReportPrinter implements Printable, Runnable {
 						double sum = 0;
 						for (int b=0;b<table.getColumnsCount();b++){
 							g.setFont(PrintingConstants.getFont(row.getLineStyle(b)));
-							String text = ((String[])row.getCell(b))[n];
+							String text = row.getCell(b)[n];
 							// Set on every drawn line, so after the loop it sits 5 units below the
 							// baseline of the last line drawn on this page.
 							separator_pos = row.getPrintPosition(n) + 5;

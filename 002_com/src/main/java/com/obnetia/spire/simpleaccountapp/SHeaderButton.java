@@ -178,7 +178,7 @@ public class SHeaderButton extends JButton implements Serializable
      */
     public Border getPressedBorder()
     {
-        return ( Border )( pressedBorder );
+        return ( pressedBorder );
     }
 
     /**
@@ -204,7 +204,7 @@ public class SHeaderButton extends JButton implements Serializable
      */
     public Border getFocusedBorder()
     {
-        return ( Border )( focusedBorder );
+        return ( focusedBorder );
     }
 
     /**
@@ -230,7 +230,7 @@ public class SHeaderButton extends JButton implements Serializable
      */
     public Border getLockedBorder()
     {
-        return ( Border )( lockedBorder );
+        return ( lockedBorder );
     }
 
     /**

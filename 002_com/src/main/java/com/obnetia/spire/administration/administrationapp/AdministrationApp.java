@@ -337,7 +337,7 @@ public class  AdministrationApp  extends JDialog
            try
            {
                 Properties p = ReadEnv.getEnvVars();
-                String path = (String)p.getProperty("CLIENT_PATH");
+                String path = p.getProperty("CLIENT_PATH");
 
                 // The path uses backslash separators. If CLIENT_PATH is unset, the path starts
                 // with "null" and the load fails; the error is printed.
@@ -352,7 +352,7 @@ public class  AdministrationApp  extends JDialog
            try
            {
                  Properties p = ReadEnv.getEnvVars();
-                 String path = (String)p.getProperty("CLIENT_PATH");
+                 String path = p.getProperty("CLIENT_PATH");
 
                  String fullPath = path + "\\Configuration\\GetAdministration.xml";
                  administrationDocBean.updateFromFile(fullPath);
@@ -365,7 +365,7 @@ public class  AdministrationApp  extends JDialog
            try
            {
                   Properties p = ReadEnv.getEnvVars();
-                  String path = (String)p.getProperty("CLIENT_PATH");
+                  String path = p.getProperty("CLIENT_PATH");
 
                   String fullPath = path + "\\Configuration\\GetResources.xml";
 

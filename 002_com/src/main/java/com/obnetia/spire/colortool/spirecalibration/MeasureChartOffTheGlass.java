@@ -158,7 +158,7 @@ public class MeasureChartOffTheGlass extends Chart
         moveSeparation("Cyan", CYAN_COLOR);
 		((CalibrationWizard)m_parent).setNextText("_Finish");
         messageTextPane.setVisible(true);
-        ((CalibrationUtils)m_model).getInstance().waitForCalibration();
+        m_model.getInstance().waitForCalibration();
     }
 
 	/**

@@ -155,15 +155,15 @@ public class SaveChart extends Chart
     {
       b = Coating.booleanValue();
       s = CommonDef.getDisplayString(b ? "_Coated" : "_Uncoated");
-      s = ((Object) m_params.get("Screening"+DISPLAY_VALUE)).toString()
+      s = m_params.get("Screening"+DISPLAY_VALUE).toString()
         + '_'
-        + ((Object) m_params.get("Weight"+DISPLAY_VALUE)).toString()
+        + m_params.get("Weight"+DISPLAY_VALUE).toString()
         + '_'
         + (s==null || s.length()<=0 ? (b ? 'C' : 'U') : s.charAt(0));
     }
     else
-      s = ((Object) m_params.get("Screening"+DISPLAY_VALUE)).toString()
-        + '_' + ((Object) m_params.get("Weight"+DISPLAY_VALUE)).toString();
+      s = m_params.get("Screening"+DISPLAY_VALUE).toString()
+        + '_' + m_params.get("Weight"+DISPLAY_VALUE).toString();
 
     // Keeps the suggestion usable as a file name, e.g. "AM/80" becomes "AM_80".
     s = replaceWindowsFileNameIllegalCharacters(s);

@@ -1508,7 +1508,7 @@ public abstract class GraphControlsPanelBase extends JPanel
 			Object src = ev.getSource();
 			if ( src == spinner )
 			{
-				val = ((Number)((JSpinner)spinner).getValue()).intValue();
+				val = ((Number)(spinner).getValue()).intValue();
 				int tmp = slider.getValue();
 				if (tmp != val)
 				{

@@ -206,9 +206,9 @@ public class CMYKCorrectionPanel extends JPanel {
 			Color c = new Color(rgb[0],rgb[1],rgb[2]);
 			float[] hsl = Color.RGBtoHSB(rgb[0],rgb[1],rgb[2],null);
 			// Scales the 0-1 HSB floats to 0-240, e.g. full saturation becomes 240.
-			current_hsl[0] = (int)Math.round(hsl[0]*240.0f);
-			current_hsl[1] = (int)Math.round(hsl[1]*240.0f);
-			current_hsl[2] = (int)Math.round(hsl[2]*240.0f);
+			current_hsl[0] = Math.round(hsl[0]*240.0f);
+			current_hsl[1] = Math.round(hsl[1]*240.0f);
+			current_hsl[2] = Math.round(hsl[2]*240.0f);
 		}
 	}
 	

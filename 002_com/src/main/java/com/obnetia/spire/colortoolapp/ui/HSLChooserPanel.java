@@ -158,7 +158,7 @@ public class HSLChooserPanel extends JPanel implements ChangeListener {
 	public void lightnessChanged(float lightness) {
 		// Inverse of the scaling in stateChanged: 0.5 gives 120; the cast truncates, so 0.999
 		// gives 239.
-		int l = (int) (((float) lightness * 240f));
+		int l = (int) ((lightness * 240f));
 		l_spinner.getModel().setValue(new Integer(l));
 	}
 

@@ -306,7 +306,7 @@ public abstract class SDoubleSliderFixed extends JComponent implements DoubleSli
         // the limit getters.
         if(rect == null)
             rect = new Rectangle(
-                (int)7, (int)UP_PAD,
+                7, (int)UP_PAD,
                 width - 2 * (int) LEFT_PAD, (int) SLIDER_HEIGHT
             );
         g2.draw(rect);
@@ -316,9 +316,9 @@ public abstract class SDoubleSliderFixed extends JComponent implements DoubleSli
         
         Line2D line = new Line2D.Double(
             current,
-            (double) UP_PAD,
+            UP_PAD,
             current,
-            (double) UP_PAD + SLIDER_HEIGHT + 2
+            UP_PAD + SLIDER_HEIGHT + 2
         );
         g2.draw(line);
         

@@ -954,8 +954,8 @@ public class CMYKWorkflowN extends SimpleGuiFeature {
     // This dereferences item without a null check. Callers must pass a non-null item whose CMYK
     // profile is set whenever the original values map exists.
     if (m_orgEmulationValuesWidgets != null){
-      isOptimized = (((SourceCMYKEmulationInfo)item).getCMYKProfile().equals(m_orgEmulationValuesWidgets.get("EmulationValueIgenOptimized")));
-      isDirectOrUseCSA = ((((SourceCMYKEmulationInfo)item).getCMYKProfile().equals(m_orgEmulationValuesWidgets.get("EmulationValueOriginal"))));
+      isOptimized = (item.getCMYKProfile().equals(m_orgEmulationValuesWidgets.get("EmulationValueIgenOptimized")));
+      isDirectOrUseCSA = ((item.getCMYKProfile().equals(m_orgEmulationValuesWidgets.get("EmulationValueOriginal"))));
     }
     if(m_isDeviceLink){
       valuesChanged.put("CMYKProfile", item.getCMYKProfile());
@@ -1069,7 +1069,7 @@ public class CMYKWorkflowN extends SimpleGuiFeature {
       RenderingInfo rendering = (RenderingInfo)e.getItem();
       // Set the attribute
       Hashtable valuesChanged = new Hashtable();
-      valuesChanged.put("RenderingIntent", ((RenderingInfo)rendering).m_jtValue );
+      valuesChanged.put("RenderingIntent", rendering.m_jtValue );
       fireFeaturePropertyChanged(valuesChanged);
     }
   }

@@ -107,14 +107,14 @@ public class RGBWorkflow extends ColorGuiFeature
             ReportData reportData = new ReportData(m_resourceBundle.getString("RGB_workflow"), 3);
             resVector.addElement(reportData);
 
-            ValueList rgbProfiles = (ValueList)model.getOptionalValues("RGBProfiles");
-            Hashtable emulationMethodsWidgets = (Hashtable)model.getWidgetsValues("EmulationMethod");
+            ValueList rgbProfiles = model.getOptionalValues("RGBProfiles");
+            Hashtable emulationMethodsWidgets = model.getWidgetsValues("EmulationMethod");
 
             String value = getDisplayRGBWorkflowValue(rgbProfiles, emulationMethodsWidgets, data);
             reportData = new ReportData(m_resourceBundle.getString("RGB_workflow"), value, 0);
             resVector.addElement(reportData);
 
-            Hashtable renderingWidgets = (Hashtable)model.getWidgetsValues("Rendering");
+            Hashtable renderingWidgets = model.getWidgetsValues("Rendering");
             Integer rendering = (Integer)data.getCurrentValue("RenderingIntentRGB");
             value = getRenderingvalue(renderingWidgets, rendering);
             reportData = new ReportData(m_resourceBundle.getString("Rendering_intent"), value, 0);
@@ -192,10 +192,10 @@ public class RGBWorkflow extends ColorGuiFeature
     public void init(JTModel model)
     {
         super.init(model);
-        m_emulationMethodsWidgets = (Hashtable)model.getWidgetsValues("EmulationMethod");
-        m_renderingWidgets = (Hashtable)model.getWidgetsValues("Rendering");
+        m_emulationMethodsWidgets = model.getWidgetsValues("EmulationMethod");
+        m_renderingWidgets = model.getWidgetsValues("Rendering");
         initRenderingGUI();
-        m_rgbProfiles = (ValueList)model.getOptionalValues("RGBProfiles");
+        m_rgbProfiles = model.getOptionalValues("RGBProfiles");
     }
 
 

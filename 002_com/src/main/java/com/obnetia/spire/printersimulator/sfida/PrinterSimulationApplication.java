@@ -477,7 +477,7 @@ public class PrinterSimulationApplication extends JDialog implements PrinterSimu
      * @throws ComplexObjException
      */
     private void initMediaData()throws ComplexObjException{
-        ValueList trayList =(ValueList)ResourcesParser.getInstance().getOptionalValues("Trays");
+        ValueList trayList =ResourcesParser.getInstance().getOptionalValues("Trays");
         if( trayList != null ){
             trayList.rewind();
             // Stays null when the resources have no "Trays" list. In that case the fill methods

@@ -490,7 +490,7 @@ public class ResourceCenterApplication extends JDialog implements
 		ApplicationLoader applicationLoader = new ApplicationLoader();
 		applicationLoader.isShow();
 
-		IResourceCenter m_ResourceCenter = (IResourceCenter) ResourceCenterCreator
+		IResourceCenter m_ResourceCenter = ResourceCenterCreator
 				.createInstance(new JFrame());
 		m_ResourceCenter.showResourceCenter();
 

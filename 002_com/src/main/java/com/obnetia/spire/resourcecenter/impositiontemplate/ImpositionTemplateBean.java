@@ -260,7 +260,7 @@ public class ImpositionTemplateBean extends AbstractResourceCenterBean implement
 
 		m_SFileChooser.add(combPanel);
 		m_SFileChooser.add(jPanel);
-		m_SFileChooser.add((BSeparator) (new BSeparator()));
+		m_SFileChooser.add((new BSeparator()));
 		m_SFileChooser.add(buttons_Panel);
 	}
 

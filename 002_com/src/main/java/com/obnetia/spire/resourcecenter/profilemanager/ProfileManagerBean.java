@@ -1424,7 +1424,7 @@ public class ProfileManagerBean extends AbstractResourceCenterBean
             Object[] keys = set.toArray();
 
             for(int i = 0; i < keys.length; i++){
-                Object object =(Object)m_colorMap.get(keys[i]);
+                Object object =m_colorMap.get(keys[i]);
                 if(object != null){
                     if(profileName.equals(object)){
                         m_colorMap.remove(keys[i]);

@@ -436,7 +436,7 @@ static {
         jtPathes[0] = baseFolder.getJTName();
         jobs[0] = baseFolder.getJobName();                
         if(m_Parent != null) {
-          new ArchiveJobApplication((JDialog)m_Parent, jtPathes, jobs);
+          new ArchiveJobApplication(m_Parent, jtPathes, jobs);
         }
       }
     }   

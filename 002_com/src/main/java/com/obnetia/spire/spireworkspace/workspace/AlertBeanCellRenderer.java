@@ -114,8 +114,8 @@ implements TableCellRenderer
 
                 // Rows grow to fit their two-line content; setting the height only when it differs
                 // avoids re-triggering layout and repainting on every render.
-                if (table.getRowHeight(row) != (int)getPreferredSize().height)
-                    table.setRowHeight(row, (int)getPreferredSize().height );
+                if (table.getRowHeight(row) != getPreferredSize().height)
+                    table.setRowHeight(row, getPreferredSize().height );
             }
             catch(Exception ex)
             {

@@ -505,11 +505,11 @@ public class Alerts extends AlertsBase
                                     // clone selected rows array
                                     if(workSpace.storage.selectedRows != null)
                                     {
-                                        selRows = (int[])workSpace.storage.selectedRows.clone();
+                                        selRows = workSpace.storage.selectedRows.clone();
                                     }
                                     else if(workSpace.queue.selectedRows != null)
                                     {
-                                        selRows = (int[])workSpace.queue.selectedRows.clone();
+                                        selRows = workSpace.queue.selectedRows.clone();
                                     }
 
                                     if(selRows != null)

@@ -51,7 +51,7 @@ public class PaperStock extends PaperStockBase
 				// get value from printerMonitorTableModel's "Status" column of row
 				PrinterMonitorCell printerMonitorCell = (PrinterMonitorCell)printerMonitorTableModel.getValueAt(row,printerMonitorTableModel.findColumn("Status"));
 				String display = printerMonitorCell.getDisplay(); 
-				ImageIcon imageIcon = (ImageIcon)printerMonitorCell.getIcon();
+				ImageIcon imageIcon = printerMonitorCell.getIcon();
 				// With no icon, a 1 by 11 empty icon is used, so the description can still be set
 				// and the cell renders with a uniform height.
 				if(imageIcon == null)
@@ -91,7 +91,7 @@ public class PaperStock extends PaperStockBase
 				String display = printerMonitorCell.getDisplay(); 
 				// Unlike "Status" there is no fallback icon here; a null icon throws, the catch
 				// swallows it, and the cell ends up empty.
-				ImageIcon imageIcon = (ImageIcon)printerMonitorCell.getIcon();
+				ImageIcon imageIcon = printerMonitorCell.getIcon();
 				imageIcon.setDescription(display);
 				value = imageIcon;
 			}

@@ -932,7 +932,7 @@ public abstract class QueueBase extends ComponentGUI {
 
             public Object construct() {
                 // The selection is copied because it can change while the worker runs.
-                int[] selRows = (int[]) selectedRows.clone();
+                int[] selRows = selectedRows.clone();
                 STableModel model = (STableModel) stModel.get(queueId);
                 Vector jobIDs = new Vector();
                 for (int i = 0; i < selRows.length; i++) {
@@ -952,7 +952,7 @@ public abstract class QueueBase extends ComponentGUI {
             STableModel model = null;
 
             public Object construct() {
-                int[] selRows = (int[]) selectedRows.clone();
+                int[] selRows = selectedRows.clone();
                 model = (STableModel) stModel.get(queueId);
                 String jobIDStr = null;
                 int jobID;
@@ -1046,7 +1046,7 @@ public abstract class QueueBase extends ComponentGUI {
                 // Running jobs are never deleted. k keeps the index in selRows of the last
                 // deletable job, and that is the row whose title is shown when exactly one job
                 // remains.
-                selRows = (int[]) selectedRows.clone();
+                selRows = selectedRows.clone();
                 model = (STableModel) stModel.get(queueId);
                 String jobIDStr = null;
                 int jobID;
@@ -1177,7 +1177,7 @@ public abstract class QueueBase extends ComponentGUI {
         String firstJobId = getFirstJobId("Print");
         boolean isRunning = isFirstJobRunning("Print");
 
-        Vector groupsVector = (Vector) e.GetAddedGroups();
+        Vector groupsVector = e.GetAddedGroups();
         Enumeration enumer = groupsVector.elements();
         String jobIDStr = null;
         while (enumer.hasMoreElements()) {
@@ -1194,7 +1194,7 @@ public abstract class QueueBase extends ComponentGUI {
         String firstJobId = getFirstJobId("Process");
         boolean isRunning = isFirstJobRunning("Process");
 
-        Vector groupsVector = (Vector) e.GetAddedGroups();
+        Vector groupsVector = e.GetAddedGroups();
         Enumeration enumer = groupsVector.elements();
         String jobIDStr = null;
         while (enumer.hasMoreElements()) {
@@ -1214,7 +1214,7 @@ public abstract class QueueBase extends ComponentGUI {
         String firstJobId = getFirstJobId("Print");
         boolean isRunning = isFirstJobRunning("Print");
 
-        Vector deletedIDsVector = (Vector) e.GetDeletedIDs();
+        Vector deletedIDsVector = e.GetDeletedIDs();
         Enumeration enumer = deletedIDsVector.elements();
         while (enumer.hasMoreElements()) {
             Object obj = enumer.nextElement();
@@ -1266,7 +1266,7 @@ public abstract class QueueBase extends ComponentGUI {
         String firstJobId = getFirstJobId("Process");
         boolean isRunning = isFirstJobRunning("Process");
 
-        Vector deletedIDsVector = (Vector) e.GetDeletedIDs();
+        Vector deletedIDsVector = e.GetDeletedIDs();
         Enumeration enumer = deletedIDsVector.elements();
         while (enumer.hasMoreElements()) {
             Object obj = enumer.nextElement();
@@ -1310,7 +1310,7 @@ public abstract class QueueBase extends ComponentGUI {
         String firstJobId = getFirstJobId("Print");
         boolean isRunning = isFirstJobRunning("Print");
 
-        Vector groupsVector = (Vector) e.GetModifiedGroups();
+        Vector groupsVector = e.GetModifiedGroups();
         Enumeration enumer = groupsVector.elements();
         IDataGroup group = null;
         String str = null;
@@ -1416,7 +1416,7 @@ public abstract class QueueBase extends ComponentGUI {
         String firstJobId = getFirstJobId("Process");
         boolean isRunning = isFirstJobRunning("Process");
 
-        Vector groupsVector = (Vector) e.GetModifiedGroups();
+        Vector groupsVector = e.GetModifiedGroups();
         Enumeration enumer = groupsVector.elements();
         IDataGroup group = null;
         String str = null;

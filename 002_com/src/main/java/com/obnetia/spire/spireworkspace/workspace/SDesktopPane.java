@@ -241,7 +241,7 @@ public class SDesktopPane extends JDesktopPane
   }
 
   public void LoadDesktop() {
-        jSplitPane0.setBounds(0, 0, (int)getBounds().width, (int)getBounds().height);
+        jSplitPane0.setBounds(0, 0, getBounds().width, getBounds().height);
     jSplitPane0.revalidate();
   }
 

@@ -1151,7 +1151,7 @@ public class SpireWorkSpace extends SpireWorkSpaceBase
       }
     };
 
-    bDnD = new BDnD((STableToSTableAdapter)sTableToSTableAdapter, sources, targets);
+    bDnD = new BDnD(sTableToSTableAdapter, sources, targets);
   }
   
   public DefeatureDocBean getDefeatureDocBean()

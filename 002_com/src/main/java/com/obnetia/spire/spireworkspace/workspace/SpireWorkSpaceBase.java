@@ -832,7 +832,7 @@ public abstract class SpireWorkSpaceBase implements DocManagerDefs, SSMSubscribe
 	public void jMenuSelectionInvert_actionPerformed() {
 		int[] selectedRows =  null;
 		if ((queue.getSelectedRows() != null) && (queue.getSelectedRows().length > 0)) {
-			selectedRows = (int[]) queue.getSelectedRows().clone();
+			selectedRows = queue.getSelectedRows().clone();
 			if (queue.getQueueId()=="Print") {
 				queue.getStModelPrint().getSm().setSelectionInterval(0,
 					queue.getStModelPrint().getRowCount()-1);
@@ -848,7 +848,7 @@ public abstract class SpireWorkSpaceBase implements DocManagerDefs, SSMSubscribe
 				}
 			}
 		} else if ((storage.getSelectedRows() != null) && (storage.getSelectedRows().length > 0)) {
-			selectedRows = (int[]) storage.getSelectedRows().clone();
+			selectedRows = storage.getSelectedRows().clone();
 			storage.getStModel().getSm().setSelectionInterval(0,
 				storage.getStModel().getRowCount()-1);
 			for (int i=0; i < selectedRows.length; i++) {

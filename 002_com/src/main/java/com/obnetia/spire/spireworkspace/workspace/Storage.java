@@ -737,7 +737,7 @@ public class Storage extends StorageBase {
             } else if (columnName.compareTo("Sender") == 0) {
                 value = group.GetParamByRelPath("JobOwner").getStringValue();
             } else if (columnName.compareTo("Submitted") == 0) {
-                Calendar submitedTime = (Calendar) group.GetParamByRelPath(
+                Calendar submitedTime = group.GetParamByRelPath(
                         "SubmitTime").getDateValue();
                 value = new SDate(submitedTime.getTimeInMillis());
             } else if (columnName.compareTo("Pages") == 0) {
@@ -818,7 +818,7 @@ public class Storage extends StorageBase {
                         // value.
                         IDataGroup jobInfo = queueDocBean.getJobInfo("Storage",
                                 jobID);
-                        Calendar deletedTime = (Calendar) jobInfo
+                        Calendar deletedTime = jobInfo
                                 .GetParamByRelPath("SubmitTime").getDateValue();
                         int unitsBeforeDelete = deletionPolicy
                                 .getUnitsBeforeDelete();

@@ -573,7 +573,7 @@ public abstract class StorageBase extends ComponentGUI {
     SwingWorker worker = new SwingWorker() {
       public Object construct() {
         // The selection is copied so that selection changes during the work do not affect it.
-        int[] selRows = (int[])selectedRows.clone();
+        int[] selRows = selectedRows.clone();
         Vector jobIDsPrint = new Vector();
         Vector jobIDsProcess = new Vector();
         String jobIDStr = null;
@@ -614,7 +614,7 @@ public abstract class StorageBase extends ComponentGUI {
   public void jMenuItemRunImmediately_actionPerformed() {
     SwingWorker worker = new SwingWorker() {
       public Object construct() {
-        int[] selRows = (int[])selectedRows.clone();
+        int[] selRows = selectedRows.clone();
         Vector jobIDs = new Vector();
         for (int i = 0; i < selRows.length; i++) {
           jobIDs.add(sorter.getValueAt(selRows[i], 0));
@@ -640,7 +640,7 @@ public abstract class StorageBase extends ComponentGUI {
       String[] jtNames = null;
       String[] jobNames = null;
       public Object construct() {
-        int[] selRows = (int[])selectedRows.clone();
+        int[] selRows = selectedRows.clone();
         String jobIDStr = null;
         IDataGroup group = null;
         jtNames = new String[selRows.length];
@@ -676,7 +676,7 @@ public abstract class StorageBase extends ComponentGUI {
       int[] jobDataTypes = null;
       String[] jobNames = null;
       public Object construct() {
-        int[] selRows = (int[])selectedRows.clone();
+        int[] selRows = selectedRows.clone();
         String jobIDStr = null;
         IDataGroup group = null;
         jtNames = new String[selRows.length];
@@ -1044,7 +1044,7 @@ public abstract class StorageBase extends ComponentGUI {
   public void jMenuItemDelete_actionPerformed() {
 	SwingWorker worker = new SwingWorker() {
 	  public Object construct() {
-	    int[] selRows = (int[])selectedRows.clone();
+	    int[] selRows = selectedRows.clone();
 	    Vector jobIDs = new Vector();
 	    for (int i = 0; i < selRows.length; i++) {
 	      jobIDs.add(sorter.getValueAt(selRows[i], 0));
@@ -1105,7 +1105,7 @@ public abstract class StorageBase extends ComponentGUI {
       IDataGroup[] cookie = null;
       public Object construct() {
         try {
-          int[] selRows = (int[])selectedRows.clone();
+          int[] selRows = selectedRows.clone();
           String jobIDStr = null;
           IDataGroup group = null;
           jtNames = new String[selRows.length];
@@ -1151,7 +1151,7 @@ public abstract class StorageBase extends ComponentGUI {
       String[] jtNames = null;
       String[] displayNames = null;
       public Object construct() {
-        int[] selRows = (int[])selectedRows.clone();
+        int[] selRows = selectedRows.clone();
         String jobIDStr = null;
         IDataGroup group = null;
         jtNames = new String[selRows.length];
@@ -1184,7 +1184,7 @@ public abstract class StorageBase extends ComponentGUI {
     SwingWorker worker = new SwingWorker() {
       int[] jobIDs;
       public Object construct() {
-        int[] selRows = (int[])selectedRows.clone();
+        int[] selRows = selectedRows.clone();
         String jobIDStr = null;
         jobIDs = new int[selRows.length];
         for (int i = 0; i < selRows.length; i++) {
@@ -1327,7 +1327,7 @@ public abstract class StorageBase extends ComponentGUI {
     Enumeration enumer = groupsVector.elements();
     while (enumer.hasMoreElements()) {
       IDataGroup group = (IDataGroup) enumer.nextElement();
-      String jobID = (String) group.getAttribute("JobID");
+      String jobID = group.getAttribute("JobID");
       int i = 0;
       // Linear search for the row whose column 0 equals the job ID. If the ID is not found, i ends
       // at the row count and the job is ignored.

@@ -772,7 +772,7 @@ public class Rules extends SimpleAdministrationItemPanel implements DocManagerDe
       if (value != null) {
         // Shows the raw m_undefinedSTR, the same item that the editor adds.
         if(value.equals(m_undefinedSTR)) {
-          displayStr = 	(String)(m_undefinedSTR);
+          displayStr = 	(m_undefinedSTR);
           cb.addItem(new String(displayStr));
           cb.setSelectedIndex(0);
         } else {

@@ -1498,7 +1498,7 @@ public class ViewConfigurationPanel
 
     public void addViewItem ( boolean titleOnly, String displayKey )
     {
-        AdmListItem item = new AdmListItem( (String)displayKey, titleOnly );
+        AdmListItem item = new AdmListItem( displayKey, titleOnly );
         Object [] value = {item};
         m_tableModel.addRow( value );
     }
@@ -1510,7 +1510,7 @@ public class ViewConfigurationPanel
      */
     public int insertViewItem ( int index, boolean titleOnly, String displayKey )
     {
-        AdmListItem item = new AdmListItem( (String)displayKey, titleOnly );
+        AdmListItem item = new AdmListItem( displayKey, titleOnly );
         Object [] value = {item};
         m_tableModel.insertRow( index, value );
 	return ( index + 1 );

@@ -45,11 +45,11 @@ public abstract class StripReader implements IInstrument{
 	}
 
 	public void addInstrumentListener(InstrumentListener ls){
-		mConnector.addListeners((InstrumentListener) ls);
+		mConnector.addListeners(ls);
 		}
 		
 	public void removeInstrumentListener(InstrumentListener ls) {
-		mConnector.removeListeners((InstrumentListener) ls);
+		mConnector.removeListeners(ls);
 	}
 
 	protected void fireInstrumentEvent(InstrumentEvent ev) {

@@ -72,7 +72,7 @@ class XRStripDTP41 implements IXRStrip{
 		XRLabData patchDoubles = new XRLabData();
 		// Every reply adds one patch; only the first three tokens are used, and fewer than three
 		// throws.
-		StringTokenizer tokenizer = new StringTokenizer(response, (String)" ");
+		StringTokenizer tokenizer = new StringTokenizer(response, " ");
 		ArrayList values = new ArrayList();
 		while(tokenizer.hasMoreTokens())
 			values.add(new Double(tokenizer.nextToken()));

@@ -107,7 +107,7 @@ public class i1 implements IInstrument{
 		    		int autoDensityIndex = (int) densities[densities.length - 1];
 					System.out.println("####### autoDensityIndex : " + autoDensityIndex);
 		    		// Negative densities are recorded as 0.
-		    		float value = (float) ((densities[stripId] >= 0) ? densities[stripId] : 0f);
+		    		float value = ((densities[stripId] >= 0) ? densities[stripId] : 0f);
 		    		densityIndex.add(new Integer(autoDensityIndex));
 	   	    		arr.add(new Double(value));
 		    	}

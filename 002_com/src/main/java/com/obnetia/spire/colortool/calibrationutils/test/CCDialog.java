@@ -145,7 +145,7 @@ public class CCDialog
                     arr = m_ColorCond.getDenStrip(0, 0);
                     if (arr != null) {
                         for (int i = 0; i < arr.size(); i++) {
-                            XRDensityData data = (XRDensityData) ( (XRDensityData) arr.get(i));
+                            XRDensityData data = ( (XRDensityData) arr.get(i));
                             System.out.println("B= " + data.visualD + " Y= " + data.yellowD + " M= " +
                                                data.magentaD + " C= " + data.cyanD);
                         }
@@ -160,7 +160,7 @@ public class CCDialog
                     m_ColorCond.getLabStrip(4, 4);
                 if (arr != null) {
                     for (int i = 0; i < arr.size(); i++) {
-                        XRLabData data = (XRLabData) ( (XRLabData) arr.get(i));
+                        XRLabData data = ( (XRLabData) arr.get(i));
                         System.out.println("L= " + data.L + " A=" + data.a + " B=" + data.b);
                     }
                 }

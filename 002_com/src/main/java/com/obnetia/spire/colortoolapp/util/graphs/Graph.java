@@ -123,11 +123,11 @@ public class Graph
     // Below the center the table is a parabola whose vertex is at half the center, valued
     // -max_cntr_unit_value there and 0 at x = 0 and at the center. Example: center 50 gives
     // center_1 = 25 and k1 = 625 / 0.3 ≈ 2083, so cntr_lut[25] = -0.3.
-    double center_1 = (double)(contrast_center/2.0);
+    double center_1 = (contrast_center/2.0);
     double k1 = center_1*center_1 * (1/max_cntr_unit_value);
     // Above the center the mirrored parabola peaks at +max_cntr_unit_value halfway between the
     // center and 100. Example: center 50 gives center_2 = 75 and cntr_lut[75] = 0.3.
-    double center_2 = (double)(contrast_center + ((100.0 - contrast_center)/2.0));
+    double center_2 = (contrast_center + ((100.0 - contrast_center)/2.0));
     double k2 = ((((100.0 - contrast_center)/2.0) * ((100.0 - contrast_center)/2.0)) * (1/max_cntr_unit_value));
 
     System.out.println("k1: "+k1 +",    k2: "+k2);
@@ -135,13 +135,13 @@ public class Graph
     // When contrast_center is 0 then k1 is 0; this loop does not run, so nothing is divided by it.
     for(int i = 0; i < contrast_center; i++)
     {
-      double x = (double)(i - center_1);
+      double x = (i - center_1);
       cntr_lut[i] = (x*x) / k1 - max_cntr_unit_value;
     }
     // When contrast_center is 100 then k2 is 0; this loop does not run either.
-    for(int i = (int)(contrast_center + 1); i <= 100; i++)
+    for(int i = (contrast_center + 1); i <= 100; i++)
     {
-      double x = (double)(i - center_2);
+      double x = (i - center_2);
       cntr_lut[i] = max_cntr_unit_value - (x*x) / k2;
     }
     // The center entry is set last, so the center point is never moved by a contrast change.
@@ -161,12 +161,12 @@ public class Graph
     for(int i = 0; i < saved_list.size(); i++)
     {
       Point tmp = (Point)saved_list.get(i);
-      if(tmp.x == (int)contrast_center)
+      if(tmp.x == contrast_center)
       {
         add_point = false;
         break;
       }
-      if(tmp.x > (int)contrast_center)
+      if(tmp.x > contrast_center)
       {
         add_point = true;
         new_point_index = i;
@@ -227,7 +227,7 @@ public class Graph
     if(add_point) //=================
     {
       // Example: center 50 gives a midpoint at x = 25.
-      int extra_x = (int)Math.round((double)((double)contrast_center / 2.0));
+      int extra_x = (int)Math.round(((double)contrast_center / 2.0));
       Point2D p = (Point2D)calculated_list.get((int)Math.round(((double)extra_x * 255.0)/100.0));
       int extra_y = (int)Math.round(p.getY());
       GradationData.PointUsr ttt;
@@ -275,7 +275,7 @@ public class Graph
     {
       int extra_x = 0;
       // Example: center 50 gives round(50 + 25) = 75.
-      extra_x = (int)Math.round((double)(contrast_center + ((double)(100 - contrast_center) / 2.0)));
+      extra_x = (int)Math.round((contrast_center + ((double)(100 - contrast_center) / 2.0)));
       Point2D p = (Point2D)calculated_list.get((int)Math.round(((double)extra_x * 255.0)/100.0));
       int extra_y = (int)Math.round(p.getY());
 
@@ -628,7 +628,7 @@ public class Graph
     double delta = (double)100/255.0;
     for(int i = 0; i < 256; i++)
     {
-      calc_x[i] = (double)((double)i * delta);
+      calc_x[i] = ((double)i * delta);
     }
 
     // interpolate
@@ -1017,7 +1017,7 @@ public class Graph
       double delta = (double)100/255.0;
       for(int i = 0; i < 256; i++)
       {
-        calc_x[i] = (double)((double)i * delta);
+        calc_x[i] = ((double)i * delta);
       }
 
       // interpolate
@@ -1205,7 +1205,7 @@ public class Graph
 
     for(int i = 0; i < original.size(); i++)
     {
-      Object pnt = (Object)original.get(i);
+      Object pnt = original.get(i);
 
       GradationData.PointUsr tmp_point = null;
       if(pnt instanceof GradationData.PointUsr)

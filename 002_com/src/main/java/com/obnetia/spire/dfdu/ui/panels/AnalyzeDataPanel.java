@@ -272,7 +272,7 @@ setForeground( Color.black );
 			/**
 			 * Set m_icon for fill indent space on the left of view item label.
 			 */
-            m_icon.icon = (ImageIcon) new ImageIcon(createEmptyImage(16,16));
+            m_icon.icon = new ImageIcon(createEmptyImage(16,16));
             setIcon(m_icon);
             return this;
         }

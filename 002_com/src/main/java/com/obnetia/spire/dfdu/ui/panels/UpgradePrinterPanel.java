@@ -89,7 +89,7 @@ public class UpgradePrinterPanel extends com.obnetia.spire.dfdu.ui.panels.Simple
 
   public void initData(DFDUPanel parent)
   {
-    m_adminPanelParent = (DFDUPanel)parent;
+    m_adminPanelParent = parent;
     // The vector is replaced here, before the worker threads start, so both the table model and
     // the renderer read this engine data.
     vector = m_Parent.getEngine().getCurrentData(false);

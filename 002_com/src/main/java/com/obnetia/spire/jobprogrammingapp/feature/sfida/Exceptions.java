@@ -2740,7 +2740,7 @@ public class Exceptions extends SpireGuiFeature {
         UPS paperSet = null;
         if (m_view != null) {
             PaperSetAppDialog paperSetsDialog = new PaperSetAppDialog(m_view);
-            paperSet = (UPS) paperSetsDialog.getDialogResult();
+            paperSet = paperSetsDialog.getDialogResult();
         }
 
         // The dialog's choice is selected only if a paper set with the same media name is already
@@ -2839,7 +2839,7 @@ public class Exceptions extends SpireGuiFeature {
         UPS paperSet = null;
         if (m_view != null) {
             PaperSetAppDialog paperSetsDialog = new PaperSetAppDialog(m_view);
-            paperSet = (UPS) paperSetsDialog.getDialogResult();
+            paperSet = paperSetsDialog.getDialogResult();
         }
 
         if (paperSet != null) {

@@ -98,7 +98,7 @@ public class PrintingModesPanel extends SimpleAdministrationItemPanel implements
         {
             try
             {
-                IDataParam adminParam = (IDataParam)printingModesGroup.getIDataParamByName( BestFinishingPolicyParam);
+                IDataParam adminParam = printingModesGroup.getIDataParamByName( BestFinishingPolicyParam);
                 if (adminParam != null)
                 {
                     m_SCheckBox1.setSelected(adminParam.getBooleanValue());
@@ -129,7 +129,7 @@ public class PrintingModesPanel extends SimpleAdministrationItemPanel implements
         {
             try
             {
-                IDataParam adminParam = (IDataParam)printingModesGroup.getIDataParamByName( BestFinishingPolicyParam);
+                IDataParam adminParam = printingModesGroup.getIDataParamByName( BestFinishingPolicyParam);
                 if (adminParam != null)
                 {
                     boolean value = m_SCheckBox1.isSelected();

@@ -128,7 +128,7 @@ public class RemoteToolsSetupPanel extends SimpleAdministrationItemPanel impleme
         {
             try
             {
-                IDataParam webParam = (IDataParam)remoteInfoGroup.getIDataParamByName( ENABLE_WEB_VIEWER);
+                IDataParam webParam = remoteInfoGroup.getIDataParamByName( ENABLE_WEB_VIEWER);
                 if (webParam != null)
                 {
                     enableWebViewerCheckBox.setSelected( webParam.getBooleanValue());
@@ -160,7 +160,7 @@ public class RemoteToolsSetupPanel extends SimpleAdministrationItemPanel impleme
         {
             try
             {
-                IDataParam webParam = (IDataParam)remoteInfoGroup.getIDataParamByName( ENABLE_WEB_VIEWER);
+                IDataParam webParam = remoteInfoGroup.getIDataParamByName( ENABLE_WEB_VIEWER);
                 if (webParam != null)
                 {
                     boolean value = enableWebViewerCheckBox.isSelected();

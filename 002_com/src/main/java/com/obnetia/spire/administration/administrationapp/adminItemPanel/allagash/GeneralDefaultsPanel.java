@@ -566,7 +566,7 @@ public class GeneralDefaultsPanel extends SimpleAdministrationItemPanel implemen
 	        dataGroup = adminBean.GetCurrentInfoForGroup(TEST_PAGE_GROUP);
 	        if(dataGroup!=null)
 	        {
-	        	dataParam = (IDataParam)dataGroup.getIDataParamByName(TEST_PAGE_PARAM);
+	        	dataParam = dataGroup.getIDataParamByName(TEST_PAGE_PARAM);
 	        	if ( dataParam != null ){
 	        		int val = (testPageCheckBox.isSelected()==true)? 1:0;
 	        		dataParam.setValue(val);

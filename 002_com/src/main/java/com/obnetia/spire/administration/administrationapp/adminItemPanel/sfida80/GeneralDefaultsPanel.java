@@ -115,7 +115,7 @@ public class GeneralDefaultsPanel extends SimpleAdministrationItemPanel implemen
     {
         super( parent, getDisplayStr("Default_Paper_Size") );
         try {
-            DefeatureDocBean defeatureDocBean = (DefeatureDocBean) DefeatureDocBean.getInstance();
+            DefeatureDocBean defeatureDocBean = DefeatureDocBean.getInstance();
             Hashtable defeatureInfo = defeatureDocBean.getDefeatureInfo();
 
             // An empty defeature table leaves both optional sections visible. A non-empty table
@@ -374,7 +374,7 @@ public class GeneralDefaultsPanel extends SimpleAdministrationItemPanel implemen
 	{
             if (sizeSComboBox.getItemCount() == 0)
             {
-	      ResourcesParser resourcesParser = (ResourcesParser)ResourcesParser.getInstance();
+	      ResourcesParser resourcesParser = ResourcesParser.getInstance();
 	      ValueList valueList = resourcesParser.getOptionalValues("TrimSizes");
               if (valueList != null)
               {
