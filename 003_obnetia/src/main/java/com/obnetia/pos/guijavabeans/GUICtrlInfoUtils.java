@@ -31,7 +31,7 @@ public class GUICtrlInfoUtils
         {
             try
             {
-                class_name = (String)(String)classes.get(i);
+                class_name = (String)classes.get(i);
 
                 Class cl = Class.forName(class_name);
                 Object obj = cl.newInstance();

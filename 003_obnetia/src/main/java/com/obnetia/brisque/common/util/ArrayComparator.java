@@ -35,8 +35,8 @@ public class ArrayComparator
 			return -1;
 		if (o2 == null)
 			return 1;
-		Object[] a1 = (Object[])(Object[])o1;
-		Object[] a2 = (Object[])(Object[])o2;
+		Object[] a1 = (Object[])o1;
+		Object[] a2 = (Object[])o2;
 		// Compares the column's string forms, ignoring case; descending order negates the result.
 		int k = a1[index].toString().compareToIgnoreCase(a2[index].toString());
 		return ascending ? k : -k;

@@ -936,7 +936,7 @@ public class Engine {
     double size[] = new double[2];
     int pp = input.getTemplate().getColNum();
     double g = input.getVerticalGutters();
-    double t = (double)getRUnitTrim(input, orientation)[0];
+    double t = getRUnitTrim(input, orientation)[0];
     double s = input.getSpine();
     int spineLine = SpineUtil.getSpineLineNumBeforeColumn(spineList, 99);
     size[0] = t * pp + g * (pp - 1) +
@@ -945,7 +945,7 @@ public class Engine {
     
     pp = input.getTemplate().getRowNum();
     g = input.getHorizontalGutters();
-    t = (double)getRUnitTrim(input, orientation)[1];
+    t = getRUnitTrim(input, orientation)[1];
     s = input.getSpine();
     spineLine = SpineUtil.getSpineLineNumBeforeRow(spineList, 99);
     size[1] = t * pp + g * (pp - 1) +

@@ -39,7 +39,7 @@ public class InvocationAPI{
 		// Mode 0 is used by this file-producing entry point, and mode 1 by createMemoryLayout,
 		// which reads the result back from the Layout object. The meaning of the flag is set
 		// inside ImpFlowManager.
-		status = ImpFlowManager.createLayout(input,  (Layout) new Layout(), 0 );
+		status = ImpFlowManager.createLayout(input,  new Layout(), 0 );
 		System.out.println("JAVA :: createLayout finished in wrapper" );
 		return status.getEnum();
 	}

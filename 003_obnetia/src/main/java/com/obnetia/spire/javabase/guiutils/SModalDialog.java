@@ -217,7 +217,7 @@ public class SModalDialog extends JDialog implements SwingConstants
 	{
 		public void actionPerformed(ActionEvent e)
 		{
-			Object obj = (Object)e.getSource();
+			Object obj = e.getSource();
 			if (!(obj instanceof JTextField)) {
 				JButton b=(JButton)obj;
 				for(int i=0;i<buttons.length;i++)

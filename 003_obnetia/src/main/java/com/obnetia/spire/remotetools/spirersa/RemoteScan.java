@@ -348,7 +348,7 @@ public class RemoteScan extends javax.swing.JFrame implements ChangeListener
         	public void actionPerformed(ActionEvent e)
             {
                 BComboBox cb = (BComboBox)e.getSource();
-                Object info = (Object)cb.getSelectedItem();
+                Object info = cb.getSelectedItem();
                	setScanBoxesList(info);
             }
         });
@@ -845,7 +845,7 @@ public class RemoteScan extends javax.swing.JFrame implements ChangeListener
                 	String dir = (String)appInfo1.get("LastSelectedDirectory");
 	               	// Assumes a row is selected and the job has at least one data entry; Save is
 	               	// only enabled while the table has rows.
-	               	m_currentScanJob = (ScanJob)m_tableModel.getSelectedValue(m_table.getSelectedRow());
+	               	m_currentScanJob = m_tableModel.getSelectedValue(m_table.getSelectedRow());
 
 			String dataType = FileTypesMap.getInstance().getFileType(
 			((ScanJob.ScanJobData)m_currentScanJob.getJobDataList().get(0)).getDataType());
@@ -943,7 +943,7 @@ public class RemoteScan extends javax.swing.JFrame implements ChangeListener
 			String name = "";
 
 			Object info = cbScanBoxes.getSelectedItem();
-                	ScanJob scanJob = (ScanJob)m_tableModel.getSelectedValue(m_table.getSelectedRow());
+                	ScanJob scanJob = m_tableModel.getSelectedValue(m_table.getSelectedRow());
 			String dataType = FileTypesMap.getInstance().
 					       getFileType(((ScanJob.ScanJobData)scanJob.getJobDataList().
 					       get(0)).getDataType());

@@ -85,7 +85,7 @@ public class RemoteScanTableModel extends AbstractTableModel
 
     public Object getValueAt(int row, int col)
     {
-        ScanJob item = (ScanJob)(ScanJob)m_data.elementAt(row);
+        ScanJob item = (ScanJob)m_data.elementAt(row);
         switch (col)
         {
         case 0:
@@ -204,7 +204,7 @@ public class RemoteScanTableModel extends AbstractTableModel
 
     public ScanJob getSelectedValue(int row)
     {
-        return (ScanJob)(ScanJob)m_data.elementAt(row);
+        return (ScanJob)m_data.elementAt(row);
     }
 
     /**

@@ -446,7 +446,7 @@ public class CalibrationDocBean extends DocBean implements DocManagerDefs {
 				
 				// Only the EventModify child is forwarded. If it is absent, an event with an empty
 				// vector is still fired.
-				eventModifyGroup = (IDataGroup)data.getIDataGroupByName("EventModify");
+				eventModifyGroup = data.getIDataGroupByName("EventModify");
 
 				if(eventModifyGroup != null){
 					groupModifyVector.add(eventModifyGroup);

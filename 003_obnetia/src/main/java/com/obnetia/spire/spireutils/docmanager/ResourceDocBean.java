@@ -140,7 +140,7 @@ public class ResourceDocBean extends ResConfigDocBean {
             IDataDocFactory factory = DataDocFactory.getInstance();
             request = factory.createDataDoc();
             IDataGroup groupRequest =
-                    (IDataGroup)request.getBody().addIDataGroup("REQUEST", "");
+                    request.getBody().addIDataGroup("REQUEST", "");
             groupRequest.addIDataParam("FUNCTION", "Resources.GetResources");
             groupRequest.addIDataParam("TemplateName",
                     "GetResourcesTemplate");
@@ -167,10 +167,10 @@ public class ResourceDocBean extends ResConfigDocBean {
            IDataDocFactory factory = DataDocFactory.getInstance();
            request = factory.createDataDoc();
            IDataGroup groupRequest =
-                        (IDataGroup)request.getBody().addIDataGroup("REQUEST", "");
+                        request.getBody().addIDataGroup("REQUEST", "");
            groupRequest.addIDataParam("FUNCTION", "Resources.Refresh");
            IDataGroup groupTemplates =
-                        (IDataGroup)groupRequest.addIDataGroup("TemplatesList", "");
+                        groupRequest.addIDataGroup("TemplatesList", "");
             
            fillRefreshTemplateList(groupTemplates);
         }
@@ -197,7 +197,7 @@ public class ResourceDocBean extends ResConfigDocBean {
                                data.getIDataGroupByName("EventAdd");
                 if (EventAddgroup != null)
                 {
-                     String stamp = (String)EventAddgroup.getAttribute("CHUNKS_STAMP"); 
+                     String stamp = EventAddgroup.getAttribute("CHUNKS_STAMP"); 
                      Vector groupNameVector = parseEventAddData(doc, EventAddgroup, stamp);
 
                     cacheResources(groupNameVector);
@@ -207,7 +207,7 @@ public class ResourceDocBean extends ResConfigDocBean {
                                data.getIDataGroupByName("EventModify");
                 if (EventModifyGroup != null)
                 {
-                    String stamp = (String)EventModifyGroup.getAttribute
+                    String stamp = EventModifyGroup.getAttribute
                                                                       ("CHUNKS_STAMP"); 
                     Vector groupNameVector = parseEventModifyData(doc ,
                                                                   EventModifyGroup, stamp);
@@ -277,7 +277,7 @@ public class ResourceDocBean extends ResConfigDocBean {
             if(addChunks)
             {        
                 IDataGroup currentGroup = 
-                             (IDataGroup)doc.getBody().GetGroupByRelPath(chunkGroupName);
+                             doc.getBody().GetGroupByRelPath(chunkGroupName);
                 groupNameVector.add(currentGroup);
                 GroupAddedEvent addEvent = new GroupAddedEvent(groupNameVector);
                 fireDataGroup(addEvent);
@@ -290,7 +290,7 @@ public class ResourceDocBean extends ResConfigDocBean {
                 doc.getBody().deleteIDataGroupByName(chunkGroupName);
                 doc.getBody().addByMove(tempChunksGroup); 
                 IDataGroup currentGroup = 
-                             (IDataGroup)doc.getBody().GetGroupByRelPath(chunkGroupName);
+                             doc.getBody().GetGroupByRelPath(chunkGroupName);
                 groupNameVector.add(currentGroup);
                 GroupModifiedEvent modifyEvent = new GroupModifiedEvent(groupNameVector);
                 fireDataGroup(modifyEvent);
@@ -514,7 +514,7 @@ public class ResourceDocBean extends ResConfigDocBean {
         {
             IDataDocFactory factory = DataDocFactory.getInstance();
             request = factory.createDataDoc();
-            IDataGroup groupRequest = (IDataGroup)request.getBody().addIDataGroup("REQUEST", "");
+            IDataGroup groupRequest = request.getBody().addIDataGroup("REQUEST", "");
             groupRequest.addIDataParam("FUNCTION", "Resources.Refresh");
             groupRequest.addIDataParam("TemplateName", template);
             if(serverName== null)

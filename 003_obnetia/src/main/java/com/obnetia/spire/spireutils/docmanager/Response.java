@@ -24,21 +24,21 @@ public class Response {
 		try{
 			if(responseDoc != null){
 				IDataGroup responseBody = responseDoc.getBody().getIDataGroupByName("RESPONSE");
-				IDataGroup statusGroup = (IDataGroup)responseBody.getIDataGroupByName("STATUS");
+				IDataGroup statusGroup = responseBody.getIDataGroupByName("STATUS");
 				
-				IDataParam codeParam = (IDataParam)statusGroup.getIDataParamByName("CODE");
+				IDataParam codeParam = statusGroup.getIDataParamByName("CODE");
 				if(codeParam != null){
 					// Stored as an Integer so that a missing CODE can be told apart from a code of
 					// 0.
 					statusCode = new Integer(codeParam.getIntValue());
 				}
 				
-				IDataParam desParam = (IDataParam)statusGroup.getIDataParamByName("DESCRIPTION");
+				IDataParam desParam = statusGroup.getIDataParamByName("DESCRIPTION");
 				if(desParam != null){
 					statusDescription = desParam.getStringValue();
 				}
 				
-				dataGroup = (IDataGroup)responseBody.getIDataGroupByName("DATA");
+				dataGroup = responseBody.getIDataGroupByName("DATA");
 			}
 		}catch(Exception e){
 			//something wrong

@@ -145,7 +145,7 @@ public class SpotColorEditorDocBean extends DocBean implements DocManagerDefs
 		try {
 			IDataDocFactory factory = DataDocFactory.getInstance();
 			request = factory.createDataDoc();
-			requestGroup = (IDataGroup)request.getBody().addIDataGroup(REQUEST, "");
+			requestGroup = request.getBody().addIDataGroup(REQUEST, "");
 			requestGroup.addIDataParam(FUNCTION, function);
 		} catch (Exception e) {requestGroup = null; request = null;}
 	}
@@ -214,9 +214,9 @@ public class SpotColorEditorDocBean extends DocBean implements DocManagerDefs
 	public void sendRequest(String function, String colorName, int colorSpace, PantoneColor color, String preDefinedColorName) {
 		createRequest(function);
 		if ((request != null) && (requestGroup != null)) {
-			IDataGroup spotColorInfo = (IDataGroup)requestGroup.addIDataGroup(SCE_GROUP, "");
-			IDataGroup targetCMYK    = (IDataGroup)spotColorInfo.addIDataGroup(SCE_TARGET_CMYK, "");
-			IDataGroup sourceGroup	 = (IDataGroup)spotColorInfo.addIDataGroup(SCE_SOURCE, "");
+			IDataGroup spotColorInfo = requestGroup.addIDataGroup(SCE_GROUP, "");
+			IDataGroup targetCMYK    = spotColorInfo.addIDataGroup(SCE_TARGET_CMYK, "");
+			IDataGroup sourceGroup	 = spotColorInfo.addIDataGroup(SCE_SOURCE, "");
 			
 			spotColorInfo.addIDataParam(SCE_COLOR_NAME, colorName);
 			spotColorInfo.addIDataParam(COLOR_SPACE, colorSpace);
@@ -229,9 +229,9 @@ public class SpotColorEditorDocBean extends DocBean implements DocManagerDefs
 	public void sendRequest(String function, String colorName, int colorSpace, int c, int m, int y, int k, PantoneColor color, String preDefinedColorName) {
 		createRequest(function);
 		if ((request != null) && (requestGroup != null)) {
-			IDataGroup spotColorInfo = (IDataGroup)requestGroup.addIDataGroup(SCE_GROUP, "");
-			IDataGroup targetCMYK    = (IDataGroup)spotColorInfo.addIDataGroup(SCE_TARGET_CMYK, "");
-			IDataGroup sourceGroup	 = (IDataGroup)spotColorInfo.addIDataGroup(SCE_SOURCE, "");
+			IDataGroup spotColorInfo = requestGroup.addIDataGroup(SCE_GROUP, "");
+			IDataGroup targetCMYK    = spotColorInfo.addIDataGroup(SCE_TARGET_CMYK, "");
+			IDataGroup sourceGroup	 = spotColorInfo.addIDataGroup(SCE_SOURCE, "");
 			
 			spotColorInfo.addIDataParam(SCE_COLOR_NAME, colorName);
 			spotColorInfo.addIDataParam(COLOR_SPACE, colorSpace);
@@ -294,7 +294,7 @@ public class SpotColorEditorDocBean extends DocBean implements DocManagerDefs
    private Object[] getSourceColorArray(String colorSpace, IDataGroup groupSource) throws ResponseException {
    	   Object[] returnArray = null;
    	   Integer  colorSpaceInteger = new Integer(colorSpace);
-   	   int colorSpaceInt = ((Integer)colorSpaceInteger).intValue();
+   	   int colorSpaceInt = colorSpaceInteger.intValue();
   	   try {
    	      switch (colorSpaceInt){
    	  	      case COLOR_SPACE_RGB_INDEX :
@@ -390,7 +390,7 @@ public class SpotColorEditorDocBean extends DocBean implements DocManagerDefs
 				v.add(list);
 			} else if ((respons.equals(SCE_ADD_COLOR_RESPONSE)) || respons.equals(SCE_MODIFY_COLOR_RESPONSE))
 			{
-				groupSpotColorInfo = (IDataGroup)group.getIDataGroupByName(SCE_GROUP);
+				groupSpotColorInfo = group.getIDataGroupByName(SCE_GROUP);
 				v.add(createColorArray(groupSpotColorInfo));
 			} else if (respons.equals(SCE_DELETE_COLOR_RESPONSE)) {
 				param = group.getIDataParamByName(SCE_COLOR_NAME);

@@ -268,7 +268,7 @@ public class SSpinnerNumberModel extends AbstractSpinnerModel
 			else if(value instanceof Long){
 			   // A Long beyond the int range wraps before the bounds check, so the range test sees
 			   // the truncated value.
-			   int tmp = (int)((Long)value).intValue();
+			   int tmp = ((Long)value).intValue();
 			   if(tmp < min || tmp > max){return;}				
 				current_value = tmp;				 
 			}
@@ -455,7 +455,7 @@ public class SSpinnerNumberModel extends AbstractSpinnerModel
 			else if(value instanceof Double){
 			   // Double, String and Integer inputs follow the same bounds check and rounding as
 			   // Float. Any other type is ignored.
-			   float tmp = (float)((Double)value).floatValue();
+			   float tmp = ((Double)value).floatValue();
 				if(tmp < min || tmp > max){return;}				  
 				int int_tmp = Math.round(tmp * 1000 * signs);
 				current_value = (float)int_tmp/(1000*signs);		    
@@ -470,7 +470,7 @@ public class SSpinnerNumberModel extends AbstractSpinnerModel
 				 catch(Exception ex){return;}
 			}
 			else if(value instanceof Integer){
-				float tmp = (float)((Integer)value).floatValue();
+				float tmp = ((Integer)value).floatValue();
 				if(tmp < min || tmp > max){return;}
 				  int int_tmp = Math.round(tmp * 1000 * signs);
 				  current_value = (float)int_tmp/(1000*signs);				  				

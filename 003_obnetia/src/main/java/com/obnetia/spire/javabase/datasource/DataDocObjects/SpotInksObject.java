@@ -172,7 +172,7 @@ public class SpotInksObject extends ComplexObject
 	{
 		try
 		{
-			IDataDoc doc = (IDataDoc) DataDocFactory.getInstance()
+			IDataDoc doc = DataDocFactory.getInstance()
 					.createDataDoc();
 			doc.fromFile("H:\\GetJTResponse.xml");
 			IDataGroup g = doc

@@ -143,7 +143,7 @@ public class StockProperties extends ComplexObject implements IObjectsCollection
     			{
         			// The UPS is built in a separate group and then copied in, so the group passed
         			// in never shares nodes with it.
-        			IDataGroup upsGroup = (IDataGroup)DataDocUtils.createIDataGroup("PaperStockObj", "UPS");
+        			IDataGroup upsGroup = DataDocUtils.createIDataGroup("PaperStockObj", "UPS");
 					m_ups.toIDataGroup(upsGroup);
         			group.addByCopy(upsGroup);
     			}

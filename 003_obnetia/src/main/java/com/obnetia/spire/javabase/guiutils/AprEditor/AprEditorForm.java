@@ -475,7 +475,7 @@ public class AprEditorForm  extends JDialog {
 		    	result = new Boolean(info.m_enable);
 		        break;
 		    case 1:
-		    	result =(String)info.m_aprPath;
+		    	result =info.m_aprPath;
 		        break;
 		    case 2:
 		    	result = new Boolean(info.m_searchSubDirs);

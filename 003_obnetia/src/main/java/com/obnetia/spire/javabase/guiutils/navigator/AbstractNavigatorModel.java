@@ -26,7 +26,7 @@ public abstract class AbstractNavigatorModel
     protected void fireStateChanged()
     {
         ChangeEvent e = new ChangeEvent(this);
-        ChangeListener[] listeners = (ChangeListener[])listenerList.getListeners(ChangeListener.class);
+        ChangeListener[] listeners = listenerList.getListeners(ChangeListener.class);
         for (int i = listeners.length - 1; i >= 0; i--)
         {
             listeners[i].stateChanged(e);

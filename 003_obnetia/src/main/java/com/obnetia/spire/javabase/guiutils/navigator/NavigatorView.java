@@ -483,7 +483,7 @@ public abstract class NavigatorView
 
     public ChangeListener[] getChangeListeners()
     {
-        return (ChangeListener[])listenerList.getListeners(
+        return listenerList.getListeners(
                         ChangeListener.class);
     }
 

@@ -176,7 +176,7 @@ public class STable extends JPanel {
 		
 		// The row height already includes the row margin, so one unit scroll moves one 19 pixel row.
 		scrollPane.getVerticalScrollBar().setUnitIncrement(
-				(int) table1.getRowHeight());
+				table1.getRowHeight());
 
 		this.add(scrollPane, BorderLayout.CENTER);
 
@@ -189,8 +189,8 @@ public class STable extends JPanel {
 		//
 
 		for (int i = 0; i < sModel.getColumnCount(); i++) {
-			TableColumn column = (TableColumn) sModel.getCm().getColumn(i);
-			SHeaderColumn headerColumn = (SHeaderColumn) sModel.getHeaderColumns()[i];
+			TableColumn column = sModel.getCm().getColumn(i);
+			SHeaderColumn headerColumn = sModel.getHeaderColumns()[i];
 			boolean isShow = true;
 
 			int size = headerColumn.getSize();
@@ -290,7 +290,7 @@ public class STable extends JPanel {
 		// The action command is the column's nameKey, which is also its identifier; getColumnIndex
 		// throws IllegalArgumentException if no column has it.
 		int columnIndex = tcModel.getColumnIndex(e.getActionCommand());
-		TableColumn column = (TableColumn) tcModel.getColumn(columnIndex);
+		TableColumn column = tcModel.getColumn(columnIndex);
 		ButtonModel model = (ButtonModel) e.getSource();
 
 		//
@@ -339,7 +339,7 @@ public class STable extends JPanel {
 
 			// The row is derived from y with a fixed row height, for example y=45 and height 19
 			// gives row 2.
-			int rowId = (int) e.getY() / table1.getRowHeight();
+			int rowId = e.getY() / table1.getRowHeight();
 
 			// when right clicking on a row, this row should be selected
 			if (!table1.isRowSelected(rowId)) {
@@ -358,7 +358,7 @@ public class STable extends JPanel {
 	}
 
 	public void rowSelect(MouseEvent e) {
-		int rowId = (int) e.getY() / table1.getRowHeight();
+		int rowId = e.getY() / table1.getRowHeight();
 
 		if (!table1.isRowSelected(rowId)) {
 			sModel.getSm().clearSelection();
@@ -398,9 +398,9 @@ public class STable extends JPanel {
 		int unitIncrement = jScrollBar.getUnitIncrement();
 		int max = jScrollBar.getMaximum() - jScrollBar.getVisibleAmount();
 
-		if (value < (int) (max / unitIncrement) * unitIncrement) {
-			jScrollBar.setValue((int) (value / unitIncrement) * unitIncrement);
-		} else if (value > (int) (max / unitIncrement) * unitIncrement
+		if (value < (max / unitIncrement) * unitIncrement) {
+			jScrollBar.setValue((value / unitIncrement) * unitIncrement);
+		} else if (value > (max / unitIncrement) * unitIncrement
 				&& value != max) {
 			jScrollBar.setValue(max);
 		}
@@ -412,7 +412,7 @@ public class STable extends JPanel {
 		// Handles clicks in the empty viewport area to the right of a narrower table, treating
 		// them as clicks on the row at that height.
 		if (x > table1.getWidth() && y < table1.getHeight()) {
-			int tableY = (int) table1.getY();
+			int tableY = table1.getY();
 			if (e.getButton() == MouseEvent.BUTTON1) {
 				int rowId = (y - tableY) / table1.getRowHeight();
 				if (e.isControlDown()) {
@@ -442,7 +442,7 @@ public class STable extends JPanel {
 			int row;
 
 			if (tableWidth < viewportWidth) {
-				int tableY = (int) table1.getY();
+				int tableY = table1.getY();
 				int viewportY = scrollPane.getViewport().getY();
 				int viewportHeight = scrollPane.getViewport().getHeight();
 				int rowHeight = table1.getRowHeight();

@@ -242,7 +242,7 @@ public class RemoteScanUtils
                 int i = 0;
                 for(; i< m_currentScanBoxes.size() ; i++)
                 {
-                    if(((String)m_currentScanBoxes.get(i).toString()).equals(boxName ))
+                    if(m_currentScanBoxes.get(i).toString().equals(boxName ))
                     break;
                 }  
                 
@@ -264,7 +264,7 @@ public class RemoteScanUtils
         int i = 0;
         for(; i< m_connections.size() ; i++)
         {
-            if(((String)m_connections.get(i).toString()).equals(name))
+            if(m_connections.get(i).toString().equals(name))
             break;
         }  
         
@@ -418,7 +418,7 @@ public class RemoteScanUtils
                 while( currentPanelGroup != null )
                 {
                     logInfo("constructView - currentTabGroup != null");
-                    IDataParam displayKeyParam = (IDataParam) currentPanelGroup.getIDataParamByName(DISPLAY_KEY);
+                    IDataParam displayKeyParam = currentPanelGroup.getIDataParamByName(DISPLAY_KEY);
                     String panelTitle = "";
                     if(displayKeyParam != null )
                         panelTitle = (String)DataDocUtils.getParameterValue(displayKeyParam);
@@ -457,7 +457,7 @@ public class RemoteScanUtils
                 while( currentPanelGroup != null )
                 {
                     logInfo("constructView - currentTabGroup != null");
-                    IDataParam displayKeyParam = (IDataParam) currentPanelGroup.getIDataParamByName(DISPLAY_KEY);
+                    IDataParam displayKeyParam = currentPanelGroup.getIDataParamByName(DISPLAY_KEY);
                     String panelTitle = "";
                     if(displayKeyParam != null )
                         panelTitle = (String)DataDocUtils.getParameterValue(displayKeyParam);

@@ -11,7 +11,7 @@ abstract public class BooleanArrayCaster extends ArrayCaster {
     if(src==null) return null;
     if(dest==null) dest = new double[destPosn+amt];
     // true maps to 1 and false to 0 in every numeric target.
-    for(int i=0;i<amt;i++) dest[destPosn+i] = (src[startPosn+i])?(double)1.0:(double)0.0;
+    for(int i=0;i<amt;i++) dest[destPosn+i] = (src[startPosn+i])?1.0:0.0;
     return dest;
   }
 
@@ -63,7 +63,7 @@ abstract public class BooleanArrayCaster extends ArrayCaster {
     if(dest==null) dest = new boolean[destPosn+amt];
     // Any nonzero value is true; NaN compares unequal to 0.0 and so gives true, while -0.0 equals
     // 0.0 and gives false.
-    for(int i=0;i<amt;i++) dest[destPosn+i] = (src[startPosn+i]!=(double)0.0);
+    for(int i=0;i<amt;i++) dest[destPosn+i] = (src[startPosn+i]!=0.0);
     return dest;
   }
 
