@@ -1370,7 +1370,7 @@ public class JTEPanel extends JPanel implements ActionListener {
 	}
 	
 	public void setLoc() {
-		Point p = ((Window)parentFrame).getLocation();
+		Point p = parentFrame.getLocation();
 		// The window is placed at a fixed offset of (491, 227) from the parent frame; the
 		// internal-frame path uses 491, 228.
 		window.setLocation(p.x + 491, p.y + 227);

@@ -1129,7 +1129,7 @@ public class JobTicketEditor implements BApplication, BDnDApplication
     jd.setTitle(jte.getAppTitle());
     jd.getContentPane().add(jte.getAppComponent());
     Dimension sz = Toolkit.getDefaultToolkit().getScreenSize();
-    jd.setLocation((int)sz.width/10, (int)sz.height/10);
+    jd.setLocation(sz.width/10, sz.height/10);
     jd.pack();
     jd.show();
     // The dialog is modal, so show() blocks until it closes, and only then does the program exit.

@@ -482,8 +482,8 @@ public class PFCUnitTextField extends BTextField implements Serializable
 	{
 		// The direction depends on the current type. For MM and INCH this divides, so mm→in. For
 		// any other type it multiplies.
-		return(type == MM || type == INCH) ? (double) (value / COEF_INCH_TO_MM)
-			: (double) (value * COEF_INCH_TO_MM);
+		return(type == MM || type == INCH) ? (value / COEF_INCH_TO_MM)
+			: (value * COEF_INCH_TO_MM);
 	}
 
 	/**
@@ -494,8 +494,8 @@ public class PFCUnitTextField extends BTextField implements Serializable
 	*/
 	private double inToMm(double value)
 	{
-		return(type == INCH) ? (double) (value * COEF_INCH_TO_MM) :
-			(double) (value / COEF_INCH_TO_MM);
+		return(type == INCH) ? (value * COEF_INCH_TO_MM) :
+			(value / COEF_INCH_TO_MM);
 	}
 
 	/**
@@ -508,8 +508,8 @@ public class PFCUnitTextField extends BTextField implements Serializable
 	{
 		// In unit-type mode, callers pass point values. ptToMm on a point value divides when
 		// the type is PT or MM, so init and setValue call it when the type is MM.
-		return(type == PT || type == MM) ? (double) (value / COEF_MM_TO_PT) :
-			(double) (value * COEF_MM_TO_PT);
+		return(type == PT || type == MM) ? (value / COEF_MM_TO_PT) :
+			(value * COEF_MM_TO_PT);
 	}
 
 	/**
@@ -520,8 +520,8 @@ public class PFCUnitTextField extends BTextField implements Serializable
 	*/
 	private double mmToPt(double value)
 	{
-		return(type == MM) ? (double) (value * COEF_MM_TO_PT) :
-			(double) (value / COEF_MM_TO_PT);
+		return(type == MM) ? (value * COEF_MM_TO_PT) :
+			(value / COEF_MM_TO_PT);
 	}
 
 	/**
@@ -535,8 +535,8 @@ public class PFCUnitTextField extends BTextField implements Serializable
 		// When the type is INCH this divides by 72, which turns a point value into inches.
 		// Example: 72 → 1. Only inToPt is used for INCH on input, where the multiply is
 		// the intended pt direction for an inch value.
-		return(type == PT || type == INCH) ? (double) (value / COEF_INCH_TO_PT) :
-			(double) (value * COEF_INCH_TO_PT);
+		return(type == PT || type == INCH) ? (value / COEF_INCH_TO_PT) :
+			(value * COEF_INCH_TO_PT);
 	}
 
 	/**
@@ -547,8 +547,8 @@ public class PFCUnitTextField extends BTextField implements Serializable
 	*/
 	private double inToPt(double value)
 	{
-		return(type == INCH) ? (double) (value * COEF_INCH_TO_PT) :
-			(double) (value / COEF_INCH_TO_PT);
+		return(type == INCH) ? (value * COEF_INCH_TO_PT) :
+			(value / COEF_INCH_TO_PT);
 	}
 
 	/**
@@ -774,7 +774,7 @@ public class PFCUnitTextField extends BTextField implements Serializable
 	*/
 	public void setValue(String value)
 	{
-		setValue((double) BUtils.stringToDouble(value));
+		setValue(BUtils.stringToDouble(value));
 	}
 
 	/** 

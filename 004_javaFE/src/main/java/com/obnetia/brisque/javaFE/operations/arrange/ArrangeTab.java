@@ -418,7 +418,7 @@ public class ArrangeTab extends AbstractOutputTab {
     // Detach the first item listener while writing the stored value, so loading the radio button
     // does not run RB_Arrange_MultiSep_itemStateChanged and reset the timeout controls halfway
     // through the update. The listener added in jbInit is assumed to be first in the array.
-    ItemListener l = (ItemListener) RB_Arrange_MultiSep.getItemListeners()[0];
+    ItemListener l = RB_Arrange_MultiSep.getItemListeners()[0];
     RB_Arrange_MultiSep.removeItemListener(l);
     UpdateUtil.update(RB_Arrange_MultiSep, iGetSet, ARRANGE_MULTISEP, dataToUI);
     RB_Arrange_MultiSep.addItemListener(l);
@@ -430,7 +430,7 @@ public class ArrangeTab extends AbstractOutputTab {
     // Same guard for the coverage checkbox: setting it from stored data must not call
     // setCoverageEnabled, because that can clear TB_Timeout before its own stored value is read on
     // the next lines.
-    l = (ItemListener) TB_Coverage.getItemListeners()[0];
+    l = TB_Coverage.getItemListeners()[0];
     TB_Coverage.removeItemListener(l);
     UpdateUtil.update(TB_Coverage, iGetSet, USE_COVERAGE, dataToUI);
     TB_Coverage.addItemListener(l);
@@ -485,7 +485,7 @@ public class ArrangeTab extends AbstractOutputTab {
       // Separation is off, Flat is selected explicitly. Its listener is removed first because Flat
       // shares the Multi Separation handler, which would otherwise recompute the timeout state.
       if (!RB_Arrange_MultiSep.isSelected()) {
-        l = (ItemListener) RB_Arrange_Flat.getItemListeners()[0];
+        l = RB_Arrange_Flat.getItemListeners()[0];
         RB_Arrange_Flat.removeItemListener(l);
         RB_Arrange_Flat.setSelected(true);
         RB_Arrange_Flat.addItemListener(l);

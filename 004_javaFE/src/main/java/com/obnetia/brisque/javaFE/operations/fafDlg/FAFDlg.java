@@ -115,7 +115,7 @@ public class FAFDlg implements DlgInterface {
             job.parse(fileBytes, fileBytes.length);
 
             String host =
-                (String) BAAUtils.loadProperties("server.properties").getProperty("host");
+                BAAUtils.loadProperties("server.properties").getProperty("host");
 
             final FAFDlg fafDlg = new FAFDlg(job, host);
             JFrame testFrame = new JFrame("Test Frame");

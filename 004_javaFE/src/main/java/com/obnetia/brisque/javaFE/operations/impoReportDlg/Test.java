@@ -67,7 +67,7 @@ public class Test extends JFrame
     {
         BMenuBar mainMenu = new BMenuBar();
 
-        JMenu file = (JMenu)mainMenu.add(new JMenu("File"));
+        JMenu file = mainMenu.add(new JMenu("File"));
         file.setMnemonic('F');
 	JMenuItem testMenuItem = new JMenuItem("Test");
         testMenuItem.setMnemonic('T');
@@ -89,7 +89,7 @@ public class Test extends JFrame
         // The exit item is added after the separator, below Test.
         mainMenu.addExit(file);
 
-        JMenu view = (JMenu)mainMenu.add(new JMenu("View"));
+        JMenu view = mainMenu.add(new JMenu("View"));
         view.setMnemonic('V');
          mainMenu.addLookAndFeel(view);
 

@@ -79,7 +79,7 @@ public class DeviceMediaKodakXPTab extends AbstractOutputTab implements Property
 		m_logi = kodakXPlogi;
 		m_ifJT=ifJT;
 		
-		m_donorTab = new DonorsPanel((String[])m_logi.getDonorList(), (String[])m_logi.getDefinedDonorList());
+		m_donorTab = new DonorsPanel(m_logi.getDonorList(), m_logi.getDefinedDonorList());
 		
 		devComboBox = new BComboBox(m_logi.getDeviceList());
 		m_deviceName = m_logi.getDevName();

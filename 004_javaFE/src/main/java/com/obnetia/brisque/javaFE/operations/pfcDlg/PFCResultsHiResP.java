@@ -277,7 +277,7 @@ public class PFCResultsHiResP extends BStandartDialogPanel implements ListSelect
 			// The remote file system adapter is looked up once, on the first chooser close, and
 			// reused afterwards.
 			if ( adapter == null ) adapter = (BFileSystemAdapter) PFCResultsPanel.getBCenter().getRemoteFileSystemAdapter();
-			HiResFile currSelectedFile = (HiResFile)hiResValues.getFile(tHiRes.getSelectedRow());
+			HiResFile currSelectedFile = hiResValues.getFile(tHiRes.getSelectedRow());
 			if ( choosedFile.isDirectory() ) {
 				// try to relocate all hi-res file
 				String currPath = choosedFile.getPath();
@@ -324,7 +324,7 @@ public class PFCResultsHiResP extends BStandartDialogPanel implements ListSelect
 
 	public void showFileInfo()
 	{
-		HiResFile currFile = (HiResFile)hiResValues.getFile(tHiRes.getSelectedRow());
+		HiResFile currFile = hiResValues.getFile(tHiRes.getSelectedRow());
 
 		// Nothing is shown for a row that was neither found originally nor relocated, since it has
 		// no path to query.
@@ -408,7 +408,7 @@ public class PFCResultsHiResP extends BStandartDialogPanel implements ListSelect
 			if ((me.getClickCount() == 2) && me.getSource() instanceof JTable) {
 				panel.showFileInfo();
 			} else if ((me.getClickCount() == 1) && SwingUtilities.isRightMouseButton(me) && me.getSource() instanceof JTable){
-				showPopupMenu ( me, (HiResFile)panel.hiResValues.getFile(panel.tHiRes.getSelectedRow()));																					 
+				showPopupMenu ( me, panel.hiResValues.getFile(panel.tHiRes.getSelectedRow()));																					 
 			}
 		}
 	}

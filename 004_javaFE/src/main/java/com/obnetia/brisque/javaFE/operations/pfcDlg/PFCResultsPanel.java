@@ -94,7 +94,7 @@ public  abstract class PFCResultsPanel extends JPanel implements ListSelectionLi
     {
         offset = 10;
         // Width of the left list column: (517 - 10*3) / 4 = 121 pixels, integer division.
-        littleX = (int) ((517 - offset * 3) / 4);
+        littleX = ((517 - offset * 3) / 4);
         int panelHeight = 332;
         JPanel itemsPanel = new JPanel();
         itemsPanel.add(pItemsList, null);

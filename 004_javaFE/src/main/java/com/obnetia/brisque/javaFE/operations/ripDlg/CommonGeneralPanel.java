@@ -43,10 +43,10 @@ public class CommonGeneralPanel extends JPanel implements RIPDefinitions,GUICons
 	
 	protected BCheckBox     cbUseParamsOf = new BCheckBox(); 
 	protected BRadioButton  rbSetPage = new BRadioButton();
-	protected BComboBox     cmbSetPage = new BComboBox((String[]) SET_PAGE_VALUES_GUI);
+	protected BComboBox     cmbSetPage = new BComboBox(SET_PAGE_VALUES_GUI);
 	protected BCheckBox     cbBoundingBox = new BCheckBox(); 
 	protected BRadioButton  rbCustomSize = new BRadioButton();
-	protected BComboBox     cmbCustomSize = new BComboBox((String[]) CUSTOM_SIZE_VALUES_GUI);
+	protected BComboBox     cmbCustomSize = new BComboBox(CUSTOM_SIZE_VALUES_GUI);
 	ButtonGroup             groupPageParams = new ButtonGroup();
 	/**
 	 * Last values typed for custom index 0, kept as text so they can be restored after switching

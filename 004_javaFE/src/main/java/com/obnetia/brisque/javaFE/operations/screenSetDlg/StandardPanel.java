@@ -708,7 +708,7 @@ public class StandardPanel extends JPanel {
 		 spinnerLab.setVisible(!flag);
 		 // Noise settings are available only when flag is false, and the first tab is selected so
 		 // a disabled tab never stays selected.
-		 bTabPane.setEnabledAt(1, (boolean)!flag);
+		 bTabPane.setEnabledAt(1, !flag);
 		bTabPane.setSelectedIndex(0);
 		
 		changeColumnNumber(flag);

@@ -408,7 +408,7 @@ public class PageModeFilesHolder extends InputFilesHolderIF implements VersRenam
 			}
 			
 		}
-		String[] arr = (String[])pUnrecScroll.getAllItems();
+		String[] arr = pUnrecScroll.getAllItems();
 		if (arr == null)
 		{
 			return allItems;
@@ -913,7 +913,7 @@ public class PageModeFilesHolder extends InputFilesHolderIF implements VersRenam
 			}
 		}
 
-		String[] allUnrecFiles = (String[])this.pUnrecScroll.getAllItems();
+		String[] allUnrecFiles = this.pUnrecScroll.getAllItems();
 	
 		// The table is cleared and every entry is added again, so renamed pages that now match the
 		// convention move into the tree.

@@ -368,24 +368,24 @@ public class VersioningParams {
                 currVer = (OneVersionAttr)currBase.m_deletedExistedVersions.get(jj);
                 // Deleted existing versions are written as "path;name", the form that the loaders
                 // split at ';'.
-                m_alreadyVersToRemove.add(""+((OneVersionAttr)currVer).getVersionPath()+
+                m_alreadyVersToRemove.add(""+currVer.getVersionPath()+
                         ";"+
-                        ((OneVersionAttr)currVer).getVersionName());
+                        currVer.getVersionName());
             }
             for (jj=0;jj<currBase.m_versions.size();jj++) {
             	currVer = (OneVersionAttr)currBase.m_versions.get(jj);
             	// Only type 0 (real version) and type 1 (base separation to convert) are saved;
             	// versions of any other type are silently not persisted.
-            	switch (((OneVersionAttr)currVer).getVersionType()) {
+            	switch (currVer.getVersionType()) {
             		case 0:{	// real vers
-            			m_versPaths.add(((OneVersionAttr)currVer).getVersionPath());
+            			m_versPaths.add(currVer.getVersionPath());
             			m_spots.add("0");
             			break;
             		}
             		case 1:{
-            			m_baseVersSeps.add(""+((OneVersionAttr)currVer).getVersionPath()+
+            			m_baseVersSeps.add(""+currVer.getVersionPath()+
             					";"+
-            					((OneVersionAttr)currVer).getVersionName());
+            					currVer.getVersionName());
             			break;
             		}
             	}
@@ -394,7 +394,7 @@ public class VersioningParams {
             // two lists equal in length as the loaders expect.
             for (jj=0;jj<currBase.m_spots.size();jj++) {
             	currVer = (OneVersionAttr)currBase.m_spots.get(jj);
-            	m_versPaths.add(((OneVersionAttr)currVer).getVersionPath());
+            	m_versPaths.add(currVer.getVersionPath());
             	m_spots.add("1");
             }
         }
