@@ -1332,7 +1332,7 @@ private class TestDesktop extends BaseDesktop implements ActionListener
 		BMenuBar menuBar = new BMenuBar();
 
 		//Creates File Menu
-		JMenu file = (JMenu) menuBar.add(new JMenu("File"));
+		JMenu file = menuBar.add(new JMenu("File"));
 		file.setMnemonic('F');
 		menuBar.addMenuItem(file, "New File Browser", (char) 0, this, "APP_FB", 'B');
 

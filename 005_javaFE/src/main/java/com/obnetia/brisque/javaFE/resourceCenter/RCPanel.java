@@ -254,7 +254,7 @@ public class RCPanel extends JPanel
 			lastSelType = selected;
 					
 			// getting the matching resource class name from the properties file
-			String packageSuffix = (String)typesPackages.getProperty(selected);
+			String packageSuffix = typesPackages.getProperty(selected);
 			// A type name missing from typesPackages.properties returns here with the wait cursor
 			// still set.
 			if(packageSuffix == null)

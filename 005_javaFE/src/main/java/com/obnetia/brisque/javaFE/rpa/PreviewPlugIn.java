@@ -838,7 +838,7 @@ public abstract class PreviewPlugIn extends Thread implements BApplication, BDnD
 		} else {
 			// Without a navigator rectangle the whole page is shown, and one scale from the height
 			// ratio serves both axes.
-			double cx2 = (double) initialRect.getHeight() / imagePanel.getImage().getHeight();
+			double cx2 = initialRect.getHeight() / imagePanel.getImage().getHeight();
 			realX = (double) x * cx2;
 			realY = (double) y * cx2;
 		}
@@ -1169,7 +1169,7 @@ public abstract class PreviewPlugIn extends Thread implements BApplication, BDnD
 		// The bars get a range only when the visible part is narrower than the page; the 0.0001
 		// covers rounding. Otherwise everything is zeroed so nothing can scroll.
 		if (navRect != null && navImagePanel != null &&
-			navRect.getRealWidth() * navigatorReduction + (double) 0.0001 < initialRect.getWidth()) {
+			navRect.getRealWidth() * navigatorReduction + 0.0001 < initialRect.getWidth()) {
 			Dimension currentParams = navImagePanel.getPreferredSize();
 			horizScrBar.setValues((int) Math.round(offset.getX()), (int) navRect.getRealWidth(),
 				0, (int) currentParams.getWidth());

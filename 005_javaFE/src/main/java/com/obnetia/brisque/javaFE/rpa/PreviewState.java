@@ -87,12 +87,12 @@ public abstract class PreviewState {
 				if (dragStartPoint.getX() < e.getX())
 					dragRect.x = (int)dragStartPoint.getX();
 				else
-					dragRect.x = (int)e.getX();
+					dragRect.x = e.getX();
 				
 				if (dragStartPoint.getY() < e.getY())
 					dragRect.y = (int)dragStartPoint.getY();
 				else
-					dragRect.y = (int)e.getY();
+					dragRect.y = e.getY();
 				
 				dragRect.setSize((int)Math.abs(e.getX() - dragStartPoint.getX()) , (int)Math.abs(e.getY() - dragStartPoint.getY()));
 				previewPlugIn.paintDraggedRect(dragRect);

@@ -130,7 +130,7 @@ public class ActiveUsersPanel  extends JPanel
 				}
 
 				// ok, now time to install custom cell renderers-
-				m_table.setDefaultRenderer((Class)(null == sessionInfoClass ? (sessionInfoClass =
+				m_table.setDefaultRenderer((null == sessionInfoClass ? (sessionInfoClass =
 					classForName("com.obnetia.brisque.common.spi.ug.BSessionInfo")) : sessionInfoClass), 
 					new UserNameCellRenderer(this));
 				if (null != m_ScrollPane) {

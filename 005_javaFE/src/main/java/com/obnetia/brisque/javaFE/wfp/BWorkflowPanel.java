@@ -532,7 +532,7 @@ abstract class BWorkflowPanel extends JPanel {
             op.editTitleAt(index); //Calling the edit title for the proper index.
             // The edited button is kept so updateEditedButton can later apply or roll back the new
             // title.
-            editedButton = (JButton) op.getButtonAt(index);//Needed to send property event.
+            editedButton = op.getButtonAt(index);//Needed to send property event.
         }
     }
 
@@ -938,7 +938,7 @@ abstract class BWorkflowPanel extends JPanel {
         int regularIndex=0;
 
         for (int index =1; index < size; index++) {
-            JButton btn = (JButton)op.getButtonAt(index);
+            JButton btn = op.getButtonAt(index);
             String title = btn.getText();
 
             if( title != null && title.startsWith(GROUP_PREFIX)) { 
@@ -980,7 +980,7 @@ abstract class BWorkflowPanel extends JPanel {
             // addElement appends, so the new button is always the last element.
             int index = op.getElementCount()-1;
 
-            JButton addedButton = (JButton)op.getButtonAt(index); 
+            JButton addedButton = op.getButtonAt(index); 
             addedButton.addMouseListener(getButtonMouseListener());
             //Adding the button to the DnD Target collection.
             trgs.add(addedButton);
@@ -1285,13 +1285,13 @@ abstract class BWorkflowPanel extends JPanel {
         setSelectedComponent(currentlySelected);
 
         BWorkflowItem item = null;
-		if( !((JTree)currentlySelected).isSelectionEmpty() ) {
+		if( !currentlySelected.isSelectionEmpty() ) {
 			selectedNode = (DefaultMutableTreeNode)
-				((JTree)currentlySelected).getSelectionPath().getLastPathComponent();
+				currentlySelected.getSelectionPath().getLastPathComponent();
 			item = (BWorkflowItem)selectedNode.getUserObject();
 
-			((JTree)currentlySelected).cancelEditing();
-			((JTree)currentlySelected).treeDidChange();
+			currentlySelected.cancelEditing();
+			currentlySelected.treeDidChange();
 		}
 
 		setActiveItem(item);

@@ -490,7 +490,7 @@ public class SpotTestTab extends JPanel{
 		if(tmp==1){ 
 			cmykVal=null;
 			try {
-				double []lab =(double[])((SpotInfo)m_spotsInfoTbl.get(m_currentSelectedSep)).getLABVal();
+				double []lab =((SpotInfo)m_spotsInfoTbl.get(m_currentSelectedSep)).getLABVal();
 				if(lab!=null)
 					cmykVal=m_dataLogi.getValueOfSpot(m_currentSelectedSep, m_spotLibrary, (String)deviceCombo.getSelectedItem(), (String)templatesCombo.getSelectedItem(),lab );				
 			}
@@ -520,7 +520,7 @@ public class SpotTestTab extends JPanel{
 					}
 					if(m_dataLogi.TemplateWithICC()) {
 						BOptionPane.showMessageDialog(null, SpotDB_msg.formatMessage("SDB_NoLabUsingCmykEquiv", m_currentSelectedSep), "Spot Test", JOptionPane.ERROR_MESSAGE);}
-					setFieldsWithSpotVal((double[])((SpotInfo)m_spotsInfoTbl.get(m_currentSelectedSep)).getCmykVal(), false);
+					setFieldsWithSpotVal(((SpotInfo)m_spotsInfoTbl.get(m_currentSelectedSep)).getCmykVal(), false);
 					m_legalSpot=true;
 					return;
 				}
@@ -531,7 +531,7 @@ public class SpotTestTab extends JPanel{
 		tmp=mask & 2;	// MASK: 0010
 		// CMYK Values Were Found in Spot Library , We will use those values ! 
 		if(tmp==2){  
-			setFieldsWithSpotVal((double[])((SpotInfo)m_spotsInfoTbl.get(m_currentSelectedSep)).getCmykVal(), false);
+			setFieldsWithSpotVal(((SpotInfo)m_spotsInfoTbl.get(m_currentSelectedSep)).getCmykVal(), false);
 			m_legalSpot=true;
 			return;
 		}

@@ -400,7 +400,7 @@ public class kodakXPDevSetPanel extends baseDevSetPanel {
     if (m_currentRow != -1) {
       iccParams prm;
       if ( ((Boolean)getData(m_currentRow, USE_ICC_COL)).booleanValue())
-        prm = (iccParams)m_iccPanel.getData();
+        prm = m_iccPanel.getData();
       else
         prm = new iccParams();
       setData(m_currentRow, ICC_PARAMS, prm);

@@ -29,17 +29,17 @@ public class saveData implements ExecutionInterface {
 
             Vector remProfs = (Vector) m_remProfsData.get(step);
             if ( remProfs != null && remProfs.size() != 0) {
-                devProf.removeProfs(deviceSettingsCommon.vectorToStringArray((Vector) remProfs));
+                devProf.removeProfs(deviceSettingsCommon.vectorToStringArray(remProfs));
             }
 
             Vector remSets = (Vector) m_remSetData.get(step);
             if ( remSets != null && remSets.size() != 0) {
-                devProf.removeSets(deviceSettingsCommon.vectorToStringArray((Vector) remSets));
+                devProf.removeSets(deviceSettingsCommon.vectorToStringArray(remSets));
             }
 
             Vector newProfs = (Vector) m_savedData.get(step);
             if ( newProfs != null && newProfs.size() != 0) {
-                devProf.saveNewProfs(deviceSettingsCommon.vectorToStringArray((Vector) newProfs));
+                devProf.saveNewProfs(deviceSettingsCommon.vectorToStringArray(newProfs));
             }
 
         }

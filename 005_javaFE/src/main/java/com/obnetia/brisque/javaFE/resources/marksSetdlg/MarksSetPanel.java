@@ -225,7 +225,7 @@ public class MarksSetPanel extends JPanel implements BDialogListener{
 		for (int i=0 ; i<pageNames.length ; i++)
 			pageSetList.addElement(pageNames[i]);
 		pageSetList.setSelectedIndex(0);
-		lastSelectedPage =  (String)pageSetList.getSelectedValue();
+		lastSelectedPage =  pageSetList.getSelectedValue();
 	}
 
 	private void initMediaList() {
@@ -235,7 +235,7 @@ public class MarksSetPanel extends JPanel implements BDialogListener{
 		for (int i=0 ; i<mediaNames.length ; i++)
 			mediaSetList.addElement(mediaNames[i]);
 		mediaSetList.setSelectedIndex(0);
-		lastSelectedMedia =  (String)mediaSetList.getSelectedValue();
+		lastSelectedMedia =  mediaSetList.getSelectedValue();
 	}
 
 	/**
@@ -927,7 +927,7 @@ public class MarksSetPanel extends JPanel implements BDialogListener{
 	 * return the cached, possibly edited, object.
 	 */
 	private MediaSetParam getMediaSetParam() {
-        String mediaSetName = (String)this.mediaSetList.getSelectedValue();
+        String mediaSetName = this.mediaSetList.getSelectedValue();
 		if (mediaSetName==null || mediaSetName=="")
 			return null;
 
@@ -945,7 +945,7 @@ public class MarksSetPanel extends JPanel implements BDialogListener{
 	 * Same caching as getMediaSetParam(), using pageSetTable.
 	 */
 	private PageSetParam getPageSetParam() {
-        String pageSetName = (String)this.pageSetList.getSelectedValue();
+        String pageSetName = this.pageSetList.getSelectedValue();
 
 		if (pageSetName==null || pageSetName=="")
 			return null;
@@ -1076,7 +1076,7 @@ public class MarksSetPanel extends JPanel implements BDialogListener{
 	void pageSetList_valueChanged(ListSelectionEvent e) {
 		if (e.getValueIsAdjusting())
 			return;
-		String selectedValue = (String)pageSetList.getSelectedValue();
+		String selectedValue = pageSetList.getSelectedValue();
 		if (selectedValue == null)
 			return;
 
@@ -1085,13 +1085,13 @@ public class MarksSetPanel extends JPanel implements BDialogListener{
 			this.savePageSet(pageSetParam);
 
 		this.updatePage(this.getPageSetParam());
-		this.lastSelectedPage = (String) pageSetList.getSelectedValue();
+		this.lastSelectedPage = pageSetList.getSelectedValue();
 	}
 
 	void mediaSetList_valueChanged(ListSelectionEvent e) {
 		if (e.getValueIsAdjusting())
 			return;
-		String selectedValue = (String)this.mediaSetList.getSelectedValue();
+		String selectedValue = this.mediaSetList.getSelectedValue();
 		if (selectedValue == null)
 			return;
 
@@ -1100,7 +1100,7 @@ public class MarksSetPanel extends JPanel implements BDialogListener{
 			this.saveMediaSet(mediaSetParam);
 
 		this.updateMedia(this.getMediaSetParam(), true);
-		this.lastSelectedMedia = (String) this.mediaSetList.getSelectedValue();
+		this.lastSelectedMedia = this.mediaSetList.getSelectedValue();
 	}
 
 	/**
@@ -1305,7 +1305,7 @@ public class MarksSetPanel extends JPanel implements BDialogListener{
 	 * setSelectedIndex(0) returns false and the panel is disabled.
 	 */
 	void deleteSetBU_actionPerformed(ActionEvent e) {
-        String setName = this.isPage ? (String)this.pageSetList.getSelectedValue() : (String)this.mediaSetList.getSelectedValue();
+        String setName = this.isPage ? this.pageSetList.getSelectedValue() : this.mediaSetList.getSelectedValue();
 		if (setName==null || setName.equals(""))
 			return;
 
@@ -1336,7 +1336,7 @@ public class MarksSetPanel extends JPanel implements BDialogListener{
 	 * The copy is appended to the list, but the selection goes back to the source set.
 	 */
 	void copySetBU_actionPerformed(ActionEvent e) {
-        String copyName = this.isPage ? (String)this.pageSetList.getSelectedValue() : (String)this.mediaSetList.getSelectedValue();
+        String copyName = this.isPage ? this.pageSetList.getSelectedValue() : this.mediaSetList.getSelectedValue();
 		if (copyName==null || copyName.equals(""))
             return;
 

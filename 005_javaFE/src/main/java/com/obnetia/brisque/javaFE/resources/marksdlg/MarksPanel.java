@@ -292,7 +292,7 @@ public class MarksPanel extends JPanel
 		spotsCB.setSelected(markParam.isSpotsOn());
 	}
 	private void updateNewMark(){
-		String markName = (String)markList.getSelectedValue();
+		String markName = markList.getSelectedValue();
 		if (markName == null || markName.equals("")) return;
 		MarkParam markParam;
 		// Params are fetched from markData once per name and cached; later selections reuse the
@@ -356,7 +356,7 @@ public class MarksPanel extends JPanel
         // Stores the checkbox state into the entry at lastSelctedIndex before collecting the
         // params, so edits to the shown mark are included. saveMark reads marksTable by that name
         // and throws if the mark was never loaded into it.
-        saveMark((String)markList.getElementAt(lastSelctedIndex));
+        saveMark(markList.getElementAt(lastSelctedIndex));
 		int i=0;
 		// Only marks loaded into marksTable (selected at least once, or added in this panel) are
 		// handed to markData; marks never shown are not in the array.
@@ -412,7 +412,7 @@ public class MarksPanel extends JPanel
 			return;
 		}
 
-		String markName = (String)markList.getSelectedValue();
+		String markName = markList.getSelectedValue();
 		if (isProtectedMark(markName))
 		{
 			BOptionPane.showMessageDialog(this,
@@ -554,14 +554,14 @@ public class MarksPanel extends JPanel
 
 	void saveBU_actionPerformed(ActionEvent e)
 	{
-		String markName = (String)markList.getSelectedValue();
+		String markName = markList.getSelectedValue();
 		saveMark(markName);
 	}
 
 	void revertBU_actionPerformed(ActionEvent e)
 	{
 
-		String markName = (String)markList.getSelectedValue();
+		String markName = markList.getSelectedValue();
 		if (markName == null)
 		{
 			return;
@@ -654,7 +654,7 @@ public class MarksPanel extends JPanel
         public void actionPerformed(ActionEvent e) {
 			// If nothing is selected, markName is null, isProtectedMark returns false, and editing
 			// is still requested.
-			String markName = (String)markList.getSelectedValue();
+			String markName = markList.getSelectedValue();
             if (isProtectedMark(markName))
 			{
 				BOptionPane.showMessageDialog(null,
@@ -685,7 +685,7 @@ public class MarksPanel extends JPanel
 		}
 
 		public void mouseClicked(MouseEvent e) {
-			String markName = (String)marksPanel.markList.getSelectedValue();
+			String markName = marksPanel.markList.getSelectedValue();
 			if (markName == null)
 			{
 				return;

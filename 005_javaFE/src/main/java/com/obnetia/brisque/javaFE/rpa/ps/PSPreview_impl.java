@@ -211,7 +211,7 @@ public class PSPreview_impl extends PSPreview implements ActionListener {
 		  if(navRect.getRealHeight() < PS_MIN_ZOOM_ZIZE || 
 			 navRect.getRealWidth() < PS_MIN_ZOOM_ZIZE){
 			  
-			navRect.setRealRect((Rectangle2D.Double)oldRect);
+			navRect.setRealRect(oldRect);
 			return;
 		  }
 		  
@@ -241,7 +241,7 @@ public class PSPreview_impl extends PSPreview implements ActionListener {
 	    if(navRect.getRealHeight() < PS_MIN_ZOOM_ZIZE || 
 		   navRect.getRealWidth() < PS_MIN_ZOOM_ZIZE){
 		  
-	      navRect.setRealRect((Rectangle2D.Double)oldRect);
+	      navRect.setRealRect(oldRect);
 	      
 	      return;
 	    }

@@ -88,8 +88,8 @@ public abstract class BaseRasterPreview {
 		actualImgSize.width = (prevImplObject.getNavRect() == null) ? prevImplObject.getInitialRect().getWidth() : prevImplObject.getNavRect().getRealWidth()  * prevImplObject.getNavigatorReduction();
 		
 			
-		actualViewSize.width = (int)prevImplObject.getImagePanel().getImage().getWidth();
-		actualViewSize.height = (int)prevImplObject.getImagePanel().getImage().getHeight();
+		actualViewSize.width = prevImplObject.getImagePanel().getImage().getWidth();
+		actualViewSize.height = prevImplObject.getImagePanel().getImage().getHeight();
 
 		// Only non-zero units are converted: millimetres divided by 25.4 gives inches. With units
 		// 0 the two fields share one object, so later writes to one show in the other.
@@ -258,7 +258,7 @@ public abstract class BaseRasterPreview {
 	//Find mesh and angle on the image from color pick rectangle
 	protected void findMeshAndAngle (int sysValue) {
 		
-		boolean [][] isDotSet = new boolean [(int)prevImplObject.getImagePanel().getImage().getWidth()][(int)prevImplObject.getImagePanel().getImage().getHeight()];
+		boolean [][] isDotSet = new boolean [prevImplObject.getImagePanel().getImage().getWidth()][prevImplObject.getImagePanel().getImage().getHeight()];
 		Vector dots = new Vector();
 		Rectangle checkRect = prevImplObject.colorPickRec;
 		
@@ -551,7 +551,7 @@ public abstract class BaseRasterPreview {
 	 * the pixel was set and in range, which tells the caller to push it.
 	 */
 	protected boolean sumPoint (boolean [][] array, double[]  center, int w, int h) {
-		if ( (w < 0) || (w >= (int)prevImplObject.getImagePanel().getImage().getWidth()) || (h < 0) || (h >= (int)prevImplObject.getImagePanel().getImage().getHeight()) ) {
+		if ( (w < 0) || (w >= prevImplObject.getImagePanel().getImage().getWidth()) || (h < 0) || (h >= prevImplObject.getImagePanel().getImage().getHeight()) ) {
 			return false;
 		}
 		try {

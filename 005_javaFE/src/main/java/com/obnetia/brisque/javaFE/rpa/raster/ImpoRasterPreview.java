@@ -415,7 +415,7 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
             // Check on other elements that belong to the current selected item
             if (p.getGroup() != -1) {
                 for (int i = 0; i < currentLayoutData.getNumElements(); i++) {
-                    ElementData temp = (ElementData) currentLayoutData.elementAt(i);
+                    ElementData temp = currentLayoutData.elementAt(i);
                     if (!(temp.equals(p))) {
                         if (p.getGroup() == temp.getGroup()) {
                             pLayoutInfo = findPageInLocalVector(temp.getId(), 0);

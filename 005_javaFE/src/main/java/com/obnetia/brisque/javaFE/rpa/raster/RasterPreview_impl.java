@@ -875,7 +875,7 @@ public class RasterPreview_impl extends RasterPreview {
             LayoutData layData = this.jobData.layoutAt(0);
             layData.setNew(true); 
             layData.loaded(true); 
-            layData.setOrgEncRec( new double[]{ 0.0, 0.0, (double)layData.getPlateSetup().getSize().x,  (double)layData.getPlateSetup().getSize().y } );
+            layData.setOrgEncRec( new double[]{ 0.0, 0.0, layData.getPlateSetup().getSize().x,  layData.getPlateSetup().getSize().y } );
 
             this.previewObjectsCreated = false;
 
@@ -1239,7 +1239,7 @@ public class RasterPreview_impl extends RasterPreview {
             if(rect.height < 5) rect.height = 5;
 
             fitRecToView(rect);
-	        this.navRect.resizeRect((double)this.imagePanel.getImage().getWidth() / (double)rect.getWidth(), (double)this.imagePanel.getImage().getHeight() / (double)rect.getHeight(), true);
+	        this.navRect.resizeRect((double)this.imagePanel.getImage().getWidth() / rect.getWidth(), (double)this.imagePanel.getImage().getHeight() / rect.getHeight(), true);
             this.navRect.shiftRect(rect.getX() / xFactor, rect.getY() / yFactor);
             navigatorRectChanged();
         }
@@ -1316,12 +1316,12 @@ public class RasterPreview_impl extends RasterPreview {
                 xFactor = (double) this.imagePanel.getHeight() / this.navRect.getRealRect().getHeight();   
             }
                     
-            x = (int) Math.round(((double) realPoint.x / this.navRect.reduction - this.offset.getX()) * xFactor);
-            y = (int) Math.round(((double) realPoint.y / this.navRect.reduction - this.offset.getY()) * xFactor);
+            x = (int) Math.round((realPoint.x / this.navRect.reduction - this.offset.getX()) * xFactor);
+            y = (int) Math.round((realPoint.y / this.navRect.reduction - this.offset.getY()) * xFactor);
         } else {
             double ratioHeightImage = this.initialRect.getHeight() / this.imagePanel.getImage().getHeight();
-            x = (int) Math.round((double) realPoint.x / ratioHeightImage);						
-            y = (int) Math.round((double) realPoint.y / ratioHeightImage);
+            x = (int) Math.round(realPoint.x / ratioHeightImage);						
+            y = (int) Math.round(realPoint.y / ratioHeightImage);
         }
         return new Point(x, y);
     }    
@@ -1428,8 +1428,8 @@ public class RasterPreview_impl extends RasterPreview {
 
         Graphics g = this.imagePanel.getImage().createGraphics();
         g.setXORMode(Color.red);
-        g.drawLine((int)p.x, (int)p.y - 2, (int)p.x, (int)p.y + 2);
-        g.drawLine((int)p.x - 2, (int)p.y, (int)p.x + 2, (int)p.y); 
+        g.drawLine(p.x, p.y - 2, p.x, p.y + 2);
+        g.drawLine(p.x - 2, p.y, p.x + 2, p.y); 
         this.imagePanel.repaint();
     }
     
@@ -1438,7 +1438,7 @@ public class RasterPreview_impl extends RasterPreview {
         
         Graphics g = this.imagePanel.getImage().getGraphics();
         g.setXORMode(Color.green);
-        g.drawLine((int)p1.x, (int)p1.y, (int)p2.x, (int)p2.y);  
+        g.drawLine(p1.x, p1.y, p2.x, p2.y);  
         this.imagePanel.repaint();
     }
     
@@ -1513,10 +1513,10 @@ public class RasterPreview_impl extends RasterPreview {
         BufferedImage navImage;
 
         if ((this.initialRect.getHeight()/this.initialRect.getWidth()) > ((double)(Navigator.NAVIGATOR_MAX_IMAGE_HEIGHT)/(Navigator.NAVIGATOR_MAX_IMAGE_WIDTH)) ) {
-            this.navigatorReduction = (double)(this.initialRect.getHeight())/ (double)(Navigator.NAVIGATOR_MAX_IMAGE_HEIGHT);
+            this.navigatorReduction = (this.initialRect.getHeight())/ (double)(Navigator.NAVIGATOR_MAX_IMAGE_HEIGHT);
         } 
         else {
-            this.navigatorReduction = (double)(this.initialRect.getWidth())/ (double)(Navigator.NAVIGATOR_MAX_IMAGE_WIDTH);
+            this.navigatorReduction = (this.initialRect.getWidth())/ (double)(Navigator.NAVIGATOR_MAX_IMAGE_WIDTH);
         }
 	 
         navImage = new BufferedImage((int)Math.round(this.initialRect.getWidth()/this.navigatorReduction),(int)Math.round(this.initialRect.getHeight()/this.navigatorReduction), BufferedImage.TYPE_INT_RGB);
@@ -1533,7 +1533,7 @@ public class RasterPreview_impl extends RasterPreview {
             this.navigatorPanel = new RootNavigatorPanel();
         }
 
-        this.navigatorPanel.layoutPanel(navImage, this.navImagePanel, this.navRect.getSlider(), ((double)this.initialRect.getHeight()/(double)this.initialRect.getWidth()) < ((double)Navigator.NAVIGATOR_MAX_IMAGE_HEIGHT/(double)Navigator.NAVIGATOR_MAX_IMAGE_WIDTH));
+        this.navigatorPanel.layoutPanel(navImage, this.navImagePanel, this.navRect.getSlider(), (this.initialRect.getHeight()/this.initialRect.getWidth()) < ((double)Navigator.NAVIGATOR_MAX_IMAGE_HEIGHT/(double)Navigator.NAVIGATOR_MAX_IMAGE_WIDTH));
 
         if(this.isSelected) {
             med.setPalettePanel(this.navigatorPanel, Navigator.APP_ID);

@@ -535,7 +535,7 @@ public class SpotTestTab extends JPanel
          double[] cmykVal = null;
          try
          {
-            double[] lab = (double[])((SpotInfo)m_spotsInfoTbl.get(
+            double[] lab = ((SpotInfo)m_spotsInfoTbl.get(
                   m_currentSelectedSep)).getLABVal();
             if(lab != null)
                cmykVal = m_dataLogi.getValueOfSpot(m_currentSelectedSep,
@@ -585,7 +585,7 @@ public class SpotTestTab extends JPanel
                }
                // The CMYK array is indexed 0..3 as cyan, magenta, yellow, black. It must have at
                // least four entries.
-               setFieldsWithSpotVal((double[])((SpotInfo)m_spotsInfoTbl.get(m_currentSelectedSep)).getCmykVal(), false);
+               setFieldsWithSpotVal(((SpotInfo)m_spotsInfoTbl.get(m_currentSelectedSep)).getCmykVal(), false);
                m_legalSpot = true;
                return;
             }
@@ -598,7 +598,7 @@ public class SpotTestTab extends JPanel
       tmp = mask&2;         //The spot has default cmyk values but no lab
       if( tmp == 2 )
       {
-         setFieldsWithSpotVal((double[])((SpotInfo)m_spotsInfoTbl.get(m_currentSelectedSep)).getCmykVal(), false);
+         setFieldsWithSpotVal(((SpotInfo)m_spotsInfoTbl.get(m_currentSelectedSep)).getCmykVal(), false);
          m_legalSpot = true;
          return;
       }
@@ -915,7 +915,7 @@ public class SpotTestTab extends JPanel
       if(m_spotsForTestNames.contains(deletedSpotName))
          try
          {
-            ((Vector)m_spotsForTestNames).removeElement(deletedSpotName);
+            m_spotsForTestNames.removeElement(deletedSpotName);
             m_spotsForTestTbl.remove(deletedSpotName);
          }
          catch(Exception e)

@@ -56,7 +56,7 @@ public class SpotRecipe extends SpotDonor {
  			return false;
  		}
  
- 		if ( super.equils(other) && density.equals( ((SpotRecipe2Donor)other).density ) )
+ 		if ( super.equils(other) && density.equals( other.density ) )
  				return true;
  		else
  			return false;

@@ -902,7 +902,7 @@ public class ImpositionPanel extends BasicPagePanel
 					PageData selectedPage = (PageData) jobData
 							.findRunListNumber(posInList + i);
 					if (selectedPage != null)
-						replace((PageData) selectedPage, selectedFiles[i]
+						replace(selectedPage, selectedFiles[i]
 								.getPath(), elemsToUndo);
 				}
 			}

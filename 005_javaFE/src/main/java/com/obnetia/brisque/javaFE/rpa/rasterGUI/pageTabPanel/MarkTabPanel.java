@@ -503,7 +503,7 @@ public class MarkTabPanel extends BasicPagePanel {
       JobDataLogic jobDataLogic;
       jobDataLogic = new JobDataLogic("testhost.example");
       String path = "/dataVolumes/testhost.1.0/jobsWithThumbnails/testImpoThumbs.job";
-      data = (JobData) jobDataLogic.loadJob(new String[] {
+      data = jobDataLogic.loadJob(new String[] {
           path})
           ;
 

@@ -112,7 +112,7 @@ class MediaLabelPanel extends BasicMarkPanel {
    */
   public Vector getSelectedMarkInfo() {
 
-    Object[] items = (Object[])markOptions.getSelectedValues();
+    Object[] items = markOptions.getSelectedValues();
 
     MarkData md = new MarkData();
     // Each checked item is passed by its display string, so these strings must match what
@@ -126,7 +126,7 @@ class MediaLabelPanel extends BasicMarkPanel {
     if (getUserLabel() != null && !getUserLabel().equals(""))
       md.setTextLabel(getUserLabel());
     if (md.getTextMask() == 0)
-      return (Vector) (new Vector());
+      return (new Vector());
 
     Point2D.Double p = getMarkOffset();
 

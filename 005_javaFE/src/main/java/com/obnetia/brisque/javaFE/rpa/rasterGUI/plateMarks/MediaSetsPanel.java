@@ -59,7 +59,7 @@ class MediaSetsPanel extends BasicMarkPanel {
    */
   public Vector getSelectedMarkInfo() {
 
-    Object[] items = (Object[])markSets.getSelectedValues();
+    Object[] items = markSets.getSelectedValues();
     Vector marks = new Vector();
     MarkData markData = null;
 

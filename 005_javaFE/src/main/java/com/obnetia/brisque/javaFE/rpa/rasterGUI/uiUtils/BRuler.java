@@ -358,7 +358,7 @@ public class BRuler extends Component
                 if (isBottomLeftCoordinates)
                     line_0 = (int) Math.round((startMax - y - viewStart - start) / imageSize.getY() * rulerLength);
                 else
-                    line_0 = (int) Math.round(((double) y + viewStart - start) / imageSize.getY() * rulerLength);
+                    line_0 = (int) Math.round((y + viewStart - start) / imageSize.getY() * rulerLength);
 
                 line_0 = beginGap + line_0;
 
