@@ -157,6 +157,6 @@ public final class BAgent_Skel implements Skeleton
     
     public Operation[] getOperations()
     {
-        return (Operation[]) operations.clone();
+        return operations.clone();
     }
 }

@@ -66,10 +66,10 @@ public class JobStateProcessor {
 	public static void processJobStateUpdate(int stateId, Properties infoProp) throws Exception {
 		
 		String  jobId = "j."+stateId+".",
-				jobInputPath = 	(String)infoProp.getProperty(  jobId+"filename");
-		DFEClient cli = (DFEClient)
+				jobInputPath = 	infoProp.getProperty(  jobId+"filename");
+		DFEClient cli = 
 			DFERegistry.getClientByJT(jobInputPath);
-		String  state = 	(String)infoProp.getProperty(  jobId+"state"),
+		String  state = 	infoProp.getProperty(  jobId+"state"),
 				processGUID;
 		byte[]  guid = null;
 		ActiveProcess ap = null;
@@ -77,7 +77,7 @@ public class JobStateProcessor {
 		    return;
 		}
 		if(cli == null){
-			processGUID = (String)infoProp.getProperty(
+			processGUID = infoProp.getProperty(
 				jobId+"pguid");
 			if(processGUID == null){
 				return;
@@ -95,7 +95,7 @@ public class JobStateProcessor {
 				return;
 			}
 
-			cli = (DFEClient)
+			cli = 
 				DFERegistry.getClientByProcessGUID(guid);
 			
 			// The client found by process GUID is used without a null check, so an unregistered
@@ -349,7 +349,7 @@ public class JobStateProcessor {
 		idlElementConditionStateChangedMessage elementConditionState =
 				new idlElementConditionStateChangedMessage(
 					ap.getCurrentIdlProcessOperation(),
-					(short)(ap.recentlyCreatedElementId ==-1 ? 
+					(ap.recentlyCreatedElementId ==-1 ? 
 					ap.request.getElementIdByName(ap.getInputFile()) : 
 					ap.recentlyCreatedElementId),
 					idlConditionState.ConditionState_Error);
