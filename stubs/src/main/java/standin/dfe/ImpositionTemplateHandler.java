@@ -109,7 +109,7 @@ public class ImpositionTemplateHandler extends ResourcesHandler
     /** The file of the template: the one saved, else the one the engine builds from its info. */
     private byte[] file(String templateName)
     {
-        byte[] file = (templateName == null) ? null : (byte[]) getState().impositionTemplates.get(templateName);
+        byte[] file = (templateName == null) ? null : getState().impositionTemplates.get(templateName);
         IDataGroup info = find(templateName);
         if (file == null && info != null)
         {
