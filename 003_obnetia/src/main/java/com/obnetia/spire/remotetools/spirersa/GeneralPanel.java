@@ -125,11 +125,11 @@ public class GeneralPanel extends ScanBoxPanel
         cbFileType.setSelectedIndex(0);
 
         namePanel.add(tfScanboxname);
-        add(namePanel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(0, 8, 0, 0), 0, 0));
+        add(namePanel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 8, 0, 0), 0, 0));
 
         BSeparator separator = new com.obnetia.brisque.common.ui.BSeparator();
         separator.setPreferredSize(new Dimension(380, 2));
-        add(separator, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(16, 16, 0, 16), 0, 0));
+        add(separator, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(16, 16, 0, 16), 0, 0));
 
         JPanel checkPanel = new JPanel(new FlowLayout(FlowLayout.LEFT, 8, 0));
         checkPanel.setBackground(CommonDef.BASE_COLOR);
@@ -153,14 +153,14 @@ public class GeneralPanel extends ScanBoxPanel
         });
         checkPanel.add(new JLabel(CommonDef.getDisplayString("AutomaticCopy")));
 
-        add(checkPanel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 18, 1, new Insets(16, 8, 0, 0), 0, 0));
+        add(checkPanel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(16, 8, 0, 0), 0, 0));
 
-        add(new JLabel(CommonDef.getDisplayString("NetworkPath")), new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(16, 16, 0, 0), 0, 0));
+        add(new JLabel(CommonDef.getDisplayString("NetworkPath")), new GridBagConstraints(0, 3, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(16, 16, 0, 0), 0, 0));
 
         JPanel netPanel = new JPanel(new GridBagLayout());
         netPanel.setBackground(CommonDef.BASE_COLOR);
 
-        netPanel.add(tfNetPath, new GridBagConstraints(0, 0, 2, 1, 0.0D, 0.0D, 18, 1, new Insets(2, 0, 2, 0), 0, 0));
+        netPanel.add(tfNetPath, new GridBagConstraints(0, 0, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.BOTH, new Insets(2, 0, 2, 0), 0, 0));
 
         bBrowse.setMargin(new Insets(0, 7, 0, 7));
         bBrowse.setText(CommonDef.getDisplayString("Browse"));
@@ -188,21 +188,21 @@ public class GeneralPanel extends ScanBoxPanel
                 }
             }
         });
-        netPanel.add(bBrowse, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(2, 8, 0, 16), 0, 0));
+        netPanel.add(bBrowse, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(2, 8, 0, 16), 0, 0));
 
-        netPanel.add(new JLabel(CommonDef.getDisplayString("FileType")), new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(9, 0, 0, 0), 0, 0));
+        netPanel.add(new JLabel(CommonDef.getDisplayString("FileType")), new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(9, 0, 0, 0), 0, 0));
 
         cbFileType.setPreferredSize(new Dimension(100, 20));
 
-        netPanel.add(cbFileType, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(10, 8, 0, 0), 0, 0));
+        netPanel.add(cbFileType, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(10, 8, 0, 0), 0, 0));
 
         // The same netPanel is added again below with different constraints. A component has only
         // one parent, so the later constraints at row 5 are the ones that take effect.
-        add(netPanel, new GridBagConstraints(0, 4, 1, 2, 0.0D, 0.0D, 18, 0, new Insets(0, 16, 20, 0), 0, 0));
+        add(netPanel, new GridBagConstraints(0, 4, 1, 2, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 16, 20, 0), 0, 0));
 
         JPanel p = new JPanel();
         p.setPreferredSize(new Dimension(100, 250));
-        add(netPanel, new GridBagConstraints(0, 5, 1, 4, 0.0D, 0.0D, 18, 0, new Insets(0, 16, 80, 0), 0, 0));
+        add(netPanel, new GridBagConstraints(0, 5, 1, 4, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(0, 16, 80, 0), 0, 0));
     }
 
     /**

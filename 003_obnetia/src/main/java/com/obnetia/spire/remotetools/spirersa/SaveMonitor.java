@@ -75,13 +75,13 @@ class SaveMonitor extends JDialog
         getContentPane().add(panel);
         panel.setLayout(new GridBagLayout());
         panel.setBackground(CommonDef.BASE_COLOR);
-        panel.add(this.lFileName, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 18, 0, new Insets(16, 16, 0, 0), 0, 0));
+        panel.add(this.lFileName, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.NONE, new Insets(16, 16, 0, 0), 0, 0));
 
         progressBar.setBackground(CommonDef.BASE_COLOR);
         progressBar.setPreferredSize(new Dimension(250, 20));
-        panel.add(progressBar, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 18, 2, new Insets(4, 16, 0, 0), 0, 0));
+        panel.add(progressBar, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(4, 16, 0, 0), 0, 0));
 
-        panel.add(bCancel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 10, 0, new Insets(20, 0, 16, 0), 0, 0));
+        panel.add(bCancel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(20, 0, 16, 0), 0, 0));
         this.bCancel.setText(CommonDef.getDisplayString("_Abort"));
         this.bCancel.addActionListener(new ActionListener()
         {
