@@ -143,9 +143,9 @@ public class GeneralPanel extends ScanBoxPanel
         {
             public void itemStateChanged(ItemEvent e)
             {
-                // A state change of 2 is ItemEvent.DESELECTED, so the path, type and browse
-                // controls are enabled only while the checkbox is unchecked.
-                boolean selected = e.getStateChange() == 2;
+                // The path, type and browse controls are enabled only while the checkbox is
+                // checked.
+                boolean selected = e.getStateChange() == ItemEvent.DESELECTED;
                 tfNetPath.setEnabled(!selected);
                 cbFileType.setEnabled(!selected);
                 bBrowse.setEnabled(!selected);
