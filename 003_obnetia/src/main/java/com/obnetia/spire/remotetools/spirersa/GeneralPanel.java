@@ -145,10 +145,10 @@ public class GeneralPanel extends ScanBoxPanel
             {
                 // The path, type and browse controls are enabled only while the checkbox is
                 // checked.
-                boolean selected = e.getStateChange() == ItemEvent.DESELECTED;
-                tfNetPath.setEnabled(!selected);
-                cbFileType.setEnabled(!selected);
-                bBrowse.setEnabled(!selected);
+                boolean deselected = e.getStateChange() == ItemEvent.DESELECTED;
+                tfNetPath.setEnabled(!deselected);
+                cbFileType.setEnabled(!deselected);
+                bBrowse.setEnabled(!deselected);
             }
         });
         checkPanel.add(new JLabel(CommonDef.getDisplayString("AutomaticCopy")));
