@@ -5,6 +5,7 @@ import com.obnetia.spire.javabase.resourcesparserutils.PaperSizeUtils;
 import com.obnetia.spire.remotetools.remoteutils.scan.FileTypesMap;
 import com.obnetia.spire.remotetools.spirersa.util.CommonDef;
 
+import java.awt.event.InputEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.math.BigDecimal;
@@ -192,7 +193,7 @@ public class RemoteScanTableModel extends AbstractTableModel
                 {
                     // The shift state is computed but does not affect the sort. Only the
                     // per-column toggle decides the direction.
-                    int shiftPressed = e.getModifiers() & 0x1;
+                    int shiftPressed = e.getModifiers() & InputEvent.SHIFT_MASK;
                     boolean ascending = shiftPressed == 0;
                     sorter.sortByColumn(column);
                 }
