@@ -98,7 +98,7 @@ public class SImpositionOptionPane extends SOptionPane
 
 		// Process result
 		result=result>=0 && result<value.length?value[result]:-1;
-		return result!=0?null:input instanceof JTextField?textField.getText():comboBox!=null?comboBox.getSelectedItem():null;
+		return result!=OK_OPTION?null:input instanceof JTextField?textField.getText():comboBox!=null?comboBox.getSelectedItem():null;
 	}
 	
 	 static java.util.ResourceBundle res = java.util.ResourceBundle.getBundle("com.obnetia.spire.javabase.guiutils.lang.GuiUtilsRes");
@@ -106,10 +106,10 @@ public class SImpositionOptionPane extends SOptionPane
 	/**
 	 * Message icons
 	 */
-	private static final Object[][] MSG_TYPES={{new Integer(0),BComponents.ERROR_ICON},
-												{new Integer(1),BComponents.INFORMATION_ICON},
-												{new Integer(2),BComponents.WARNING_ICON},
-												{new Integer(3),BComponents.QUESTION_ICON}};
+	private static final Object[][] MSG_TYPES={{new Integer(ERROR_MESSAGE),BComponents.ERROR_ICON},
+												{new Integer(INFORMATION_MESSAGE),BComponents.INFORMATION_ICON},
+												{new Integer(WARNING_MESSAGE),BComponents.WARNING_ICON},
+												{new Integer(QUESTION_MESSAGE),BComponents.QUESTION_ICON}};
 	/**
 	 * OK
 	 */
@@ -118,17 +118,17 @@ public class SImpositionOptionPane extends SOptionPane
 	/**
 	 *  Yes - No
 	 */
-	public static final int[] YES_NO_VALUE={0,1};
+	public static final int[] YES_NO_VALUE={YES_OPTION,NO_OPTION};
 
 	/**
 	 *  Cancel - No - Yes
 	 */
-	public static final int[] YES_NO_CANCEL_VALUE={2,1,0};
+	public static final int[] YES_NO_CANCEL_VALUE={CANCEL_OPTION,NO_OPTION,YES_OPTION};
 
 	/**
 	 *  OK - Cancel
 	 */
-	public static final int[] OK_CANCEL_VALUE={0,2};
+	public static final int[] OK_CANCEL_VALUE={OK_OPTION,CANCEL_OPTION};
 
 	/**
 	 *  Continue - Abort
