@@ -397,8 +397,7 @@ public class BServiceLog
 			{
 				if(BServiceLog.getShowUserMessage())
 				{
-					// the last argument 0 is the message type passed to the dialog
-					BOptionPane.showMessageDialog(null, probServs, "Startup Failure", 0);
+					BOptionPane.showMessageDialog(null, probServs, "Startup Failure", BOptionPane.ERROR_MESSAGE);
 				}
 				else
 				{

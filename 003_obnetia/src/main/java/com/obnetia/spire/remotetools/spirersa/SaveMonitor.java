@@ -94,7 +94,7 @@ class SaveMonitor extends JDialog
                     ((DownloadJob)m_vSucessfullJobs.get(i)).getFile().delete();
                 if (m_file != null)
                     m_file.deleteOnExit();
-                SOptionPane.showMessageDialog(m_parent, CommonDef.getDisplayString("SavingAborted", lFileName.getText()), "", 0);
+                SOptionPane.showMessageDialog(m_parent, CommonDef.getDisplayString("SavingAborted", lFileName.getText()), "", SOptionPane.ERROR_MESSAGE);
 
                 setVisible(false);
                 // The listener is removed after the dialog hides, so later download events stop
