@@ -377,7 +377,7 @@ public class Engine {
      */
   private static int getChunkPagesSize(ImpositionInput impInput) {
     int pages = 0;
-    if(impInput.getSplitMode() == 1){
+    if(impInput.getSplitMode() == ImpositionInput.JOB_SPLIT_MODE_BOOKLETS){
       int booklet = impInput.getSizeChunk();
       pages = booklet * impInput.getPagesPerBooklet();
     }else{
@@ -437,7 +437,7 @@ public class Engine {
         if (impInput.isSplitJobToChunks()){
             int chunckPages = getChunckPages(impInput, numSig);
             int page = chunckPages * (chunckNumber-1);
-            if (impInput.getSplitMode() == 1){
+            if (impInput.getSplitMode() == ImpositionInput.JOB_SPLIT_MODE_BOOKLETS){
                 int pgBookletCount = impInput.getPagesPerBooklet();
                 boolean duplex = impInput.getTemplate().isDuplexTemplate() ;
                 translatePageSeqToPageBookletNumbers(page, pgBookletCount, duplex, startBooklet, startPage);
@@ -542,7 +542,7 @@ public class Engine {
    */
   private String getPageType(int page, int booklet){
       String pageType = "Eltezo";
-      if(m_impInput.getSplitMode() == 0){
+      if(m_impInput.getSplitMode() == ImpositionInput.JOB_SPLIT_MODE_PAGES){
           if(page > m_impInput.getPageCount()){
             pageType = "EltezoBlankPage";
           }
@@ -612,7 +612,7 @@ public class Engine {
         // fillLayout.
         throw new RuntimeException("unknown collation type");  
       }
-      if(m_impInput.getSplitMode() == 1){
+      if(m_impInput.getSplitMode() == ImpositionInput.JOB_SPLIT_MODE_BOOKLETS){
         int pgBookletCount = m_impInput.getPagesPerBooklet();
         translatePageSeqToPageBookletNumbers( rUnitNo, pgBookletCount, duplex,  booklet,  page); 
       }else{
@@ -1247,7 +1247,7 @@ public class Engine {
         ImpositionStatus status = ImpositionStatus.STATUS_OK;
         try{
             if(impInput.getCollectionType() == CollectionType.ZSORTING &&
-                impInput.isSplitJobToChunks() && impInput.getSplitMode() == 1 &&
+                impInput.isSplitJobToChunks() && impInput.getSplitMode() == ImpositionInput.JOB_SPLIT_MODE_BOOKLETS &&
                 impInput.getChunkNumber() > 0 && impInput.getSizeChunk() > 0){
                 int bookletNum = impInput.getChunkNumber() * impInput.getSizeChunk();
                 impInput.setBookletNum(bookletNum);        
