@@ -25,6 +25,7 @@ import com.obnetia.spire.remotetools.remoteutils.scan.RSAIDsDefs;
 import com.obnetia.spire.remotetools.remoteutils.scan.RemoteScanUtils;
 import com.obnetia.spire.remotetools.remoteutils.scan.ScanFileFilter;
 import com.obnetia.spire.remotetools.spirersa.util.CommonDef;
+import com.obnetia.spire.spireutils.docmanager.IResponseStatus;
 import com.obnetia.spire.spireutils.docmanager.Response;
 import com.obnetia.spire.spireutils.docmanager.scan.DeleteScanJobsResponse;
 import com.obnetia.spire.spireutils.docmanager.scan.ScanBoxResponse;
@@ -454,7 +455,7 @@ public class RemoteScan extends javax.swing.JFrame implements ChangeListener
 	       	 		// with no password.
 	       	 		if(m_currScanBox != null){
 	       	 			Response res = m_model.getScanJobResponse(m_currScanBox, null);
-	       	 			if (res.getStatusCode().intValue() == 0) {
+	       	 			if (res.getStatusCode().intValue() == IResponseStatus.STATUS_OK) {
 					        Vector data = m_model.getScanJobList();
 						m_tableModel.setData(data);
 						if(data != null && data.size() > 0) {
@@ -612,7 +613,7 @@ public class RemoteScan extends javax.swing.JFrame implements ChangeListener
 		Response res = null;
         	if(firstConnection) {
         		res = m_model.openConnection(connection);
-        		if(res == null || res.getStatusCode() == null || res.getStatusCode().intValue() != 0) {
+        		if(res == null || res.getStatusCode() == null || res.getStatusCode().intValue() != IResponseStatus.STATUS_OK) {
       	            	SOptionPane.showMessageDialog(this,
 			    CommonDef.getInstance().getStatusDescription(
 				res, cbConnector.getSelectedItem().toString()));
@@ -646,7 +647,7 @@ public class RemoteScan extends javax.swing.JFrame implements ChangeListener
 	        	System.out.println("replaceConnection  " + res);
         	}
 
-        	if (res == null || res.getStatusCode() == null ||  res.getStatusCode().intValue() != 0)
+        	if (res == null || res.getStatusCode() == null ||  res.getStatusCode().intValue() != IResponseStatus.STATUS_OK)
         	{
           	SOptionPane.showMessageDialog(this,
                      CommonDef.getInstance().getStatusDescription(res,
@@ -711,7 +712,7 @@ public class RemoteScan extends javax.swing.JFrame implements ChangeListener
       private void scanBoxManagerLogin(String pws)
       {
       	Response res = m_model.scanBoxManagerLogin(pws);
-      	if(res == null || (res != null && ((res.getStatusCode() != null) && (res.getStatusCode().intValue() == 0))))
+      	if(res == null || (res != null && ((res.getStatusCode() != null) && (res.getStatusCode().intValue() == IResponseStatus.STATUS_OK))))
       	{
 	    	Object serverName = m_model.getCurrentConnection();
 	    	scanboxManagerDlg.setServerName((serverName == null)? "" : serverName.toString());
@@ -719,7 +720,7 @@ public class RemoteScan extends javax.swing.JFrame implements ChangeListener
 	    	scanboxManagerDlg.setLocationRelativeTo(thisComponent);
 	    	scanboxManagerDlg.setScanBoxesList();
 	    	scanboxManagerDlg.setVisible(true);
-      	}else if (res.getStatusCode().intValue() != 108)
+      	}else if (res.getStatusCode().intValue() != IResponseStatus.STATUS_IncorrectPSW)
       	{
               SOptionPane.showMessageDialog(this, CommonDef.getInstance().getStatusDescription(res, ""));
       	} else{
@@ -801,7 +802,7 @@ public class RemoteScan extends javax.swing.JFrame implements ChangeListener
 			// Jobs are loaded for the combo's current item, which is the same object as info when
 			// this is called from the combo listener.
 			Response res = m_model.getScanJobResponse(cbScanBoxes.getSelectedItem(), psw);
-			if(res != null && (res.getStatusCode() != null && res.getStatusCode().intValue() == 0)) {
+			if(res != null && (res.getStatusCode() != null && res.getStatusCode().intValue() == IResponseStatus.STATUS_OK)) {
 				m_currScanBox = info;
 				Vector data = m_model.getScanJobList();
 		    		m_tableModel.setData(data);
@@ -1061,7 +1062,7 @@ public class RemoteScan extends javax.swing.JFrame implements ChangeListener
                    			for (int i = 0 ; i< deletedStatusVector.size(); i++)
                    			{
                         			DeleteScanJobsResponse.DeleteScanJobStatus delStatus = (DeleteScanJobsResponse.DeleteScanJobStatus)deletedStatusVector.get(i);
-                        			if (delStatus.getStatusCode().intValue() != 0)
+                        			if (delStatus.getStatusCode().intValue() != IResponseStatus.STATUS_OK)
                             			st = false;
                     			}
                     			// Rows are removed only when every job reported status 0; a
@@ -1096,7 +1097,7 @@ public class RemoteScan extends javax.swing.JFrame implements ChangeListener
 
             		ScanBoxResponse response = m_model.getScanBox(info.getName(), info.getScanBoxPSW());
             		if(response != null && response.getStatusCode() != null
-                	   && response.getStatusCode().intValue() == 0)
+                	   && response.getStatusCode().intValue() == IResponseStatus.STATUS_OK)
             		{
                 		m_currentSendDlg.setScanBoxInfo(response.getScanBoxProperties());
                 		Vector v = m_tableModel.getSelectedValues(m_table.getSelectedRows());

@@ -10,6 +10,7 @@ import com.obnetia.spire.remotetools.remoteutils.scan.RSAIDsDefs;
 import com.obnetia.spire.remotetools.remoteutils.scan.RemoteScanUtils;
 import com.obnetia.spire.remotetools.remoteutils.scan.ScanBoxPanel;
 import com.obnetia.spire.remotetools.spirersa.util.CommonDef;
+import com.obnetia.spire.spireutils.docmanager.IResponseStatus;
 import com.obnetia.spire.spireutils.docmanager.Response;
 
 import java.awt.BorderLayout;
@@ -363,7 +364,7 @@ public class ScanBox extends JDialog
       // the message is shown and the panels are reloaded from the same info with its name set to
       // empty.
       if ( res == null || res.getStatusCode() == null
-            || res.getStatusCode().intValue() != 0 )
+            || res.getStatusCode().intValue() != IResponseStatus.STATUS_OK )
       {
          SOptionPane.showMessageDialog(new JFrame(), CommonDef.getInstance().getStatusDescription(res, m_currentScanBox.toString()));
          m_currentScanBox.setName("");

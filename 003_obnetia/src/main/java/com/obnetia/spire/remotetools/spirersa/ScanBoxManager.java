@@ -8,6 +8,7 @@ import com.obnetia.spire.javabase.guiutils.SOptionPane;
 import com.obnetia.spire.remotetools.remoteutils.scan.RSAIDsDefs;
 import com.obnetia.spire.remotetools.remoteutils.scan.RemoteScanUtils;
 import com.obnetia.spire.remotetools.spirersa.util.CommonDef;
+import com.obnetia.spire.spireutils.docmanager.IResponseStatus;
 import com.obnetia.spire.spireutils.docmanager.Response;
 import com.obnetia.spire.spireutils.docmanager.scan.ScanBoxResponse;
 
@@ -252,7 +253,7 @@ public class ScanBoxManager extends JDialog
             m_currentScanBoxDlg.setEditMode(true, CommonDef.getDisplayString("_EditScanBox"));
             ScanBoxResponse response = m_model.getScanBox(info.getName(), psw);
             if ( response != null && response.getStatusCode() != null &&
-                  response.getStatusCode().intValue() == 0 )
+                  response.getStatusCode().intValue() == IResponseStatus.STATUS_OK )
             {
                m_currentScanBoxDlg.setScanBoxInfo(response.getScanBoxProperties());
                m_currentScanBoxDlg.setLocationRelativeTo(thisComp);
@@ -304,7 +305,7 @@ public class ScanBoxManager extends JDialog
                   // A null response or a null status shows no error. In every case the list is
                   // reloaded from the model afterwards.
                   if ( res != null && res.getStatusCode() != null &&
-                        res.getStatusCode().intValue() != 0 )
+                        res.getStatusCode().intValue() != IResponseStatus.STATUS_OK )
                   {
                      SOptionPane.showMessageDialog(thisComp, CommonDef.getInstance().getStatusDescription(res, null));
                   }

@@ -10,6 +10,7 @@ import com.obnetia.spire.remotetools.remoteutils.scan.RSAIDsDefs;
 import com.obnetia.spire.remotetools.remoteutils.scan.RemoteScanUtils;
 import com.obnetia.spire.remotetools.remoteutils.scan.ScanBoxPanel;
 import com.obnetia.spire.remotetools.spirersa.util.CommonDef;
+import com.obnetia.spire.spireutils.docmanager.IResponseStatus;
 import com.obnetia.spire.spireutils.docmanager.Response;
 
 import java.awt.BorderLayout;
@@ -185,7 +186,7 @@ public class SecurityPanel extends ScanBoxPanel
                     Response res = changePassword(new String(tfNewPwd.getPassword()), new String(tfOldPwd.getPassword()));
                     // Any non-zero, missing status or missing response counts as failure and shows
                     // the status text.
-                    if(res == null || res.getStatusCode() == null || res.getStatusCode().intValue() != 0){
+                    if(res == null || res.getStatusCode() == null || res.getStatusCode().intValue() != IResponseStatus.STATUS_OK){
                         SOptionPane.showMessageDialog(new JFrame(),
                                 CommonDef.getInstance().getStatusDescription(res, null));
                     } else {
