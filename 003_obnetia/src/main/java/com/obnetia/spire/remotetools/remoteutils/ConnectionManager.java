@@ -8,6 +8,7 @@ import com.obnetia.spire.javabase.datasource.DataDoc.SunDataDoc.DataDocUtils;
 import com.obnetia.spire.javabase.utils.ReadEnv;
 import com.obnetia.spire.spireutils.docmanager.AppServerDocBean;
 import com.obnetia.spire.spireutils.docmanager.DocManager;
+import com.obnetia.spire.spireutils.docmanager.IResponseStatus;
 import com.obnetia.spire.spireutils.docmanager.Response;
 
 import java.util.ArrayList;
@@ -162,7 +163,7 @@ public class ConnectionManager {
 			appVersion, appProduct);
 		if (response != null) {
 			Integer statsus = response.getStatusCode();
-			if (statsus != null && statsus.intValue() == 0) {
+			if (statsus != null && statsus.intValue() == IResponseStatus.STATUS_OK) {
 				m_currentConnection = addConnection(serverName);
 			}
 		}

@@ -9,6 +9,7 @@ import com.obnetia.spire.javabase.logger.SLogManager;
 import com.obnetia.spire.javabase.utils.javautils.ReflectWrapper;
 import com.obnetia.spire.remotetools.remoteutils.ConnectionInfo;
 import com.obnetia.spire.remotetools.remoteutils.ConnectionManager;
+import com.obnetia.spire.spireutils.docmanager.IResponseStatus;
 import com.obnetia.spire.spireutils.docmanager.ResourceDocBean;
 import com.obnetia.spire.spireutils.docmanager.Response;
 import com.obnetia.spire.spireutils.docmanager.scan.ScanBoxResponse;
@@ -141,7 +142,7 @@ public class RemoteScanUtils
         m_scanBoxResponse = m_scandocBean.getScanBoxProperties(name,"");
         if(m_scanBoxResponse != null && 
            m_scanBoxResponse.getStatusCode() != null &&
-            m_scanBoxResponse.getStatusCode().intValue() == 0 && 
+            m_scanBoxResponse.getStatusCode().intValue() == IResponseStatus.STATUS_OK && 
              m_scanBoxResponse.getScanBoxProperties().getEmail2Address() != null &&
               m_scanBoxResponse.getScanBoxProperties().getEmailFromAddress() != null)
             m_connectionManager.addEmailAddress(
@@ -154,7 +155,7 @@ public class RemoteScanUtils
         m_scanBoxResponse = m_scandocBean.getScanBoxProperties(name,psw);
          if(m_scanBoxResponse != null &&  
              m_scanBoxResponse.getStatusCode() != null &&
-              m_scanBoxResponse.getStatusCode().intValue() == 0 && 
+              m_scanBoxResponse.getStatusCode().intValue() == IResponseStatus.STATUS_OK && 
                 m_scanBoxResponse.getScanBoxProperties().getEmail2Address() != null &&
                 m_scanBoxResponse.getScanBoxProperties().getEmailFromAddress() != null)
             m_connectionManager.addEmailAddress(
@@ -169,7 +170,7 @@ public class RemoteScanUtils
      */
     private void setConnectionInfo(Integer res,Object serverName)
     {
-      if(res.intValue()  == 0)
+      if(res.intValue()  == IResponseStatus.STATUS_OK)
       {
          m_connections.clear();
          loadConnectioList();
