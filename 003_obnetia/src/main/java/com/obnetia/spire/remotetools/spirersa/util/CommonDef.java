@@ -1,5 +1,6 @@
 package com.obnetia.spire.remotetools.spirersa.util;
 
+import com.obnetia.spire.spireutils.docmanager.IResponseStatus;
 import com.obnetia.spire.spireutils.docmanager.Response;
 
 import java.awt.Color;
@@ -38,24 +39,24 @@ public class CommonDef {
     public CommonDef() {
     	m_statusMap = new HashMap();
 
-    	m_statusMap.put(new Integer(100),"_ApplicationDisabled");
-    	m_statusMap.put(new Integer(101),"_ApplicationNotSupported");
-    	m_statusMap.put(new Integer(102),"_ApplicationVersionNotSupported");
-    	m_statusMap.put(new Integer(103),"_TooManyApplications");
-    	m_statusMap.put(new Integer(104),"_ApplicationIDNotExist");
-    	m_statusMap.put(new Integer(105),"_ApplicationStopFailed");
-    	m_statusMap.put(new Integer(106),"_RequestMissingParameters");
-    	m_statusMap.put(new Integer(107),"_TemplateNotExist");
-    	m_statusMap.put(new Integer(108),"_IncorrectPSW");
-    	m_statusMap.put(new Integer(109),"_DataNotExist");
-    	m_statusMap.put(new Integer(999),"_ComunicationError");
-    	m_statusMap.put(new Integer(1002),"_ScanJobNotExist");
-    	m_statusMap.put(new Integer(1004),"_ScanJobInUse");
+    	m_statusMap.put(new Integer(IResponseStatus.STATUS_ApplicationDisabled),"_ApplicationDisabled");
+    	m_statusMap.put(new Integer(IResponseStatus.STATUS_ApplicationNotSupported),"_ApplicationNotSupported");
+    	m_statusMap.put(new Integer(IResponseStatus.STATUS_ApplicationVersionNotSupported),"_ApplicationVersionNotSupported");
+    	m_statusMap.put(new Integer(IResponseStatus.STATUS_TooManyApplications),"_TooManyApplications");
+    	m_statusMap.put(new Integer(IResponseStatus.STATUS_ApplicationIDNotExist),"_ApplicationIDNotExist");
+    	m_statusMap.put(new Integer(IResponseStatus.STATUS_ApplicationStopFailed),"_ApplicationStopFailed");
+    	m_statusMap.put(new Integer(IResponseStatus.STATUS_RequestMissingParameters),"_RequestMissingParameters");
+    	m_statusMap.put(new Integer(IResponseStatus.STATUS_TemplateNotExist),"_TemplateNotExist");
+    	m_statusMap.put(new Integer(IResponseStatus.STATUS_IncorrectPSW),"_IncorrectPSW");
+    	m_statusMap.put(new Integer(IResponseStatus.STATUS_DataNotExist),"_DataNotExist");
+    	m_statusMap.put(new Integer(IResponseStatus.STATUS_ComunicationError),"_ComunicationError");
+    	m_statusMap.put(new Integer(IResponseStatus.STATUS_ScanJobNotExist),"_ScanJobNotExist");
+    	m_statusMap.put(new Integer(IResponseStatus.STATUS_ScanJobInUse),"_ScanJobInUse");
     	// Keys are not in numeric order; lookup is by Integer value, so order does not matter. A
     	// duplicate key would silently replace the earlier entry.
-    	m_statusMap.put(new Integer(1000),"_ScanBoxBameAlreadyExist");
-    	m_statusMap.put(new Integer(1001),"_ScanBoxNotExist");
-    	m_statusMap.put(new Integer(1003),"_ScanBoxInUse");
+    	m_statusMap.put(new Integer(IResponseStatus.STATUS_ScanBoxBameAlreadyExist),"_ScanBoxBameAlreadyExist");
+    	m_statusMap.put(new Integer(IResponseStatus.STATUS_ScanBoxNotExist),"_ScanBoxNotExist");
+    	m_statusMap.put(new Integer(IResponseStatus.STATUS_ScanBoxInUse),"_ScanBoxInUse");
     	m_statusMap.put(new Integer(-1),"_Unknown Error");
 
     }
