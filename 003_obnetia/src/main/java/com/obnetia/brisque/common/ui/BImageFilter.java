@@ -176,9 +176,7 @@ public class BImageFilter extends RGBImageFilter {
 		BImageFilter brighterFilter = new BImageFilter(true, bgColor);
 
 		ImageProducer prod = new FilteredImageSource( image.getSource(), brighterFilter );
-		Image result = Toolkit.getDefaultToolkit().createImage(prod);
-
-		return result;
+		return Toolkit.getDefaultToolkit().createImage(prod);
 	}
 
 	/**
@@ -208,9 +206,7 @@ public class BImageFilter extends RGBImageFilter {
 		BImageFilter brighterFilter = new BImageFilter(false, bgColor);
 
 		ImageProducer prod = new FilteredImageSource( image.getSource(), brighterFilter );
-		Image result = Toolkit.getDefaultToolkit().createImage(prod);
-
-		return result;
+		return Toolkit.getDefaultToolkit().createImage(prod);
 	}
 
 	/**
@@ -239,9 +235,7 @@ public class BImageFilter extends RGBImageFilter {
 
 		BImageFilter filter = new BImageFilter(c, bgColor);
 		ImageProducer prod = new FilteredImageSource( image.getSource(), filter );
-		Image result = Toolkit.getDefaultToolkit().createImage(prod);
-
-		return result;
+		return Toolkit.getDefaultToolkit().createImage(prod);
 	}
 
 	/**
@@ -263,9 +257,7 @@ public class BImageFilter extends RGBImageFilter {
 		// The int constructor selects grid mode, so no background exclusion is applied.
 		BImageFilter filter = new BImageFilter((c.getRGB()));
 		ImageProducer prod = new FilteredImageSource( image.getSource(), filter );
-		Image result = Toolkit.getDefaultToolkit().createImage(prod);
-
-		return result;
+		return Toolkit.getDefaultToolkit().createImage(prod);
 	}
 	
 	/**
@@ -282,8 +274,7 @@ public class BImageFilter extends RGBImageFilter {
 		// is checked first in filterRGB, so it overrides grid mode.
 		filter.setTransparent();
 		ImageProducer prod = new FilteredImageSource( image.getSource(), filter );
-		Image result = Toolkit.getDefaultToolkit().createImage(prod);
-		return result;
+		return Toolkit.getDefaultToolkit().createImage(prod);
 	}
 
 	/**
@@ -310,8 +301,7 @@ public class BImageFilter extends RGBImageFilter {
 
 		GrayFilter filter = new GrayFilter(addTransparency, grayFactor);
 		ImageProducer prod = new FilteredImageSource( image.getSource(), filter );
-		Image result = Toolkit.getDefaultToolkit().createImage(prod);
-		return result;
+		return Toolkit.getDefaultToolkit().createImage(prod);
 	}
 
 	/**
