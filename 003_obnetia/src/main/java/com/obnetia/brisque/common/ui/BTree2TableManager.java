@@ -874,9 +874,7 @@ public class BTree2TableManager {
 				if(icon!=null)
 					g.drawImage(icon.getImage(), (w-iw), 0, null);
 				
-				ImageIcon result = new ImageIcon(image);
-				
-				return result;
+				return new ImageIcon(image);
 			}
 		}	
 }
