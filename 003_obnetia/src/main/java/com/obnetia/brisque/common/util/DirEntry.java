@@ -99,8 +99,7 @@ public class DirEntry implements Serializable{
     String hour = ((n < 10) ? ("0" + n) : ("" + n));
     n = c.get(c.MINUTE);
     String minute = ((n < 10) ? ("0" + n) : ("" + n));
-    String s = day + "/" + month + "/" + year + " " + hour + ":" + minute;
-    return s;
+    return day + "/" + month + "/" + year + " " + hour + ":" + minute;
   }
 	
   public boolean isDirectory() {
