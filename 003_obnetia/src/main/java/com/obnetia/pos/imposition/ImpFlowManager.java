@@ -155,9 +155,7 @@ public class ImpFlowManager
 	 */
 	public static Template getSigTemplate ( String templateFullPathName)
 	{
-        Template template = null;
-        
-        return template;
+        return null;
 	}
     
     /** 
@@ -188,9 +186,7 @@ public class ImpFlowManager
     public static ImpositionStatus bestFitCalculation(ImpositionInput impInput)
     {
         //Init the input
-        ImpositionStatus status = initInput(impInput);
-        
-        return status;
+        return initInput(impInput);
     }
     
     /**
@@ -202,8 +198,7 @@ public class ImpFlowManager
      */
     public static Layout rotateLayout(Layout layout)
     {
-        Layout l = Engine.rotateLayout(layout );
-        return l;
+        return Engine.rotateLayout(layout );
     }
 
     /** 
@@ -216,9 +211,7 @@ public class ImpFlowManager
     public static ImpositionStatus fitToSheetCalculation(ImpositionInput impInput)
     {
         //Init the input
-        ImpositionStatus status = initInput(impInput);
-        
-        return status;
+        return initInput(impInput);
     }
 
 
