@@ -78,8 +78,7 @@ public class Mark implements Cloneable{
 	private static double pointTommUnits(double value) {
 		// 2.83464566 is 72 points per inch divided by 25.4 mm per inch; for example 25 points
 		// gives about 8.82 mm.
-		double retVal = value / 2.83464566;
-		return retVal;
+		return value / 2.83464566;
 	}
 
 	//mark sizes are read in points from the properties and kept in mm

@@ -243,8 +243,7 @@ public class ICFOutput implements ImpositionOutputWriter {
      */
     private double mmTopointUnits(double value)
     {
-        double retVal = value * 2.83464566;
-        return retVal;
+        return value * 2.83464566;
     }
 
     protected void writeToFile(String outputPath)
