@@ -124,9 +124,7 @@ public class Template {
      * Cells on one side only, whatever the duplex state.
      */
     public int getNumFlatPages(){
-        int size = (colNum * rowNum);
-        
-        return size;
+        return (colNum * rowNum);
     }
     
     /**

@@ -294,8 +294,7 @@ public class TemplateBuilder
 
 		// The result is a new Template, and the input template is only read. The step and repeat
 		// flag and the collection type carry over unchanged.
-		Template rotatedTemplate = new Template( rowNum, colNum, signatureFrontPages, signatureBackPages, template.getBindingType(), template.isStep_n_repeat(), template.getCollectionType() );
-		return rotatedTemplate;
+		return new Template( rowNum, colNum, signatureFrontPages, signatureBackPages, template.getBindingType(), template.isStep_n_repeat(), template.getCollectionType() );
 	}
 	
 	/**
@@ -415,8 +414,7 @@ public class TemplateBuilder
 		
 		// Step and repeat layouts always get LEFT binding and the STEPREPEAT collection type, even
 		// when they are built for ZSORTING.
-		Template template = new Template( rowNum, colNum, signatureFrontPages, signatureBackPages, BindingType.LEFT, true, CollectionType.STEPREPEAT );
-		return template;
+		return new Template( rowNum, colNum, signatureFrontPages, signatureBackPages, BindingType.LEFT, true, CollectionType.STEPREPEAT );
 	}
 	
 	/**
@@ -526,8 +524,7 @@ public class TemplateBuilder
 			}	
 		}
 	
-		Template template = new Template( rowNum, colNum, signatureFrontPages, signatureBackPages, BindingType.LEFT, true, CollectionType.STEPCONTINUE );
-		return template;
+		return new Template( rowNum, colNum, signatureFrontPages, signatureBackPages, BindingType.LEFT, true, CollectionType.STEPCONTINUE );
 	}
 	
 	/**
