@@ -35,8 +35,7 @@ public class DataDocFactory implements IDataDocFactory {
 		return thisFactory;
 	}
 	public IDataDoc createDataDoc(){
-		DataDoc res = new DataDoc(this);
-		return res;
+		return new DataDoc(this);
 	}
 	public boolean createDocument(String savedDataDoc, DataDoc doc){
 		boolean bRes = false;

@@ -90,8 +90,7 @@ public class DataDocUtils {
 		if (rdr.ready()){
 			len = rdr.read(charArr);
 		}
-		StringBuffer buffer = new StringBuffer(String.copyValueOf(charArr, 0, len));
-		return buffer;
+		return new StringBuffer(String.copyValueOf(charArr, 0, len));
 	}
 	public static Object getParameterValue(IDataParam param){
 		// Any type outside 0 to 4 gives null.
