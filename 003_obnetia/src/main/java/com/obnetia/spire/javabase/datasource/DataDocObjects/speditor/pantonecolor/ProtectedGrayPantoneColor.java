@@ -20,9 +20,7 @@ public class ProtectedGrayPantoneColor extends PantoneColor
     {
         int index = 4;
         // gray*10^4, above the four base ink digits; gray 50 gives 500000.
-        int value = (int) ((gray) * Math.pow(10, index++));
-
-        return value;
+        return (int) ((gray) * Math.pow(10, index++));
     }
 
     public int hashCode()
