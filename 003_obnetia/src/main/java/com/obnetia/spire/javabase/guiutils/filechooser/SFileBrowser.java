@@ -96,16 +96,14 @@ public class SFileBrowser extends BFileChooser {
     setExtension(null);
     setControlButtonsAreShown(false);
     initButtonPanel(approveButtonText);
-    int result = showDialog(parent, null);
-    return result;
+    return showDialog(parent, null);
   }
 
   public int showBaseDialog(Component parent, String approveButtonText){
     setExtension(null);
     setControlButtonsAreShown(false);
     initButtonPanel(approveButtonText);
-    int result = showDialog(parent, null);
-    return result;
+    return showDialog(parent, null);
   }
 
   /**
