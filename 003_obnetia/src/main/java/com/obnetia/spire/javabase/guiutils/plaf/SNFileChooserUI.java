@@ -74,8 +74,7 @@ public class SNFileChooserUI extends BrisqueFileChooserUI
      */
     public String translateText(String key)
     {
-        String text = dc.getText(key.endsWith("Text") ? key.substring(0, key.length() - 4) : key);
-        return text;
+        return dc.getText(key.endsWith("Text") ? key.substring(0, key.length() - 4) : key);
     }
 
     public BRoundButton getApproveButton()
