@@ -174,8 +174,7 @@ public class STableModel extends DefaultTableModel {
 	 * @return
 	 */
 	public Color getRowBackground(int row) {
-		Color bg = (Color) rowBG.get(new Integer(row));
-		return bg;
+		return (Color) rowBG.get(new Integer(row));
 	}
 
 	/**
@@ -213,8 +212,7 @@ public class STableModel extends DefaultTableModel {
 	 * @return
 	 */
 	public Color getRowForeground(int row) {
-		Color fg = (Color) rowFG.get(new Integer(row));
-		return fg;
+		return (Color) rowFG.get(new Integer(row));
 	}
 
 	/**
@@ -251,8 +249,7 @@ public class STableModel extends DefaultTableModel {
 	 * @return
 	 */
 	public Font getRowFont(int row) {
-		Font font = (Font) rowFont.get(new Integer(row));
-		return font;
+		return (Font) rowFont.get(new Integer(row));
 	}
 
 	/**
