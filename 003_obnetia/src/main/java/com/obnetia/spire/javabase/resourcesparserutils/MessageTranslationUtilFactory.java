@@ -39,9 +39,7 @@ public class MessageTranslationUtilFactory {
 		Class messageTranslationUtilClass = Class.forName(fullClassName);
 		// The class needs a public no-argument constructor; a class not implementing the interface
 		// fails with ClassCastException.
-		IMessageTranslationUtil messageTranslationUtil = (IMessageTranslationUtil) messageTranslationUtilClass.newInstance();
-
-		return messageTranslationUtil;
+		return (IMessageTranslationUtil) messageTranslationUtilClass.newInstance();
 
 	}
 
