@@ -238,8 +238,7 @@ public class Utils {
 
   public static double roundAndTruncate(double d, int digithNum) {
     long powNum = Math.round(Math.pow(10.0, digithNum));
-    double res = (Math.round(powNum * d) / (powNum * 1.0));
-    return res;
+    return (Math.round(powNum * d) / (powNum * 1.0));
   }
 
   public static Properties loadProperties(String fileName) {
