@@ -275,13 +275,11 @@ public class RemoteScanUtils
     
     public Vector deleteJobs(String scanBoxName,Vector scanJobs)
     {
-        Vector arr = m_scandocBean.deleteScanJobs(scanBoxName,scanJobs).getDeleteScanJobStatusList(); 
-       return arr;
+        return m_scandocBean.deleteScanJobs(scanBoxName,scanJobs).getDeleteScanJobStatusList();
     }
 	public Response scanBoxManagerLogin(String pws)
 	{
-		Response res = m_scandocBean.scanBoxManagerLogin(pws);
-		return res ;
+		return m_scandocBean.scanBoxManagerLogin(pws);
 	}
     public ConnectionInfo getCurrentConnection()
     {
