@@ -106,8 +106,7 @@ public class SecurityPanel extends ScanBoxPanel
             protected Document createDefaultModel() {
                 // Each password field accepts only ASCII letters and digits, with 4 as the
                 // filter's second setting.
-                STextFieldFilter textFilter = new STextFieldFilter("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789", 4);
-                return  textFilter;
+                return new STextFieldFilter("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789", 4);
             }
 
 		};
@@ -116,8 +115,7 @@ public class SecurityPanel extends ScanBoxPanel
 
             @Override
             protected Document createDefaultModel() {
-                STextFieldFilter textFilter = new STextFieldFilter("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789", 4);
-                return  textFilter;
+                return new STextFieldFilter("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789", 4);
             }
         };
 
@@ -125,8 +123,7 @@ public class SecurityPanel extends ScanBoxPanel
 
             @Override
             protected Document createDefaultModel() {
-                STextFieldFilter textFilter = new STextFieldFilter("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789", 4);
-                return  textFilter;
+                return new STextFieldFilter("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789", 4);
             }
         };
 
