@@ -172,8 +172,7 @@ public class SecurityDocBean extends DocBean implements DocManagerDefs {
 			}
 		
 			IDataGroup body = response.getBody();
-			IDataGroup data = body.GetGroupByRelPath("RESPONSE");
-			return data;
+			return body.GetGroupByRelPath("RESPONSE");
 		}
 		catch (Exception e) {
 			e.getMessage();
@@ -191,8 +190,7 @@ public class SecurityDocBean extends DocBean implements DocManagerDefs {
 		IDataParam param = m_permitions.GetParamByRelPath(securityFeature);
 		if (param == null)
 			return false;
-		boolean permit = param.getBooleanValue();
-		return permit;
+		return param.getBooleanValue();
 	}
 	
 	public Hashtable GetPermitions() {
