@@ -114,7 +114,7 @@ public class GeneralPanel extends ScanBoxPanel
         {
             protected Document createDefaultModel()
             {
-                STextFieldFilter textFilter = new STextFieldFilter("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789 _", 20);return textFilter;
+                return new STextFieldFilter("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789 _", 20);
             }
         };
         Vector v = FileTypesMap.getInstance().getJobTypes();
