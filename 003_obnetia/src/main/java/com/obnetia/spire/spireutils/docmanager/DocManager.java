@@ -111,16 +111,16 @@ public class DocManager implements DocManagerDefs
 
 		// A GUID is cached only when creation succeeds, so a missing or failing class is retried
 		// on every call and returns null each time.
-		if (m_docBeansTable.containsKey((Object)GUID))
+		if (m_docBeansTable.containsKey(GUID))
 		{
-			docBean = (DocBean)m_docBeansTable.get((Object)GUID);
+			docBean = (DocBean)m_docBeansTable.get(GUID);
 		}
 		else
 		{
 			docBean = createDocBean(GUID);
 			if (null != docBean)
 			{
-				m_docBeansTable.put((Object)GUID, (Object)docBean);
+				m_docBeansTable.put(GUID, docBean);
 			}
 		}
 		return docBean;
@@ -138,12 +138,12 @@ public class DocManager implements DocManagerDefs
 
 		// The bean is released before removal, so the next GetDocBean for this GUID builds a fresh
 		// instance through createDocBean.
-		if (m_docBeansTable.containsKey((Object)GUID))
+		if (m_docBeansTable.containsKey(GUID))
 		{
-			docBean = (DocBean)m_docBeansTable.get((Object)GUID);
+			docBean = (DocBean)m_docBeansTable.get(GUID);
 			docBean.Release();
 			docBean = null;
-			m_docBeansTable.remove((Object)GUID);
+			m_docBeansTable.remove(GUID);
 		}
 	}
 
