@@ -29,7 +29,7 @@ public class DataAttachment implements com.obnetia.spire.javabase.datasource.Dat
             return false;
         }
         Attachment at = new Attachment(attachmentName, attachment);
-        m_attachment.add( (Object) at);
+        m_attachment.add( at);
 
         return true;
     }
