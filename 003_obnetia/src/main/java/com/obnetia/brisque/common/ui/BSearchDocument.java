@@ -55,7 +55,7 @@ public final class BSearchDocument extends PlainDocument
 	 * Holds one of the COMPONENT_* values and is kept in step with which of tree, list or table is
 	 * non-null.
 	 */
-	private int componentType	= 0;
+	private int componentType	= COMPONENT_UNDEFINED;
 	private int searchType		= DEPTH_FIRST_SEARCH;
 	private JComponent cmp		= null;
 	private JTree tree			= null;
