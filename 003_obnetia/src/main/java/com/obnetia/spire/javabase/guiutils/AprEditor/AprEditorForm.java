@@ -321,9 +321,8 @@ public class AprEditorForm  extends JDialog {
                      SFileBrowser.setUseNativeFrame(true);
                      SFileBrowser chooser = new SFileBrowser(false);
        	             int result = chooser.showBrowseDialog(_this,null);
-       	             // 0 is the accept result of showBrowseDialog; any other value leaves the
-       	             // table unchanged.
-       	             if ( result == 0){
+       	             // Any result other than APPROVE_OPTION leaves the table unchanged.
+       	             if ( result == SFileBrowser.APPROVE_OPTION){
        	            	 final File file = chooser.getSelectedFile();
        	            	 final APRSubPathInfo info=new APRSubPathInfo(true, file.getPath(), true);
        	                 // update data
@@ -361,7 +360,7 @@ public class AprEditorForm  extends JDialog {
 	            SFileBrowser chooser = new SFileBrowser(false); 
 	            chooser.setSelectedFile(new File(dirName));
 	            int result = chooser.showBrowseDialog(_this,null);
-	            if ( result == 0){
+	            if ( result == SFileBrowser.APPROVE_OPTION){
 	            File file = chooser.getSelectedFile();
 	            // Replacing the path also resets both flags to true, discarding the row's previous
 	            // checkbox values.
