@@ -15,6 +15,7 @@ import com.obnetia.spire.remotetools.remoteutils.scan.RemoteScanUtils;
 import com.obnetia.spire.remotetools.remoteutils.scan.ScanBoxPanel;
 import com.obnetia.spire.remotetools.spirersa.util.CommonDef;
 import com.obnetia.spire.rmttools.rfchooser.RemoteFileChooser;
+import com.obnetia.spire.rmttools.rfchooser.RemoteFileChooserDialog;
 import com.obnetia.spire.rmttools.rfchooser.utils.RFChooserCreator;
 
 import java.awt.BorderLayout;
@@ -178,10 +179,10 @@ public class GeneralPanel extends ScanBoxPanel
                 // has to exist before Browse is pressed.
                 chooser.setServerName(RemoteScanUtils.getInstance().getCurrentConnection().toString());
 
-                // Any result other than 1 is treated as a selection, and the chosen folder path is
-                // copied into the field.
+                // Any result other than CANCEL_OPTION is treated as a selection, and the chosen
+                // folder path is copied into the field.
                 int res = chooser.showDialog(CommonDef.getDisplayString("_Select"));
-                if (res != 1) {
+                if (res != RemoteFileChooserDialog.CANCEL_OPTION) {
                     String str = "";
                     str = chooser.getSelectedFile();
                     tfNetPath.setText(str);
