@@ -70,13 +70,13 @@ public class RemoteFSView {
 		
 		// 0 - done, 1 - more data to fetch with getNext(), 2 - error
 		switch (result) {
-				case 0:
+				case RemoteFileChooserDocBean.ALL_RECEIVED:
 					System.out.println(temp_list.size());
 					list.addAll(temp_list);
 					System.out.println(temp_list.size());
 					System.out.println("getElements-1()-->2: returning OK");
 					return OK;
-				case 1:
+				case RemoteFileChooserDocBean.PART_RECEIVED:
 					list.addAll(temp_list);
 					
 					boolean run = true;
@@ -90,21 +90,21 @@ public class RemoteFSView {
 						// Any other getNext code is not handled and makes the loop call getNext
 						// again forever.
 						switch (res) {
-							case 0:
+							case RemoteFileChooserDocBean.ALL_RECEIVED:
 								list.addAll(temp_list);
 								System.out.println("getElements-1()-->4: returning OK");
 								return OK;
-							case 1:
+							case RemoteFileChooserDocBean.PART_RECEIVED:
 								list.addAll(temp_list);
 								break;
-							case 2:
+							case RemoteFileChooserDocBean.ERROR_RECEIVED:
 								error = docBean.getErrorDescription();
 								System.out.println("getElements-1()-->3: returning ERROR");
 								return ERROR;
 						}
 					}
 					break;
-				case 2:
+				case RemoteFileChooserDocBean.ERROR_RECEIVED:
 					error = docBean.getErrorDescription();
 					System.out.println("getElements-1()-->1: returning ERROR");
 					return ERROR;
@@ -140,7 +140,7 @@ public class RemoteFSView {
 		
 		// 0 - done, 1 - more data to fetch with getNext(), 2 - error
 		switch (result) {
-				case 0:
+				case RemoteFileChooserDocBean.ALL_RECEIVED:
 					System.out.println(temp_list.size());
 					// The same temp_list is passed and then cleared for the next page, so the
 					// chooser must copy its contents rather than keep the reference.
@@ -148,7 +148,7 @@ public class RemoteFSView {
 					System.out.println(temp_list.size());
 					System.out.println("getElements-1()-->2: returning OK");
 					return OK;
-				case 1:
+				case RemoteFileChooserDocBean.PART_RECEIVED:
 					m_chooser.updateFilesData(temp_list);
 					
 					boolean run = true;
@@ -160,21 +160,21 @@ public class RemoteFSView {
 						int res = docBean.getNext(temp_list);
 						
 						switch (res) {
-							case 0:
+							case RemoteFileChooserDocBean.ALL_RECEIVED:
 								m_chooser.updateFilesData(temp_list);
 								System.out.println("getElements-1()-->4: returning OK");
 								return OK;
-							case 1:
+							case RemoteFileChooserDocBean.PART_RECEIVED:
 								m_chooser.updateFilesData(temp_list);
 								break;
-							case 2:
+							case RemoteFileChooserDocBean.ERROR_RECEIVED:
 								error = docBean.getErrorDescription();
 								System.out.println("getElements-1()-->3: returning ERROR");
 								return ERROR;
 						}						
 					}
 					break;
-				case 2:
+				case RemoteFileChooserDocBean.ERROR_RECEIVED:
 					error = docBean.getErrorDescription();
 					System.out.println("getElements-1()-->1: returning ERROR");
 					return ERROR;
@@ -211,11 +211,11 @@ public class RemoteFSView {
 		
 		// 0 - done, 1 - more data to fetch with getNext(), 2 - error
 		switch (result) {
-				case 0:
+				case RemoteFileChooserDocBean.ALL_RECEIVED:
 					m_chooser.updateFilesData(temp_list);
 					System.out.println("getElements-2()-->2: returning OK");
 					return OK;
-				case 1:
+				case RemoteFileChooserDocBean.PART_RECEIVED:
 					m_chooser.updateFilesData(temp_list);
 					
 					boolean run = true;
@@ -227,21 +227,21 @@ public class RemoteFSView {
 						int res = docBean.getNext(temp_list);
 						
 						switch (res) {
-							case 0:
+							case RemoteFileChooserDocBean.ALL_RECEIVED:
 								m_chooser.updateFilesData(temp_list);
 								System.out.println("getElements-2()-->4: returning OK");
 								return OK;
-							case 1:
+							case RemoteFileChooserDocBean.PART_RECEIVED:
 								m_chooser.updateFilesData(temp_list);
 								break;
-							case 2:
+							case RemoteFileChooserDocBean.ERROR_RECEIVED:
 								error = docBean.getErrorDescription();
 								System.out.println("getElements-2()-->3: returning ERROR");
 								return ERROR;
 						}
 					}
 					break;
-				case 2:
+				case RemoteFileChooserDocBean.ERROR_RECEIVED:
 					error = docBean.getErrorDescription();
 					System.out.println("getElements-2()-->1: returning ERROR");
 					return ERROR;
