@@ -64,25 +64,25 @@ public class DirectoryComboBoxRenderer extends DefaultListCellRenderer {
 		// Types outside 1 to 7 leave icon null, and IndentIcon then throws when painted or
 		// measured.
 		switch (type) {
-			case 1:
+			case FSElement.FOLDER:
 				icon = dyrectoryIcon;
 				break;
-			case 2:
+			case FSElement.DISK:
 				icon = hardDriveIcon;
 				break;
-			case 3:
+			case FSElement.FLOPPY:
 				icon = floppyDriveIcon;
 				break;
-			case 4:
+			case FSElement.CDROM:
 				icon = cdromDriveIcon;
 				break;
-			case 5:
+			case FSElement.NETWORK:
 				icon = networkDriveIcon;
 				break;
-			case 6:
+			case FSElement.REGULAR_FILE:
 				icon = fileIcon;
 				break;
-			case 7:
+			case FSElement.COMPUTER:
 				icon = computerIcon;
 				break;
 		}
