@@ -97,15 +97,15 @@ public class DataDocUtils {
 		int type = param.getInnerType();
 		// Inner types: 0 string, 1 int, 2 boolean, 3 float, 4 date
 		switch (type){
-			case 0:
+			case IDataParam.STRING_PARAM:
 				return new String(param.getStringValue());
-			case 1:
+			case IDataParam.LONG_PARAM:
 				return new Integer(param.getIntValue());
-			case 2:
+			case IDataParam.BOOLEAN_PARAM:
 				return new Boolean(param.getBooleanValue());
-			case 3:
+			case IDataParam.FLOAT_PARAM:
 				return new Float(param.getFloatValue());
-			case 4:
+			case IDataParam.DATE_PARAM:
 				return param.getDateValue();
 		}
 		return null;
@@ -113,19 +113,19 @@ public class DataDocUtils {
 	public static void setParameterValue(Object value, IDataParam param){
 		int type = param.getInnerType();
 		switch (type){
-			case 0:
+			case IDataParam.STRING_PARAM:
 				param.setValue((String)value);
 				break;
-			case 1:
+			case IDataParam.LONG_PARAM:
 				param.setValue(((Integer)value).intValue());
 				break;
-			case 2:
+			case IDataParam.BOOLEAN_PARAM:
 				param.setValue(((Boolean)value).booleanValue());
 				break;
-			case 3:
+			case IDataParam.FLOAT_PARAM:
 				param.setValue(((Float)value).floatValue());
 				break;
-			case 4:
+			case IDataParam.DATE_PARAM:
 				param.setValue((Calendar)value);
 		}
 	}
