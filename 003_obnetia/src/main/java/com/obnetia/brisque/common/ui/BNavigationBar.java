@@ -239,16 +239,16 @@ public final class BNavigationBar extends BActionButtonsBar
 			DefaultListModel model = (DefaultListModel)m_list.getModel();	
 			int[] selectedRows = m_list.getSelectedIndices();
 			switch(getActionType(e.getActionCommand())) {
-				case 0: // top
+				case TOP:
 					doListMoveTop(model, selectedRows);
 					break;
-				case 1: // up
+				case UP:
 					doListMoveUp(model, selectedRows);
 					break;
-				case 2: // down
+				case DOWN:
 					doListMoveDown(model, selectedRows);
 					break;
-				case 3: // bottom
+				case BOTTOM:
 					doListMoveBottom(model, selectedRows);
 					break;
 			}
@@ -370,16 +370,16 @@ public final class BNavigationBar extends BActionButtonsBar
 			DefaultTableModel model = (DefaultTableModel)m_table.getModel();	
 			int[] selectedRows = m_table.getSelectedRows();
 			switch(getActionType(e.getActionCommand())) {
-				case 0: // top
+				case TOP:
 					doTableMoveTop(model, selectedRows);
 					break;
-				case 1: // up
+				case UP:
 					doTableMoveUp(model, selectedRows);
 					break;
-				case 2: // down
+				case DOWN:
 					doTableMoveDown(model, selectedRows);
 					break;
-				case 3: // bottom
+				case BOTTOM:
 					doTableMoveBottom(model, selectedRows);
 					break;
 			}
