@@ -617,9 +617,7 @@ public class OneSocketConnectorFrame extends JFrame {
   IDataDoc Send(IDataDoc doc){
     IGateSynchr gateSynchr = null;
     gateSynchr = m_IGateFactory.CreateGateSynchr();
-    IDataDoc dataDocRes = null;
-    dataDocRes = gateSynchr.SendReceive(doc);
-    return dataDocRes;
+    return gateSynchr.SendReceive(doc);
   }  
 
   /**
