@@ -183,9 +183,7 @@ public class GeneralPanel extends ScanBoxPanel
                 // folder path is copied into the field.
                 int res = chooser.showDialog(CommonDef.getDisplayString("_Select"));
                 if (res != RemoteFileChooserDialog.CANCEL_OPTION) {
-                    String str = "";
-                    str = chooser.getSelectedFile();
-                    tfNetPath.setText(str);
+                    tfNetPath.setText(chooser.getSelectedFile());
                 }
             }
         });
