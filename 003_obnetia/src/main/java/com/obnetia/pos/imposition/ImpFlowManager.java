@@ -166,14 +166,10 @@ public class ImpFlowManager
      */
     public static int getSignatureNum(ImpositionInput impInput)
     {
-        int sigNum = 0;
-        
         //Init the input
         initInput(impInput);
         
-        sigNum = Engine.calcNumSigs( impInput );
-        
-        return sigNum;
+        return Engine.calcNumSigs( impInput );
     }
     
     /** 
