@@ -313,9 +313,7 @@ public class MultiConnectorsManager
 	
 	public IConnector getDexConnector(String connectorGUID)
 	{
-		IConnector connector = null;
-		connector = (IConnector) connectorsTable.get(connectorGUID);
-		return connector;
+		return (IConnector) connectorsTable.get(connectorGUID);
 	}
 	
 	public void addDexConnector(String guid, IConnector connector)
