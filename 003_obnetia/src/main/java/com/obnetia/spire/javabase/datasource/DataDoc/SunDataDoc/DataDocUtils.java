@@ -151,7 +151,6 @@ public class DataDocUtils {
 		return param;
 	}
 	public static IDataGroup cloneIDataGroup(IDataGroup group) throws javax.xml.parsers.ParserConfigurationException{
-		IDataGroup resIDataGroup = null;
 		IDataDocFactory factory = DataDocFactory.getInstance();
 		IDataDoc doc = factory.createDataDoc();
 		IDataGroup body = doc.getBody();
@@ -159,18 +158,15 @@ public class DataDocUtils {
 		body.rewind();
 		// The copy lives in a fresh document's body, so the returned group has that body as its
 		// parent rather than the source's.
-		resIDataGroup = body.nextIDataGroup(); 
-		return resIDataGroup;
+		return body.nextIDataGroup();
 	}
 	public static IDataGroup createIDataGroup(String name, String groupType) throws javax.xml.parsers.ParserConfigurationException{
-		IDataGroup resIDataGroup = null;
 		IDataDocFactory factory = DataDocFactory.getInstance();
 		IDataDoc doc = factory.createDataDoc();
 		IDataGroup body = doc.getBody();
 		body.addIDataGroup(name, groupType);
 		body.rewind();
-		resIDataGroup = body.nextIDataGroup(); 
-		return resIDataGroup;
+		return body.nextIDataGroup();
 	}
 	/**
 	 * Merges group into bodyGroup: params are updated or appended, attributes overwritten, new
