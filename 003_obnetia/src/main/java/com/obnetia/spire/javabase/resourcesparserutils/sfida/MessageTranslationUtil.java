@@ -21,10 +21,7 @@ public class MessageTranslationUtil extends AbstractMessageTranslationUtil {
 	 * @return the input tray message
 	 */
 	protected String getInputTrayMessage(UPS ups) {
-	    String message = "";
-	    message = messageTranslation(InternalMessageType.INPUT_TRAY, ups.getTray());
-	
-	    return message;
+	    return messageTranslation(InternalMessageType.INPUT_TRAY, ups.getTray());
 	}
 	
 	/**
@@ -35,10 +32,7 @@ public class MessageTranslationUtil extends AbstractMessageTranslationUtil {
 	 * @return the media type message
 	 */
 	protected String getMediaTypeMessage(UPS ups) {
-	    String message = "";
-	    message = messageTranslation(InternalMessageType.MEDIA_TYPE, ups.getMediaType());
-	
-	    return message;
+	    return messageTranslation(InternalMessageType.MEDIA_TYPE, ups.getMediaType());
 	}
 	
 	/**
@@ -49,10 +43,7 @@ public class MessageTranslationUtil extends AbstractMessageTranslationUtil {
 	 * @return the coating message
 	 */
 	protected String getCoatingMessage(UPS ups) {
-	    String message = "";
-	    message = messageTranslation(InternalMessageType.COATED, ups.getSfidaCoating());
-	
-	    return message;
+	    return messageTranslation(InternalMessageType.COATED, ups.getSfidaCoating());
 	}
 	
 	/**
@@ -63,10 +54,7 @@ public class MessageTranslationUtil extends AbstractMessageTranslationUtil {
 	 * @return the weight message
 	 */
 	protected String getWeightMessage(UPS ups) {
-	    String message = "";
-	    message = messageTranslation(InternalMessageType.WEIGHT, ups.getSfidaWeight());
-	
-	    return message;
+	    return messageTranslation(InternalMessageType.WEIGHT, ups.getSfidaWeight());
 	}
 	
 	/**
