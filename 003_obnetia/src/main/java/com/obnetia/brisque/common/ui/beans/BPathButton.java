@@ -7,7 +7,6 @@ import java.awt.Insets;
 
 import javax.swing.Action;
 import javax.swing.Icon;
-import javax.swing.ImageIcon;
 import javax.swing.border.Border;
 
 /**
@@ -60,7 +59,6 @@ public final class BPathButton extends BButton {
   }
 
   private Icon getIcon(int iconKind) {
-    ImageIcon icon = null;
     String iconName = iconBaseName;
 
     switch (iconKind) {
@@ -77,8 +75,7 @@ public final class BPathButton extends BButton {
       return(null);
     }
 
-    icon = BAAUtils.loadImageIcon(iconName);
-    return(icon);
+    return(BAAUtils.loadImageIcon(iconName));
   }
 
   public Border getDefaultBorder() {
