@@ -8,7 +8,6 @@ import java.awt.Insets;
 
 import javax.swing.Action;
 import javax.swing.Icon;
-import javax.swing.ImageIcon;
 import javax.swing.border.Border;
 
 /**
@@ -70,7 +69,6 @@ public SPathButton()
 
   private Icon getIcon( int iconKind)
   {
-    ImageIcon icon = null;
     String iconName = iconBaseName;
 
     switch (iconKind)  {
@@ -85,8 +83,7 @@ public SPathButton()
           return null;
     }
 
-    icon = BAAUtils.loadImageIcon( iconName);
-    return icon;
+    return BAAUtils.loadImageIcon( iconName);
   }
 
 
