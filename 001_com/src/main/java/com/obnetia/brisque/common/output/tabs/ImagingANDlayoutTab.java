@@ -510,8 +510,8 @@ public class ImagingANDlayoutTab extends AbstractOutputTab
 	 
 	private void downRB_itemStateChanged(ItemEvent e)
 	  {
-		// 1 is ItemEvent.SELECTED, so the preview is flipped while Down is selected.
-		boolean flip = e.getStateChange() == 1;		// selected
+		// The preview is flipped while Down is selected.
+		boolean flip = e.getStateChange() == ItemEvent.SELECTED;		// selected
 	    rpreview.setFlip(flip);
 	  }
 	private void positiveRB_itemStateChanged(){
