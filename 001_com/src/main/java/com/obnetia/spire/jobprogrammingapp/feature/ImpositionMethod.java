@@ -654,9 +654,9 @@ public class ImpositionMethod extends ImpositionBaseGuiFeature {
     }
 
     void setPerSheetCombo_itemStateChanged(ItemEvent e) {
-	// The value 1 is ItemEvent.SELECTED. The matching deselect event that a combo also sends is
-	// skipped, so one user choice fires once.
-	if (e.getStateChange() == 1) {
+	// The matching deselect event that a combo also sends is skipped, so one user choice fires
+	// once.
+	if (e.getStateChange() == ItemEvent.SELECTED) {
 	    setPerSheetPropertyChanged(true);
 	}
     }
