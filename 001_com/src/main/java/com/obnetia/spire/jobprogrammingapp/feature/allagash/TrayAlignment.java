@@ -129,12 +129,11 @@ public class TrayAlignment extends SimpleGuiFeature {
     }
 
     /**
-     * Not registered in jbInit; only the action listener is wired. The value 1 is
-     * ItemEvent.SELECTED.
+     * Not registered in jbInit; only the action listener is wired.
      */
     void useTrayAlignmentCheckBoxChanged(ItemEvent e) {
         if (m_loaded) {
-            boolean selected = (e.getStateChange() == 1);
+            boolean selected = (e.getStateChange() == ItemEvent.SELECTED);
             Hashtable valuesChanged = new Hashtable();
             valuesChanged.put("TrayAlignmentFlow", new Boolean(selected));
             fireFeaturePropertyChanged(valuesChanged);
