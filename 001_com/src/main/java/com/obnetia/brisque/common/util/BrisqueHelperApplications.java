@@ -8,6 +8,8 @@ import java.text.MessageFormat;
 import java.util.Properties;
 import java.util.ResourceBundle;
 
+import javax.swing.JOptionPane;
+
 /**
  * Keeps helper application paths per file type in a properties file, keyed by the type's integer
  * as a string, for example PDF is "0".
@@ -182,7 +184,7 @@ public class BrisqueHelperApplications
 		if (showUIFeedBack && !isHelperSetFor(type))
 		{
 			// Shows the dialog but still continues, so the caller gets null when no helper is set.
-			BOptionPane.showMessageDialog(null, getErrorMessageFor(type), getErrorMessageTitle(), 0);
+			BOptionPane.showMessageDialog(null, getErrorMessageFor(type), getErrorMessageTitle(), JOptionPane.ERROR_MESSAGE);
 		}
 		
 		String rv = getHelperPathFor(type);
@@ -418,7 +420,7 @@ public class BrisqueHelperApplications
 		}
 		catch(Exception ex)
 		{
-			BOptionPane.showMessageDialog(null, ex.getLocalizedMessage(), getErrorMessageTitle(), 0);
+			BOptionPane.showMessageDialog(null, ex.getLocalizedMessage(), getErrorMessageTitle(), JOptionPane.ERROR_MESSAGE);
 		}
 		
 		return rv;
