@@ -25,6 +25,7 @@ import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
@@ -509,7 +510,7 @@ public class DonorsPanel extends AbstractOutputTab {
 			  
 			  // No options for this error.
 			  BOptionPane.showMessageDialog(null,
-					  ProofMessages.formatMessage(message, donors), getDlgName() + " dialog", 0);
+					  ProofMessages.formatMessage(message, donors), getDlgName() + " dialog", JOptionPane.ERROR_MESSAGE);
 			  return false;
 		  }
 		  else if(missing_donors.size() > 1) {
@@ -523,7 +524,7 @@ public class DonorsPanel extends AbstractOutputTab {
 
 			  // No options for this error.
 			  BOptionPane.showMessageDialog(null,
-					  ProofMessages.formatMessage(message, donors), getDlgName() + " dialog", 0);
+					  ProofMessages.formatMessage(message, donors), getDlgName() + " dialog", JOptionPane.ERROR_MESSAGE);
 			  return false;
 		  }
 		  else if(getDlgName().equals("Spectrum")){
@@ -545,7 +546,7 @@ public class DonorsPanel extends AbstractOutputTab {
 			  // Let the user submit anyway or cancel.
 			  int indexOfButton = BOptionPane.showOptionDialog(null,
 					  ProofMessages.formatMessage(message, donors), getDlgName() + " dialog",
-					  2, 
+					  JOptionPane.WARNING_MESSAGE, 
 					  new String[] { "Submit", "Cancel" }, null);
 			  // Index 0 is "Submit"; Cancel or closing the dialog returns false.
 			  if (indexOfButton == 0)

@@ -35,6 +35,7 @@ import java.beans.PropertyChangeSupport;
 import java.util.StringTokenizer;
 
 import javax.swing.ButtonGroup;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 public class LayouPrfTabNotArrangePart extends AbstractOutputTab {
@@ -760,7 +761,7 @@ public class LayouPrfTabNotArrangePart extends AbstractOutputTab {
 				null,
 				ProofMessages.formatMessage("Prf_LayTab_Wrong_Tile", path),
 				getDlgName() + " dialog",
-				0);
+				JOptionPane.ERROR_MESSAGE);
     		return false;
     	}
     	return true;

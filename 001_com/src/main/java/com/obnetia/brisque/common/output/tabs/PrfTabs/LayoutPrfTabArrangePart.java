@@ -23,6 +23,7 @@ import java.awt.event.ItemListener;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 public class LayoutPrfTabArrangePart extends AbstractOutputTab {
@@ -356,7 +357,7 @@ public class LayoutPrfTabArrangePart extends AbstractOutputTab {
             // disabled) is reported and arrange is switched off; the remaining fields are left as
             // they were.
             if(m_ifJt && dataToUI && ((arrMode.equals("Step & Repeat") && !m_arrangePI && m_piTree.isImpoNodeExist()) || (arrMode.equals("Reader Spread") && !m_ifRS))){
-                BOptionPane.showMessageDialog(null, ProofMessages.formatMessage("Prf_LayTab_WrongArMode", arrMode), getDlgName()+" dialog", 2);
+                BOptionPane.showMessageDialog(null, ProofMessages.formatMessage("Prf_LayTab_WrongArMode", arrMode), getDlgName()+" dialog", JOptionPane.WARNING_MESSAGE);
                 ArrangeCheckBox.setSelected(false);
                 return;
             }
