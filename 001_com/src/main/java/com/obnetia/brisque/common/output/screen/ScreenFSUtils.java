@@ -5,6 +5,8 @@ import com.obnetia.brisque.common.ui.beans.BOptionPane;
 import com.obnetia.brisque.javaFE.connector.BConnector;
 import com.obnetia.brisque.javaFE.connector.ConnectorException;
 
+import javax.swing.JOptionPane;
+
 public class ScreenFSUtils{
 	private BConnector connector;
 	private String deviceName;
@@ -38,7 +40,7 @@ public class ScreenFSUtils{
 			BOptionPane.showMessageDialog( 
 							null, 
 							OutputMessageDefinition.getResourceString("SCREEN_FAIL_EXPORT"),
-							"ScreenSet",0);
+							"ScreenSet",JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 	}
@@ -52,14 +54,14 @@ public class ScreenFSUtils{
 			BOptionPane.showMessageDialog( 
 							null, 
 							OutputMessageDefinition.getResourceString("SCREEN_DEVICE_NOT_MATCH"),
-							"ScreenSet",0);
+							"ScreenSet",JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		else{
 			BOptionPane.showMessageDialog( 
 							null, 
 							OutputMessageDefinition.getResourceString("SCREEN_FAIL_IMPORT"),
-							"ScreenSet",0);
+							"ScreenSet",JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 	}
