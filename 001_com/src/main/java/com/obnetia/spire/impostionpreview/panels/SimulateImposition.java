@@ -1037,7 +1037,7 @@ public class SimulateImposition extends JDialog implements ImpositionFinalsInter
 		mCurrentJobParameters.put("ImpNumRepeatSets", setPerSheet);
 		//Trim orientation;
 		float orientation;
-		if (orientationComboBox.getSelectedIndex() == 0)
+		if (orientationComboBox.getSelectedIndex() == PORTRAIT_INDEX)
 		{
 			orientation = 0 ;
 		}
