@@ -1083,8 +1083,8 @@ public class ColorAdjustments extends ColorGuiFeature
 
       // Display the dialog
       int res = m_ColorToolDialog.setVisible(m_JobID, selectedGradation);
-      // Only a result of 0 takes the assigned table. Any other result leaves the job unchanged.
-      if (res == 0)
+      // Only OK takes the assigned table. Any other result leaves the job unchanged.
+      if (res == ColorToolDialog.OK)
       {
           // get the assigned table and update the GUI
           String assignedTable = m_ColorToolDialog.getAssignedGRDTableName();
