@@ -310,8 +310,8 @@ public class ImpostionTemplateBuilderApplication extends JDialog implements Impo
 		if (templateDataBean == null) {
 			enabled = false;
 		} else {
-			// Save is enabled when the template has unsaved changes or when its bean status is 0.
-			enabled = templateDataBean.getHasChanged() || templateDataBean.getBeanStatus() == 0;
+			// Save is enabled when the template has unsaved changes or when it is new.
+			enabled = templateDataBean.getHasChanged() || templateDataBean.getBeanStatus() == TemplateDataBean.STATUS_NEW;
 		}
 		saveButton.setEnabled(enabled);
 	}

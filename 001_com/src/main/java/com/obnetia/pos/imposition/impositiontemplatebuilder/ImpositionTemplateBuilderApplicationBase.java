@@ -218,8 +218,8 @@ abstract public class ImpositionTemplateBuilderApplicationBase extends JDialog i
 			enabled = false;
 		} // end of if (templateDataBean == null)
 		else {
-			// A bean status of 0 is treated as a new template, which can always be saved.
-			enabled = templateDataBean.getHasChanged() || templateDataBean.getBeanStatus() == 0;
+			// A new template can always be saved.
+			enabled = templateDataBean.getHasChanged() || templateDataBean.getBeanStatus() == TemplateDataBean.STATUS_NEW;
 		} // end of else of if (templateDataBean == null)
 		this.saveButton.setEnabled(enabled);
 	}

@@ -73,10 +73,10 @@ public class TemplateTableModel extends DefaultTableModel implements PropertyCha
         if (aValue instanceof String) {
             TemplateDataBean bean = (TemplateDataBean) getValueAt(row, column);
             // The name is written only when it differs from the current one, or when the bean
-            // status is -1 or 0.
+            // is new or about to be.
             if (!aValue.equals(bean.getName())
-                    || bean.getBeanStatus() == -1
-                    || bean.getBeanStatus() == 0) {
+                    || bean.getBeanStatus() == TemplateDataBean.STATUS_BRFORE_NEW
+                    || bean.getBeanStatus() == TemplateDataBean.STATUS_NEW) {
                 bean.setName((String) aValue);
                 fireTableCellUpdated(row, column);
             }
