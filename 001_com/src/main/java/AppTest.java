@@ -116,7 +116,7 @@ public class AppTest extends JFrame implements ActionListener
     jTestModeCheckBox.setSelected(true);
     jTestModeCheckBox.setText("Test mode");
     jTestModeCheckBox.setBounds(new Rectangle(16, 140, 84, 25));
-    jLabelMessage.setFont(new Font("Dialog", 0, 20));
+    jLabelMessage.setFont(new Font("Dialog", Font.PLAIN, 20));
     jLabelMessage.setForeground(Color.red);
     jLabelMessage.setText("Init please wait ...");
     jLabelMessage.setBounds(new Rectangle(18, 249, 345, 49));

@@ -126,7 +126,7 @@ public class TestFeatureFrame extends JFrame
     jLabel1.setBounds(new Rectangle(150, 400, 600, 30));
     titlejLabel.setText("");
     titlejLabel.setBounds(new Rectangle(150, 440, 350, 30));
-    jRadioButton1.setFont(new Font("Dialog", 0, 11));
+    jRadioButton1.setFont(new Font("Dialog", Font.PLAIN, 11));
     jRadioButton1.setText("FullColorRadioButton");
     jRadioButton1.setBounds(new Rectangle(150, 500, 100, 25));
     sComboBox1.setBounds(new Rectangle(282, 474, 175, 26));

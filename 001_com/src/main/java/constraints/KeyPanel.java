@@ -102,7 +102,7 @@ public class KeyPanel extends IKeyPanel
         this.setPreferredSize(new Dimension(350, 20));
         this.setSize(new Dimension(350, 20));
         this.setLayout(null);
-        Font myFont = new java.awt.Font("SansSerif", 0, 10);
+        Font myFont = new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 10);
         namejLabel.setBounds(new Rectangle(2, 1, 150, 17));
         namejLabel.addMouseListener(new MouseAdapter()
         {
