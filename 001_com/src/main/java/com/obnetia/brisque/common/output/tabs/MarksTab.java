@@ -373,7 +373,7 @@ public class MarksTab extends AbstractOutputTab {
       this.setBackground(OutputDefinitions.DLGCOLOR);
 
       markTitle.setText("Marks :");
-      markTitle.setFont(new java.awt.Font("Dialog", 1, 11));
+      markTitle.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
       markTitle.setBounds(new Rectangle(20, 0, 100, 18));
       per.setText("Per  ");
       per.setBounds(new Rectangle(36, 22, 124, 16));

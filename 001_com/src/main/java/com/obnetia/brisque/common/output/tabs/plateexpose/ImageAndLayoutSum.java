@@ -36,7 +36,7 @@ public class ImageAndLayoutSum extends JPanel
   }
 	void jbInit() throws Exception
 	{
-		jLabel1.setFont(new Font("Dialog", 1, 12));
+		jLabel1.setFont(new Font("Dialog", Font.BOLD, 12));
 		jLabel1.setText("Layout");
 		jLabel1.setBounds(new Rectangle(8, 0, 65, 17));
 		this.setLayout(null);
