@@ -71,7 +71,7 @@ public interface ImpositionFinalsInterface
         public final static String 					ROTATE_PRESSED_DOWN			= "new.gif";
         
         //Fonts
-        public final static Font                    DEFAULT_FONT                = new Font("dialog", 0, 11);
+        public final static Font                    DEFAULT_FONT                = new Font("dialog", Font.PLAIN, 11);
         /**
          * Held without a leading dot, so callers add the separator themselves.
          */
