@@ -132,7 +132,7 @@ public class PrinterStatusPanel extends JPanel{
     centerJPanel.setOpaque(false);
     centerJPanel.setLayout(borderLayout2);
     // The style value 1 is Font.BOLD.
-    statusJTextArea.setFont(new Font("Dialog", 1, 14));
+    statusJTextArea.setFont(new Font("Dialog", Font.BOLD, 14));
     statusJTextArea.setForeground(new Color(237, 32, 36));
     statusJTextArea.setOpaque(false);
     statusJTextArea.setLineWrap(true);
