@@ -266,7 +266,7 @@ public class DexStatusPanelBean extends JPanel implements IDexStatusPanelBean, D
 
         //Display message label
         jLabel1.setPreferredSize( new Dimension( 200, 28 ) );
-        jLabel1.setFont( new Font( "Dialog", 1, 12 ) );
+        jLabel1.setFont( new Font( "Dialog", Font.BOLD, 12 ) );
         jLabel1.setVerticalAlignment( SwingConstants.TOP );
 
         jPanel1.setOpaque( false );
