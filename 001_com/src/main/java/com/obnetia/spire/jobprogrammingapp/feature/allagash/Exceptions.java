@@ -47,6 +47,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -3035,9 +3036,8 @@ public class Exceptions extends SpireGuiFeature {
 
     void jExRemoveButton_actionPerformed(ActionEvent e) {
         int res = SOptionPane.showConfirmDialog(m_view, m_deleteExceptionMessage,
-                m_deleteExceptionTitle, 0);
-        // 0 is the first option of the confirm dialog, taken as confirmation.
-        if (res == 0) {
+                m_deleteExceptionTitle, JOptionPane.YES_NO_OPTION);
+        if (res == JOptionPane.YES_OPTION) {
             m_advancedValues = null;
             exApplyButton.setEnabled(false);
             removeException();
@@ -3051,8 +3051,8 @@ public class Exceptions extends SpireGuiFeature {
 
     void jInRemoveButton_actionPerformed(ActionEvent e) {
         int res = SOptionPane.showConfirmDialog(m_view, m_deleteExceptionMessage,
-                m_deleteExceptionTitle, 0);
-        if (res == 0) {
+                m_deleteExceptionTitle, JOptionPane.YES_NO_OPTION);
+        if (res == JOptionPane.YES_OPTION) {
             inApplyButton.setEnabled(false);
             removeInsert();
         }
