@@ -170,27 +170,27 @@ public class ImpositionMargins extends ImpositionBaseGuiFeature {
         margin1SLabel.setText(m_resourceBundle.getString("Margin"));
         margin1SLabel.setBounds(new Rectangle(0, 112, 88, 20));
         margin1SLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        margin1SLabel.setFont(new java.awt.Font("Dialog", 0, 10));
+        margin1SLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
 
         gutter1SLabel.setText(m_resourceBundle.getString("Gutter"));
         gutter1SLabel.setBounds(new Rectangle(118, 112, 100, 20));
         gutter1SLabel.setHorizontalAlignment(SwingConstants.LEFT);
-        gutter1SLabel.setFont(new java.awt.Font("Dialog", 0, 10));
+        gutter1SLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
 
         margin2SLabel.setText(m_resourceBundle.getString("Margin"));
         margin2SLabel.setBounds(new Rectangle(203, 138, 80, 20));
         margin2SLabel.setHorizontalAlignment(SwingConstants.LEFT);
-        margin2SLabel.setFont(new java.awt.Font("Dialog", 0, 10));
+        margin2SLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
 
         gutter2SLabel.setText(m_resourceBundle.getString("Gutter"));
         gutter2SLabel.setBounds(new Rectangle(0, 175, 52, 20));
         gutter2SLabel.setHorizontalAlignment(SwingConstants.RIGHT);
-        gutter2SLabel.setFont(new java.awt.Font("Dialog", 0, 10));
+        gutter2SLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
 
         spine2SLabel.setText(m_resourceBundle.getString("Spine_trim_size"));
         spine2SLabel.setBounds(new Rectangle(0, 238, 255, 20));
         spine2SLabel.setHorizontalAlignment(SwingConstants.CENTER);
-        spine2SLabel.setFont(new java.awt.Font("Dialog", 0, 10));
+        spine2SLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
     }
 
     /**
