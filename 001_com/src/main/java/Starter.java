@@ -30,8 +30,7 @@ class Starter
         {
             len = rdr.read(charArr);
         }
-        StringBuffer buffer = new StringBuffer(String.copyValueOf(charArr,0,len));
-        return buffer;
+        return new StringBuffer(String.copyValueOf(charArr,0,len));
     }
     public Starter()
     {
