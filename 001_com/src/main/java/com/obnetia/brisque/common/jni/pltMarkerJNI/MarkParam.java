@@ -209,17 +209,14 @@ public class MarkParam implements Serializable, Cloneable
     public Image getImage()
     {
         Canvas can = new Canvas() ;
-        Image image = can.createImage(new MemoryImageSource(imageWidth, imageHeight, imageBuffer, 0, imageWidth)) ;
-
-        return image;
+        return can.createImage(new MemoryImageSource(imageWidth, imageHeight, imageBuffer, 0, imageWidth));
     }
 
 
     public ImageIcon getIcon()
     {
         Image image = getImage();
-        ImageIcon icon = new ImageIcon(image);
-        return icon;
+        return new ImageIcon(image);
     }
 
     public boolean isCyanOn()

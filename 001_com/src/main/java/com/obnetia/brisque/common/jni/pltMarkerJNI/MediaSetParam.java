@@ -122,8 +122,7 @@ public class MediaSetParam implements Cloneable, Serializable {
 	 ****************************************************************************/
 	public MarkParam4Set getMark(String markName) {
 		// Returns null when no mark is stored under that name.
-		MarkParam4Set mark = (MarkParam4Set)markTable.get(markName);
-		return mark;
+		return (MarkParam4Set)markTable.get(markName);
 	}
 	
 	

@@ -100,8 +100,7 @@ public class PltMarker
   {
      double[] pageLocPrim = pageLoc.cornersToPrimitiveArray();
      double[] markLocPrim = pltMarkJNI.nativeCalcLocation( markerName, pageLocPrim, signIndex, pltMarkerPtr );
-     ThreeCornersJ markLoc = new ThreeCornersJ( markLocPrim );
-     return markLoc;
+     return new ThreeCornersJ( markLocPrim );
   }
 
   public ThreeCornersJ calcLocation( String setName, String markName,
@@ -111,8 +110,7 @@ public class PltMarker
      double[] pageLocPrim = pageLoc.cornersToPrimitiveArray();
      double[] markLocPrim = pltMarkJNI.nativeCalcLocation( setName, markName, signIndex,
                                                    pageLocPrim, pltMarkerPtr );
-     ThreeCornersJ markLoc = new ThreeCornersJ( markLocPrim );
-     return markLoc;
+     return new ThreeCornersJ( markLocPrim );
   }
 
 //
