@@ -136,8 +136,7 @@ public class Raster2Buffer {
 
   public byte[] getWholeFile(RasBufferStatus bufStatus)
   {
-    byte[] fileData = ras2BuffJNI.fillWholeBuffer(bufStatus, ptrRasterJNI);
-    return fileData;
+    return ras2BuffJNI.fillWholeBuffer(bufStatus, ptrRasterJNI);
   }
   
   public int[] getMaskRegions()
