@@ -95,8 +95,7 @@ public class SpotDbOperations {
     if(info != null){
       // Only the exact string "true" sets v5; any other value, including "TRUE", gives false.
       boolean v5 = info[2].equals("true");
-      SpotLibraryInfo.SpotdbServerInfo ret_info =  new SpotLibraryInfo.SpotdbServerInfo(info[0], info[1], v5);
-      return ret_info;
+      return new SpotLibraryInfo.SpotdbServerInfo(info[0], info[1], v5);
     }
     return null;
   }
