@@ -61,8 +61,7 @@ public class BDeviceComboBox extends BComboBox {
   }
 
   private DeviceData getSelectedDevice() {
-    DeviceData data = (DeviceData) getSelectedItem();
-    return data;
+    return (DeviceData) getSelectedItem();
   }
 
   class DeviceData {

@@ -16,8 +16,7 @@ public class ConnectorUtils {
           return connector;
         }
         restartAgent(key,connector);
-        BConnector newConnector = getNewConnector(key,connector);
-        return newConnector;
+        return getNewConnector(key,connector);
     }
     
     public static void restartAgent(String key,BConnector connector){

@@ -338,8 +338,7 @@ public class JtDataSource implements IGetSetAttrribute
 		if(resourceMng!=null) {
 			key = resourceMng.translate(key);
 		}
-		String attr = getParamFromJT(key);
-		return attr;
+		return getParamFromJT(key);
 	}
 	
 	public void setAttribute(String key,String value) 
@@ -386,8 +385,7 @@ public class JtDataSource implements IGetSetAttrribute
 		if(resourceMng!=null) {
 			key = resourceMng.translate(key);
 		}
-		String[] strList = getListFromJT(key);
-		return strList;
+		return getListFromJT(key);
 	}
 	
 	public String[] getList(String key, int i) 
@@ -396,8 +394,7 @@ public class JtDataSource implements IGetSetAttrribute
 			key = resourceMng.translate(key);
 		}
 		key += i;
-        String[] strList = getListFromJT(key);
-		return strList;
+        return getListFromJT(key);
 	}
 	/**
 	 * Compares against the stored list before translating; getList translates internally, so both

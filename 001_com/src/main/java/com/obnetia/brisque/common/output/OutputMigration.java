@@ -271,8 +271,7 @@ public class OutputMigration
 		// Takes the text between the first and last dots before the colon, e.g.
 		// "App.Dlg*Width.value: 5" gives "Dlg*Width" before translation.
 		String key = cutline.substring(start, end);
-		String newKey = translate(key);
-		return newKey;
+		return translate(key);
 	}
 
 	/**
@@ -771,8 +770,7 @@ public class OutputMigration
 	{
 		Hashtable hash = (Hashtable) stepsItemVec.elementAt(step);
 		if (hash == null) return null;
-		String val = (String) hash.get(key);
-		return val;
+		return (String) hash.get(key);
 	}
 
 	/**
@@ -782,8 +780,7 @@ public class OutputMigration
 	{
 		Hashtable hash = (Hashtable) stepsItemSetVec.elementAt(step);
 		if (hash == null) return null;
-		String val = (String) hash.get(key);
-		return val;
+		return (String) hash.get(key);
 	}
 
 	/**
@@ -835,8 +832,7 @@ public class OutputMigration
 	{
 		Hashtable hash = (Hashtable) stepsSpecialVec.elementAt(step);
 		if (hash == null) return null;
-		String val = (String) hash.get(key);
-		return val;
+		return (String) hash.get(key);
 	}
 
 	/**

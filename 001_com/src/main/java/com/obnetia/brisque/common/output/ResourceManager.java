@@ -115,8 +115,7 @@ public class ResourceManager {
 	 */
 	protected String getMin( String key ) {
 		key += MINIMUM;
-		String	min = getKey( key );
-		return min;
+		return getKey( key );
 	}
 
 	/**
@@ -126,8 +125,7 @@ public class ResourceManager {
 	 */
 	protected String getMax( String key ) {
 		key += MAXIMUM;
-		String	max = getKey( key );
-		return max;
+		return getKey( key );
 	}
 
 	/**

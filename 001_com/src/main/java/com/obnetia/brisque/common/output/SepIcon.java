@@ -25,8 +25,7 @@ public class SepIcon {
 	 * A new icon is created on every call; nothing is cached.
 	 */
 	public static ImageIcon getIcon( int red, int green, int blue ) {
-		ImageIcon icon = BImageUtils.createSeparationIcon( red, green, blue );
-		return icon;
+		return BImageUtils.createSeparationIcon( red, green, blue );
 	}
 	
 	/**
@@ -48,7 +47,6 @@ public class SepIcon {
 	}
 
 	public static ImageIcon getIcon( Color sepColor ) {
-		ImageIcon icon = BImageUtils.createSeparationIcon( sepColor );
-		return icon;
+		return BImageUtils.createSeparationIcon( sepColor );
 	}
 }
