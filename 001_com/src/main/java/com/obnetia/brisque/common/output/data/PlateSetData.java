@@ -135,7 +135,6 @@ public class PlateSetData implements Serializable
 			return false;
 		}
         PlateSetData other = (PlateSetData)parm1;
-        boolean bEquals = (m_name.compareTo(other.toString()) == 0);
-        return bEquals;
+        return (m_name.compareTo(other.toString()) == 0);
     }
 }
