@@ -20,8 +20,7 @@ public class ExposeMedia extends PlateSetData implements Serializable{
 	public int getPercentForLeftFilm(){
 		// Gives remaining film as a whole percent: 30.5 of 61.0 gives 50; a zero maxlength makes
 		// the double division infinite or NaN and the int cast does not throw.
-		int percent = (int)(actualLength/maxlength * 100.0);
-		return percent;
+		return (int)(actualLength/maxlength * 100.0);
 	}
 	public double getLeftFilmLength(){
 		return actualLength;

@@ -54,9 +54,7 @@ public class MediaSet implements Serializable
 
 		MediaSet p1 = (MediaSet) parm1;
 
-		boolean bEquals = m_name.compareTo(p1.toString())==0;		   	
-
-	   	return bEquals;
+		return m_name.compareTo(p1.toString())==0;
    	}	
 //-----------------------------------------------------------------------------
 }

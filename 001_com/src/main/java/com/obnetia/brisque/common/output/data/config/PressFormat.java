@@ -166,9 +166,7 @@ public class PressFormat implements Serializable
 		PressFormat p1 = (PressFormat) parm1;
 
 		String tmp = parm1.toString();
-		boolean bEquals = tmp.compareTo(m_Name)==0;		   	
-
-	   	return bEquals;
+		return tmp.compareTo(m_Name)==0;
    	}	
 //-----------------------------------------------------------------------------
 }
