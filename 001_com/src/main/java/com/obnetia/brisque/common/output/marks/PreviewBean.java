@@ -271,9 +271,7 @@ public class PreviewBean extends JComponent
 
 	public Dimension getFullSize()
 	{
-		Dimension fullSize = null;
-
-		return fullSize;
+		return null;
 	}
 
 	/**

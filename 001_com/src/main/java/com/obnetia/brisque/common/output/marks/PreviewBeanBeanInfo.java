@@ -24,8 +24,7 @@ public class PreviewBeanBeanInfo extends SimpleBeanInfo
 	public PropertyDescriptor[] getPropertyDescriptors()
 	{
 		// An empty array tells introspection to expose no properties.
-		PropertyDescriptor[] pds = new PropertyDescriptor[0];
-		return pds;
+		return new PropertyDescriptor[0];
 	}
 
 	public Image getIcon(int iconKind)
