@@ -109,8 +109,7 @@ public class PINode extends DefaultMutableTreeNode {
 	public Color getSeparationRgb( String sep ) {
 		PISeparationData sepData = m_ndData.getSeparationData( sep );
 		if ( sepData != null ) {
-			Color color = new Color( sepData.getR(), sepData.getG(), sepData.getB() );
-			return color;
+			return new Color( sepData.getR(), sepData.getG(), sepData.getB() );
 		}
 		
 		return Color.white;

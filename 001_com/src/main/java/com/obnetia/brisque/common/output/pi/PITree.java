@@ -587,8 +587,7 @@ public class PITree extends JTree {
 	{
 		if( getView()== RS_VIEW 
 				|| getView() == DS_VIEW ){
-			Vector v = getPINodes( (PINode)getModel().getRoot(), true, false );
-			return v;
+			return getPINodes( (PINode)getModel().getRoot(), true, false );
 		}
 		else
 			return getPINodes( m_bLayoutEnable, m_bPageEnable );
