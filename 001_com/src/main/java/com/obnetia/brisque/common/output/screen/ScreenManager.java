@@ -55,8 +55,7 @@ public class ScreenManager implements BAppClientListener{
 				return null;}
 		}
 				
-		ScreenSetList scrList = new ScreenSetList(device, scrSetLogi);
-		return scrList;
+		return new ScreenSetList(device, scrSetLogi);
 	}
 	
 	//names of the device's screens whose resolution equals "res"
