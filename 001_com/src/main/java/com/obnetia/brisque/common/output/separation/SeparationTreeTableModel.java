@@ -175,8 +175,7 @@ public class SeparationTreeTableModel extends BTree2TableModel {
 
     public String getSepName(int row) {
         Object[] rowData = (Object[]) getRow(row);
-        String sepName = (String) rowData[1];
-        return sepName;
+        return (String) rowData[1];
     }
 
     public boolean isCyclic() {
@@ -196,8 +195,7 @@ public class SeparationTreeTableModel extends BTree2TableModel {
             return null;
         }
         SeparationParam sep = separationModel.GetSeparation(sepName);
-        ImageIcon icon = BImageUtils.createSeparationIcon(sep.getColor());
-        return icon;
+        return BImageUtils.createSeparationIcon(sep.getColor());
     }
 
 }
