@@ -171,8 +171,7 @@ public class BlueLinePanel extends JPanel
   {
     SeparationParam sep = separationModel.GetSeparation(sepName);
     // A new icon is built from the separation's color on every render call, with no caching.
-    ImageIcon icon = BImageUtils.createSeparationIcon(sep.getColor());
-    return icon;
+    return BImageUtils.createSeparationIcon(sep.getColor());
   }
   private class SepNamesRenderer implements TableCellRenderer
   {

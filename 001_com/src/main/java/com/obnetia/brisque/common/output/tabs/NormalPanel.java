@@ -317,8 +317,7 @@ public class NormalPanel extends JPanel {
 		}
 		// If no row matches sepName, row equals rowCount and the model is asked for the root index
 		// of a row past the end.
-		int index = sepTreeModel.getRootIndex(row);
-		return index;
+		return sepTreeModel.getRootIndex(row);
 	}
 
 	private void addRoot2Table(String sepName) {

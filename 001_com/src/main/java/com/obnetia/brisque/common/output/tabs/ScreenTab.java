@@ -524,9 +524,7 @@ public class ScreenTab extends AbstractOutputTab implements BDialogListener, Imm
 				true,
 				inchRB.isSelected() ); // is inch?		
 
-		String selectedScr = dlg.showScrDlg();
-
-		return  selectedScr;
+		return dlg.showScrDlg();
 
 
 	}
@@ -1278,8 +1276,7 @@ public class ScreenTab extends AbstractOutputTab implements BDialogListener, Imm
 				return null;
 			}
 
-			String scrName = ((String)scrTable.getValueAt(row, 0)).trim();
-			return scrName;
+			return ((String)scrTable.getValueAt(row, 0)).trim();
 
 		}
 
