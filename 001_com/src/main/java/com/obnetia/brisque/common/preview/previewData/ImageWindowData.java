@@ -74,8 +74,7 @@ public class ImageWindowData implements Serializable
 	 */
 	public RectangleD getEncRec()
 	{
-		RectangleD rec = new RectangleD(x, y, width, height);
-		return rec;
+		return new RectangleD(x, y, width, height);
 	}
 
 	/**
