@@ -916,8 +916,7 @@ public final class BrisquePreferences
    {
       try
       {
-         double data = Double.parseDouble(getValue(MIN_MIN_DISK_SPACE_KEY));
-         return data;
+         return Double.parseDouble(getValue(MIN_MIN_DISK_SPACE_KEY));
       }
       catch (Exception ex)
       {
@@ -934,8 +933,7 @@ public final class BrisquePreferences
    {
       try
       {
-         double data = Double.parseDouble(getValue(MAX_MIN_DISK_SPACE_KEY));
-         return data;
+         return Double.parseDouble(getValue(MAX_MIN_DISK_SPACE_KEY));
       }
       catch (Exception ex)
       {
@@ -952,8 +950,7 @@ public final class BrisquePreferences
    {
       try
       {
-         int data = Integer.parseInt(getValue(MIN_DISK_SPACE_PERCISION_KEY));
-         return data;
+         return Integer.parseInt(getValue(MIN_DISK_SPACE_PERCISION_KEY));
       }
       catch (Exception ex)
       {
