@@ -55,8 +55,7 @@ public class ImpositionDocBean extends DocBean {
     private ValueList getImpositionsTempates() {
         // Template list comes from the resources parser's optional values, not from a server
         // request.
-        ValueList list = resourcesParser.getOptionalValues("ImpositionTemplates");
-        return list;
+        return resourcesParser.getOptionalValues("ImpositionTemplates");
     }
 
     /**
