@@ -18,18 +18,15 @@ public class C2DSheetDataConvertor extends DefaultImpSheetDataConvertor {
     public Float getSheetWidth() {
         // Gives 0.0 when the key is absent; a value stored under the key that is not a Float fails
         // with ClassCastException.
-        Float sheetWidth = getFloatValue("PaperWidth");//NOI18N
-        return sheetWidth;
+        return getFloatValue("PaperWidth");//NOI18N
     }
 
     public Float getSheetHeight() {
-        Float sheetHeight = getFloatValue("PaperHeight");//NOI18N
-        return sheetHeight;
+        return getFloatValue("PaperHeight");//NOI18N
     }
 
     public Integer getLeadingEdge() {
-        Integer leadingEdge = getIntegerValue("LeadingEdge");//NOI18N
-        return leadingEdge;
+        return getIntegerValue("LeadingEdge");//NOI18N
     }
 
     public void setSheetWidth(Float value) {
