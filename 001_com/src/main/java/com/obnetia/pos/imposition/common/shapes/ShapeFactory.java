@@ -247,8 +247,7 @@ public class ShapeFactory
 		big.setColor(getEmptyPageColor());
 		big.drawLine(imageWidth - 1, 0, 0, imageWidth - 1);
 		Rectangle r = new Rectangle(0, 0, imageWidth, imageWidth);
-		TexturePaint pagePaint = new TexturePaint(bi, r);
-		return pagePaint;
+		return new TexturePaint(bi, r);
 	}
 
 	/**
@@ -271,8 +270,7 @@ public class ShapeFactory
 		big.fillRect(0, imageHalfWidth, imageHalfWidth, imageHalfWidth);
 		big.fillRect(imageHalfWidth, 0, imageHalfWidth, imageHalfWidth);
 		Rectangle r = new Rectangle(0, 0, imageWidth, imageWidth);
-		TexturePaint pagePaint = new TexturePaint(bi, r);
-		return pagePaint;
+		return new TexturePaint(bi, r);
 	}
 
 }
