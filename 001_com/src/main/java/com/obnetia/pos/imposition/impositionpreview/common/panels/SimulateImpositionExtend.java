@@ -873,8 +873,7 @@ public abstract class SimulateImpositionExtend extends SimulateImpositionBase im
     			lead=INT_LEF;
     		return new Integer(lead);
     	}else{
-    		Integer leadingDirection = sheetPaperSizeInfoWrapper.getLeadingDirection();
-    		return leadingDirection;
+    		return sheetPaperSizeInfoWrapper.getLeadingDirection();
     	}
 	}
     
@@ -885,8 +884,7 @@ public abstract class SimulateImpositionExtend extends SimulateImpositionBase im
 		}else{//WE assume only two options are always there
 			orientation = 1.0F;
 		}
-		String orientationString = TemplateDataBean.getTrimOrientationString(orientation);
-		return orientationString;
+		return TemplateDataBean.getTrimOrientationString(orientation);
 	}
 	
 	/**
