@@ -243,9 +243,7 @@ public class SNFileChooser extends JFileChooser {
         // passed as the approve text.
         setControlButtonsAreShown(false);
 
-        int result = showDialog(parent, null);
-
-        return result;
+        return showDialog(parent, null);
     }
 
     public int showOpenDialog(Component parent) {
@@ -273,9 +271,7 @@ public class SNFileChooser extends JFileChooser {
             setDialogTitle(getTranslatedMessage("saveDialogTitleText"));
         }
 
-        int result = super.showSaveDialog(parent);
-
-        return result;
+        return super.showSaveDialog(parent);
     }
 
     public int showFileFilerSaveDialog(Component parent, FileFilter fileFilter) {
