@@ -568,11 +568,9 @@ abstract public class DoublePreviewBase extends JPanel
      */
     public Dimension getDisplayedImageSize() {
         if (after_info != null) {
-            Dimension dim = new Dimension(after_info.getWidth(), after_info.getHeight());
-            return dim;
+            return new Dimension(after_info.getWidth(), after_info.getHeight());
         } else if (before_info != null) {
-            Dimension dim = new Dimension(before_info.getWidth(), before_info.getHeight());
-            return dim;
+            return new Dimension(before_info.getWidth(), before_info.getHeight());
         }
 
         return getPreviewSize();

@@ -403,8 +403,7 @@ public abstract class SinglePreviewBase extends JPanel implements Preview {
 	
 	public Dimension getDisplayedImageSize() {
 		if (info != null) {
-			Dimension dim = new Dimension(info.getWidth(), info.getHeight());
-			return dim;
+			return new Dimension(info.getWidth(), info.getHeight());
 		}
 		return getPreviewSize();
 	}
