@@ -135,7 +135,6 @@ private BufferedImage rotateSquare(BufferedImage src, double theta) {
 	// w/2.0 and h/2.0 keep the pivot on the true centre, also for odd sizes.
 	AffineTransform at = AffineTransform.getRotateInstance( theta, w / 2.0, h / 2.0 );
 	AffineTransformOp p = new AffineTransformOp( at, AffineTransformOp.TYPE_NEAREST_NEIGHBOR );
-	BufferedImage rotated_image = p.filter( src, null );
-	return rotated_image;
+	return p.filter( src, null );
 	}
 }
