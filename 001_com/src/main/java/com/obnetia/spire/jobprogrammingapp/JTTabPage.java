@@ -106,9 +106,7 @@ public class JTTabPage extends JPanel implements IJTGuiGuidelines
      */
     public boolean isEntireRowSelected()
     {
-        boolean rowSelected = true;
-    
-        return rowSelected;
+        return true;
     }
 
     private void jbInit() throws Exception

@@ -179,9 +179,7 @@ public class JTTabPageExceptions extends JTTabPage implements IJTGuiGuidelines
  
     public boolean isEntireRowSelected()
     {
-        boolean rowSelected = true;
-    
-        return rowSelected;
+        return true;
     }
 
     private void jbInit() throws Exception

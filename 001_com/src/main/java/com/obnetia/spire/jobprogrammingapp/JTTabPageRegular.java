@@ -200,8 +200,7 @@ public class JTTabPageRegular extends JTTabPage implements IJTGuiGuidelines
     {
         if (jTable != null)
         {
-            int column = jTable.getSelectedColumn();
-            return column;
+            return jTable.getSelectedColumn();
         }
     
         return -1;
