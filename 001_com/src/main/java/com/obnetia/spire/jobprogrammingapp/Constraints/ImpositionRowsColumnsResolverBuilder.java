@@ -12,9 +12,7 @@ class ImpositionRowsColumnsResolverBuilder extends AutoResolverBuilder {
         
         // Shown as columns by rows, e.g. 2 columns and 1 row gives "2x1"; both keys must hold
         // Integers or this throws.
-        String displayValue = "" + impColsValue.intValue() + "x" + impRowsValue.intValue();
-        
-        return displayValue;
+        return "" + impColsValue.intValue() + "x" + impRowsValue.intValue();
     }
 
 }

@@ -83,8 +83,7 @@ public class RuleLayerSizeToTrayResolverBuilder extends ConflResBuilderAbst {
         // "TMP_RES" holds the rule layer object; a missing entry throws a NullPointerException
         // here.
         Object ruleProp = currentValues.get(tmpResultPrefix);
-        String result = ruleProp.toString();
-        return result;
+        return ruleProp.toString();
     }
 
     /**

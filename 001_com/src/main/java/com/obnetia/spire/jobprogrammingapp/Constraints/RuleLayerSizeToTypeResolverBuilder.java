@@ -86,8 +86,7 @@ public class RuleLayerSizeToTypeResolverBuilder extends ConflResBuilderAbst {
     protected static String getRuleLayerString(Hashtable currentValues){
         String tmpResultPrefix = "TMP_RES";
         Object ruleProp = currentValues.get(tmpResultPrefix);
-        String result = ruleProp.toString();
-        return result;
+        return ruleProp.toString();
     }
 
     protected static String getRuleLayerSizeValueDisplay(Hashtable currentValues, OptionalValues resolveValues){

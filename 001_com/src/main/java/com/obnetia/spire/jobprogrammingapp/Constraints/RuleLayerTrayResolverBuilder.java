@@ -73,9 +73,7 @@ public class RuleLayerTrayResolverBuilder extends ConflResBuilderAbst {
         String tmpResultPrefix = "TMP_RES";
 
         Object collection = currentValues.get(tmpResultPrefix);
-        String result = collection.toString();
-
-        return result;
+        return collection.toString();
     }
     
     /**
