@@ -178,8 +178,7 @@ public class ColorQuality extends SpireGuiFeature {
      * Returns an empty report for this feature.
      */
     public static Vector getReportData(JTModel model, JobData data) {
-        Vector resVector = new Vector();
-       return resVector;     
+        return new Vector();
     }
 
     public String getTitle() {

@@ -157,9 +157,7 @@ public class Finishing extends SpireGuiFeature
     public Vector getFeatureKeyNames()
     {
         // Create the result vector.
-        Vector resVector = new Vector();
-
-        return resVector;
+        return new Vector();
     }
 
     /**
@@ -171,9 +169,7 @@ public class Finishing extends SpireGuiFeature
     public static Vector getReportData(JTModel model, JobData data)
     {
         // Create the result vector object.
-        Vector resVector = new Vector();
-
-        return resVector;
+        return new Vector();
     }
 
     /**
@@ -192,9 +188,7 @@ public class Finishing extends SpireGuiFeature
      */
     public String setView(JobData data)
     {
-        String res = "";
-
-        return res;
+        return "";
     }
 
     /**
@@ -204,9 +198,7 @@ public class Finishing extends SpireGuiFeature
      */
     public String updateView(Hashtable currentValues)
     {
-        String res = "";
-
-        return res;
+        return "";
     }
 
     /**
@@ -216,9 +208,7 @@ public class Finishing extends SpireGuiFeature
      */
     public String getValue(JobData data)
     {
-        String res = "";
-
-        return res;
+        return "";
     }
 
     /**

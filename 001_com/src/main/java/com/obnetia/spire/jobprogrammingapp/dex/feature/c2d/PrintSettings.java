@@ -218,8 +218,7 @@ public class PrintSettings extends SpireGuiFeature
 	 */
 	public static Vector getReportData(JTModel model, JobData data)
 	{
-		Vector resVector = new Vector();
-		return resVector;
+		return new Vector();
 	}
 
 	@Override
