@@ -330,8 +330,7 @@ public class ImpositionCreep extends ImpositionBaseGuiFeature
         // is then built from whatever the models now hold, in display units.
         m_loaded = true;
 
-        String res = getDisplayValue( autoCreepSRadioButton.isSelected(), (Float)creepInModel.getValue(), (Float)creepOutModel.getValue() );
-        return res;
+        return getDisplayValue( autoCreepSRadioButton.isSelected(), (Float)creepInModel.getValue(), (Float)creepOutModel.getValue() );
     }
 
     /**
@@ -425,8 +424,7 @@ public class ImpositionCreep extends ImpositionBaseGuiFeature
         // The base class is updated only after m_loaded is true again.
         super.updateView( currentValues );
 
-        String res = getDisplayValue( autoCreepSRadioButton.isSelected(), (Float)creepInModel.getValue(), (Float)creepOutModel.getValue() );
-        return res;
+        return getDisplayValue( autoCreepSRadioButton.isSelected(), (Float)creepInModel.getValue(), (Float)creepOutModel.getValue() );
     }
 
     /**

@@ -98,15 +98,12 @@ public class ImpositionGuiFeature extends SimpleGuiFeature
 
 	public Vector getFeatureKeyNames()
 	{
-		Vector resVector = new Vector();
-
-		return resVector;
+		return new Vector();
 	}
 
 	public static Vector getReportData(JTModel model, JobData data)
 	{
-		Vector resVector=null;
-		return resVector;
+		return null;
 	}
 
 	public void init(JTModel model)
@@ -156,9 +153,7 @@ public class ImpositionGuiFeature extends SimpleGuiFeature
 
 	public int getStatus(JobData data, String keyName, Vector missingValues)
 	{
-		int res=0;
-
-		return res;
+		return 0;
 	}
 
 	public void setFocusNonValidItem()
@@ -239,10 +234,7 @@ public class ImpositionGuiFeature extends SimpleGuiFeature
 
 	public String getValue(JobData data)
 	{
-		String res = m_selectSTR;
-
-
-		return res;
+		return m_selectSTR;
 	}
 
     //-----------------------------------------------------------------------------

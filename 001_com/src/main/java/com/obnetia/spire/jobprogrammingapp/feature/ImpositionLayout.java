@@ -191,8 +191,7 @@ public class ImpositionLayout extends SimpleGuiFeature {
    * @return Always an empty string ""
    */
   public String getValue(JobData data) {
-    String res = "";
-    return res;
+    return "";
   }
 
   // CUSTOMLAYOUT BUTTON-------------------------------------------

@@ -404,9 +404,7 @@ public class ImpositionMargins extends ImpositionBaseGuiFeature {
 
         // Built from the spinner models rather than from data, so the text shows the display unit
         // (inches when m_unitsMM is false) and also shows stale values for keys that were null.
-        String res = getDisplayValue((Float) marginsModel.getValue(), (Float) gutterModel.getValue(), (Float) spineModel.getValue());
-
-        return res;
+        return getDisplayValue((Float) marginsModel.getValue(), (Float) gutterModel.getValue(), (Float) spineModel.getValue());
     }
 
     /**
@@ -506,9 +504,7 @@ public class ImpositionMargins extends ImpositionBaseGuiFeature {
         // Called after m_loaded is restored, so the base class sees the view in its loaded state.
         super.updateView(currentValues);
 
-        String res = getDisplayValue((Float) marginsModel.getValue(), (Float) gutterModel.getValue(), (Float) spineModel.getValue());
-
-        return res;
+        return getDisplayValue((Float) marginsModel.getValue(), (Float) gutterModel.getValue(), (Float) spineModel.getValue());
     }
 
     /**
