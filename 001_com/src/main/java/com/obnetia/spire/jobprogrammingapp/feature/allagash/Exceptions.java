@@ -1200,9 +1200,7 @@ public class Exceptions extends SpireGuiFeature {
         UPS ups = ruleProperties.getRuleValue().getUPS();
         String value = getStockReportData(ups, model, data);
 
-        ReportData reportData = new ReportData(title, value, 0);
-
-        return reportData;
+        return new ReportData(title, value, 0);
     }
 
     /**
@@ -1225,9 +1223,7 @@ public class Exceptions extends SpireGuiFeature {
         UPS ups = ruleProperties.getRuleValue().getUPS();
         String value = getStockReportData(ups, model, data);
 
-        ReportData reportData = new ReportData(title, value, 0);
-
-        return reportData;
+        return new ReportData(title, value, 0);
     }
 
     /**
@@ -2539,9 +2535,7 @@ public class Exceptions extends SpireGuiFeature {
      * @return an empty string
      */
     public String getValue(JobData data) {
-        String res = "";
-
-        return res;
+        return "";
     }
 
     /**
