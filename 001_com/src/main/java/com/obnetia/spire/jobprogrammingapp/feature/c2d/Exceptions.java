@@ -1044,9 +1044,7 @@ public class Exceptions extends SpireGuiFeature
 		UPS ups = ruleProperties.getRuleValue().getUPS();
 		String value1 = getStockReportData(ups, model, data);
 		String value2 = getExceptionAdditionalReportData(ruleProperties, model);
-		ReportData reportData = new ReportData(title, value1 + value2, 0);
-
-		return reportData;
+		return new ReportData(title, value1 + value2, 0);
 	}// getExceptionReportData
 
 	protected static String getExceptionAdditionalReportData(
@@ -1094,9 +1092,7 @@ public class Exceptions extends SpireGuiFeature
 				+ ruleProperties.getRuleValue2();
 		UPS ups = ruleProperties.getRuleValue().getUPS();
 		String value = getStockReportData(ups, model, data);
-		ReportData reportData = new ReportData(title, value, 0);
-
-		return reportData;
+		return new ReportData(title, value, 0);
 	}// getInsertReportData
 
 	/**
@@ -1989,8 +1985,7 @@ public class Exceptions extends SpireGuiFeature
 	@Override
 	public int getStatus(JobData data)
 	{
-		int res = 0;
-		return res;
+		return 0;
 	}// getStatus
 
 	/**
@@ -2225,8 +2220,7 @@ public class Exceptions extends SpireGuiFeature
 	@Override
 	public String getValue(JobData data)
 	{
-		String res = "";
-		return res;
+		return "";
 	}// getValue
 
 	/**

@@ -712,8 +712,7 @@ public class Finisher extends SimpleGuiFeature {
     }
 
     public String getSelecetedTray() {
-        String tray = ((FinisherDestination) trayComboBox.getSelectedItem()).getDestinationName();
-        return tray;
+        return ((FinisherDestination) trayComboBox.getSelectedItem()).getDestinationName();
     }
 
     public void setFinisher(String firstPartofValue) {

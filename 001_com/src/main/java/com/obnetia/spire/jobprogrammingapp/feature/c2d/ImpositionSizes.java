@@ -822,8 +822,7 @@ public Vector getFeatureKeyNames()
   }
   protected Float getFitToSheetValue()
   {
-    Float res = null;
-    return res;
+    return null;
   }
 
   private void guiDependencies()

@@ -578,9 +578,7 @@ public class PaperType extends SimpleGuiFeature
 	
 	public int getStatus(JobData data)
 	{
-		int res = 0;
-			
-		return res;
+		return 0;
 	}
 	
 	/**
