@@ -792,8 +792,7 @@ public class Exceptions
         // format: Range[from]-[to]  Stock name: [stock]
         UPS ups = ruleProperties.getRuleValue().getUPS();
         String value = getStockReportData( ups, model, data );
-        ReportData reportData = new ReportData(title, value, 0);
-        return reportData;
+        return new ReportData(title, value, 0);
     }
 
     protected static ReportData getInsertReportData(RuleProperties ruleProperties, JTModel model, JobData data)
@@ -804,8 +803,7 @@ public class Exceptions
         // format: After [page] page[s] Quantity [quantity] Stock name: [stock]
         UPS ups = ruleProperties.getRuleValue().getUPS();
         String value = getStockReportData( ups, model, data );
-        ReportData reportData = new ReportData(title, value, 0);
-        return reportData;
+        return new ReportData(title, value, 0);
     }
 
     protected static String getStockReportData( UPS ups, JTModel model, JobData data )
@@ -1743,8 +1741,7 @@ public class Exceptions
 	 */
     public String getValue(JobData data)
     {
-        String res = "";
-        return res;
+        return "";
     }
 
     protected boolean isPaperSetResourceExist( RuleLayer layer, Vector missingValues, SComboBox paperSetSComboBox, Vector nonValidRule )

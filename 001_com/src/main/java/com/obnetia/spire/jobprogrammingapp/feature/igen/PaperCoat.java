@@ -276,9 +276,7 @@ import java.util.Vector;
         public int getStatus(JobData jobData,String keyName, Vector missingValues)
         {
             // Coat and finish never report an error status.
-            int res = 0;
-            
-            return res;
+            return 0;
         }
         /**
          * set the focus on the faulty item

@@ -193,9 +193,7 @@ public class PaperColor extends IGenGuiFeature
     public int getStatus(JobData jobData,String keyName, Vector missingValues)
     {
         // Color never reports an error status.
-        int res = 0;
-        
-        return res;
+        return 0;
     }
     /**
      * set the focus on the faulty item

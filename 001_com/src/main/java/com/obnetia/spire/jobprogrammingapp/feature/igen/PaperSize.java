@@ -428,8 +428,7 @@ public class PaperSize extends IGenGuiFeature{
 		
 	public int getStatus(JobData data)
 	{
-		int res = 0;
-		return res;
+		return 0;
 	}
 	
 	public void setFocusNonValidItem(){}

@@ -187,9 +187,7 @@ public class Weight extends IGenGuiFeature
 
     public int getStatus(JobData data, String keyName, Vector missingValues)
     {
-        int res = 0;
-
-        return res;
+        return 0;
     }
 
     public void setFocusNonValidItem()
