@@ -1167,8 +1167,7 @@ public class ImpositionSizes extends ImpositionBaseGuiFeature {
 	}
 
 	protected Float getFitToSheetValue() {
-		Float	res = null;
-		return res;
+		return null;
 	}
 
 
