@@ -320,8 +320,7 @@ public class PaperStockDoc extends SimplePrinterMonitorDoc {
 	}
 
 	protected PrinterMonitorCell getTrayCalibration(TrayInfo trayObj) {
-		PrinterMonitorCell resCell = null;
-		return resCell;
+		return null;
 	}
 
 	/**
