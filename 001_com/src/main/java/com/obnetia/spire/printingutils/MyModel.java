@@ -72,8 +72,7 @@ public class MyModel extends AbstractTableModel  {
     switch(columnIndex)
     {
     case 0 : {
-        String  type = info.getType();
-        return  type;
+        return info.getType();
       }
     case 1 :
       return  info.getJobTitle();
