@@ -25,6 +25,7 @@ import java.util.ResourceBundle;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
+import javax.swing.JFileChooser;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -243,11 +244,11 @@ public class JTReportView extends JTReportViewBase implements IJTGuiGuidelines
         Point location = getDialogLocation(sFileChooser.getSize());
         sFileChooser.setLocation(location);
             
-        // display the dialog; 1 means cancelled
+        // display the dialog
         int res = sFileChooser.showSaveDialog(this); 
-        // Only the cancel result, 1, is excluded, so any other return value, including an error
+        // Only the cancel result is excluded, so any other return value, including an error
         // result, goes on to export whatever file is selected.
-        if(res != 1) 
+        if(res != JFileChooser.CANCEL_OPTION) 
         {
             File file = sFileChooser.getSelectedFile();
         	exportTable(m_JTable, file);
