@@ -22,6 +22,7 @@ import java.io.File;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.swing.JFileChooser;
 import javax.swing.JPanel;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
@@ -268,8 +269,8 @@ public class TopTitle extends SpireGuiFeature
       m_fileChooser.setLocation(location);
       m_fileChooser.setDialogTitle(getDisplayString("Save"));
       res = m_fileChooser.showSaveDialog(this);
-      // The path is passed on only when the dialog result is not 1 and a file is selected.
-      if (res != 1)
+      // The path is passed on only when the dialog is not cancelled and a file is selected.
+      if (res != JFileChooser.CANCEL_OPTION)
       {
         File file = m_fileChooser.getSelectedFile();
         if (file != null)
@@ -296,9 +297,9 @@ public class TopTitle extends SpireGuiFeature
       m_fileChooser.setLocation(location);
       m_fileChooser.setDialogTitle(getDisplayString("Load"));
       res = m_fileChooser.showOpenDialog(this);
-      // The path is passed on only when the dialog result is not 1 and a file is selected, as in
+      // The path is passed on only when the dialog is not cancelled and a file is selected, as in
       // save.
-      if (res != 1)
+      if (res != JFileChooser.CANCEL_OPTION)
       {
         File file = m_fileChooser.getSelectedFile();
         if (file != null)
