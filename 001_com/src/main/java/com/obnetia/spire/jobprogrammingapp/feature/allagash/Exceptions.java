@@ -2115,7 +2115,7 @@ public class Exceptions extends SpireGuiFeature {
             row = exTable.getSelectedRow();
 
             if (row > -1) {
-                exTable.setValueAt("", row, 0);
+                exTable.setValueAt("", row, NEW_ICON_COLUMN_INDEX);
             }
         } else if (m_mode == ADD_INSERT_MODE) {
             m_mode = REGULAR_MODE;
@@ -2123,7 +2123,7 @@ public class Exceptions extends SpireGuiFeature {
             row = inTable.getSelectedRow();
 
             if (row > -1) {
-                inTable.setValueAt("", row, 0);
+                inTable.setValueAt("", row, NEW_ICON_COLUMN_INDEX);
             }
         }
 
