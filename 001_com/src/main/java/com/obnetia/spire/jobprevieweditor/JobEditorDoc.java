@@ -211,8 +211,8 @@ public class JobEditorDoc {
                 if (selectedPage != null)
                     select = true;
 
-                // Mode 1 leaves the current selected job unchanged.
-                selectPage(1, selectedPage);
+                // The imposed-job mode leaves the current selected job unchanged.
+                selectPage(IJobEditorView.VIEW_JOB_MODE_IMP, selectedPage);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -228,8 +228,8 @@ public class JobEditorDoc {
                 if (selectedPage != null)
                     select = true;
 
-                // Mode 0 makes the main job the selected job before views are notified.
-                selectPage(0, selectedPage);
+                // The main-job mode makes the main job the selected job before views are notified.
+                selectPage(IJobEditorView.VIEW_JOB_MODE_MAIN, selectedPage);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -265,24 +265,25 @@ public class JobEditorDoc {
     }
 
     /**
-     * Modes 1 and 3 never change the selection; mode 0 selects the main job and mode 2 the merge
-     * candidate, and only an actual change pushes the new job to the mode-3 views.
+     * The imposed-job and selected-job modes never change the selection; the main-job mode selects
+     * the main job and the merge-candidate mode the merge candidate, and only an actual change
+     * pushes the new job to the selected-job views.
      */
     protected boolean changeSelectedJob(int viewMode) {
         boolean change = false;
-        if (viewMode != 3 &&
-                viewMode != 1) {
-            if (viewMode == 0 &&
+        if (viewMode != IJobEditorView.VIEW_JOB_MODE_SELECTED &&
+                viewMode != IJobEditorView.VIEW_JOB_MODE_IMP) {
+            if (viewMode == IJobEditorView.VIEW_JOB_MODE_MAIN &&
                     (m_selectedJob != m_mainJob)) {
                 change = true;
                 m_selectedJob = m_mainJob;
-                // Passing mode 3 here targets only the views that follow the selected job.
-                setViewJob(m_selectedJob.getJobStructureInfo(), 3);
-            } else if (viewMode == 2 &&
+                // Passing the selected-job mode here targets only the views that follow the selected job.
+                setViewJob(m_selectedJob.getJobStructureInfo(), IJobEditorView.VIEW_JOB_MODE_SELECTED);
+            } else if (viewMode == IJobEditorView.VIEW_JOB_MODE_MERGE_CANDIDATE &&
                     (m_selectedJob != m_mergeCandidateJob)) {
                 change = true;
                 m_selectedJob = m_mergeCandidateJob;
-                setViewJob(m_selectedJob.getJobStructureInfo(), 3);
+                setViewJob(m_selectedJob.getJobStructureInfo(), IJobEditorView.VIEW_JOB_MODE_SELECTED);
             }
         }
         return change;
@@ -328,28 +329,29 @@ public class JobEditorDoc {
 
 
     /**
-     * A view in mode 3 follows whichever job is selected, so it is interested in a mode 0, 1 or 2
-     * update only when that job is the selected one; symmetrically an update sent with mode 3
-     * reaches a fixed-mode view only when its job is selected.
+     * A view in the selected-job mode follows whichever job is selected, so it is interested in a
+     * main, imposed or merge-candidate update only when that job is the selected one;
+     * symmetrically an update sent with the selected-job mode reaches a fixed-mode view only when
+     * its job is selected.
      */
     protected boolean isViewIntrested(IJobEditorView view, int viewMode) {
         boolean res = false;
         if (viewMode == view.getJobViewMode()) {
             res = true;
-        } else if (view.getJobViewMode() == 3) {
-            if (viewMode == 0 && m_selectedJob == m_mainJob) {
+        } else if (view.getJobViewMode() == IJobEditorView.VIEW_JOB_MODE_SELECTED) {
+            if (viewMode == IJobEditorView.VIEW_JOB_MODE_MAIN && m_selectedJob == m_mainJob) {
                 res = true;
-            } else if (viewMode == 1 && m_selectedJob == m_mainImpJob) {
+            } else if (viewMode == IJobEditorView.VIEW_JOB_MODE_IMP && m_selectedJob == m_mainImpJob) {
                 res = true;
-            } else if (viewMode == 2 && m_selectedJob == m_mergeCandidateJob) {
+            } else if (viewMode == IJobEditorView.VIEW_JOB_MODE_MERGE_CANDIDATE && m_selectedJob == m_mergeCandidateJob) {
                 res = true;
             }
-        } else if (viewMode == 3) {
-            if (view.getJobViewMode() == 0 && m_selectedJob == m_mainJob) {
+        } else if (viewMode == IJobEditorView.VIEW_JOB_MODE_SELECTED) {
+            if (view.getJobViewMode() == IJobEditorView.VIEW_JOB_MODE_MAIN && m_selectedJob == m_mainJob) {
                 res = true;
-            } else if (view.getJobViewMode() == 1 && m_selectedJob == m_mainImpJob) {
+            } else if (view.getJobViewMode() == IJobEditorView.VIEW_JOB_MODE_IMP && m_selectedJob == m_mainImpJob) {
                 res = true;
-            } else if (view.getJobViewMode() == 2 && m_selectedJob == m_mergeCandidateJob) {
+            } else if (view.getJobViewMode() == IJobEditorView.VIEW_JOB_MODE_MERGE_CANDIDATE && m_selectedJob == m_mergeCandidateJob) {
                 res = true;
             }
         }
@@ -368,11 +370,11 @@ public class JobEditorDoc {
     // view modes: 0 main job, 1 imposed job, 2 merge candidate job, otherwise the selected job
     protected Job getJob(int viewMode) {
         Job job = null;
-        if (viewMode == 0) {
+        if (viewMode == IJobEditorView.VIEW_JOB_MODE_MAIN) {
             job = m_mainJob;
-        } else if (viewMode == 1) {
+        } else if (viewMode == IJobEditorView.VIEW_JOB_MODE_IMP) {
             job = m_mainImpJob;
-        } else if (viewMode == 2) {
+        } else if (viewMode == IJobEditorView.VIEW_JOB_MODE_MERGE_CANDIDATE) {
             job = m_mergeCandidateJob;
         } else {
             job = m_selectedJob;
@@ -433,16 +435,16 @@ public class JobEditorDoc {
 
         //clear the views
         if (m_mainJob != null)
-            setViewJob(null, 0);
+            setViewJob(null, IJobEditorView.VIEW_JOB_MODE_MAIN);
 
         if (m_mainImpJob != null)
-            setViewJob(null, 1);
+            setViewJob(null, IJobEditorView.VIEW_JOB_MODE_IMP);
 
         if (m_mergeCandidateJob != null)
-            setViewJob(null, 2);
+            setViewJob(null, IJobEditorView.VIEW_JOB_MODE_MERGE_CANDIDATE);
 
         if (m_selectedJob != null)
-            setViewJob(null, 3);
+            setViewJob(null, IJobEditorView.VIEW_JOB_MODE_SELECTED);
 
         m_mainJob = null;
         m_mainImpJob = null;
@@ -472,7 +474,7 @@ public class JobEditorDoc {
         // views are cleared first and the selection dropped, so they do not keep showing the old
         // candidate.
         if (m_selectedJob == m_mergeCandidateJob) {
-            setViewJob(null, 3, selectedJob.isMirrored());
+            setViewJob(null, IJobEditorView.VIEW_JOB_MODE_SELECTED, selectedJob.isMirrored());
             m_selectedJob = null;
         }
 
@@ -482,7 +484,7 @@ public class JobEditorDoc {
         // A candidate without structure info is fetched asynchronously; its views are cleared now
         // and filled in jobStructureReady when the matching name and ticket arrive.
         if (jobStructureInfo == null) {
-            setViewJob(null, 2, selectedJob.isMirrored());
+            setViewJob(null, IJobEditorView.VIEW_JOB_MODE_MERGE_CANDIDATE, selectedJob.isMirrored());
             if (m_editorProcessView != null)
                 m_editorProcessView.processCandidateJobStart();
 
@@ -492,12 +494,12 @@ public class JobEditorDoc {
                     m_mergeCandidateJob.getJtName(),
                     true);
         } else {
-            setViewJob(jobStructureInfo, 2, selectedJob.isMirrored());
+            setViewJob(jobStructureInfo, IJobEditorView.VIEW_JOB_MODE_MERGE_CANDIDATE, selectedJob.isMirrored());
         }
     }
 
     public void unSelectCandidateJob() {
-        setViewJob(null, 2);
+        setViewJob(null, IJobEditorView.VIEW_JOB_MODE_MERGE_CANDIDATE);
         if (m_selectedJob == m_mergeCandidateJob)
             m_selectedJob = null;
         m_mergeCandidateJob = null;
@@ -509,7 +511,7 @@ public class JobEditorDoc {
             JobStructureInfo candidateJob = m_mergeCandidateJob.getJobStructureInfo();
             if (mainJob != null && candidateJob != null) {
                 mainJob.mergeJob(candidateJob);
-                revalidateJob(0);
+                revalidateJob(IJobEditorView.VIEW_JOB_MODE_MAIN);
             }
 
             // The main job is marked changed even when either structure was missing and nothing
@@ -523,7 +525,7 @@ public class JobEditorDoc {
             JobStructureInfo mainJob = m_mainJob.getJobStructureInfo();
             if (mainJob != null) {
                 mainJob.deletePage(page.getBookletNum(), page.getPageNum());
-                revalidateJob(0);
+                revalidateJob(IJobEditorView.VIEW_JOB_MODE_MAIN);
 
                 // Preview is cleared only when it shows the very page object that was deleted.
                 if (m_previewMediator != null && page == m_previewMediator.getPageInfo()) {
@@ -557,7 +559,7 @@ public class JobEditorDoc {
                 m_mergeCandidateJob.setJobStructureInfo(e.getJobStructureInfo());
 
                 setViewJob(m_mergeCandidateJob.getJobStructureInfo(),
-                        2,
+                        IJobEditorView.VIEW_JOB_MODE_MERGE_CANDIDATE,
                         e.isMirror());
 
                 if (m_editorProcessView != null)
@@ -581,7 +583,7 @@ public class JobEditorDoc {
                 MediatorImpl.getMediator().setMirror(e.isMirror());
 
                 setViewJob(m_mainJob.getJobStructureInfo(),
-                        0,
+                        IJobEditorView.VIEW_JOB_MODE_MAIN,
                         e.isMirror());
 
                 if (m_editorProcessView != null)
@@ -605,7 +607,7 @@ public class JobEditorDoc {
                         //fetch the first page up front
                         m_mainImpJob.getJobStructureInfo().getPageInfo(1, 1);
 
-                        setViewJob(m_mainImpJob.getJobStructureInfo(), 1);
+                        setViewJob(m_mainImpJob.getJobStructureInfo(), IJobEditorView.VIEW_JOB_MODE_IMP);
                     }
                 }
             } catch (Exception ex) {
