@@ -62,7 +62,7 @@ public class BLDAPConnector {
 	 */
 	public LDAPResult process(LDAPMessage msg) {
 		LDAPProtocolOp ldapOp = msg.getProtocolOp();
-		if (ldapOp.getOpType() == 0) {
+		if (ldapOp.getOpType() == LDAPProtocolOp.BIND_REQUEST) {
 
 			BindRequest req = (BindRequest) ldapOp.getOp();
 			String nameToBind = req.getName();

@@ -70,7 +70,7 @@ public class BLDAPSocketConnector {
 		LDAPResult rv;
 		if( m_Socket == null ) {
 			LDAPProtocolOp ldapOp = msg.getProtocolOp();
-			if (ldapOp.getOpType() == 0) {
+			if (ldapOp.getOpType() == LDAPProtocolOp.BIND_REQUEST) {
 				rv = bindToServer(
 						(BindRequest) ldapOp.getOp(),
 						msg
