@@ -72,7 +72,7 @@ public class BLDAPConnector {
 					conn = new BConnector(nameToBind);
 					originHostName = InetAddress.getLocalHost().getHostName();
 				} catch (InstantiationException iex) {
-					return new LDAPResult(52);
+					return new LDAPResult(LDAPResult.UNAVAILABLE);
 				} catch (Exception ex) {
 					ex.printStackTrace();
 					originHostName = "";
@@ -89,7 +89,7 @@ public class BLDAPConnector {
 			cmd = (BCmdLDAP) conn.execute(cmd, "BAppServer");
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			return new LDAPResult(103);
+			return new LDAPResult(LDAPResult.CANNOT_CONNECT_LDAP_SERVER);
 		}
 		/*
 		 * as long as no valid session exists, take the sessionID from the

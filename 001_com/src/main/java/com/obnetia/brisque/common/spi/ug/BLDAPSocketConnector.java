@@ -88,7 +88,7 @@ public class BLDAPSocketConnector {
 						conn = new BConnector( url.getHost() );
 					} catch( InstantiationException ex ) {
 						ex.printStackTrace();
-						return new LDAPResult(2);
+						return new LDAPResult(LDAPResult.PROTOCOL_ERROR);
 					}
 				}
 				/*
@@ -101,11 +101,11 @@ public class BLDAPSocketConnector {
 					cmd = (BCmdLDAP)conn.execute(cmd,"BAppServer" );
 				} catch (Exception ex) {
 					ex.printStackTrace();
-					return new LDAPResult(103);
+					return new LDAPResult(LDAPResult.CANNOT_CONNECT_LDAP_SERVER);
 				} 
 				return cmd.getResult();
 			} else {
-				return new LDAPResult(103);
+				return new LDAPResult(LDAPResult.CANNOT_CONNECT_LDAP_SERVER);
 			}
 		}
 		return rv;
@@ -147,10 +147,10 @@ public class BLDAPSocketConnector {
 				rv = cmd.getResult();
 			} catch(InvalidClassException icex) {
 				icex.printStackTrace();
-				rv = new LDAPResult(111);
+				rv = new LDAPResult(LDAPResult.VERSION_MISMATCH);
 			} catch (Exception ex) {
 				ex.printStackTrace();
-				rv = new LDAPResult(103);
+				rv = new LDAPResult(LDAPResult.CANNOT_CONNECT_LDAP_SERVER);
 			} 
 			if( !isValidConnection && m_Socket != null ) {
 				try {
@@ -160,7 +160,7 @@ public class BLDAPSocketConnector {
 				m_Socket = null;
 			}
 		} else {
-			rv = new LDAPResult(34);
+			rv = new LDAPResult(LDAPResult.INVALID_DN_SYNTAX);
 		}
 		return rv;
 	}
