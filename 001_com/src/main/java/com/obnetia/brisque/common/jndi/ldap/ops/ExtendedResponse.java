@@ -9,14 +9,14 @@ public class ExtendedResponse extends LDAPResult implements javax.naming.ldap.Ex
   
   
   /**
-   * Passes status 1 to LDAPResult, while the named and BER constructors pass 0.
+   * Passes OPERATIONS_ERROR to LDAPResult, while the named and BER constructors pass SUCCESS.
    */
   public ExtendedResponse() {
-    super(1);
+    super(OPERATIONS_ERROR);
   }
   
   public ExtendedResponse(String name) {
-    super(0);    
+    super(SUCCESS);    
     m_ResponseName = name;
   }
 
@@ -26,7 +26,7 @@ public class ExtendedResponse extends LDAPResult implements javax.naming.ldap.Ex
      */
     public ExtendedResponse(String id, byte[] berValue, int offset, int length)
     {
-      super(0);    
+      super(SUCCESS);    
 
     }
 
