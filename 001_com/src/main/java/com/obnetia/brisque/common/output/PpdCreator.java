@@ -49,7 +49,7 @@ boolean isLocalHost=true;
 			return;
 		}
 		bfc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-		bfc.setHostDisplayMode(2);
+		bfc.setHostDisplayMode(BFileChooser.SERVER_LOCAL_MODE);
 		bfc.setMultiSelectionEnabled(false);
 		bfc.setDialogTitle("PPD Creator");
 		int returnVal = bfc.showOpenDialog(null);				
