@@ -126,18 +126,18 @@ public class PreviewPanel extends JPanel
 			}
 		}
 		marks[0].setOffset(new Dimension(-40,20));
-		marks[0].setLocation(1);
-		marks[1].setLocation(3);
-		marks[2].setLocation(5);
-		marks[3].setLocation(7);
-		marks[4].setLocation(0);
-		marks[5].setLocation(2);
-		marks[6].setLocation(8);
-		marks[7].setLocation(6);
-		marks[0].setAlignment(7);
-		marks[1].setAlignment(5);
-		marks[5].setAlignment(6);
-		marks[7].setAlignment(2);
+		marks[0].setLocation(Mark.TOP_CENTER);
+		marks[1].setLocation(Mark.CENTER_LEFT);
+		marks[2].setLocation(Mark.CENTER_RIGHT);
+		marks[3].setLocation(Mark.BOTTOM_CENTER);
+		marks[4].setLocation(Mark.TOP_LEFT);
+		marks[5].setLocation(Mark.TOP_RIGHT);
+		marks[6].setLocation(Mark.BOTTOM_RIGHT);
+		marks[7].setLocation(Mark.BOTTOM_LEFT);
+		marks[0].setAlignment(Mark.BOTTOM_CENTER);
+		marks[1].setAlignment(Mark.CENTER_RIGHT);
+		marks[5].setAlignment(Mark.BOTTOM_LEFT);
+		marks[7].setAlignment(Mark.TOP_RIGHT);
 		pre1.setMarkList(marks);
 
 		// create test frame
