@@ -297,7 +297,7 @@ public class AdvancedDialog extends JDialog {
 			while (enumeration.hasMoreElements())
 			{
 				String key=(String)enumeration.nextElement();
-				Object aa=data.get(key);
+				Object value=data.get(key);
 			}
 		}
 		catch(Exception e){}
