@@ -118,9 +118,7 @@ public class SeparationModel {
     }
 
     public SeparationParam GetSeparation(String sepName) {
-        SeparationParam sepParam;
-        sepParam = (SeparationParam) sepTable.get(sepName);
-        return sepParam;
+        return (SeparationParam) sepTable.get(sepName);
     }
 
     public Vector getSepartionsOn() {
