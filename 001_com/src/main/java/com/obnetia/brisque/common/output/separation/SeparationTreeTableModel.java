@@ -102,28 +102,28 @@ public class SeparationTreeTableModel extends BTree2TableModel {
         Object[] rowData = (Object[]) getRow(row);
         // The icon is built on every call, even for columns other than the separation column; leaf
         // rows get no icon.
-        ImageIcon icon = getIcon((String) rowData[1], row);
+        ImageIcon icon = getIcon((String) rowData[COLUMN_SEPARATION], row);
         switch (col) {
             case COLUMN_ON_OFF:
-                obj = rowData[0];
+                obj = rowData[COLUMN_ON_OFF];
                 break;
             case COLUMN_SEPARATION:
-                obj = getT2TObject(row, icon, rowData[1].toString());
+                obj = getT2TObject(row, icon, rowData[COLUMN_SEPARATION].toString());
                 break;
             case COLUMN_SEP_PARAMS:
-                obj = rowData[2];
+                obj = rowData[COLUMN_SEP_PARAMS];
                 break;
             case COLUMN_SEP_HANDLING:
-                obj = rowData[3];
+                obj = rowData[COLUMN_SEP_HANDLING];
                 break;
             case COLUMN_SCALE_X:
-                obj = rowData[4];
+                obj = rowData[COLUMN_SCALE_X];
                 break;
             case COLUMN_SCALE_Y:
-                obj = rowData[5];
+                obj = rowData[COLUMN_SCALE_Y];
                 break;
             case COLUMN_VERSIONS:
-                obj = rowData[6];
+                obj = rowData[COLUMN_VERSIONS];
                 break;
             default:
                 break;
@@ -156,7 +156,7 @@ public class SeparationTreeTableModel extends BTree2TableModel {
             if (!isLeaf(i)) {
                 rootRowCount++;
                 Object[] rowData = (Object[]) getRow(i);
-                Boolean b = (Boolean) rowData[0];
+                Boolean b = (Boolean) rowData[COLUMN_ON_OFF];
                 if ((b == null) || (b.booleanValue() == true)) {
                     selectedRows++;
                 }
@@ -175,7 +175,7 @@ public class SeparationTreeTableModel extends BTree2TableModel {
 
     public String getSepName(int row) {
         Object[] rowData = (Object[]) getRow(row);
-        return (String) rowData[1];
+        return (String) rowData[COLUMN_SEPARATION];
     }
 
     public boolean isCyclic() {
