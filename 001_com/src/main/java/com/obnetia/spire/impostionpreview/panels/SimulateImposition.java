@@ -499,7 +499,7 @@ public class SimulateImposition extends JDialog implements ImpositionFinalsInter
 		mRefTrimWFld.addActionListener(new JobInfoUpdatingActionListener());
 		mRefTrimWFld.addFocusListener(new JobInfoUpdatingFocusListener());
 
-		mRefTrimHFld = new SNumericField(0.0F, (float) TBScreenDataBean.getMaxCustomSize(isMM)[1], Float.class,
+		mRefTrimHFld = new SNumericField(0.0F, (float) TBScreenDataBean.getMaxCustomSize(isMM)[HEIGHT_INDEX], Float.class,
 				getDefaultFormat());
 		mRefTrimHFld.setMinimumSize(inputFieldDimension);
 		mRefTrimHFld.setPreferredSize(inputFieldDimension);
@@ -516,7 +516,7 @@ public class SimulateImposition extends JDialog implements ImpositionFinalsInter
 		setPerSheetComboBox.setEnabled(false);
 		setPerSheetComboBox.addActionListener(new JobInfoUpdatingActionListener());
 
-		mRefBleedSzFld = new SNumericField(0.0F, (float) TBScreenDataBean.getMaxCustomSize(isMM)[1], Float.class,
+		mRefBleedSzFld = new SNumericField(0.0F, (float) TBScreenDataBean.getMaxCustomSize(isMM)[HEIGHT_INDEX], Float.class,
 				getDefaultFormat());
 		mRefBleedSzFld.setPreferredSize(inputFieldDimension);
 		mRefBleedSzFld.setEnabled(false);
