@@ -451,11 +451,11 @@ public class JTGuiView extends JTGuiViewBase implements IJTGuiGuidelines
 
     void window_closing(WindowEvent e) {
         // Termination codes used here: 0 is Save, 1 is Cancel or window close, and 2 is Submit.
-        m_doc.requestTermination(1);
+        m_doc.requestTermination(JTGuiDoc.TERMINATE_CANCEL);
     }
 
     void submitButton_actionPerformed(ActionEvent e) {
-        m_doc.requestTermination(2);
+        m_doc.requestTermination(JTGuiDoc.TERMINATE_SUBMIT);
     }
 
     void saveButton_actionPerformed(ActionEvent e) {
@@ -463,7 +463,7 @@ public class JTGuiView extends JTGuiViewBase implements IJTGuiGuidelines
     }
 
     void cancelButton_actionPerformed(ActionEvent e) {
-        m_doc.requestTermination(1);
+        m_doc.requestTermination(JTGuiDoc.TERMINATE_CANCEL);
     }
 
 

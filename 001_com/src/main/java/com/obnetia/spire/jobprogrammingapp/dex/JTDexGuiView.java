@@ -545,8 +545,8 @@ public class JTDexGuiView extends JTGuiView implements IJTGuiGuidelines {
     }
 
     void window_closing(WindowEvent e) {
-        // Requests termination with code 1; what that code means is decided by the document.
-        m_doc.requestTermination(1);
+        // Requests termination as Cancel; what that does is decided by the document.
+        m_doc.requestTermination(JTGuiDoc.TERMINATE_CANCEL);
     }
 
     /**
