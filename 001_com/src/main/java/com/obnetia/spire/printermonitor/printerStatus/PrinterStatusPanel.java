@@ -131,7 +131,6 @@ public class PrinterStatusPanel extends JPanel{
     westJPanel.setOpaque(false);
     centerJPanel.setOpaque(false);
     centerJPanel.setLayout(borderLayout2);
-    // The style value 1 is Font.BOLD.
     statusJTextArea.setFont(new Font("Dialog", Font.BOLD, 14));
     statusJTextArea.setForeground(new Color(237, 32, 36));
     statusJTextArea.setOpaque(false);
