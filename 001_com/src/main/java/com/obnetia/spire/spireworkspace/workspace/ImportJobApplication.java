@@ -18,6 +18,7 @@ import java.util.Locale;
 import java.util.ResourceBundle;
 
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
@@ -265,8 +266,8 @@ public class ImportJobApplication implements IImportJobApplication {
                     // A dialog already replaced by a later show was handled there.
                     if (dlg != thisDlg)
                         return;
-                    // status 0 means the user approved the selection
-                    if (m_SFileChooser.getStatus() == 0) {
+                    // the user approved the selection
+                    if (m_SFileChooser.getStatus() == JFileChooser.APPROVE_OPTION) {
                         // get all imported files and call Import Engine to do actual ReImport
                         File[] mFiles = m_SFileChooser.getImportedFiles();
                         if ((mFiles != null) && (mFiles.length > 0)) {
