@@ -1033,8 +1033,7 @@ public class JTELogic
 		bJobTicket.setToStep(stepLogicName, stepInstance);
 		bJobTicket.setToChild("PrmSet", "JobTicketDescriptionDialog", false);
 		int flag = bJobTicket.getAttrHandler().getValidInt("JTSubStepFlag", 0, false);
-		boolean isSub = (flag == 1);
-		return isSub;
+		return (flag == 1);
 	}
 	
 
@@ -1092,8 +1091,7 @@ public class JTELogic
 	{
 		bJobTicket.setToStep("JobTicketDescriptionAppl", 0);
 		bJobTicket.setToChild("PrmSet", "JobTicketDescriptionDialog", false);
-		String user_name = bJobTicket.getAttrHandler().getText("UserName", false);
-		return user_name;
+		return bJobTicket.getAttrHandler().getText("UserName", false);
 	}
 	
 	
@@ -1991,15 +1989,13 @@ public class JTELogic
 	
 	protected String[] getInputFilesSpecificTypes()
 	{
-		String[] specificTypes = (String[])getInputFilesTypesAccordingLocation()[1];		
-		return specificTypes;
+		return (String[])getInputFilesTypesAccordingLocation()[1];
 	}
 	
 
 	protected String[] getInputFilesGenericTypes()
 	{
-		String[] genericTypes = (String[])getInputFilesTypesAccordingLocation()[0];
-		return genericTypes;
+		return (String[])getInputFilesTypesAccordingLocation()[0];
 	}
 
 

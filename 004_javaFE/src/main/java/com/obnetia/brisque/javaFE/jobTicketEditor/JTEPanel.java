@@ -874,8 +874,7 @@ public class JTEPanel extends JPanel implements ActionListener {
 	
 	public Step buildStep (String logicName) {
 		Operation op = opers.getOperation(logicName);
-    	Step s = new Step (op);
-		return s;
+		return new Step (op);
 	}
 	
 	public Vector buildStepsVector (String[] stepsNames) {
