@@ -276,8 +276,7 @@ public class StepsManager extends JPanel {
 		 * Insets of 19 cover the button's whole width of 19, so autoscroll fires anywhere over it.
 		 */
 		public Insets getAutoscrollInsets() {
-			Insets i = new Insets(0, 19, 0, 19);
-			return i;
+			return new Insets(0, 19, 0, 19);
 		}
 		
 		/**
