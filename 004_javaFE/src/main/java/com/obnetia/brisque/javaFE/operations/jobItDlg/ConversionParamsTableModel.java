@@ -53,8 +53,7 @@ public class ConversionParamsTableModel extends AbstractTableModel {
      * need.
      */
     public Object getValueAt(int row, int column) {
-        Object returnVal = filesCollection.getElement(row);
-        return returnVal;
+        return filesCollection.getElement(row);
     }
     
     /**
