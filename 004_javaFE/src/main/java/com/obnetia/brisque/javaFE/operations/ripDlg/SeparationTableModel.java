@@ -270,8 +270,7 @@ public class SeparationTableModel extends BTree2TableModel implements RIPDefinit
         }
         // A visible column index is mapped to the real column through m_VisibleColumns; a col past
         // the visible count throws.
-        int realCol = m_VisibleColumns[col];
-        return realCol;
+        return m_VisibleColumns[col];
     }
 
     public String getColumnName(int col) {
