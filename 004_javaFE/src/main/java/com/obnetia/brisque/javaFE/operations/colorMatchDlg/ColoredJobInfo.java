@@ -183,8 +183,7 @@ public class ColoredJobInfo implements ExecutionInterface
 		String name = fullFileName.substring(lastSep+1);
 		int lastDot = name.lastIndexOf('.');
 		String ext = name.substring(lastDot);
-		String backupName = path + "~" + name.substring(0, lastDot) + BACKUP_FILE_EXT + ext;
-		return backupName;
+		return path + "~" + name.substring(0, lastDot) + BACKUP_FILE_EXT + ext;
 	}
 	
 	/**
