@@ -61,8 +61,7 @@ public class CheckBoxList
         int row = indexOfOption(OptionName);
         if (row < 0)
             return false;
-        boolean bool = ((CategoriesNode) optionList.elementAt(row)).isSelected();
-        return bool;
+        return ((CategoriesNode) optionList.elementAt(row)).isSelected();
     }
 
     public void setSelected(String OptionName, boolean bool) {
