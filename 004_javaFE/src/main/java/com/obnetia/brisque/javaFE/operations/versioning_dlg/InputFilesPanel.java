@@ -173,8 +173,7 @@ public class InputFilesPanel extends JPanel
 	public int addNewEntry(String path)
 	{
 		lastUsedPath = path;
-		int newIdx = pCurrModeFiles.addItem(path);
-		return newIdx;
+		return pCurrModeFiles.addItem(path);
 	}
 
 	/**
@@ -194,8 +193,7 @@ public class InputFilesPanel extends JPanel
 	public int replaceSelectedEntry(String newPath)
 	{
 		lastUsedPath = newPath;
-		int replacedIdx = pCurrModeFiles.replaceSelectedEntry(newPath);
-		return replacedIdx;
+		return pCurrModeFiles.replaceSelectedEntry(newPath);
 	}
 
 	public String getLastUsedPathForBrowser()

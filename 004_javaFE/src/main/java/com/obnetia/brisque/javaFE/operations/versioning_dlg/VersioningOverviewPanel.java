@@ -451,9 +451,7 @@ public class VersioningOverviewPanel extends JPanel implements GUIConstraints {
         }
         catch(Exception e){           return null;      }
         
-        VersionDetails_OverwievAdapter vd = new VersionDetails_OverwievAdapter(allPages);
-        
-        return vd;
+        return new VersionDetails_OverwievAdapter(allPages);
     }
     
     
