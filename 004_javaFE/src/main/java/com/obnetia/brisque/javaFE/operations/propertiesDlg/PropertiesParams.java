@@ -409,7 +409,6 @@ public class PropertiesParams {
             return null;
         }
 
-        String[] stepsList = attrHandler.getList("JobTicketStepsList", false);
-        return stepsList;
+        return attrHandler.getList("JobTicketStepsList", false);
     }
 }
