@@ -694,8 +694,7 @@ public class ScreenSetListPanel extends JPanel implements ImmInchIndicator {
                 JFileChooser.DIRECTORIES_ONLY)) {
             return null;
         }
-        String path = bfc.getSelectedFile().getAbsolutePath();
-        return path;
+        return bfc.getSelectedFile().getAbsolutePath();
     }
 
     private boolean initBFileChooser(BFileChooser bfc, String title,
@@ -784,8 +783,7 @@ public class ScreenSetListPanel extends JPanel implements ImmInchIndicator {
         }
 
         public String getDescription() {
-            String description = "  *" + EXTENSION + "  ";
-            return description;
+            return "  *" + EXTENSION + "  ";
         }
 
     } // TarFileFilter
