@@ -111,8 +111,7 @@ public class DataLogi
 	
 	public String[] getSepList()
 	{
-		String[] sepSortedList = sortSepList(dataAgent.getSepList());
-		return sepSortedList;
+		return sortSepList(dataAgent.getSepList());
 	}
 	
 	/**
@@ -242,8 +241,7 @@ public class DataLogi
 			// only in low double bits still matches.
 			if(UpdateUtil.isEqual(item.floatValue(),res.floatValue() ))
 			{
-				String [] resList = (String [])dataAgent.dotSizes.get(item);
-				return resList;
+				return (String [])dataAgent.dotSizes.get(item);
 			}
 
 		}

@@ -201,9 +201,7 @@ public class DependencyLogicModel  extends ResourceManager {
 
 
 	public String[] initSpotSize(){
-		 String[] lst= super.getStringArray (s_type + "." + "SpotSize");
-
-		 return lst;
+		 return super.getStringArray (s_type + "." + "SpotSize");
 	}
 
 
