@@ -48,8 +48,6 @@ public class SendPanel extends JPanel
 
 	public boolean getValuesFromUI()
 	{
-		boolean successful = sendOptionsPanel.getValuesFromUI();
-
-		return successful;
+		return sendOptionsPanel.getValuesFromUI();
 	}
 }
