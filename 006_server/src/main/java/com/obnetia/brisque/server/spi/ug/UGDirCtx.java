@@ -1079,8 +1079,7 @@ public final class UGDirCtx extends UGCtx implements LdapContext {
      * Adds the Administrator user to <code>usersCtx</code>
      */
     private Context addAdministrator(DirContext usersCtx) throws NamingException {
-        UGDirCtx adminCtx = (UGDirCtx)addUser(usersCtx, "Administrator", true); 
-        return adminCtx;
+        return (UGDirCtx)addUser(usersCtx, "Administrator", true);
     }
 
     /**
