@@ -243,8 +243,7 @@ public class JPEGLoaderThread extends Thread {
 	private File[] countPages() {
         File job = new File(jobName);
         System.out.println("jobName: "+jobName);
-        File[] pages = job.listFiles(pgFilter);
-        return pages;
+        return job.listFiles(pgFilter);
 	}
 	
     /** sending JPEG data of the current page
