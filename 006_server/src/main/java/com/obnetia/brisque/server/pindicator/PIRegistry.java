@@ -101,8 +101,7 @@ public class PIRegistry extends XMLRegistry
 		Node child = dfeList.item(0).getFirstChild();	
 		String dfeClient =	((Text)child).getData();		
 		
-		PIFilter f = new PIFilter(operations, hosts, jobs, devices, dfeClient, users);
-		return f;
+		return new PIFilter(operations, hosts, jobs, devices, dfeClient, users);
 	}
 
 

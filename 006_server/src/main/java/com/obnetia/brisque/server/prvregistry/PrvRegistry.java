@@ -33,8 +33,7 @@ public class PrvRegistry extends XMLRegistry
 		userIdList.item(0).normalize();
 		Node child = userIdList.item(0).getFirstChild();
 		String user = ((Text)child).getData();
-		PrvFilter f = new PrvFilter(user);
-		return f;
+		return new PrvFilter(user);
 	}
 
 
