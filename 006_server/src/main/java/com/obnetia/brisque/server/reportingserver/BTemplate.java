@@ -152,8 +152,7 @@ public class BTemplate extends ComparableByGUID {
     public static final String[] readStepsFromJT(BJobTicket ticket) {
         ticket.setToStep("JobTicketDescriptionAppl", 0);
         ticket.setToChild("PrmSet", "JobTicketDescriptionDialog", false);
-        String[] steps = ticket.getAttrHandler().getList("JobTicketStepsList", false);
-        return steps;
+        return ticket.getAttrHandler().getList("JobTicketStepsList", false);
     }
 
     private void setInputFileKinds() {

@@ -524,8 +524,7 @@ public class ReportingServer
     
     final static Any createAny()
     {
-        Any a = ReportingServer.orb.create_any();
-        return a;
+        return ReportingServer.orb.create_any();
     }
 
     public final static String convertLocal2Url(String existingLocalPath) throws RuntimeException{
@@ -779,8 +778,7 @@ public class ReportingServer
         // With mount point "/dataVolumes/AraxiVolume_00/", the example gives
         // "/dataVolumes/AraxiVolume_00/jobs/a.pdf". The share name is located with the first
         // indexOf match in the postfix, and the slash after it is skipped.
-        String localPath =  mountPoint + postfix.substring(postfix.indexOf(sharedVolume)+sharedVolume.length() + 1);
-	return localPath;
+	return mountPoint + postfix.substring(postfix.indexOf(sharedVolume)+sharedVolume.length() + 1);
     }
 
     public final static String convert2LocalPathFromNFS(String remoteUrl) throws Exception{
@@ -833,9 +831,7 @@ public class ReportingServer
 
     public static final int getNumberOfDFEsInCluster(){
         // Always 1.
-        int retValue = 1;
-        
-        return retValue;
+        return 1;
     }
 
     public static final int getMaxNumberOfDFEUIClients(){
