@@ -581,9 +581,7 @@ public class ParametersPanel extends JPanel
                 v.addElement(val);
             }
         }
-        String[] selectedList = new String[0];
-        selectedList = (String[])v.toArray(selectedList);
-        return selectedList;
+        return (String[])v.toArray(new String[0]);
     }    
     
     /**
