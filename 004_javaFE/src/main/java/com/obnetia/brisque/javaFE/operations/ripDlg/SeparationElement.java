@@ -247,8 +247,7 @@ public class SeparationElement implements RIPDefinitions, Cloneable {
     }
 
     public double[] getCMYK() {
-        double[] cmykD = {cmyk[0], cmyk[1], cmyk[2], cmyk[3]};
-        return cmykD;
+        return new double[] {cmyk[0], cmyk[1], cmyk[2], cmyk[3]};
     }
 
     public void setCyanValue(double newC) {
