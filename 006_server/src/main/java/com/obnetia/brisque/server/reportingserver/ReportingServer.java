@@ -556,9 +556,7 @@ public class ReportingServer
     }
 
     public final static String convertLocal2NFS(String localPath, String NFSUrl , String NFSMountPoint) throws RuntimeException{
-    	String nfsUrl;
-	    nfsUrl = NFSUrl + localPath.substring(NFSMountPoint.length() );
-    	return nfsUrl;
+    	return NFSUrl + localPath.substring(NFSMountPoint.length() );
 
     }
 
