@@ -993,7 +993,7 @@ public class JTEPanel extends JPanel implements ActionListener {
 			int i = BOptionPane.showConfirmDialog(this, msgTxt, msgTitle, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 			
 			// A showConfirmDialog result of 0 is YES; both NO and closing the dialog cancel.
-			if(i != 0){
+			if(i != JOptionPane.YES_OPTION){
 				return false;
 			} else {
 				jteLogic.shouldOverwrite = true;
@@ -1173,7 +1173,7 @@ public class JTEPanel extends JPanel implements ActionListener {
 		}
 		
 		int i = BOptionPane.showConfirmDialog(this, resubmitPanel, "Job Ticket Editor - Resubmit From", JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE); 
-		if( i != 0) {
+		if( i != JOptionPane.OK_OPTION) {
 			return;
 		} else {
 			if(firstButton.isSelected()) {
