@@ -15,6 +15,8 @@ import java.io.File;
 import java.text.MessageFormat;
 import java.util.Vector;
 
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -163,12 +165,12 @@ public class FilesPanel extends JPanel implements BDialogListener
 		if (fc == null) {
 			fc = new BFileChooser();
 			fc.setConnector(storeLogic.jteUtils.getConnector());
-			fc.setHostDisplayMode(2);
-			fc.setFileSelectionMode(2);
+			fc.setHostDisplayMode(BFileChooser.SERVER_LOCAL_MODE);
+			fc.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
 			}
 		int returnVal = fc.showOpenDialog(this);
 		// A return value of 0 means the user approved a selection.
-		if (returnVal == 0) {
+		if (returnVal == JFileChooser.APPROVE_OPTION) {
 			File file = fc.getSelectedFile();
 			System.out.println("selected file = "+file.getPath());
 			String filePath = file.getPath();
@@ -176,7 +178,7 @@ public class FilesPanel extends JPanel implements BDialogListener
 			// file written in a different form is not caught.
 			if (isAlreadyExist(filePath)) {
 				String msgTxt =  MessageFormat.format(storeLogic.messages.getString("File_Already_Exist"), new Object[] {filePath});
-      			BOptionPane.showMessageDialog(null, msgTxt, "Store Dialog", 0);
+      			BOptionPane.showMessageDialog(null, msgTxt, "Store Dialog", JOptionPane.ERROR_MESSAGE);
 				return;
 			}
 

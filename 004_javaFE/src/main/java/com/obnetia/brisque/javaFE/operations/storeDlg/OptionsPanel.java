@@ -22,6 +22,8 @@ import java.awt.event.ItemEvent;
 
 import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
@@ -239,7 +241,7 @@ public class OptionsPanel extends JPanel {
 		}
 		else {
 			String msgTxt = storeLogic.messages.getString("Store_Path_Must_Be");
-			BOptionPane.showMessageDialog(null, msgTxt, "Store Dialog", 0);
+			BOptionPane.showMessageDialog(null, msgTxt, "Store Dialog", JOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 	}
@@ -282,11 +284,11 @@ public class OptionsPanel extends JPanel {
 		if (fc == null) {
 			fc = new BFileChooser();
 			fc.setConnector(storeLogic.jteUtils.getConnector());
-			fc.setHostDisplayMode(4);
-			fc.setFileSelectionMode(1);
+			fc.setHostDisplayMode(BFileChooser.MULTIPLE_BRISQUE_MODE);
+			fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 			}
 		int returnVal = fc.showSelectPathDialog(this);
-		if (returnVal == 0) {
+		if (returnVal == JFileChooser.APPROVE_OPTION) {
 			String s = fc.getSelectedFile().toString();
 			s = CharConvertor.unix2dosFormat(s);
 			String destination = fc.getCurrentHostName() + s;
