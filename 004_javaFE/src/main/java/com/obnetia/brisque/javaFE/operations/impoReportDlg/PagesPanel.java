@@ -7,6 +7,7 @@ import java.awt.event.ActionListener;
 import java.io.File;
 import java.util.Enumeration;
 
+import javax.swing.JFileChooser;
 import javax.swing.event.TreeSelectionEvent;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
@@ -116,15 +117,15 @@ public class PagesPanel extends ImpoTreePanel
                     if( m_fileChooser == null )
                     {
                         m_fileChooser = new BFileChooser();
-                        m_fileChooser.setHostDisplayMode(1);
-                        m_fileChooser.setFileSelectionMode(1);
+                        m_fileChooser.setHostDisplayMode(BFileChooser.SINGLE_HOST_MODE);
+                        m_fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
                         m_fileChooser.setConnector(m_impoReportLogic.m_bcenter.getConnector());
                     }
 
                     int nDismissed = m_fileChooser.showOpenDialog(this);
                     // Zero is the value that marks the chooser as confirmed; any other result
                     // leaves the page unchanged.
-                    if (nDismissed == 0)  //file selected
+                    if (nDismissed == JFileChooser.APPROVE_OPTION)  //file selected
                     {
                         File choosenFile = m_fileChooser.getSelectedFile();
                         String sChoosenPath = choosenFile.getAbsolutePath();

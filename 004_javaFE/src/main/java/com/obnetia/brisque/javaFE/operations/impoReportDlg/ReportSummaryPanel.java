@@ -21,6 +21,7 @@ import java.io.File;
 
 import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
+import javax.swing.JFileChooser;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 
@@ -337,8 +338,8 @@ public class ReportSummaryPanel extends JPanel implements BDialogListener, Prope
 		if (m_fileChooser == null) {
 			m_fileChooser = new BFileChooser();	
 
-			m_fileChooser.setHostDisplayMode(1);
-			m_fileChooser.setFileSelectionMode(1);
+			m_fileChooser.setHostDisplayMode(BFileChooser.SINGLE_HOST_MODE);
+			m_fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 			// The connector comes from the logic's Bcenter, so browsing goes through that
 			// connection.
 			m_fileChooser.setConnector(m_impoReportLogic.getBcenter().getConnector());
@@ -346,7 +347,7 @@ public class ReportSummaryPanel extends JPanel implements BDialogListener, Prope
 
 		int nDismissed = m_fileChooser.showOpenDialog(this);
 		// Zero means the dialog was approved; any other result adds nothing.
-		if (nDismissed == 0) {
+		if (nDismissed == JFileChooser.APPROVE_OPTION) {
 			File choosenFile = m_fileChooser.getSelectedFile();
 			String sChoosenPath = choosenFile.getAbsolutePath();
 			m_impoReportLogic.addAccessPath(sChoosenPath);
