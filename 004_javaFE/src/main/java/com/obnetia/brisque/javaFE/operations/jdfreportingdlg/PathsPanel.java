@@ -335,7 +335,7 @@ public  class PathsPanel extends JPanel {
         // path.
         if ( m_fileChooser == null ){
             m_fileChooser = new BFileChooser();
-            m_fileChooser.setHostDisplayMode(1);
+            m_fileChooser.setHostDisplayMode(BFileChooser.SINGLE_HOST_MODE);
             m_fileChooser.setFileSelectionMode(
               JFileChooser.DIRECTORIES_ONLY );
             m_fileChooser.setConnector(m_pathsLogic.m_bcenter.getConnector());
