@@ -19,6 +19,7 @@ import java.io.File;
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
+import javax.swing.JFileChooser;
 import javax.swing.JPanel;
 import javax.swing.border.Border;
 
@@ -147,13 +148,13 @@ public class UncompressOptionsPanel extends JPanel implements BDialogListener
 	{
 		BFileChooser fileChooser = new BFileChooser();
 		// host display mode 1, directories only
-    	fileChooser.setHostDisplayMode(1);
-    	fileChooser.setFileSelectionMode(1);
+    	fileChooser.setHostDisplayMode(BFileChooser.SINGLE_HOST_MODE);
+    	fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
     	// Throws when m_jteUtils is null, as with the one-argument UncompressDlg constructor.
     	fileChooser.setConnector(m_uncompressLogic.m_jteUtils.getConnector());
 		int nDismissed = fileChooser.showOpenDialog(this);
 		// 0: dialog approved
-	    if (nDismissed == 0) 
+	    if (nDismissed == JFileChooser.APPROVE_OPTION) 
 	    {
 	    	File choosenFile = fileChooser.getSelectedFile();
 	    	// Stores the absolute path of the chosen directory.
