@@ -139,7 +139,7 @@ public class CompressOptionsPanel extends JPanel implements BDialogListener
         // The chooser is built once and reused, keeping the last browsed directory across clicks.
         if( m_fileChooser == null) {
             m_fileChooser = new BFileChooser();
-            m_fileChooser.setHostDisplayMode( 1 );
+            m_fileChooser.setHostDisplayMode( BFileChooser.SINGLE_HOST_MODE );
             m_fileChooser.setFileSelectionMode( JFileChooser.DIRECTORIES_ONLY );
             m_fileChooser.setConnector( m_compressLogic.m_jteUtils.getConnector() );
         }
