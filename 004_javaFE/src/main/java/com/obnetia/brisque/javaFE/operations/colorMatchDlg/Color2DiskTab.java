@@ -26,6 +26,7 @@ import java.awt.event.ActionListener;
 import java.util.Vector;
 
 import javax.swing.ButtonGroup;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
@@ -367,9 +368,9 @@ public class Color2DiskTab extends AbstractOutputTab
 					bConnector.getHostName() + ") failed");
 				return;
 			}
-			BFCh_pathChooser.setFileSelectionMode(1);
-			BFCh_pathChooser.setDialogType(2);
-			BFCh_pathChooser.setHostDisplayMode(3);
+			BFCh_pathChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+			BFCh_pathChooser.setDialogType(JFileChooser.CUSTOM_DIALOG);
+			BFCh_pathChooser.setHostDisplayMode(BFileChooser.MULTIPLE_SERVER_MODE);
 			BFCh_pathChooser.setMultiSelectionEnabled(false);
 			BFCh_pathChooser.setDialogTitle("Choose Output File Path");
        	}
@@ -386,7 +387,7 @@ public class Color2DiskTab extends AbstractOutputTab
 			return;
 		}
 		// Zero is the approve result; any other value leaves the save path unchanged.
-		if (returnVal == 0)
+		if (returnVal == JFileChooser.APPROVE_OPTION)
 		{
 			System.out.println("You chose file path: " +
 				BFCh_pathChooser.getSelectedFile().getAbsoluteFile());
