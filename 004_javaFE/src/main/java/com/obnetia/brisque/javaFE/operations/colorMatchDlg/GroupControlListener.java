@@ -32,7 +32,7 @@ public class GroupControlListener implements PropertyChangeListener, ItemListene
 		
 		boolean enable;
 		// 1 is ItemEvent.SELECTED. Any other state disables the group.
-		if (e.getStateChange() == 1) enable = true;
+		if (e.getStateChange() == ItemEvent.SELECTED) enable = true;
 		else enable = false;
 		
 		for (int i=0; i<componentsNumber; i++)
