@@ -18,6 +18,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Vector;
 
+import javax.swing.JFileChooser;
+
 public class DestinationTab extends AbstractOutputTab
 {
     public static final String OUTPUT_FILE_NAME = "ArrangeJobName";
@@ -133,9 +135,9 @@ public class DestinationTab extends AbstractOutputTab
             }
 
             // These numeric modes are passed as given to BFileChooser.
-            BFCh_pathChooser.setFileSelectionMode(1);
-            BFCh_pathChooser.setDialogType(2);
-            BFCh_pathChooser.setHostDisplayMode(3);
+            BFCh_pathChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+            BFCh_pathChooser.setDialogType(JFileChooser.CUSTOM_DIALOG);
+            BFCh_pathChooser.setHostDisplayMode(BFileChooser.MULTIPLE_SERVER_MODE);
             BFCh_pathChooser.setMultiSelectionEnabled(false);
             BFCh_pathChooser.setDialogTitle("Choose Output File Path");
         }
@@ -150,7 +152,7 @@ public class DestinationTab extends AbstractOutputTab
             return;
         }
         // Only a return value of 0 updates the path field; any other value leaves it unchanged.
-        if (returnVal == 0)
+        if (returnVal == JFileChooser.APPROVE_OPTION)
         {
             System.out.println("You chose file path: " + BFCh_pathChooser.getSelectedFile().getAbsoluteFile());
             TFJobPath.setText(BFCh_pathChooser.getSelectedFile().getAbsolutePath());
