@@ -243,8 +243,7 @@ public class InkProTab extends AbstractOutputTab {
       }
       BFCh_pathChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
       BFCh_pathChooser.setDialogType(JFileChooser.CUSTOM_DIALOG);
-      // Mode value 3 is passed through unchanged.
-      BFCh_pathChooser.setHostDisplayMode(3);
+      BFCh_pathChooser.setHostDisplayMode(BFileChooser.MULTIPLE_SERVER_MODE);
       BFCh_pathChooser.setMultiSelectionEnabled(false);
       BFCh_pathChooser.setDialogTitle("Choose Output File Path");
 
