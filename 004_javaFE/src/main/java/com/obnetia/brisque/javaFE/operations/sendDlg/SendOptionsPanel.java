@@ -41,6 +41,7 @@ import javax.swing.DefaultCellEditor;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.ImageIcon;
 import javax.swing.JCheckBox;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
@@ -48,6 +49,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 import javax.swing.event.TableModelEvent;
 import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
@@ -450,7 +452,7 @@ public class SendOptionsPanel extends JPanel implements BDialogListener {
         , "Destination Host"
         , destHostjp
         , buttons
-        , 4
+        , SwingConstants.RIGHT
         , 1);
         if (i!=1) 
             return;
@@ -546,9 +548,9 @@ public class SendOptionsPanel extends JPanel implements BDialogListener {
     private void initBFileChooser() {
         fc = new BFileChooser();
         fc.setConnector(sendLogic.jteUtils.getConnector());
-        fc.setHostDisplayMode(1);
+        fc.setHostDisplayMode(BFileChooser.SINGLE_HOST_MODE);
         // The chooser is set to pick directories only.
-        fc.setFileSelectionMode(1); // directories only
+        fc.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY); // directories only
     }
 
     private void showBFileChooser() {
