@@ -171,7 +171,7 @@ public class FilesPanel extends JPanel implements BDialogListener
         {
             fc = new BFileChooser();
             fc.setConnector(propertiesLogic.jteUtils.getConnector());
-            fc.setHostDisplayMode(2);
+            fc.setHostDisplayMode(BFileChooser.SERVER_LOCAL_MODE);
             fc.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
         }
         int returnVal = fc.showOpenDialog(this); 
