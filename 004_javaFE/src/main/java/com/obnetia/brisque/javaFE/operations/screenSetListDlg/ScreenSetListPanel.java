@@ -705,7 +705,7 @@ public class ScreenSetListPanel extends JPanel implements ImmInchIndicator {
             return false;
         }
         bfc.setFileSelectionMode(fileSelectionMode);
-        bfc.setHostDisplayMode(2);
+        bfc.setHostDisplayMode(BFileChooser.SERVER_LOCAL_MODE);
         bfc.setMultiSelectionEnabled(false);
         bfc.setDialogTitle(title);
         if (fileSelectionMode == JFileChooser.FILES_ONLY) { //---import
