@@ -1108,7 +1108,7 @@ public class StandardPanel extends JPanel {
 		String name = BOptionPane.showInputDialog(this,"Input Separation Name ...");
 		if ("".equals(name) )
 		{
-			BOptionPane.showMessageDialog(null, "You can't type empty name" , "Error", 0);
+			BOptionPane.showMessageDialog(null, "You can't type empty name" , "Error", BOptionPane.ERROR_MESSAGE);
 			return;
 		}
 		if (name == null)
@@ -1131,17 +1131,17 @@ public class StandardPanel extends JPanel {
 		int row = tableParams.getSelectedRow();
 		if (row == -1)
 		{
-			BOptionPane.showMessageDialog(this, "Please Choose Separation." , "Error", 0);
+			BOptionPane.showMessageDialog(this, "Please Choose Separation." , "Error", BOptionPane.ERROR_MESSAGE);
 		}
 		else if(isProcess(tableParams.getValueAt(row,0).toString())) {
 			// Process separations (the four main ones and "Others") cannot be deleted.
-			BOptionPane.showMessageDialog(this, "You Can't Delete Process Separation! " , "Error", 0);
+			BOptionPane.showMessageDialog(this, "You Can't Delete Process Separation! " , "Error", BOptionPane.ERROR_MESSAGE);
 		}
 		else {
-			int ret = BOptionPane.showConfirmDialog(this,"Do You Want To Delete " + tableParams.getValueAt(row,0).toString() , "Confirm", 0);
+			int ret = BOptionPane.showConfirmDialog(this,"Do You Want To Delete " + tableParams.getValueAt(row,0).toString() , "Confirm", BOptionPane.YES_NO_OPTION);
 			// Confirm result 0 means Yes. Any other result, No or a closed dialog, keeps the
 			// separation.
-			if (ret != 0)
+			if (ret != BOptionPane.YES_OPTION)
 				return;
 			ScrSetEditorTableModel b_model =  (ScrSetEditorTableModel)tableParams.getModel();
 			b_model.removeRow(row);
