@@ -124,13 +124,13 @@ public class ScreenModifyDlg extends JPanel
 		this.flowLayout3.setHgap(10);
 		this.flowLayout3.setVgap(10);
 
-		this.commentLab.setFont(new java.awt.Font("Dialog", 1, 12));
+		this.commentLab.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		this.commentLab.setText("Comment: ");
 		this.commentTF.setText("Default");
 
 		this.pnlResolution.setToolTipText("");
 
-		this.bLabel2.setFont(new java.awt.Font("Dialog", 1, 12));
+		this.bLabel2.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		this.bLabel2.setForeground(SystemColor.desktop);
 		this.bLabel2.setText(" H:");
 
@@ -157,7 +157,7 @@ public class ScreenModifyDlg extends JPanel
 		this.bnExpand.setIcon(this.expandIcon);
 		this.bnExpand.setSelectedIcon(this.collapsIcon);
 
-		this.bLabel4.setFont(new java.awt.Font("Dialog", 1, 12));
+		this.bLabel4.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		this.bLabel4.setForeground(SystemColor.desktop);
 		this.bLabel4.setText("  W:");
 
@@ -169,7 +169,7 @@ public class ScreenModifyDlg extends JPanel
 		this.bLabel3.setForeground(SystemColor.desktop);
 		this.bLabel3.setDisplayedMnemonic('0');
 		this.bLabel3.setText("Screen Type: ");
-		this.lbFileName.setFont(new java.awt.Font("Dialog", 1, 12));
+		this.lbFileName.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 
 		this.jPanel6.setLayout(this.gridBagLayout1);
 		this.jPanel6

@@ -36,7 +36,7 @@ public class StocasticPanel extends JPanel
 	void jbInit() throws Exception
 	{
 
-		dotShapLab.setFont(new java.awt.Font("Dialog", 1, 13));
+		dotShapLab.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 13));
 		dotShapLab.setLabelFor(dotShapCOB);
 		dotShapLab.setText("Dot Shape:");
 		dotShapLab.setBounds(new Rectangle(21, 11, 73, 33));
@@ -44,7 +44,7 @@ public class StocasticPanel extends JPanel
 		// adapt to font or locale changes.
 		this.setLayout(null);
 		dotShapCOB.setBounds(new Rectangle(103, 16, 142, 27));
-		spotSizeLab.setFont(new java.awt.Font("Dialog", 1, 13));
+		spotSizeLab.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 13));
 		spotSizeLab.setText("Spot Size:");
 		spotSizeLab.setBounds(new Rectangle(22, 53, 78, 25));
 		spotSizeCOB.setBounds(new Rectangle(103, 53, 143, 27));
@@ -54,7 +54,7 @@ public class StocasticPanel extends JPanel
 		// color shows through.
 		this.setOpaque(false);
 		contiStacatoCB.setBackground(UIManager.getColor("text"));
-		contiStacatoCB.setFont(new java.awt.Font("Dialog", 1, 13));
+		contiStacatoCB.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 13));
 		contiStacatoCB.setOpaque(false);
 		contiStacatoCB.setText("Continiouos Screening");
 		contiStacatoCB.setBounds(new Rectangle(23, 99, 175, 33));
