@@ -148,7 +148,7 @@ BFileSystemAdapter fsa=null;
 			pfcLogic.jteUtils.startApp(resultsPanel,null, "PreFlight - PostScript Report",
 						BAAUtils.loadImageIcon("images/operations/pfc_16.gif"), false, false, false, false);              		
 			else	
-			BOptionPane.showConfirmDialog(this, resultsPanel, "PreFlight - PostScript Report",1);       //when operation
+			BOptionPane.showConfirmDialog(this, resultsPanel, "PreFlight - PostScript Report",BOptionPane.YES_NO_CANCEL_OPTION);       //when operation
 			resultsShowButton.setEnabled(false);
 		}
 		
