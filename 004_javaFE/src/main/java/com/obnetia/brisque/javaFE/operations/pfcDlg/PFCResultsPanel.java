@@ -5,6 +5,7 @@ import com.obnetia.brisque.common.ui.beans.BRoundButton;
 import com.obnetia.brisque.javaFE.appclient.BApplication;
 import com.obnetia.brisque.javaFE.appclient.BCenter;
 import com.obnetia.brisque.javaFE.appclient.BDialogListener;
+import com.obnetia.brisque.javaFE.appclient.BDialogs;
 import com.obnetia.brisque.javaFE.operations.common.BListDisableItems;
 import com.obnetia.brisque.javaFE.operations.common.BStandartDialogPanel;
 import com.obnetia.brisque.javaFE.operations.common.GUIConstraints;
@@ -450,7 +451,7 @@ public  abstract class PFCResultsPanel extends JPanel implements ListSelectionLi
 	    	else
 	    	{
 	    		if (bCenter != null)
-			    	bCenter.showConfirmDialog(currApplication, list, mParams, message, messageHeader, -1, messageIcon);	    		
+			    	bCenter.showConfirmDialog(currApplication, list, mParams, message, messageHeader, BDialogs.DEFAULT_OPTION, messageIcon);	    		
 	    	}
 	    }
     }
