@@ -28,13 +28,13 @@ public class DeviceSummary extends JPanel {
   void jbInit() throws Exception {
     this.setBackground(OutputDefinitions.DLGCOLOR);
     this.setSize(new Dimension(365, 47));
-    bLabel1.setFont(new java.awt.Font("Dialog", 1, 11));
+    bLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
     bLabel1.setText("Device & Media");
     bLabel1.setBounds(new Rectangle(6, 5, 83, 16));
     // The null layout makes the setBounds rectangles final, so each label keeps the pixel position
     // it was given.
     this.setLayout(null);
-    bLabel2.setFont(new java.awt.Font("Dialog", 1, 11));
+    bLabel2.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
     bLabel2.setText("Plate set:");
     bLabel2.setBounds(new Rectangle(22, 23, 74, 16));
     // Placeholder text that stays visible until setMedia is called.

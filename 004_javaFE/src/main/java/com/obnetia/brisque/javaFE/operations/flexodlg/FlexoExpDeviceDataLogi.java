@@ -67,10 +67,10 @@ public class FlexoExpDeviceDataLogi {
 			BLog log = new BLog(this);
 			log.error("ConnectorException"+ce.getMessage());
 			// 0 is the error message type of the JOptionPane constants.
-			BOptionPane.showMessageDialog(null, "Can't load device information", "Divice", 0);
+			BOptionPane.showMessageDialog(null, "Can't load device information", "Divice", BOptionPane.ERROR_MESSAGE);
 		}
 		catch(Exception e) {
-			BOptionPane.showMessageDialog(null, "Can't load device information", "Divice", 0);
+			BOptionPane.showMessageDialog(null, "Can't load device information", "Divice", BOptionPane.ERROR_MESSAGE);
 			BLog log = new BLog(this);
 			log.error("Exception: "+e.getMessage());
 			e.printStackTrace();
