@@ -448,7 +448,7 @@ public class ColorImprfTab extends AbstractOutputTab
 		iccCheckBox.setSelected(stat);
 
 		if (!stat)
-			BOptionPane.showMessageDialog(null, ProofMessages.formatMessage("Improof_ColTab_NoICCfound"), "Improof dialog", 2);
+			BOptionPane.showMessageDialog(null, ProofMessages.formatMessage("Improof_ColTab_NoICCfound"), "Improof dialog", BOptionPane.WARNING_MESSAGE);
 
 		iccCheckBox.setEnabled(false);
 		m_iccPanel.tabOn(false);
@@ -470,7 +470,7 @@ public class ColorImprfTab extends AbstractOutputTab
 	public boolean validateTab(IGetSetAttrribute ga, JTEUtils jteUtils, PINode nd) {
 		if (ga.getAttribute("ThereIsLab").equals("1") && ga.getAttribute(USE_ICC).equals("false")) {
 			String path = (nd == null) ? "template" : nd.getNodePath();
-			BOptionPane.showMessageDialog(null, ProofMessages.formatMessage("Prf_ColTab_LAB_error", path), "Improof dialog", 0);
+			BOptionPane.showMessageDialog(null, ProofMessages.formatMessage("Prf_ColTab_LAB_error", path), "Improof dialog", BOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		else
