@@ -36,7 +36,7 @@ public class DeviceSummary extends JPanel
     {
         this.setBackground(OutputDefinitions.DLGCOLOR);
         this.setSize(new Dimension(365, 70));
-        bLabel1.setFont(new Font("Dialog", 1, 11));
+        bLabel1.setFont(new Font("Dialog", Font.BOLD, 11));
         bLabel1.setText("Device & Media");
         bLabel1.setBounds(new Rectangle(6, 5, 83, 16));
         this.setLayout(null);
