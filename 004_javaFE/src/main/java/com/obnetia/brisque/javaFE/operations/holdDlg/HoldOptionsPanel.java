@@ -104,7 +104,7 @@ public class HoldOptionsPanel extends JPanel {
     });
     jTextArea1.setEnabled(false);
     jTextArea1.setBounds(new Rectangle(53, 108, 165, 117));
-    bLabel2.setFont(new java.awt.Font("Dialog", 1, 11));
+    bLabel2.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
     bLabel2.setIcon(warning_icon);
     bLabel2.setText("Custom Status will be used only for this job");
     bLabel2.setBounds(new Rectangle(36, 340, 269, 20));
