@@ -27,6 +27,7 @@ import java.awt.event.ItemListener;
 import java.util.Vector;
 
 import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
 import javax.swing.JPanel;
 
 /**
@@ -300,9 +301,9 @@ public class CombineTab extends AbstractOutputTab {
 		  return;  
 		  }
 		  // directories only, custom dialog, remote host display
-		  BFCh_pathChooser.setFileSelectionMode(1);
-		  BFCh_pathChooser.setDialogType(2);
-		  BFCh_pathChooser.setHostDisplayMode(3);
+		  BFCh_pathChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+		  BFCh_pathChooser.setDialogType(JFileChooser.CUSTOM_DIALOG);
+		  BFCh_pathChooser.setHostDisplayMode(BFileChooser.MULTIPLE_SERVER_MODE);
 		  BFCh_pathChooser.setMultiSelectionEnabled(false);
 		  BFCh_pathChooser.setDialogTitle("Choose Output File Path");
 		}
@@ -320,7 +321,7 @@ public class CombineTab extends AbstractOutputTab {
 		}
 
       // 0 = approved selection
-      if(returnVal == 0)
+      if(returnVal == JFileChooser.APPROVE_OPTION)
         {
 		  System.out.println("You chose file path: " + BFCh_pathChooser.getSelectedFile().getAbsoluteFile());
 	      bTF_FilePath.setText(BFCh_pathChooser.getSelectedFile().getAbsolutePath());
