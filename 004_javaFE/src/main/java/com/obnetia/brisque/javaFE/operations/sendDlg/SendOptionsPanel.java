@@ -649,14 +649,14 @@ public class SendOptionsPanel extends JPanel implements BDialogListener {
         rorwStatus = new String[n];
 
         String[] data = null;
-        String[] sss = new String[n];
+        String[] sortKeys = new String[n];
         // Each entry is rebuilt with field 3 first, so the sort goes by that field and then by
         // fields 0, 1, 2, 4 and 5. For "a:b:c:d:e:f" the sort key is "d:a:b:c:e:f", and after
         // parsing names[i]="d", hosts[i]="b", types[i]="c", logNames[i]="e". A missing field
         // becomes "", so short entries keep their positions.
         for (int i=0; i<n; i++) {
             data = BUtils.stringToArray(s[i], ":");
-            sss[i] = (data.length > 3 ? data[3] : "") + ":" +
+            sortKeys[i] = (data.length > 3 ? data[3] : "") + ":" +
                      (data.length > 0 ? data[0] : "") + ":" +
                      (data.length > 1 ? data[1] : "") + ":" +
                      (data.length > 2 ? data[2] : "") + ":" +
@@ -664,9 +664,9 @@ public class SendOptionsPanel extends JPanel implements BDialogListener {
                      (data.length > 5 ? data[5] : "");
         }
 
-        Arrays.sort(sss);
+        Arrays.sort(sortKeys);
         for (int i=0; i<n; i++) {
-            data = BUtils.stringToArray(sss[i], ":");
+            data = BUtils.stringToArray(sortKeys[i], ":");
             names[i] = (data.length > 0 ? data[0] : "");
             // A volume counts as available only when its second field in sort order is exactly
             // "+". Any other value, or a missing field, means it must be mounted first.
