@@ -570,23 +570,23 @@ public class C_CMImages extends JPanel
 
         // The radios share column 0 with Fix and are indented past the Fix box's width.
         width += fix.getPreferredSize().width;
-        int ttt = width;
+        int indent = width;
         label.add(radio1, new GridBagConstraints(0, 0, 1, 1, 1, 1,
-                GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, ttt, 0, 0), 0, 0));
+                GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, indent, 0, 0), 0, 0));
         label.add(radio2, new GridBagConstraints(0, 1, 1, 1, 0, 0,
-                GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, ttt, 0, 0), 0, 0));
+                GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, indent, 0, 0), 0, 0));
         label.add(radio3, new GridBagConstraints(0, 2, 1, 1, 0, 0,
-                GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, ttt, 0, 0), 0, 0));
+                GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, indent, 0, 0), 0, 0));
         label.add(radio4, new GridBagConstraints(0, 3, 1, 1, 0, 0,
-                GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, ttt, 0, 0), 0, 0));
+                GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, indent, 0, 0), 0, 0));
 		BLabel ll = new BLabel("Source ICC Profiles");
 		label.add(ll, new GridBagConstraints(0, 4, 1, 1, 0, 0,
-                GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, ttt, 0, 0), 0, 0));
+                GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, indent, 0, 0), 0, 0));
 
 		// Source checkboxes are indented by half the "Source ICC Profiles" label's width from the
 		// radios.
-		width = ttt + ll.getPreferredSize().width / 2;
-		ttt = width;
+		width = indent + ll.getPreferredSize().width / 2;
+		indent = width;
 		label.add(cmyk, new GridBagConstraints(0, 5, 1, 1, 0, 0,
                 GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, width, 0, 0), 0, 0));
 		// Each combo sits after the CMYK checkbox's width on its own row, so all three combos
@@ -597,12 +597,12 @@ public class C_CMImages extends JPanel
                 GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, width, 0, 0), 0, 0));
 
 		label.add(rgb, new GridBagConstraints(0, 6, 1, 1, 0, 0,
-                GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, ttt, 0, 0), 0, 0));
+                GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, indent, 0, 0), 0, 0));
 		label.add(iccRGBForImages, new GridBagConstraints(0, 6, 1, 1, 0, 0,
                 GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, width, 0, 0), 0, 0));
 
 		label.add(gray, new GridBagConstraints(0, 7, 1, 1, 0, 0,
-                GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, ttt, 0, 0), 0, 0));
+                GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, indent, 0, 0), 0, 0));
 		label.add(iccGrayForImages, new GridBagConstraints(0, 7, 1, 1, 0, 0,
                 GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, width, 0, 0), 0, 0));
 
