@@ -63,15 +63,15 @@ public class C_RenderingPanel extends JPanel implements PFC_Constants, RootPanel
                 public void actionPerformed(ActionEvent e) {
   // Keeps the fix box label in step with the chosen intent. The index comes from v, the list the
   // combo was built from.
-  int aaa = renderingIntentForLineart.getSelectedIndex();
+  int intentIndex = renderingIntentForLineart.getSelectedIndex();
 	changeRenderingIntentsForLineart.setText(
-        "Fix: Set rendering intent to:" + (String)v.elementAt(aaa));
+        "Fix: Set rendering intent to:" + (String)v.elementAt(intentIndex));
     }});
     renderingIntentForImages.addActionListener(new ActionListener(){
                 public void actionPerformed(ActionEvent e) {
-  int aaa = renderingIntentForImages.getSelectedIndex();
+  int intentIndex = renderingIntentForImages.getSelectedIndex();
 	changeRenderingIntentsForImages.setText(
-        "Fix: Set rendering intent to:" + (String)v.elementAt(aaa));
+        "Fix: Set rendering intent to:" + (String)v.elementAt(intentIndex));
     }});
 
     namesPanel = new NamesPanel();
@@ -177,8 +177,8 @@ public class C_RenderingPanel extends JPanel implements PFC_Constants, RootPanel
     String str = jni.getColorProperties("CustomTransferFunctionIsUsed");
     // Each "...IsUsed"/"...IsNot" value must be a decimal integer in the encoding written by
     // getFix; anything else makes parseInt throw and stops initialization partway through.
-    int aaa = Integer.parseInt(str);
-    checkFix(aaa, nodes[0]);
+    int fix = Integer.parseInt(str);
+    checkFix(fix, nodes[0]);
     str = jni.getColorProperties("RemoveCustomTransferFunction");
     boolean b = Boolean.valueOf(str).booleanValue();
     removeCustomTransferFunction.setSelected(b);
@@ -197,22 +197,22 @@ public class C_RenderingPanel extends JPanel implements PFC_Constants, RootPanel
       nodes[0].setFix(true);
     }
     str = jni.getColorProperties("CustomHalftoneFunctionIsUsed");
-    aaa = Integer.parseInt(str);
-    checkFix(aaa, nodes[1]);
+    fix = Integer.parseInt(str);
+    checkFix(fix, nodes[1]);
     str = jni.getColorProperties("RemoveCustomHalftoneFunction");
     b = Boolean.valueOf(str).booleanValue();
     removeCustomHalftoneFunction.setSelected(b);
     nodes[1].setFix(b);
     str = jni.getColorProperties("UndercolorRemovalFunctionIsUsed");
-    aaa = Integer.parseInt(str);
-    checkFix(aaa, nodes[2]);
+    fix = Integer.parseInt(str);
+    checkFix(fix, nodes[2]);
     str = jni.getColorProperties("RemoveUndercolorRemovalFunction");
     b = Boolean.valueOf(str).booleanValue();
     removeUndercolorRemovalFunction.setSelected(b);
     nodes[2].setFix(b);
     str = jni.getColorProperties("RenderingIntentForLineartIsNot");
-    aaa = Integer.parseInt(str);
-    checkFix(aaa, nodes[3]);
+    fix = Integer.parseInt(str);
+    checkFix(fix, nodes[3]);
     str = jni.getColorProperties("ChangeRenderingIntentsForLineart");
     b = Boolean.valueOf(str).booleanValue();
     changeRenderingIntentsForLineart.setSelected(b);
@@ -220,8 +220,8 @@ public class C_RenderingPanel extends JPanel implements PFC_Constants, RootPanel
     str = jni.getColorProperties("RenderingIntentForLineart");
     renderingIntentForLineart.setSelectedIndex(getSelIndex(str));
     str = jni.getColorProperties("RenderingIntentForImagesIsNot");
-    aaa = Integer.parseInt(str);
-    checkFix(aaa, nodes[4]);
+    fix = Integer.parseInt(str);
+    checkFix(fix, nodes[4]);
     str = jni.getColorProperties("ChangeRenderingIntentsForImages");
     b = Boolean.valueOf(str).booleanValue();
     changeRenderingIntentsForImages.setSelected(b);
@@ -229,8 +229,8 @@ public class C_RenderingPanel extends JPanel implements PFC_Constants, RootPanel
     str = jni.getColorProperties("RenderingIntentForImages");
     renderingIntentForImages.setSelectedIndex(getSelIndex(str));
     str = jni.getColorProperties("BlackGenerationFunctionIsUsed");
-    aaa = Integer.parseInt(str);
-    checkFix(aaa, nodes[5]);
+    fix = Integer.parseInt(str);
+    checkFix(fix, nodes[5]);
     str = jni.getColorProperties("RemoveBlackGenerationFunction");
     b = Boolean.valueOf(str).booleanValue();
     removeBlackGenerationFunction.setSelected(b);
