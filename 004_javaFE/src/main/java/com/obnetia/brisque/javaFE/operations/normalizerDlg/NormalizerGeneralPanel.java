@@ -103,19 +103,19 @@ public class NormalizerGeneralPanel
 		y = y + 20 + 6;
 		lCompatibility.setText("Compatibility:");
 		lCompatibility.setBounds(x,y,lCompatibility.getPreferredSize().width,20);
-		// Right-aligns the combo boxes with the right edge of the width field; xxx is also the
+		// Right-aligns the combo boxes with the right edge of the width field; fieldX is also the
 		// left edge for the encoding, binding, file name and path fields.
-		int xxx = tfWeight.getBounds().x + tfWeight.getBounds().width - cbCompatibility.getPreferredSize().width;
-		cbCompatibility.setBounds(xxx,y,cbCompatibility.getPreferredSize().width,20);		
+		int fieldX = tfWeight.getBounds().x + tfWeight.getBounds().width - cbCompatibility.getPreferredSize().width;
+		cbCompatibility.setBounds(fieldX,y,cbCompatibility.getPreferredSize().width,20);		
 		y = y + 20 + 6;
 		lEncoding.setText("Encoding:");
 		lEncoding.setBounds(x,y,lEncoding.getPreferredSize().width,20);
 		// Encoding and binding take the compatibility combo's width so all three line up.
-		cbEncoding.setBounds(xxx,y,cbCompatibility.getPreferredSize().width,20);
+		cbEncoding.setBounds(fieldX,y,cbCompatibility.getPreferredSize().width,20);
 		y = y + 20 + 6;
 		lBinding.setText("Binding:");
 		lBinding.setBounds(x,y,lBinding.getPreferredSize().width,20);
-		cbBinding.setBounds(xxx,y,cbCompatibility.getPreferredSize().width,20);
+		cbBinding.setBounds(fieldX,y,cbCompatibility.getPreferredSize().width,20);
 
 		y = y + 14 + 20;
 		cbOptimizePDF.setText("Optimize PDF");
@@ -131,14 +131,14 @@ public class NormalizerGeneralPanel
 		y = y + 14 + 10;
 		lPDFFileName.setText("PDF File Name:");
 		lPDFFileName.setBounds(x,y,lPDFFileName.getPreferredSize().width,20);
-		tfPDFFileName.setBounds(xxx,y,150,20);
+		tfPDFFileName.setBounds(fieldX,y,150,20);
 		y = y + 20 + 6;
 		lPDFFilePath.setText("PDF File Path:");
 		lPDFFilePath.setBounds(x,y,lPDFFilePath.getPreferredSize().width,20);
-		// Path field runs from xxx to x = 467, the right end of the 447-wide separators that start
+		// Path field runs from fieldX to x = 467, the right end of the 447-wide separators that start
 		// at 20.
-		tfPDFFilePath = new BFileFolderPath(447 - xxx + 20);
-		tfPDFFilePath.setBounds(xxx,y,447 - xxx + 20,20);
+		tfPDFFilePath = new BFileFolderPath(447 - fieldX + 20);
+		tfPDFFilePath.setBounds(fieldX,y,447 - fieldX + 20,20);
 
 		this.setBackground(GUIConstraints.PanelBackground);
 		this.setLayout(null);
