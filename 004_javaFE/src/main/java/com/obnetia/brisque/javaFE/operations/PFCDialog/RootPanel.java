@@ -800,8 +800,8 @@ static class reportButton extends BButton
         private JPopupMenu popupMenu;
 
         private static final int INFORMATION = 0;
-        private static final int ERROR = 1;
-        private static final int WARNING = 2;
+        private static final int ERROR = 2;
+        private static final int WARNING = 1;
 
         private final RootPanel rootPanel;
 
