@@ -179,12 +179,12 @@ public class RIPGeneralPanel extends CommonGeneralPanel {
 		public void actionPerformed(ActionEvent e) {
 
 			if (e.getActionCommand().equals(ACTION_PAGES2RIP_OPTIONS)) {
-				isPages2RipStateRange(false);
+				setPages2RipStateRange(false);
 			}
 			else
 			{
 				if (e.getActionCommand().equals(ACTION_PAGES2RIP_RANGE)) {
-					isPages2RipStateRange(true);
+					setPages2RipStateRange(true);
 				}
 			}
 
@@ -194,7 +194,7 @@ public class RIPGeneralPanel extends CommonGeneralPanel {
 	/**
 	 * Enables either the combo or the range field and its hint, never both.
 	 */
-	private void isPages2RipStateRange(boolean state) {
+	private void setPages2RipStateRange(boolean state) {
 		cmbPagesToRip.setEnabled(!state);
 		tfPageRange.setEnabled(state);
 		lExplain1.setEnabled(state);
@@ -223,7 +223,7 @@ public class RIPGeneralPanel extends CommonGeneralPanel {
 			if (tmpInt==0)
 			{
 				cmbPagesToRip.setSelectedItem("All");
-				isPages2RipStateRange(false);
+				setPages2RipStateRange(false);
 				rbOptions.setSelected(true);
 			}
 			else
@@ -232,12 +232,12 @@ public class RIPGeneralPanel extends CommonGeneralPanel {
 				if (tmpInt==4)
 				{
 					rbRange.setSelected(true);
-					isPages2RipStateRange(true);
+					setPages2RipStateRange(true);
 					cmbPagesToRip.setSelectedItem("All");
 				}
 				else
 				{
-					isPages2RipStateRange(false);
+					setPages2RipStateRange(false);
 					rbOptions.setSelected(true);
 
 					// Combo indices line up with PAGES_TO_RIP_JT_VALUES; if no entry matches, the
