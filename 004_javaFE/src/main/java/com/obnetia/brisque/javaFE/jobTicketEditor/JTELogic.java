@@ -1160,7 +1160,7 @@ public class JTELogic
 	 * '_'; otherwise returns "". For example, "a#b_2.jt" gives "2" and "a_2#b.jt" gives "". A
 	 * match without ".jt" after the '_' throws.
 	 */
-	public String isPipelinedJob()
+	public String getPipelineTypeNum()
 	{
 		int index = jtFile.lastIndexOf('#');
 		if (index < 0)
@@ -2243,7 +2243,7 @@ public class JTELogic
 			}
 		}
 		
-		String pipelineTypeNum = isPipelinedJob();
+		String pipelineTypeNum = getPipelineTypeNum();
 		if ( ! "".equals(pipelineTypeNum) )
 		{
 			bJobTicket.setToStep("JobTicketCommonAppl", 0);

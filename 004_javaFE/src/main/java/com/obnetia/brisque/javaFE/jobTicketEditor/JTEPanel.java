@@ -1145,7 +1145,7 @@ public class JTEPanel extends JPanel implements ActionListener {
 		}
 		// A non-empty result marks a pipelined job. For such jobs, and when input files are set to
 		// be deleted, resubmitting from the first step is disabled.
-		String s = jteLogic.isPipelinedJob();
+		String s = jteLogic.getPipelineTypeNum();
 		if (!"".equals(s)) {
 			firstButton.setEnabled(false);
 			lastButton.setSelected(true);
