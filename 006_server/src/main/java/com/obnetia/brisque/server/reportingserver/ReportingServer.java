@@ -725,7 +725,6 @@ public class ReportingServer
     //  mountpoint = /dataVolumes/AraxiVolume_02
     // url -> host/mountpoint/path/filename	
         String nfsURL;
-        String mk;
         
         Enumeration enu = mountPointNFSSharePairs.keys();
         while (enu.hasMoreElements()) {
@@ -733,8 +732,7 @@ public class ReportingServer
         	   // Matching is by plain string prefix on the URL. A miss triggers one rescan of the
         	   // mount table before throwing.
         	   if (url.startsWith(nfsURL)) {
-		           mk = (String) mountPointNFSSharePairs.get(nfsURL);
-    		       return mk;
+    		       return (String) mountPointNFSSharePairs.get(nfsURL);
         	   }
         }
         //something wrong with brisque mounted volumes, refresh them
@@ -743,8 +741,7 @@ public class ReportingServer
         while (enu.hasMoreElements()) {
         	   nfsURL = (String) enu.nextElement();
         	   if (url.startsWith(nfsURL)) {
-		           mk = (String) mountPointNFSSharePairs.get(nfsURL);
-    		       return mk;
+    		       return (String) mountPointNFSSharePairs.get(nfsURL);
         	   }
         }
 		throw new RuntimeException("No such NFS Volume mounted : "+ url );
