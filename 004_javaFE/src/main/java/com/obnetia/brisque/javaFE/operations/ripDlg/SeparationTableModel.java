@@ -368,7 +368,6 @@ public class SeparationTableModel extends BTree2TableModel implements RIPDefinit
         int colIndex = getRealColumnNumber(_colIndex);
 
         SeparationElement separation = getSeparation(rowIndex);
-        Object obj;
         switch (colIndex) {
             case SEP_TYPE_COLUMN:
             case SEP_MATCH_COLUMN:
@@ -376,8 +375,7 @@ public class SeparationTableModel extends BTree2TableModel implements RIPDefinit
 
                 return separation;
             case SEP_NAME_COLUMN:
-                obj = t2t.getValueAt(rowIndex, sepLabelFactory.getIcon(separation.getRGB()), separation.getSeparation());
-                return obj;
+                return t2t.getValueAt(rowIndex, sepLabelFactory.getIcon(separation.getRGB()), separation.getSeparation());
             case SEP_OPACITY_COLUMN:
                 int sepNumber = separation.getSepGroupNumber();
                 // Opacity does not apply to group numbers 40 to 72 and is shown as zero, the same
