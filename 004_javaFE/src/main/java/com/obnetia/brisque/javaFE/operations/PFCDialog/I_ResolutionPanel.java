@@ -305,12 +305,10 @@ public class I_ResolutionPanel extends JPanel implements PFC_Constants, RootPane
 	 * one. For example, report type 1 is stored as 2.
 	 */
 	private int getFix(RootPanel r){
-		int fixVal = 0;
 		if(!r.cb.isSelected()){
 			return 0;
 		} else {
-			fixVal = r.getReportType() + 1;
-			return fixVal;
+			return r.getReportType() + 1;
 		}
 	}
 
