@@ -320,7 +320,7 @@ public class ColorProofTab extends AbstractOutputTab {
             // A device profile fixes the color settings, so setDeviceProfile disables both mode
             // buttons after applying it.
             if (useDevProf.equals("1")) {
-                proofDevProf devProf = (proofDevProf)(Object)m_devProf.getDevProf(devProfName);
+                proofDevProf devProf = (proofDevProf)m_devProf.getDevProf(devProfName);
                 setDeviceProfile(devProf);
             }
         }
@@ -330,7 +330,7 @@ public class ColorProofTab extends AbstractOutputTab {
         String useDevProf = iGetSet.getAttribute("UseDeviceProfile");
         String devProfName = iGetSet.getAttribute("DeviceProfileName");
         if (useDevProf.equals("1")) {
-            proofDevProf devProf = (proofDevProf)(Object)m_devProf.getDevProf(devProfName);
+            proofDevProf devProf = (proofDevProf)m_devProf.getDevProf(devProfName);
             Integer iccMode = new Integer(devProf.getICCmode());
             String ColorMode = devProf.getColorMode();
             String colorSet = devProf.getColorSet();

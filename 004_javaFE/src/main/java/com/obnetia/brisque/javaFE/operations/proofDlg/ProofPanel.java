@@ -134,7 +134,7 @@ public class ProofPanel extends AbstarctOutputPnl implements PropertyChangeListe
             if ( evt.getNewValue() != null && !( ((String)evt.getNewValue()).equals("None")) )
             {
                 // Profiles named "None" mean no profile, so no lookup is done.
-                proofDevProf devProf = (proofDevProf)(Object)m_devProfL.getDevProf((String)evt.getNewValue());
+                proofDevProf devProf = (proofDevProf)m_devProfL.getDevProf((String)evt.getNewValue());
                 if (m_colorTab.getTabFlag())
                     m_colorTab.setDeviceProfile(devProf);
 
