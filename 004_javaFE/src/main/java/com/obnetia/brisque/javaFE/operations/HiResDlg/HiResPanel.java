@@ -191,7 +191,7 @@ public class HiResPanel extends JPanel
     table.setTableHeader(new EditableHeader(columnModel));
 
     //Set the first column model using the custom EditableHeader column
-    EditableHeaderTableColumn col = (EditableHeaderTableColumn)(Object)table.getColumnModel().getColumn(0);
+    EditableHeaderTableColumn col = (EditableHeaderTableColumn)table.getColumnModel().getColumn(0);
     cbHeader.setHorizontalAlignment ( SwingConstants.CENTER );	
     cbHeader.addActionListener (new CheckBoxHeaderListener ());	
     // The header value is seeded from the check box's own state; the renderer ignores it and
