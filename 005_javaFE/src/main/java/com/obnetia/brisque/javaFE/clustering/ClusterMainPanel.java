@@ -85,7 +85,7 @@ public class ClusterMainPanel extends JPanel {
         boolean bResult = m_clusterInfoManager.saveClusterInfo();
         
         if (bResult == false) {
-            BOptionPane.showMessageDialog(null, "Save operation is failed!", "Cluster Error", 0);   
+            BOptionPane.showMessageDialog(null, "Save operation is failed!", "Cluster Error", BOptionPane.ERROR_MESSAGE);   
         }
         
         return bResult;
@@ -100,7 +100,7 @@ public class ClusterMainPanel extends JPanel {
         boolean bResult = m_clusterInfoManager.distributeClusterInfo();
         
         if (bResult == false) {
-            BOptionPane.showMessageDialog(null, "Cluster config file distribution is failed!", "Cluster Error", 0);   
+            BOptionPane.showMessageDialog(null, "Cluster config file distribution is failed!", "Cluster Error", BOptionPane.ERROR_MESSAGE);   
         }
         
         return bResult;

@@ -492,7 +492,7 @@ public class ClusterMembersPanel extends JPanel {
 						BOptionPane.showMessageDialog(null,
                                 "This member is already clustered!",
                                 "Cluster Error",
-                                0);
+                                BOptionPane.ERROR_MESSAGE);
 					}
 				}
 			}
@@ -501,7 +501,7 @@ public class ClusterMembersPanel extends JPanel {
 				BOptionPane.showMessageDialog(null,
                         "Could not connect to " + newMember.m_sStationName + "!",
                         "Cluster Error",
-                        0);
+                        BOptionPane.ERROR_MESSAGE);
 			}
 			// Runs whether or not the connection succeeded; closeConnection skips the socket if it
 			// was never opened.
