@@ -31,6 +31,7 @@ import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.table.AbstractTableModel;
@@ -90,8 +91,8 @@ public final class UsersDialog extends PreferencesBaseDialog {
         this.db = new DBServices(this.getBCenter().getBrisqueUser());
         this.populateTable();
         BUI.setBStyle(this.table);
-        // Selection mode 0 is SINGLE_SELECTION, which getSelectedUserInfo relies on.
-        this.table.getSelectionModel().setSelectionMode(0);
+        // Single selection is what getSelectedUserInfo relies on.
+        this.table.getSelectionModel().setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         // Columns are not rebuilt when the model fires a change, so the styling applied to them is
         // kept.
         this.table.setAutoCreateColumnsFromModel(false);
@@ -149,11 +150,11 @@ public final class UsersDialog extends PreferencesBaseDialog {
     private void removeUser(BUserInfo userInfo) {
         // A user with an active session is refused before any confirmation is shown.
         if (this.isUserLoggedIn(userInfo)) {
-            BOptionPane.showMessageDialog(this, "Operation cannot be completed since this user is currently logged in.", "Active Session", 0);
+            BOptionPane.showMessageDialog(this, "Operation cannot be completed since this user is currently logged in.", "Active Session", BOptionPane.ERROR_MESSAGE);
         } else {
-            int rv = BOptionPane.showConfirmDialog(this, "Are you sure you would like to remove this user?", this.getDialogTitle("Confirm user deletion ", userInfo.getName()), 0);
-            // Only a result of 0 from the confirm dialog goes ahead with the removal.
-            if (rv == 0) {
+            int rv = BOptionPane.showConfirmDialog(this, "Are you sure you would like to remove this user?", this.getDialogTitle("Confirm user deletion ", userInfo.getName()), BOptionPane.YES_NO_OPTION);
+            // Only Yes from the confirm dialog goes ahead with the removal.
+            if (rv == BOptionPane.YES_OPTION) {
                 if (this.db.removeUser(userInfo)) {
                     this.populateTable();
                 } else {
@@ -262,7 +263,7 @@ public final class UsersDialog extends PreferencesBaseDialog {
     private void showErrorDialog(String title, String user, String text) {
         // The database's reason text is shown after a "Reason: " prefix.
         text = "Reason: " + text;
-        BOptionPane.showMessageDialog(this, text, this.getDialogTitle(title, user), 0);
+        BOptionPane.showMessageDialog(this, text, this.getDialogTitle(title, user), BOptionPane.ERROR_MESSAGE);
     }
 
     private String getDialogTitle(String title, String user) {
