@@ -392,11 +392,11 @@ public class MarksPanel extends JPanel
 		// Drops any in-progress rename edit before switching marks.
 		markList.cancelEditRow();
 	        if (isModifed){
-	        // Prompts only when a checkbox was toggled since the last save or revert. Option 0 is
-	        // the first button (yes); any other answer discards the edits, and isModifed is
+	        // Prompts only when a checkbox was toggled since the last save or revert. Yes saves the
+	        // edits; any other answer discards them, and isModifed is
 	        // cleared either way.
-	        int option = BOptionPane.showConfirmDialog(this, "Save Last changes ? ", "Save", 0);
-	        if (option == 0)
+	        int option = BOptionPane.showConfirmDialog(this, "Save Last changes ? ", "Save", BOptionPane.YES_NO_OPTION);
+	        if (option == BOptionPane.YES_OPTION)
 	        	saveMark(markList.getElementAt(lastSelctedIndex));
 	        isModifed = false;
 	        }
@@ -418,12 +418,12 @@ public class MarksPanel extends JPanel
 			BOptionPane.showMessageDialog(this,
 				markName + " - can't be deleted !",
 				"Delete ",
-				0);
+				BOptionPane.ERROR_MESSAGE);
 			return;
 		}
 
-		int option = BOptionPane.showConfirmDialog(this, "Delete " + markName + " ?", "Delete", 0);
-		if (option == 0)
+		int option = BOptionPane.showConfirmDialog(this, "Delete " + markName + " ?", "Delete", BOptionPane.YES_NO_OPTION);
+		if (option == BOptionPane.YES_OPTION)
 		{
 			deleteMarkFromList(markName);
 		}
@@ -440,15 +440,15 @@ public class MarksPanel extends JPanel
 				java.lang.System.out.println("Screen2Go: Filechooser.setConnector(" 
 				+ bConnector.getHostName() + ") failed");
 			}
-			bfc.setFileSelectionMode(0);
-			bfc.setHostDisplayMode(2);
+			bfc.setFileSelectionMode(BFileChooser.FILES_ONLY);
+			bfc.setHostDisplayMode(BFileChooser.SERVER_LOCAL_MODE);
 			bfc.setMultiSelectionEnabled(true);
 			bfc.setAcceptAllFileFilterUsed(true);
 			bfc.setFileFilter(new MarksFileFilter(this));
 		}
 
 		int option = bfc.showOpenDialog(this);
-		if (option != 0)
+		if (option != BFileChooser.APPROVE_OPTION)
 		{
 			return;
 		}
@@ -497,7 +497,7 @@ public class MarksPanel extends JPanel
 										 this, 
 										 "Failed at add mark!",
 										 "Failed",
-										 0);
+										 BOptionPane.ERROR_MESSAGE);
 			return;
 		}
 		// calculate the params
@@ -521,14 +521,14 @@ public class MarksPanel extends JPanel
 					 "A Mark Name cannot contain space character ! ");
 			return false;
 		}
-		// A "no" answer (option 1) cancels; any other answer, including closing the dialog,
+		// A No answer cancels; any other answer, including closing the dialog,
 		// proceeds and overwrites.
 		if (markData.isExistingMark(fileName)){
 			int option = BOptionPane.showConfirmDialog(this,
 					fileName+"Existing, Overwrite ?",
 					"Mark Existing",						
-					0);
-		    if (option == 1)
+					BOptionPane.YES_NO_OPTION);
+		    if (option == BOptionPane.NO_OPTION)
 		    	return false;
 		}
 		return true;
@@ -644,7 +644,7 @@ public class MarksPanel extends JPanel
 					 this, 
 					 "Ilegal name !",
 					 "Rename ",
-					 0);
+					 BOptionPane.ERROR_MESSAGE);
 			return false;
 		}
 		return true;
@@ -660,7 +660,7 @@ public class MarksPanel extends JPanel
 				BOptionPane.showMessageDialog(null,
 				markName + " - can't be renamed !",
 				"Rename ",
-				0);
+				BOptionPane.ERROR_MESSAGE);
 				return;
 			}
             markList.setEditRow();
