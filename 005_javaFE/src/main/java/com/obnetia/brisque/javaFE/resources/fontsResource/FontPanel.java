@@ -436,22 +436,22 @@ public class FontPanel extends JPanel implements GUIConstraints, PropertyChangeL
 				m_fch = fLogic.getFileChooser();
 			}
 			int returnValue = m_fch.showSelectPathDialog(this);
-			// 0 is the chooser's accept result; any other value leaves the library unchanged.
-			if(returnValue == 0){
+			// Any result other than approve leaves the library unchanged.
+			if(returnValue == BFileChooser.APPROVE_OPTION){
 				FCHValueChanged(m_fch.getSelectedFile().getPath(), ACTION_RESTORE);
 			}
 		}
 		//REPLACING FONTS
 		else if(actCommand.equals(ACTION_BUTTON_REPLACE)){
-			// The replace warning must be confirmed (result 0) before the path chooser opens.
-			int option = BOptionPane.showConfirmDialog(this,REPLACE_TEXT,REPLACE_FONTS_HEADER, 0, 3, BDialogs.WARNING_ICON);
-			if(option == 0){
+			// The replace warning must be confirmed (Yes) before the path chooser opens.
+			int option = BOptionPane.showConfirmDialog(this,REPLACE_TEXT,REPLACE_FONTS_HEADER, BOptionPane.YES_NO_OPTION, BOptionPane.QUESTION_MESSAGE, BDialogs.WARNING_ICON);
+			if(option == BOptionPane.YES_OPTION){
 				System.out.println("Replace: OK");
 				if(m_fch == null){
 					m_fch = fLogic.getFileChooser();
 				}
 				int returnValue = m_fch.showSelectPathDialog(this);
-				if(returnValue == 0){
+				if(returnValue == BFileChooser.APPROVE_OPTION){
 					FCHValueChanged(m_fch.getSelectedFile().getPath(), ACTION_REPLACE);
 				}
 			}else{
@@ -492,7 +492,7 @@ public class FontPanel extends JPanel implements GUIConstraints, PropertyChangeL
 				pLibraries = new CompositeLibrariesPanel(cmbKanjiFonts.getModel(), fLogic);
 				pLibraries.initWidgets(fLogic.getParams());
 			}
-			BOptionPane.showConfirmDialog(this, pLibraries, "Composite Font Libraries", -1);
+			BOptionPane.showConfirmDialog(this, pLibraries, "Composite Font Libraries", BOptionPane.DEFAULT_OPTION);
 			// Values are read back and saved whatever button closes the dialog, since the result
 			// of showConfirmDialog is ignored.
 			pLibraries.getWidgetsValues(fLogic.getParams());
@@ -520,7 +520,7 @@ public class FontPanel extends JPanel implements GUIConstraints, PropertyChangeL
 					// The path chooser opens only when fLogic.rcUtils is set; otherwise a
 					// confirmed replace does nothing more.
 					int returnValue = m_fch.showSelectPathDialog(this);
-					if(returnValue == 0){
+					if(returnValue == BFileChooser.APPROVE_OPTION){
 						FCHValueChanged(m_fch.getSelectedFile().getPath(), ACTION_REPLACE);
 					}
 				}
@@ -556,7 +556,7 @@ public class FontPanel extends JPanel implements GUIConstraints, PropertyChangeL
 		}catch(FontsException e){
 	        // Any listing failure is reported as a missing backup folder and stops both restore
 	        // and replace.
-	        BOptionPane.showMessageDialog(this, BACKUP_FOLDER_NOT_EXISTS, RESTORE_FONTS_HEADER, 0, BDialogs.ERROR_ICON);
+	        BOptionPane.showMessageDialog(this, BACKUP_FOLDER_NOT_EXISTS, RESTORE_FONTS_HEADER, BOptionPane.ERROR_MESSAGE, BDialogs.ERROR_ICON);
 	        return;
 		}
 		// An empty or null listing falls through both branches silently, so no dialog appears for
@@ -564,8 +564,8 @@ public class FontPanel extends JPanel implements GUIConstraints, PropertyChangeL
 		if((actionType == ACTION_RESTORE) && 
 				(fontsInPath != null) && (fontsInPath.length != 0)){
 			pRestore = new FontRestorePanel(fontsInPath,listPanel.fontLibrary.getLibraryType());
-			int res = BOptionPane.showConfirmDialog(this, pRestore, RESTORE_FONTS_HEADER , 0);
-			if(res == 0){
+			int res = BOptionPane.showConfirmDialog(this, pRestore, RESTORE_FONTS_HEADER , BOptionPane.YES_NO_OPTION);
+			if(res == BOptionPane.YES_OPTION){
 				String[] fonts2Restore = new String[pRestore.getSelectedRowsCount()];
 				String[] fonts2RestoreTypes = new String[pRestore.getSelectedRowsCount()];
 				pRestore.getSelectedFontNamesTypes(fonts2Restore, fonts2RestoreTypes);
@@ -598,7 +598,7 @@ public class FontPanel extends JPanel implements GUIConstraints, PropertyChangeL
 			listPanel.updateFontsSpoolList();
 			// The completion message is shown even when the copy failed; the failure only goes to
 			// standard error.
-			BOptionPane.showMessageDialog(this, REPLACE_COMPLETED, REPLACE_FONTS_HEADER , 1);
+			BOptionPane.showMessageDialog(this, REPLACE_COMPLETED, REPLACE_FONTS_HEADER , BOptionPane.INFORMATION_MESSAGE);
 		}// end  load new fonts from path to data base
 	}
 	
