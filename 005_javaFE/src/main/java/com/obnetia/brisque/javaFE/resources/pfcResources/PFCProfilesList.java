@@ -320,7 +320,7 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 		// there is no error.
 		if (pE.getErrorString() != null) {
 			BOptionPane.showMessageDialog(null, pE.getErrorString(),
-					"Error", 0);
+					"Error", BOptionPane.ERROR_MESSAGE);
 		} else {
 			pE.setListener(thisObj);
 			dialog = new BModalDialog(BAAUtils.getFrame(), "Edit: " + extName, pE, null);
@@ -423,9 +423,9 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 		}
 		int answer = BOptionPane.showConfirmDialog(null, "Are you sure you want to delete "
 				+ ((ProfileProperties) profiles.elementAt(index)).getProfileName() + "?",
-				"Delete Profile", 2);
-		// 0 is the confirming choice of the dialog. Any other answer leaves the profile untouched.
-		if (answer == 0) {
+				"Delete Profile", BOptionPane.OK_CANCEL_OPTION);
+		// OK is the confirming choice of the dialog. Any other answer leaves the profile untouched.
+		if (answer == BOptionPane.OK_OPTION) {
 			deleteProfile(index);
 		}
 	}
@@ -497,7 +497,7 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 		m_fch = new BFileChooser();
 
 		m_fch.setConnector(utils.getConnector());
-		m_fch.setHostDisplayMode(2);
+		m_fch.setHostDisplayMode(BFileChooser.SERVER_LOCAL_MODE);
 		// Action 0 picks a single file to upload into profilesPath. Action 1 picks a target
 		// directory for the selected profile.
 		if (actionType == 0) {
@@ -510,9 +510,9 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 		m_fch.setNewFolderButtonIsShown(true);
 		int returnVal = m_fch.showDialog(this, null);
 
-		// A return value of 0 means the chooser was approved. The local/remote split then decides
+		// Only an approved chooser goes on. The local/remote split then decides
 		// between FTP transfer and a server-side copy.
-		if (returnVal == 0) {
+		if (returnVal == JFileChooser.APPROVE_OPTION) {
 			if (m_fch.getLocalHostName().equals(m_fch.getCurrentHostName())) {
 				// Local
 				if (actionType == 0) {
@@ -545,8 +545,8 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 									"This folder already contains a file named '"
 											+ fileName
 											+ "'\n Would you like to replace the existing file?",
-									"Import file", 2);
-					if (aaa != 0) {
+									"Import file", BOptionPane.OK_CANCEL_OPTION);
+					if (aaa != BOptionPane.OK_OPTION) {
 						return;
 					}
 				}
@@ -589,8 +589,8 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 									"This folder already contains a file named '"
 											+ fileName
 											+ "'\n Would you like to replace the existing file?",
-									"Import file", 2);
-					if (aaa != 0) {
+									"Import file", BOptionPane.OK_CANCEL_OPTION);
+					if (aaa != BOptionPane.OK_OPTION) {
 						return;
 					}
 				}
@@ -673,8 +673,8 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 											+ ((ProfileProperties) profiles.elementAt(index))
 													.getProfileName()
 											+ "'\n Would you like to replace the existing file?",
-									"Export file", 2);
-					if (aaa != 0) {
+									"Export file", BOptionPane.OK_CANCEL_OPTION);
+					if (aaa != BOptionPane.OK_OPTION) {
 						return;
 					}
 				}
@@ -699,8 +699,8 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 									"This folder already contains a file named '"
 											+ name
 											+ "'\n Would you like to replace the existing file?",
-									"Export file", 2);
-					if (aaa != 0) {
+									"Export file", BOptionPane.OK_CANCEL_OPTION);
+					if (aaa != BOptionPane.OK_OPTION) {
 						return;
 					}
 				}
@@ -751,7 +751,7 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 		if (action != 0) {
 			if (pE.getErrorString() != null) {
 				BOptionPane.showMessageDialog(null, pE.getErrorString(),
-						"Error", 0);
+						"Error", BOptionPane.ERROR_MESSAGE);
 			}
 			if (action == 2) {
 				System.out.println("action 2 : " + pE.getProfileName());
@@ -818,7 +818,7 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 		// compared as the server returned them.
 		if (checkExistingFile(profileName) >= 0) {
 			BOptionPane.showMessageDialog(null, "Profile with name "+profileName+" already exists",
-						"Error", 0);
+						"Error", BOptionPane.ERROR_MESSAGE);
 			return;
 		}
 		// When checkFileName returns 1, it has also replaced profileName with its escaped form.
@@ -828,7 +828,7 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 		if (profileName.equals("") || checkFileName(profileName) == 0) {
 			BOptionPane.showMessageDialog(null,
 				"A filename cannot contain any of following characters: \\ / : * ? \" < > |", "Error",
-				0);
+				BOptionPane.ERROR_MESSAGE);
 			return;
 		}
 		
@@ -865,7 +865,7 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 		this.setCursor(Cursor.getDefaultCursor());
 		if (pE.getErrorString() != null) {
 			BOptionPane.showMessageDialog(null, pE.getErrorString(),
-					"Error", 0);
+					"Error", BOptionPane.ERROR_MESSAGE);
 		} else {
 			pE.setListener(thisObj);
 			dialog = new BModalDialog(BAAUtils.getFrame(), "New Profile", pE, null);
