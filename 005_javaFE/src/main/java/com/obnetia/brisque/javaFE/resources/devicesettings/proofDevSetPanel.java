@@ -254,7 +254,7 @@ public class proofDevSetPanel extends baseDevSetPanel {
 					BOptionPane.showMessageDialog(null, ProofMessages
 							.formatMessage("DevSet_Device_Was_Deleted", dev, sets),
 							"proofdevice settings",
-							2);
+							BOptionPane.WARNING_MESSAGE);
 				}
 			}
 		}
@@ -263,7 +263,7 @@ public class proofDevSetPanel extends baseDevSetPanel {
 					null,
 					ProofMessages.formatMessage(
 							"DevSet_NoDevice_Configured", "proof"),
-					"Proofdevice settings", 2);
+					"Proofdevice settings", BOptionPane.WARNING_MESSAGE);
 			return -1;
 		}
 		m_deviceCount = m_deviceData.size();
@@ -579,7 +579,7 @@ public class proofDevSetPanel extends baseDevSetPanel {
 				BOptionPane.showMessageDialog(
 						null,
 						ProofMessages.formatMessage("DevSet_ICC_Wrong"),
-						"Proofdevice settings", 2);
+						"Proofdevice settings", BOptionPane.WARNING_MESSAGE);
 				setData(m_currentRow, ICC_PARAMS, prm);
 			}
 			m_iccPanel.updateParams(prm);
@@ -597,7 +597,7 @@ public class proofDevSetPanel extends baseDevSetPanel {
 				if (deviceSettingsCommon.getItemIndex(dcpColSets, colorSet) == -1) {
 					msg = colorSet + " color set is not exist anymore";
 					BOptionPane.showMessageDialog(null, msg,
-							"Proof device settings", 2);
+							"Proof device settings", BOptionPane.WARNING_MESSAGE);
 					
 					colorSet = (dcpColSets == null || dcpColSets.length == 0) ? "None" : dcpColSets[0];
 
@@ -615,7 +615,7 @@ public class proofDevSetPanel extends baseDevSetPanel {
 						BOptionPane.showMessageDialog(null,
 								"No DCP sets available, choose ICC profiles",
 								"Proof device settings",
-								2);
+								BOptionPane.WARNING_MESSAGE);
 					iccMode(false);
 					m_iccPanel.tabOn(false);
 					m_calibrCB.setEnabled(false);
@@ -651,7 +651,7 @@ public class proofDevSetPanel extends baseDevSetPanel {
 									+ " color set are wrong. Choose another color set";
 							BOptionPane.showMessageDialog(null, msg,
 									"Proof device settings",
-									2);
+									BOptionPane.WARNING_MESSAGE);
 						}
 						m_iccPanel.updateViewParams(prm);
 					}
@@ -664,7 +664,7 @@ public class proofDevSetPanel extends baseDevSetPanel {
 								+ " color set is not exists anymore. Choose another color set";
 						BOptionPane.showMessageDialog(null, msg,
 								"Proof device settings",
-								2);
+								BOptionPane.WARNING_MESSAGE);
 					}
 					m_calibrView.setText(calib);
 				}
@@ -675,7 +675,7 @@ public class proofDevSetPanel extends baseDevSetPanel {
 					BOptionPane.showMessageDialog(null, 
 							colorSet + " color set is not exists anymore", 
 							"Proof device settings",
-							2);
+							BOptionPane.WARNING_MESSAGE);
 
 					colorSet = (precColSets == null || precColSets.length == 0) ? "None" : precColSets[0];
 					setData(row, COLOR_SET_COL, colorSet);
