@@ -402,7 +402,7 @@ public class ColorSetItemsPanel extends JPanel implements ListSelectionListener,
           BOptionPane.showMessageDialog(this, 
                                         messCSDupl, 
                                         messCSRenameHeader, 
-                                        0,
+                                        BOptionPane.ERROR_MESSAGE,
                                         BDialogs.ERROR_ICON);
           return false;
       }
@@ -492,11 +492,11 @@ public class ColorSetItemsPanel extends JPanel implements ListSelectionListener,
           int result = BOptionPane.showConfirmDialog(this,
                   RIPMessages.createMessage(messCSDelete, new Object[]{lastSelected}),
                   messCSDeleteHeader,
-                  0,
-                  3);
-          // Only the result value 0 goes on to delete. Any other result, including closing the
+                  BOptionPane.YES_NO_OPTION,
+                  BOptionPane.QUESTION_MESSAGE);
+          // Only Yes goes on to delete. Any other result, including closing the
           // dialog, is treated as cancel.
-          if (result != 0)
+          if (result != BOptionPane.YES_OPTION)
               System.out.println("DELETE: cancel");
           else {
               System.out.println("DELETE: ok "+lastSelected);
@@ -554,7 +554,7 @@ public class ColorSetItemsPanel extends JPanel implements ListSelectionListener,
                       this,
                       messCSRename,
                       messCSRenameHeader,
-                      3,
+                      BOptionPane.QUESTION_MESSAGE,
                       BDialogs.QUESTION_ICON,
                       lastSelected,
                       new BTextFieldFilter("abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789_."));
