@@ -436,9 +436,8 @@ public class BWorkflowResourceControl
             // Shows the failure details kept from the last lock attempt; after a failed unlock
             // this is null.
             System.err.println(String.valueOf(getResult()));
-            // message type 0 is the error message type
   			BOptionPane.showMessageDialog(null, msg, getGroupID(),
-  							0);
+  							BOptionPane.ERROR_MESSAGE);
             break;
         default:
             // Set default and try again
