@@ -1250,7 +1250,7 @@ public class ImpositionPanel extends BasicPagePanel
 		{ "Yes", "No" };
 		int choice = BOptionPane.showOptionDialog(null, PreviewMessages
 				.formatMessage("Preview_Replace_Page", oldFileName), "Replace",
-				0, 3, null,
+				BOptionPane.YES_NO_OPTION, BOptionPane.QUESTION_MESSAGE, null,
 				options, options[1]);
 		return choice;
 	}
@@ -1308,7 +1308,7 @@ public class ImpositionPanel extends BasicPagePanel
 					fName = file.substring(file.lastIndexOf('/') + 1);
 				BOptionPane.showMessageDialog(null, PreviewMessages
 						.formatMessage("Preview_Not_Supported", fName),
-						"Merge Layout", 0);
+						"Merge Layout", BOptionPane.ERROR_MESSAGE);
 				return;
 			}
 			LayoutData layout = data.getJobDataLogic().loadLayoutData(file);
