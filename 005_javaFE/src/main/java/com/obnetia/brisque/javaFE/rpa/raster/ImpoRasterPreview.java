@@ -3481,11 +3481,11 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
 
         fc.setCurrentDirectory(fc.getFileSystemView().getDefaultDirectory());
         // Here we can only choose directory
-        fc.setFileSelectionMode(1);
+        fc.setFileSelectionMode(BFileChooser.DIRECTORIES_ONLY);
         int returnVal = fc.showAddMultipleHiResDialog(prevImplObject.getFrame());
 
-        // 0 is the approve result; any other result leaves the job untouched.
-        if (returnVal == 0) {
+        // Any result other than approve leaves the job untouched.
+        if (returnVal == BFileChooser.APPROVE_OPTION) {
             File[] files = fc.getExtendedSelectedFiles();
             // An empty multiple selection falls back to the single selected file; a null or empty
             // path ends the command with nothing changed.
@@ -4129,7 +4129,7 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
         // Only a failed move to hi-res is reported to the user; a failed move to low-res just
         // returns false.
         if (isSwitchHighOrLow && !ss.equals("0")) {
-            BOptionPane.showMessageDialog(null, "Failed to switch to High Res Preview. The Number of High Res " + "Previews on the server has reached it's limit.", "Preview Change Queue", 0);
+            BOptionPane.showMessageDialog(null, "Failed to switch to High Res Preview. The Number of High Res " + "Previews on the server has reached it's limit.", "Preview Change Queue", BOptionPane.ERROR_MESSAGE);
         }
         // Status "0" means the job was moved.
         res = ss.equals("0");
@@ -5705,7 +5705,7 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
 											 PreviewMessages.formatMessage(
 											"Preview_Error_Drop_Files",
 											unacceptedFiles), "D&D message",
-												 0);
+												 BOptionPane.ERROR_MESSAGE);
 		}
 	}//fireDnD file
 
