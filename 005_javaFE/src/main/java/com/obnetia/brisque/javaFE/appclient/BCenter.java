@@ -762,8 +762,8 @@ public class BCenter implements BClientConstants {
                         null, 
                         BUtils.getString(r, "brisque.queue.job_operation.ownership"), 
                         BUtils.getString(r, "brisque.queue.confirm_job_operation.title"), 
-                        2);
-            b = n == 0;
+                        BOptionPane.OK_CANCEL_OPTION);
+            b = n == BOptionPane.OK_OPTION;
         }
         
         return b;
