@@ -1259,14 +1259,13 @@ System.out.println("searching new value " + templateName);
 
 		public void actionPerformed(ActionEvent e)
 	    {
-			// Option type 2 and message type 3 are passed straight to BOptionPane; the result
-			// index goes to modalAppClosed to finish or cancel the delete.
+			// The result index goes to modalAppClosed to finish or cancel the delete.
 			int n = BOptionPane.showOptionDialog(
 				null,
 				HF_DELETE_TEXT,
 				HF_DELETE_TITLE,
-				2,
-				3,
+				BOptionPane.OK_CANCEL_OPTION,
+				BOptionPane.QUESTION_MESSAGE,
 				null,
 				HF_DELETE_OPTIONS,
 				HF_DELETE_OPTIONS[0]
@@ -1512,7 +1511,7 @@ System.out.println("searching new value " + templateName);
 						null,
 						HF_TEMPLATE_MESSAGE,
 						HF_TEMPLATE_TITLE,
-						1
+						BOptionPane.INFORMATION_MESSAGE
 					);
 		    	}
 		    	else
