@@ -29,6 +29,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 /**
  * Monitor demo app with Queue, Devices and Jobs tabs. It exercises drag and drop, dialogs and
@@ -277,13 +278,13 @@ public class TestApplication
     switch (c)
     {
     case '2': 
-      BOptionPane.showInputDialog(null, "Input Dialog: " + s, "Input Dialog Title", 3, null, null, "Initial value");
+      BOptionPane.showInputDialog(null, "Input Dialog: " + s, "Input Dialog Title", BOptionPane.QUESTION_MESSAGE, null, null, "Initial value");
       break;
     case '3': 
       BOptionPane.showMessageDialog(tabbedPane, "Message Dialog: " + s);
       break;
     case '1': 
-      BOptionPane.showOptionDialog(null, "Confirm Dialog: " + s, "Title", 1, 1, null, new String[] { "A", "BB", "CCC", "DDDD" }, null);
+      BOptionPane.showOptionDialog(null, "Confirm Dialog: " + s, "Title", BOptionPane.YES_NO_CANCEL_OPTION, BOptionPane.INFORMATION_MESSAGE, null, new String[] { "A", "BB", "CCC", "DDDD" }, null);
     }
   }
   
@@ -331,7 +332,7 @@ public class TestApplication
     
     checkBox = new JCheckBox();
     checkBox.setEnabled(false);
-    checkBox.setHorizontalAlignment(0);
+    checkBox.setHorizontalAlignment(SwingConstants.CENTER);
     
     JButton lock = new JButton("LOCK");
     lock.addActionListener(this);
