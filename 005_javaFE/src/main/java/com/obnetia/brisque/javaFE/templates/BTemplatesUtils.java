@@ -243,7 +243,7 @@ public final class BTemplatesUtils {
         set(bCenter, true);
 
         if(bCenter != null) {
-            s_bfc.setHostDisplayMode(2);
+            s_bfc.setHostDisplayMode(BFileChooser.SERVER_LOCAL_MODE);
             s_bfc.setFileSelectionMode(BFileChooser.FILES_ONLY);
             s_bfc.setMultiSelectionEnabled(true);
             // Only the template filter is offered, so other files cannot be picked.
@@ -820,7 +820,7 @@ public final class BTemplatesUtils {
         // Continue is the default button.
         int rv = BOptionPane.showOptionDialog(null, p,
                                               BUtils.getString(s_MessagesResource, "BTU_Import_Title"),
-                                              0,
+                                              BOptionPane.ERROR_MESSAGE,
                                          new Object[] { BUtils.getString(s_MessagesResource, "BTU_Abort_Button_Text"),
                                                         BUtils.getString(s_MessagesResource, "BTU_Continue_Button_Text") },
                                                         BUtils.getString(s_MessagesResource, "BTU_Continue_Button_Text"));
@@ -992,7 +992,7 @@ public final class BTemplatesUtils {
         boolean rv = false;
         set(bCenter, true);
         if(bCenter != null) {
-            s_bfc.setHostDisplayMode(2);
+            s_bfc.setHostDisplayMode(BFileChooser.SERVER_LOCAL_MODE);
             s_bfc.setFileSelectionMode(BFileChooser.DIRECTORIES_ONLY);
             s_bfc.setMultiSelectionEnabled(false);
 
