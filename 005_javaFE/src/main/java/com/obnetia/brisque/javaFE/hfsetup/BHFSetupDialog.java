@@ -669,10 +669,9 @@ public final class BHFSetupDialog implements BApplication, BDnDApplication {
     {
         appLog.info("showing error dialog "+title+"\ntext = "+messageText);
 
-        // The option type 0 is passed together with a single custom button, so the dialog shows
-        // only that button.
+        // A single custom button is passed, so the dialog shows only that button.
         BOptionPane.showOptionDialog(null, messageText, title,
-                       0, new String[] {buttonText});
+                       BOptionPane.ERROR_MESSAGE, new String[] {buttonText});
 
     }
 
