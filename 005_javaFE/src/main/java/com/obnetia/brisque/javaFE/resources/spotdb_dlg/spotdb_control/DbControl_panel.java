@@ -334,13 +334,13 @@ public class DbControl_panel extends JPanel implements PropertyChangeListener, S
     			                     .append(this.rcUtils.getConnector().getHostName())
     			                     .append(") failed").toString());
     	
-        bFCh_importLibChooser.setFileSelectionMode(0);
-        bFCh_importLibChooser.setHostDisplayMode(2);
-        bFCh_importLibChooser.setDialogType(2);
+        bFCh_importLibChooser.setFileSelectionMode(BFileChooser.FILES_ONLY);
+        bFCh_importLibChooser.setHostDisplayMode(BFileChooser.SERVER_LOCAL_MODE);
+        bFCh_importLibChooser.setDialogType(BFileChooser.CUSTOM_DIALOG);
         bFCh_importLibChooser.setMultiSelectionEnabled(true);
         bFCh_importLibChooser.setDialogTitle("Import");
         int returnVal = bFCh_importLibChooser.showDialog(this, "Import");
-        if (returnVal == BOptionPane.OK_OPTION){
+        if (returnVal == BFileChooser.APPROVE_OPTION){
         	File[] importFiles = bFCh_importLibChooser.getSelectedFiles();
         	boolean isLocalHost = bFCh_importLibChooser.getCurrentHostName().equals(bFCh_importLibChooser.getLocalHostName());
         	// files must be copied in server
