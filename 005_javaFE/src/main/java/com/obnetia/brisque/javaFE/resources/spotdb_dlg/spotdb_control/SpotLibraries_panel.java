@@ -338,8 +338,8 @@ public class SpotLibraries_panel extends JPanel
       System.out.println("Filechooser.setConnector("+rcUtils.getConnector().getHostName()+") failed");
     
     bFCh_importLibChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
-    // Sets host display mode 2 on this chooser; the Import Spots chooser does not set it.
-    bFCh_importLibChooser.setHostDisplayMode(2);
+    // Sets SERVER_LOCAL_MODE on this chooser; the Import Spots chooser does not set it.
+    bFCh_importLibChooser.setHostDisplayMode(BFileChooser.SERVER_LOCAL_MODE);
     bFCh_importLibChooser.setDialogType(JFileChooser.CUSTOM_DIALOG);
     bFCh_importLibChooser.setMultiSelectionEnabled(true);
     bFCh_importLibChooser.setDialogTitle("Import");
