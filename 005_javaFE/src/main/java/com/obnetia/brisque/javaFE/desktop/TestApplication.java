@@ -62,7 +62,7 @@ public class TestApplication
     // acceptDragAndDrop and dragAndDrop find the owning app.
     op = createDeviceOutlookPanel();
     
-    JLabel c1 = new JLabel("Queue", II_Q, 0);
+    JLabel c1 = new JLabel("Queue", II_Q, SwingConstants.CENTER);
     c1.setFont(BUI.getPlainFont());
     c1.setForeground(Color.black);
     JPanel p1;
@@ -77,7 +77,7 @@ public class TestApplication
       p1.setBackground(BUI.getColor("brisque.COLOR_220_220_220"));
       p1.add(c1, "Center");
     }
-    tabbedPane = new BTabbedPane(0);
+    tabbedPane = new BTabbedPane(BTabbedPane.DEFAULT_MODE);
     tabbedPane.addTab(null, II_Q, p1, "Queue");
     tabbedPane.addTab(null, II_D, op, "Devices");
     // createLockPanel creates checkBox, so it must run before the lock state is read below.
