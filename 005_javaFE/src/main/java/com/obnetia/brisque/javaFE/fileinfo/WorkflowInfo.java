@@ -81,7 +81,7 @@ public final class WorkflowInfo extends AbstractBApplication
 	{
 		// Also called from initApp if the pane is missing, so that the application can be
 		// re-initialised.
-		m_TabbedPane = new BTabbedPane( 0 );
+		m_TabbedPane = new BTabbedPane( BTabbedPane.DEFAULT_MODE );
 		m_TabbedPane.setBackground( BUI.getColor( "brisque.COLOR_238_238_238" ) );
 	}
 	

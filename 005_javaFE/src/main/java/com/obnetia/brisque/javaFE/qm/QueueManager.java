@@ -344,7 +344,7 @@ public class QueueManager
         //
         // tabbedPane
         //
-        tabbedPane = new BTabbedPane(2);
+        tabbedPane = new BTabbedPane(BTabbedPane.FIXED_SIZE_MODE);
         tabbedPane.setPreferredSize(DIM_TABBEDPANE);
         tabbedPane.addTab("Queue", II_R_TAB, splitPane);
         tabbedPane.addTab("On Hold", II_H_TAB, jqtScrollPane[2]);

@@ -128,7 +128,7 @@ public final class BWorkflowPalette implements BApplication, BDnDApplication {
         // resources have been released.
         BWorkflowUtils.setID(id);
         BWorkflowUtils.resetConfiguration();
-        appComponent = new BTabbedPane(0, true);
+        appComponent = new BTabbedPane(BTabbedPane.DEFAULT_MODE, true);
         // Order must follow OPERATIONS_INDEX, TEMPLATES_INDEX and HOTFOLDERS_INDEX.
         compArray = new BWorkflowPanel[] {
             new BOperationsListPanel(this),
