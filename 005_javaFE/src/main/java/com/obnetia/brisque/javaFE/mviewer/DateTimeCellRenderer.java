@@ -26,7 +26,7 @@ class DateTimeCellRenderer extends JLabel implements TableCellRenderer {
     Date date;
 
     public DateTimeCellRenderer(BCenter bCenter) {
-        setFont ( new Font( "Dialog", 0, 11));
+        setFont ( new Font( "Dialog", Font.PLAIN, 11));
         setHorizontalAlignment(SwingConstants.CENTER);
         setOpaque(true);
         // Static, so the most recently constructed renderer decides the offset used by all

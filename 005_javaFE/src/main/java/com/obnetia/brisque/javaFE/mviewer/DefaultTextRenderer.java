@@ -16,7 +16,7 @@ class DefaultTextRenderer extends JLabel implements TableCellRenderer
 	public DefaultTextRenderer()
 	{
 		super();
-		setFont( new Font( "Dialog", 0, 11 ));
+		setFont( new Font( "Dialog", Font.PLAIN, 11 ));
 		setHorizontalAlignment( SwingConstants.CENTER );
 		setOpaque( true );
 	}

@@ -30,10 +30,10 @@ public class MsgTextCellRenderer extends JEditorPane implements TableCellRendere
 		super();
 
 		setText("");
-		setFont( new Font( "Dialog", 0, 11 ));
+		setFont( new Font( "Dialog", Font.PLAIN, 11 ));
 
 		textPane = new JTextPane();
-		textPane.setFont( new Font( "Dialog", 0, 11 ));
+		textPane.setFont( new Font( "Dialog", Font.PLAIN, 11 ));
 		Style def = StyleContext.getDefaultStyleContext().getStyle(StyleContext.DEFAULT_STYLE);
 		Style regular = textPane.addStyle("regular", def);
 		StyleConstants.setFontFamily(regular, getFont().getFamily());
