@@ -77,15 +77,15 @@ public class MsgCellRenderer extends JPanel implements ListCellRenderer
 	  // Absolute layout: the child bounds below fix the geometry, and the fixed 450x92 size gives
 	  // every row the same height.
 	  setLayout(null);
-	  jLabel5.setFont(new java.awt.Font("Dialog", 0, 11));
+	  jLabel5.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 	  jLabel5.setForeground(Color.black);
 	  jLabel5.setText("jLabel5");
 	  jLabel5.setBounds(new Rectangle(95, 5, 137, 17));
-	  jLabel3.setFont(new java.awt.Font("Dialog", 1, 11));
+	  jLabel3.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
 	  jLabel3.setForeground(Color.black);
 	  jLabel3.setText("jLabel3");
 	  jLabel3.setBounds(new Rectangle(16, 22, 250, 17));
-	  jLabel2.setFont(new java.awt.Font("Dialog", 0, 11));
+	  jLabel2.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 	  jLabel2.setForeground(Color.black);
 	  jLabel2.setText("jLabel2");
 	  jLabel2.setBounds(new Rectangle(16, 5, 78, 17));
@@ -100,7 +100,7 @@ public class MsgCellRenderer extends JPanel implements ListCellRenderer
 	  setMaximumSize(new Dimension(450, 92));
 	  setMinimumSize(new Dimension(450, 92));
 	  setPreferredSize(new Dimension(450, 92));
-	  jLabel6.setFont(new java.awt.Font("Dialog", 0, 11));
+	  jLabel6.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 	  jLabel6.setForeground(Color.black);
 	  jLabel6.setBorder(BorderFactory.createLineBorder(Color.black));
 	  jLabel6.setHorizontalAlignment(SwingConstants.CENTER);
@@ -111,7 +111,7 @@ public class MsgCellRenderer extends JPanel implements ListCellRenderer
 	  jTextArea1.setLineWrap(true);
 	  jTextArea1.setText("jTextArea1");
 	  jTextArea1.setBackground(new Color(255, 255, 235));
-	  jTextArea1.setFont(new java.awt.Font("Dialog", 0, 11));
+	  jTextArea1.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 	  jTextArea1.setBounds(new Rectangle(16, 37, 250, 49));
 	  add(jLabel1, null);
 	  add(jPanel1, null);

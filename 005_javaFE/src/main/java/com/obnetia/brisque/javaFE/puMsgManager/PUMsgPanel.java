@@ -113,11 +113,11 @@ public class PUMsgPanel extends JPanel{
 		// Null layout: every child needs setBounds, and the sizes below fit the fixed 458 by 102
 		// panel.
 		this.setLayout(null);
-		jLabel2.setFont(new java.awt.Font("Dialog", 0, 11));
+		jLabel2.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		jLabel2.setForeground(Color.black);
 		jLabel2.setText("jLabel2");
 		jLabel2.setBounds(new Rectangle(15, 5, 78, 17));
-		jLabel3.setFont(new java.awt.Font("Dialog", 1, 11));
+		jLabel3.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
 		jLabel3.setForeground(Color.black);
 		jLabel3.setText("jLabel3");
 		jLabel3.setBounds(new Rectangle(15, 22, 250, 17));
@@ -150,7 +150,7 @@ public class PUMsgPanel extends JPanel{
 		ScrollersListemer sl = new ScrollersListemer(this);
 
 		jButton4.setBackground(new Color(220, 220, 220));
-		jButton4.setFont(new java.awt.Font("Dialog", 0, 10));
+		jButton4.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
 		jButton4.setBorder(border2);
 		jButton4.setFocusPainted(false);
 		jButton4.setHorizontalTextPosition(SwingConstants.CENTER);
@@ -170,7 +170,7 @@ public class PUMsgPanel extends JPanel{
 		jButton6.setHorizontalTextPosition(SwingConstants.CENTER);
 		jButton6.addMouseListener(sl);
 		jButton6.setBounds(new Rectangle(1, 61, 31, 14));
-		jLabel5.setFont(new java.awt.Font("Dialog", 0, 11));
+		jLabel5.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		jLabel5.setForeground(Color.black);
 		jLabel5.setText("jLabel5");
 		jLabel5.setBounds(new Rectangle(95, 5, 137, 17));
@@ -178,7 +178,7 @@ public class PUMsgPanel extends JPanel{
 		jTextArea1.setLineWrap(true);
 		jTextArea1.setText("jTextArea1");
 		jTextArea1.setBackground(new Color(255, 255, 235));
-		jTextArea1.setFont(new java.awt.Font("Dialog", 0, 11));
+		jTextArea1.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		jTextArea1.setEditable(false);
 		jTextArea1.setBounds(new Rectangle(15, 38, 242, 49));
 		this.add(jLabel1, null);

@@ -109,7 +109,7 @@ public class RecentMsgPanel extends JPanel{
 		topPanel.add(filterPanel, BorderLayout.EAST);
 
 		countLabel = new JLabel(msgsCount + " Messages");
-		countLabel.setFont(new java.awt.Font("Dialog", 0, 11));
+		countLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		countLabel.setForeground(Color.black);
 		countLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		countLabel.setHorizontalTextPosition(SwingConstants.CENTER);
