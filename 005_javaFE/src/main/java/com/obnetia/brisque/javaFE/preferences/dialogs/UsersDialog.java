@@ -65,15 +65,15 @@ public final class UsersDialog extends PreferencesBaseDialog {
     void bInit() throws Exception {
         this.setLayout(new GridBagLayout());
         this.initTableComponent();
-        // Column 0, row 0. The cell takes all the extra space, anchored WEST (17) and filling BOTH
-        // directions (1).
-        GridBagConstraints gbc = new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, 17, 1, new Insets(0, 0, 0, 0), 0, 0);
+        // Column 0, row 0. The cell takes all the extra space, anchored WEST and filling BOTH
+        // directions.
+        GridBagConstraints gbc = new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0);
         this.add(this.getTableComponent(), gbc);
         ++gbc.gridy;
         gbc.weighty = 0.0D;
-        // The rows below keep their natural size: fill is NONE (0) and they get no vertical
+        // The rows below keep their natural size: fill is NONE and they get no vertical
         // weight.
-        gbc.fill = 0;
+        gbc.fill = GridBagConstraints.NONE;
         gbc.insets.top = 6;
         this.add(this.getButtonsComponent(), gbc);
         ++gbc.gridy;
@@ -120,9 +120,7 @@ public final class UsersDialog extends PreferencesBaseDialog {
     }
 
     private JComponent getTableComponent() {
-        // The scroll pane shows a vertical scrollbar only when needed (20) and never shows a
-        // horizontal one (31).
-        JScrollPane sp = new JScrollPane(this.table, 20, 31);
+        JScrollPane sp = new JScrollPane(this.table, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
         BUI.setBStyle(sp, this.table);
         return sp;
     }
@@ -344,7 +342,7 @@ public final class UsersDialog extends PreferencesBaseDialog {
             this.setBackground(BUI.getColor("brisque.COLOR_238_238_238"));
             // The label column anchors WEST with no fill. Each row has 6 pixels below it and 4
             // pixels to the right.
-            GridBagConstraints gbc = new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 6, 4), 0, 0);
+            GridBagConstraints gbc = new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 6, 4), 0, 0);
             JPanel main = new JPanel(new GridBagLayout());
             main.setOpaque(false);
             main.setBorder(BorderFactory.createEmptyBorder(20, 20, 20, 20));
@@ -363,8 +361,8 @@ public final class UsersDialog extends PreferencesBaseDialog {
             gbc.gridy = 0;
             gbc.insets.bottom = 6;
             ++gbc.gridx;
-            // The field column fills HORIZONTAL (2) and takes all the extra width.
-            gbc.fill = 2;
+            // The field column fills HORIZONTAL and takes all the extra width.
+            gbc.fill = GridBagConstraints.HORIZONTAL;
             gbc.weightx = 1.0D;
             main.add(this.nameTF, gbc);
             // This skips row 1, which the checkbox occupies.
