@@ -209,8 +209,7 @@ public class ProfilesList extends JTable implements GUIConstraints, ActionListen
 		setBackground(Color.white);
 		setShowGrid(false);
 		setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-		// 3 is JTable.AUTO_RESIZE_LAST_COLUMN.
-		setAutoResizeMode(3);
+		setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
 		TableColumnModel columnModel = getColumnModel();
 
 		setRowHeight(18);
