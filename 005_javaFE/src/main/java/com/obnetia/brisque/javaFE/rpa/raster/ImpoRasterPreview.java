@@ -4435,10 +4435,10 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
 
                 public void actionPerformed(ElementTabEvent e) {
 
-                    // Event type 32 moves elements out of the unassigned list. They are removed
+                    // MOVE_FROM_UNASSIGN moves elements out of the unassigned list. They are removed
                     // from the inventory first, and then the selection is rebuilt from the palette
                     // before the redraw.
-                    if (e.getType() == 32) {
+                    if (e.getType() == ElementPropertiesPalette.MOVE_FROM_UNASSIGN) {
                         System.out.println("ElementPropertiesPalette.MOVE_FROM_UNASSIGN");                    
                         prevImplObject.inventoryPalette.removeSelectedUnassignElems();                    
                         prevImplObject.inventoryPalette.changeView(null);
