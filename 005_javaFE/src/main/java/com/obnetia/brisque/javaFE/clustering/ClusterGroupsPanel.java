@@ -80,18 +80,18 @@ public class ClusterGroupsPanel extends JPanel
 		add(sp,BorderLayout.CENTER);
 
 		m_barNew = new BActionButtonsBar();
-		m_barNew.addButton(4);
-		m_barNew.setEnabled(4, true);
+		m_barNew.addButton(BActionButtonsBar.NEW);
+		m_barNew.setEnabled(BActionButtonsBar.NEW, true);
 
 		//when no cluster selected, the delete button is disabled
 		m_barDelete = new BActionButtonsBar();
-		m_barDelete.addButton(20);
+		m_barDelete.addButton(BActionButtonsBar.DELETE);
 
-		m_barNew.addButtonActionListener(4, new ActionListener()
+		m_barNew.addButtonActionListener(BActionButtonsBar.NEW, new ActionListener()
 		{	public void actionPerformed(ActionEvent e)
 			{	on_btnNew(e);	}	});
 
-		m_barDelete.addButtonActionListener(20, new ActionListener()
+		m_barDelete.addButtonActionListener(BActionButtonsBar.DELETE, new ActionListener()
 		{	public void actionPerformed(ActionEvent e)
 			{	on_btnDelete(e);	}	});
 
@@ -107,7 +107,7 @@ public class ClusterGroupsPanel extends JPanel
 		int i = m_clustersList.getSelectedIndex();
 		if(i > -1)
 		{
-			m_barDelete.setEnabled(20, true);
+			m_barDelete.setEnabled(BActionButtonsBar.DELETE, true);
 			m_clusterInfoManager.setSelectedCluster(i);
 			m_clusterMembersPanel.setSelectedCluster(i);
 		}

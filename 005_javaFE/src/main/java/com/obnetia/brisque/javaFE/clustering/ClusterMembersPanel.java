@@ -204,7 +204,7 @@ public class ClusterMembersPanel extends JPanel {
     		m_stationInfoPanel.setUIValues(member);
     		
     		// The master station cannot be removed
-    		m_btnAddRemove.setEnabled(6, !isMasterRow(nSelection));
+    		m_btnAddRemove.setEnabled(BActionButtonsBar.REMOVE, !isMasterRow(nSelection));
 		}
 	}
 	
@@ -265,7 +265,7 @@ public class ClusterMembersPanel extends JPanel {
 				button.setSelected(! ((Boolean)value) );
 				panel.m_clusterInfoManager.getSelectedCluster().setMaster(row);
 				// The master station cannot be removed
-				panel.m_btnAddRemove.setEnabled(6, false);
+				panel.m_btnAddRemove.setEnabled(BActionButtonsBar.REMOVE, false);
 			}
 			
 			// The listener is attached on each edit and removed in getCellEditorValue so it is not
@@ -322,9 +322,9 @@ public class ClusterMembersPanel extends JPanel {
 			m_lblHeader.setText(m_clusterInfoManager.getSelectedCluster().getClusterName());
 			// Adding a member needs a selected cluster, so Add is only enabled while one is
 			// selected.
-			m_btnAddRemove.setEnabled(5, true);
+			m_btnAddRemove.setEnabled(BActionButtonsBar.ADD, true);
 		} else {
-			m_btnAddRemove.setEnabled(5, false);
+			m_btnAddRemove.setEnabled(BActionButtonsBar.ADD, false);
 		}
 		((AbstractTableModel)m_membersTable.getModel()).fireTableDataChanged();
 	}
@@ -392,14 +392,14 @@ public class ClusterMembersPanel extends JPanel {
         BUI.setBStyle(m_membersTable);
 
         m_btnAddRemove = new BActionButtonsBar();
-        m_btnAddRemove.addButton(5);
-        m_btnAddRemove.addButton(6);
+        m_btnAddRemove.addButton(BActionButtonsBar.ADD);
+        m_btnAddRemove.addButton(BActionButtonsBar.REMOVE);
 
-        m_btnAddRemove.addButtonActionListener(5,
+        m_btnAddRemove.addButtonActionListener(BActionButtonsBar.ADD,
                 new java.awt.event.ActionListener() { 
                     public void actionPerformed(java.awt.event.ActionEvent e) { on_btnAdd(e);}});
 
-        m_btnAddRemove.addButtonActionListener(6, 
+        m_btnAddRemove.addButtonActionListener(BActionButtonsBar.REMOVE, 
                 new java.awt.event.ActionListener() { 
                     public void actionPerformed(java.awt.event.ActionEvent e) { on_btnRemove(e);}});
 
