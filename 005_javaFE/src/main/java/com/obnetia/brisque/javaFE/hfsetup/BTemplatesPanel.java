@@ -721,11 +721,11 @@ final class BTemplatesPanel
 	private void initLowerPanel()
 	{
 		m_assignActionBar = new BActionButtonsBar(BActionButtonsBar.NEW_ADD_REMOVE_EDIT);
-		m_assignActionBar.setButtonAction(4, new NewTemplateAction(this));
-		m_assignActionBar.setButtonAction(5, new AddTemplateAction(this));
+		m_assignActionBar.setButtonAction(BActionButtonsBar.NEW, new NewTemplateAction(this));
+		m_assignActionBar.setButtonAction(BActionButtonsBar.ADD, new AddTemplateAction(this));
 	
-		m_assignActionBar.setButtonAction(6, new RemoveTemplateAction(this));
-		m_assignActionBar.setButtonAction(7, new EditTemplateAction(this));
+		m_assignActionBar.setButtonAction(BActionButtonsBar.REMOVE, new RemoveTemplateAction(this));
+		m_assignActionBar.setButtonAction(BActionButtonsBar.EDIT, new EditTemplateAction(this));
 	}
 
 	private JTree createTree()
