@@ -70,8 +70,8 @@ public final class HoldDialog extends PreferencesBaseDialog
         
         buttonsBar = new BActionButtonsBar(BActionButtonsBar.ADD_REMOVE);
         // Buttons 5 and 6 of the ADD_REMOVE bar receive the add and remove actions.
-        buttonsBar.setButtonAction(5, addAction);
-        buttonsBar.setButtonAction(6, new RemoveAction(this));
+        buttonsBar.setButtonAction(BActionButtonsBar.ADD, addAction);
+        buttonsBar.setButtonAction(BActionButtonsBar.REMOVE, new RemoveAction(this));
         
         GridBagConstraints gbc = new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.FIRST_LINE_START, GridBagConstraints.NONE, topLeftInsets, 0 ,0);
         addHorizontalSeparator(holdStatusTitleLabel, 0);

@@ -128,9 +128,9 @@ public final class UsersDialog extends PreferencesBaseDialog {
     private JComponent getButtonsComponent() {
         if (this.actionBar == null) {
             this.actionBar = new BActionButtonsBar();
-            this.actionBar.addButton(5, null, new UsersDialog.AddUserAction());
-            this.actionBar.addButton(7, null, new UsersDialog.ModifyUserAction());
-            this.actionBar.addButton(6, null, new UsersDialog.RemoveUserAction());
+            this.actionBar.addButton(BActionButtonsBar.ADD, null, new UsersDialog.AddUserAction());
+            this.actionBar.addButton(BActionButtonsBar.EDIT, null, new UsersDialog.ModifyUserAction());
+            this.actionBar.addButton(BActionButtonsBar.REMOVE, null, new UsersDialog.RemoveUserAction());
         }
 
         return this.actionBar;
