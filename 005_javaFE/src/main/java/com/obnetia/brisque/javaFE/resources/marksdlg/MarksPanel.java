@@ -197,13 +197,13 @@ public class MarksPanel extends JPanel
 	      // this tabs
 	      addDeleteBAB = new BActionButtonsBar();
 	      // Button ids 4, 12 and 20 are wired below to add, rename and delete, in that order.
-	      addDeleteBAB.addButton(4);
-	      addDeleteBAB.addButton(12);
-	      addDeleteBAB.addButton(20);
+	      addDeleteBAB.addButton(BActionButtonsBar.NEW);
+	      addDeleteBAB.addButton(BActionButtonsBar.RENAME);
+	      addDeleteBAB.addButton(BActionButtonsBar.DELETE);
 	      addDeleteBAB.setEnabled(true);
-	      addDeleteBAB.addButtonActionListener(4, addMarkActionListener);
-	      addDeleteBAB.addButtonActionListener(12, renameActionListener);
-	      addDeleteBAB.addButtonActionListener(20, subActionListener);
+	      addDeleteBAB.addButtonActionListener(BActionButtonsBar.NEW, addMarkActionListener);
+	      addDeleteBAB.addButtonActionListener(BActionButtonsBar.RENAME, renameActionListener);
+	      addDeleteBAB.addButtonActionListener(BActionButtonsBar.DELETE, subActionListener);
 	      addDeleteBAB.setBounds(new Rectangle(17, 449, 277, 16));
 	      revertBU.setBounds(new Rectangle(559, 459, 63, 20));
 	      revertBU.setText("Revert");
