@@ -316,15 +316,15 @@ public class MarksSetPanel extends JPanel implements BDialogListener{
 
         // Set buttons: add, copy, rename, delete
         this.optionSetBAB = new BActionButtonsBar();
-        this.optionSetBAB.addButton(4);
-        this.optionSetBAB.addButton(11, "Copy");
-        this.optionSetBAB.addButton(12);
-        this.optionSetBAB.addButton(20);
+        this.optionSetBAB.addButton(BActionButtonsBar.NEW);
+        this.optionSetBAB.addButton(BActionButtonsBar.DUPLICATE, "Copy");
+        this.optionSetBAB.addButton(BActionButtonsBar.RENAME);
+        this.optionSetBAB.addButton(BActionButtonsBar.DELETE);
         this.optionSetBAB.setEnabled(true);
-        this.optionSetBAB.addButtonActionListener(4,this.addSetActionListener);
-        this.optionSetBAB.addButtonActionListener(11,this.copyActionListener);
-        this.optionSetBAB.addButtonActionListener(12,this.renameActionListener);
-        this.optionSetBAB.addButtonActionListener(20,this.subActionListener);
+        this.optionSetBAB.addButtonActionListener(BActionButtonsBar.NEW,this.addSetActionListener);
+        this.optionSetBAB.addButtonActionListener(BActionButtonsBar.DUPLICATE,this.copyActionListener);
+        this.optionSetBAB.addButtonActionListener(BActionButtonsBar.RENAME,this.renameActionListener);
+        this.optionSetBAB.addButtonActionListener(BActionButtonsBar.DELETE,this.subActionListener);
         this.optionSetBAB.setBounds(new Rectangle(16, 448, 260, 16));
 
 		markLB.setText("Marks");
@@ -342,20 +342,20 @@ public class MarksSetPanel extends JPanel implements BDialogListener{
 
         // Add button, Delete button
         this.addDeleteMarkBAB = new BActionButtonsBar();
-        this.addDeleteMarkBAB.addButton(5,"Add a mark");
-        this.addDeleteMarkBAB.addButton(20,"Delete a mark");
-        this.addDeleteMarkBAB.addButtonActionListener(5, new ActionListener() {
+        this.addDeleteMarkBAB.addButton(BActionButtonsBar.ADD,"Add a mark");
+        this.addDeleteMarkBAB.addButton(BActionButtonsBar.DELETE,"Delete a mark");
+        this.addDeleteMarkBAB.addButtonActionListener(BActionButtonsBar.ADD, new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 addMarkBU_actionPerformed(e);
             }
         });
-        this.addDeleteMarkBAB.addButtonActionListener(20, new ActionListener() {
+        this.addDeleteMarkBAB.addButtonActionListener(BActionButtonsBar.DELETE, new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 subMarkBU_actionPerformed(e);
             }
         });
-        this.addDeleteMarkBAB.setEnabled(5,true);
-        this.addDeleteMarkBAB.setEnabled(20,true);
+        this.addDeleteMarkBAB.setEnabled(BActionButtonsBar.ADD,true);
+        this.addDeleteMarkBAB.setEnabled(BActionButtonsBar.DELETE,true);
 		this.addDeleteMarkBAB.setBounds(new Rectangle(217, 145, 307, 16));
 
 		markImageLB.setBorder(BorderFactory.createLineBorder(Color.black));
@@ -1005,7 +1005,7 @@ public class MarksSetPanel extends JPanel implements BDialogListener{
             this.setMarksParamAsNull();
 
         this.markSetTabs.setEnabled(true);
-        this.optionSetBAB.setEnabled(4, true);
+        this.optionSetBAB.setEnabled(BActionButtonsBar.NEW, true);
     }
 
 	/** event handlers ========================================================================*/
