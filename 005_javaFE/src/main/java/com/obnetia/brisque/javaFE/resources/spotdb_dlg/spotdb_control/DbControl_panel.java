@@ -2,6 +2,7 @@ package com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_control;
 
 import com.obnetia.brisque.common.jni.spotdbJNI.SpotLibraryInfo;
 import com.obnetia.brisque.common.output.OutputDefinitions;
+import com.obnetia.brisque.common.ui.BActionButtonsBar;
 import com.obnetia.brisque.common.ui.beans.BOptionPane;
 import com.obnetia.brisque.common.ui.filechooser.BFileChooser;
 import com.obnetia.brisque.common.util.BFtpClient;
@@ -46,26 +47,25 @@ public class DbControl_panel extends JPanel implements PropertyChangeListener, S
     private static final BitSet CONTROL_BUTTON_SET = new BitSet(32);
     // this is a set of control buttons, which will be used on PermissionActionButtonsBar at ReadOnly Mode
     private static final BitSet READ_ONLY_CONTROL_BUTTON_SET = new BitSet(32);
-    // button positions: 4 new, 5 add, 18 import, 19 export, 7 edit, 11 duplicate, 12 rename, 20 delete
     static {
-    	CONTROL_BUTTON_SET.set(4);
-    	CONTROL_BUTTON_SET.set(5);
-    	CONTROL_BUTTON_SET.set(18);
-    	CONTROL_BUTTON_SET.set(19);
-        CONTROL_BUTTON_SET.set(7);
-        CONTROL_BUTTON_SET.set(11);
-        CONTROL_BUTTON_SET.set(12);
-        CONTROL_BUTTON_SET.set(20);
-        // Setting a bit to false on a fresh BitSet changes nothing, so only button 19 (export)
+    	CONTROL_BUTTON_SET.set(BActionButtonsBar.NEW);
+    	CONTROL_BUTTON_SET.set(BActionButtonsBar.ADD);
+    	CONTROL_BUTTON_SET.set(BActionButtonsBar.IMPORT);
+    	CONTROL_BUTTON_SET.set(BActionButtonsBar.EXPORT);
+        CONTROL_BUTTON_SET.set(BActionButtonsBar.EDIT);
+        CONTROL_BUTTON_SET.set(BActionButtonsBar.DUPLICATE);
+        CONTROL_BUTTON_SET.set(BActionButtonsBar.RENAME);
+        CONTROL_BUTTON_SET.set(BActionButtonsBar.DELETE);
+        // Setting a bit to false on a fresh BitSet changes nothing, so only the export button
         // ends up in the read-only set.
-        READ_ONLY_CONTROL_BUTTON_SET.set(4,false);
-    	READ_ONLY_CONTROL_BUTTON_SET.set(5,false);
-    	READ_ONLY_CONTROL_BUTTON_SET.set(18,false);
-    	READ_ONLY_CONTROL_BUTTON_SET.set(19,true);
-        READ_ONLY_CONTROL_BUTTON_SET.set(7,false);
-        READ_ONLY_CONTROL_BUTTON_SET.set(11,false);
-        READ_ONLY_CONTROL_BUTTON_SET.set(12,false);
-        READ_ONLY_CONTROL_BUTTON_SET.set(20,false);
+        READ_ONLY_CONTROL_BUTTON_SET.set(BActionButtonsBar.NEW,false);
+    	READ_ONLY_CONTROL_BUTTON_SET.set(BActionButtonsBar.ADD,false);
+    	READ_ONLY_CONTROL_BUTTON_SET.set(BActionButtonsBar.IMPORT,false);
+    	READ_ONLY_CONTROL_BUTTON_SET.set(BActionButtonsBar.EXPORT,true);
+        READ_ONLY_CONTROL_BUTTON_SET.set(BActionButtonsBar.EDIT,false);
+        READ_ONLY_CONTROL_BUTTON_SET.set(BActionButtonsBar.DUPLICATE,false);
+        READ_ONLY_CONTROL_BUTTON_SET.set(BActionButtonsBar.RENAME,false);
+        READ_ONLY_CONTROL_BUTTON_SET.set(BActionButtonsBar.DELETE,false);
     }
 
     // allows to create a new Spot Editor Dialog
@@ -88,7 +88,7 @@ public class DbControl_panel extends JPanel implements PropertyChangeListener, S
     PermissionActionButtonsBar bActionButtonsBar1 = new PermissionActionButtonsBar(
     		CONTROL_BUTTON_SET,
     	    READ_ONLY_CONTROL_BUTTON_SET,
-    	    0);
+    	    BActionButtonsBar.HORIZONTAL);
 
     /**
      * Leaves every field null; init must run before the panel is laid out or any button is used.
@@ -158,58 +158,58 @@ public class DbControl_panel extends JPanel implements PropertyChangeListener, S
 
         // Starting state with no selection: only new, add and import are usable; the row-dependent
         // buttons wait for selection_valueChanged.
-        this.bActionButtonsBar1.setEnabled(4, true);
-        this.bActionButtonsBar1.setEnabled(5, true);
-        this.bActionButtonsBar1.setEnabled(18, true);
-        this.bActionButtonsBar1.setEnabled(19, false);
-        this.bActionButtonsBar1.setEnabled(7, false);
-        this.bActionButtonsBar1.setEnabled(11, false);
-        this.bActionButtonsBar1.setEnabled(12, false);
-        this.bActionButtonsBar1.setEnabled(20, false);
+        this.bActionButtonsBar1.setEnabled(BActionButtonsBar.NEW, true);
+        this.bActionButtonsBar1.setEnabled(BActionButtonsBar.ADD, true);
+        this.bActionButtonsBar1.setEnabled(BActionButtonsBar.IMPORT, true);
+        this.bActionButtonsBar1.setEnabled(BActionButtonsBar.EXPORT, false);
+        this.bActionButtonsBar1.setEnabled(BActionButtonsBar.EDIT, false);
+        this.bActionButtonsBar1.setEnabled(BActionButtonsBar.DUPLICATE, false);
+        this.bActionButtonsBar1.setEnabled(BActionButtonsBar.RENAME, false);
+        this.bActionButtonsBar1.setEnabled(BActionButtonsBar.DELETE, false);
 
-        this.bActionButtonsBar1.addButtonActionListener(4,
+        this.bActionButtonsBar1.addButtonActionListener(BActionButtonsBar.NEW,
 					new ActionListener(){
 						public void actionPerformed(ActionEvent e){
 							new_actionPerformed(e);
 						}
 				});
-        this.bActionButtonsBar1.addButtonActionListener(5,
+        this.bActionButtonsBar1.addButtonActionListener(BActionButtonsBar.ADD,
 					new ActionListener(){
 						public void actionPerformed(ActionEvent e){
 							add_actionPerformed(e);
 						}
 				});
-        this.bActionButtonsBar1.addButtonActionListener(18,
+        this.bActionButtonsBar1.addButtonActionListener(BActionButtonsBar.IMPORT,
 					new ActionListener(){
 						public void actionPerformed(ActionEvent e){
 							import_actionPerformed(e);
 						}
 				});
-        this.bActionButtonsBar1.addButtonActionListener(19,
+        this.bActionButtonsBar1.addButtonActionListener(BActionButtonsBar.EXPORT,
 					new ActionListener(){
 						public void actionPerformed(ActionEvent e){
 							export_actionPerformed(e);
 						}
 				});
-        this.bActionButtonsBar1.addButtonActionListener(7,
+        this.bActionButtonsBar1.addButtonActionListener(BActionButtonsBar.EDIT,
 				new ActionListener(){
 					public void actionPerformed(ActionEvent e){
 						edit_actionPerformed(e);
 					}
 			});
-        this.bActionButtonsBar1.addButtonActionListener(11,
+        this.bActionButtonsBar1.addButtonActionListener(BActionButtonsBar.DUPLICATE,
 				new ActionListener(){
 					public void actionPerformed(ActionEvent e){
 						duplicate_actionPerformed(e);
 					}
 			});
-        this.bActionButtonsBar1.addButtonActionListener(12,
+        this.bActionButtonsBar1.addButtonActionListener(BActionButtonsBar.RENAME,
 				new ActionListener(){
 					public void actionPerformed(ActionEvent e){
 						rename_actionPerformed(e);
 					}
 			});
-        this.bActionButtonsBar1.addButtonActionListener(20,
+        this.bActionButtonsBar1.addButtonActionListener(BActionButtonsBar.DELETE,
 				new ActionListener(){
 					public void actionPerformed(ActionEvent e){
 						delete_actionPerformed(e);
@@ -396,18 +396,18 @@ public class DbControl_panel extends JPanel implements PropertyChangeListener, S
     	// Freezing disables every button; unfreezing restores the three that need no selection and
     	// recomputes the rest from the current selection.
     	if ( freeze ){
-    		this.bActionButtonsBar1.setEnabled(4, false);
-    		this.bActionButtonsBar1.setEnabled(5, false);
-    		this.bActionButtonsBar1.setEnabled(19,false);
-    		this.bActionButtonsBar1.setEnabled(7, false);
-    		this.bActionButtonsBar1.setEnabled(11, false);
-    		this.bActionButtonsBar1.setEnabled(12, false);
-    		this.bActionButtonsBar1.setEnabled(18, false);
-    		this.bActionButtonsBar1.setEnabled(20, false);
+    		this.bActionButtonsBar1.setEnabled(BActionButtonsBar.NEW, false);
+    		this.bActionButtonsBar1.setEnabled(BActionButtonsBar.ADD, false);
+    		this.bActionButtonsBar1.setEnabled(BActionButtonsBar.EXPORT,false);
+    		this.bActionButtonsBar1.setEnabled(BActionButtonsBar.EDIT, false);
+    		this.bActionButtonsBar1.setEnabled(BActionButtonsBar.DUPLICATE, false);
+    		this.bActionButtonsBar1.setEnabled(BActionButtonsBar.RENAME, false);
+    		this.bActionButtonsBar1.setEnabled(BActionButtonsBar.IMPORT, false);
+    		this.bActionButtonsBar1.setEnabled(BActionButtonsBar.DELETE, false);
     	} else {
-    		this.bActionButtonsBar1.setEnabled(4, true);
-    		this.bActionButtonsBar1.setEnabled(5, true);
-    		this.bActionButtonsBar1.setEnabled(18, true);
+    		this.bActionButtonsBar1.setEnabled(BActionButtonsBar.NEW, true);
+    		this.bActionButtonsBar1.setEnabled(BActionButtonsBar.ADD, true);
+    		this.bActionButtonsBar1.setEnabled(BActionButtonsBar.IMPORT, true);
     		this.changeActionBarStatus(this.jTable1.getSelectionModel());
     	}
     }
@@ -497,16 +497,16 @@ public class DbControl_panel extends JPanel implements PropertyChangeListener, S
     	// Duplicate and delete work on any non-empty selection; edit and rename need exactly one
     	// row, and rename also needs a non-default library.
     	if ( lsm.isSelectionEmpty() ){
-	        this.bActionButtonsBar1.setEnabled(19,false);
-	        this.bActionButtonsBar1.setEnabled(7, false);
-	        this.bActionButtonsBar1.setEnabled(11, false);
-	        this.bActionButtonsBar1.setEnabled(12, false);
-	        this.bActionButtonsBar1.setEnabled(20, false);
+	        this.bActionButtonsBar1.setEnabled(BActionButtonsBar.EXPORT,false);
+	        this.bActionButtonsBar1.setEnabled(BActionButtonsBar.EDIT, false);
+	        this.bActionButtonsBar1.setEnabled(BActionButtonsBar.DUPLICATE, false);
+	        this.bActionButtonsBar1.setEnabled(BActionButtonsBar.RENAME, false);
+	        this.bActionButtonsBar1.setEnabled(BActionButtonsBar.DELETE, false);
     	} else {
-	        this.bActionButtonsBar1.setEnabled(11, true);
-	        this.bActionButtonsBar1.setEnabled(20, true);
-	        this.bActionButtonsBar1.setEnabled(7, false);
-	        this.bActionButtonsBar1.setEnabled(12, false);
+	        this.bActionButtonsBar1.setEnabled(BActionButtonsBar.DUPLICATE, true);
+	        this.bActionButtonsBar1.setEnabled(BActionButtonsBar.DELETE, true);
+	        this.bActionButtonsBar1.setEnabled(BActionButtonsBar.EDIT, false);
+	        this.bActionButtonsBar1.setEnabled(BActionButtonsBar.RENAME, false);
 	        		
     		// Equal min and max indices mean one row is selected, since the selection model allows
     		// multiple intervals.
@@ -514,10 +514,10 @@ public class DbControl_panel extends JPanel implements PropertyChangeListener, S
     			// The selected row is mapped to its library through the sorter.
     			AbstractExecSpotLibrary selected = this.dbLogic.getLibraryByName(this.getUsersSelection()[0]);
 		        if ( !selected.isDefaultLibrary() ) 
-		        	this.bActionButtonsBar1.setEnabled(12, true);
+		        	this.bActionButtonsBar1.setEnabled(BActionButtonsBar.RENAME, true);
 
-		        this.bActionButtonsBar1.setEnabled(7, true);
-		        this.bActionButtonsBar1.setEnabled(19, false);
+		        this.bActionButtonsBar1.setEnabled(BActionButtonsBar.EDIT, true);
+		        this.bActionButtonsBar1.setEnabled(BActionButtonsBar.EXPORT, false);
 	        }
     	}
     }
