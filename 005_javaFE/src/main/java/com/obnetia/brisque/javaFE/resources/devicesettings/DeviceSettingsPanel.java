@@ -203,24 +203,24 @@ public class DeviceSettingsPanel extends JPanel {
         this.add(sp);
 
         // Button ids: 5 - New, 11 - Duplicate, 12 - Rename, 20 - Delete
-        m_actionBar.addButton(5, "New");
-        m_actionBar.addButton(11, "Duplicate");
-        m_actionBar.addButton(12, "Rename");
-        m_actionBar.addButton(20, "Delete");
+        m_actionBar.addButton(BActionButtonsBar.ADD, "New");
+        m_actionBar.addButton(BActionButtonsBar.DUPLICATE, "Duplicate");
+        m_actionBar.addButton(BActionButtonsBar.RENAME, "Rename");
+        m_actionBar.addButton(BActionButtonsBar.DELETE, "Delete");
 
-        m_actionBar.addButtonActionListener(5,
+        m_actionBar.addButtonActionListener(BActionButtonsBar.ADD,
                                             new ActionListener() {
                                                 public void actionPerformed(ActionEvent e) {
                                                     addProfile();
                                                 }
                                             });
-        m_actionBar.addButtonActionListener(11, m_duplicateL);
-        m_actionBar.addButtonActionListener(12, m_renameLstr);
-        m_actionBar.addButtonActionListener(20, m_deleteLstr);
-        m_actionBar.setEnabled(5, true);
-        m_actionBar.setEnabled(11, true);
-        m_actionBar.setEnabled(12, true);
-        m_actionBar.setEnabled(20, true);
+        m_actionBar.addButtonActionListener(BActionButtonsBar.DUPLICATE, m_duplicateL);
+        m_actionBar.addButtonActionListener(BActionButtonsBar.RENAME, m_renameLstr);
+        m_actionBar.addButtonActionListener(BActionButtonsBar.DELETE, m_deleteLstr);
+        m_actionBar.setEnabled(BActionButtonsBar.ADD, true);
+        m_actionBar.setEnabled(BActionButtonsBar.DUPLICATE, true);
+        m_actionBar.setEnabled(BActionButtonsBar.RENAME, true);
+        m_actionBar.setEnabled(BActionButtonsBar.DELETE, true);
         m_actionBar.setBounds(new Rectangle(20, 420, 190, 16));
         this.add(m_actionBar);
 
@@ -373,25 +373,25 @@ public class DeviceSettingsPanel extends JPanel {
         stepDevSetPanel panel = (stepDevSetPanel)m_panels.get(step);
         // A step whose data did not initialize disables all actions and shows the empty card.
         if( panel.init() == -1 ){  // Initialization of data not completed
-            m_actionBar.setEnabled(5, false);
-            m_actionBar.setEnabled(11, false);
-            m_actionBar.setEnabled(12, false);
-            m_actionBar.setEnabled(20, false);
+            m_actionBar.setEnabled(BActionButtonsBar.ADD, false);
+            m_actionBar.setEnabled(BActionButtonsBar.DUPLICATE, false);
+            m_actionBar.setEnabled(BActionButtonsBar.RENAME, false);
+            m_actionBar.setEnabled(BActionButtonsBar.DELETE, false);
             setCursor(Cursor.getDefaultCursor());
             ((CardLayout)m_dataPanel.getLayout()).show(m_dataPanel, EMPTY_PANEL);
             m_curPanel = null;
             return;
         }
-        m_actionBar.setEnabled(5, true);
+        m_actionBar.setEnabled(BActionButtonsBar.ADD, true);
 
         int ind = m_steps.indexOf(step);
 
         // A set is a node without children that is not a step folder; an empty step folder also
         // has no children, hence the second check.
         boolean leaf = (node.getChildCount() == 0 && m_stepNodes[ind] != node);
-        m_actionBar.setEnabled(11, leaf);
-        m_actionBar.setEnabled(12, leaf);
-        m_actionBar.setEnabled(20, leaf);
+        m_actionBar.setEnabled(BActionButtonsBar.DUPLICATE, leaf);
+        m_actionBar.setEnabled(BActionButtonsBar.RENAME, leaf);
+        m_actionBar.setEnabled(BActionButtonsBar.DELETE, leaf);
 
 		if( leaf ){
 			panel.load(nd.getName());
