@@ -87,16 +87,16 @@ public class ICCProfilesPanel extends JPanel {
         setLayout(null);
         jScrollPane1.setBounds(new Rectangle(16, 16, 170, 430));
 
-        //bnBar: button 5 adds, button 20 removes
-        bnBar.setEnabled(5, true);
+        //bnBar: the ADD button adds, the DELETE button removes
+        bnBar.setEnabled(BActionButtonsBar.ADD, true);
         bnBar.setBounds(new Rectangle(16, 449, 170, 21));
-        bnBar.addButtonActionListener(20, new ActionListener() {
+        bnBar.addButtonActionListener(BActionButtonsBar.DELETE, new ActionListener() {
 
             public void actionPerformed(ActionEvent e) {
                 bnRemove_actionPerformed(e);
             }
         });
-        bnBar.addButtonActionListener(5, new ActionListener() {
+        bnBar.addButtonActionListener(BActionButtonsBar.ADD, new ActionListener() {
 
             public void actionPerformed(ActionEvent e) {
                 bnAdd_actionPerformed(e);
@@ -307,7 +307,7 @@ public class ICCProfilesPanel extends JPanel {
             lbCreation.setText(profile.getCreationTime());
             currentNode = nd;
             // Removing is enabled only while a profile is selected.
-            bnBar.setEnabled(20, true);
+            bnBar.setEnabled(BActionButtonsBar.DELETE, true);
         } else {
             lbClass.setText(" ");
             lbColorSpace.setText(" ");
@@ -316,7 +316,7 @@ public class ICCProfilesPanel extends JPanel {
             lbConnectionSpace.setText(" ");
             lbCreation.setText(" ");
             lbCopyRightVal.setText(" ");
-            bnBar.setEnabled(20, false);
+            bnBar.setEnabled(BActionButtonsBar.DELETE, false);
             // Clearing currentNode makes remove a no-op until a profile is picked again.
             currentNode = null;
         }
