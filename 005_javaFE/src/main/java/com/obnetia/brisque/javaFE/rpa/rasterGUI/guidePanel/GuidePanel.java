@@ -104,17 +104,17 @@ public class GuidePanel extends JPanel
     private void addEditButtons() {
       BitSet buttonsMask = new BitSet();
       // add and delete record buttons
-      buttonsMask.set(5);
-      buttonsMask.set(6);
+      buttonsMask.set(BActionButtonsBar.ADD);
+      buttonsMask.set(BActionButtonsBar.REMOVE);
       BActionButtonsBar buttonsPanel = new BActionButtonsBar(buttonsMask);
       buttonsPanel.enableButtons(0, 1);
-      buttonsPanel.addButtonActionListener(5, new java.awt.event.ActionListener() {
+      buttonsPanel.addButtonActionListener(BActionButtonsBar.ADD, new java.awt.event.ActionListener() {
           @Override
           public void actionPerformed(ActionEvent e) {
             guideTablePanel.addRow(null);
           }
       });
-      buttonsPanel.addButtonActionListener(6, new java.awt.event.ActionListener() {
+      buttonsPanel.addButtonActionListener(BActionButtonsBar.REMOVE, new java.awt.event.ActionListener() {
           @Override
           public void actionPerformed(ActionEvent e) {
             guideTablePanel.removeSelectedRows();

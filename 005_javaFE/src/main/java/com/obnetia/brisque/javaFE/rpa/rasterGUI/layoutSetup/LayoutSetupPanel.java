@@ -273,15 +273,15 @@ public class LayoutSetupPanel extends JPanel {
   private void addEditButtons(int y) {
     BitSet bSet = new BitSet();
     // button ids: 5 adds a row, 6 removes the selected rows
-    bSet.set(5);
-    bSet.set(6);
+    bSet.set(BActionButtonsBar.ADD);
+    bSet.set(BActionButtonsBar.REMOVE);
     BActionButtonsBar bButtonsBar = new BActionButtonsBar(bSet);
     bButtonsBar.enableButtons(0,1);
-    bButtonsBar.addButtonActionListener(5, new ActionListener() {
+    bButtonsBar.addButtonActionListener(BActionButtonsBar.ADD, new ActionListener() {
             public void actionPerformed(ActionEvent ae) {
                 presetSizesPanel.addRow();
             }});
-    bButtonsBar.addButtonActionListener(6, new ActionListener() {
+    bButtonsBar.addButtonActionListener(BActionButtonsBar.REMOVE, new ActionListener() {
             public void actionPerformed(ActionEvent ae) {
               presetSizesPanel.removeSelectedRows();
               // After removing rows the selection falls back to Custom, so the fields are made
