@@ -318,10 +318,10 @@ abstract public class BasicPagePanel extends JPanel  {
     
     protected void addTestButtons(int width, int height){
         BitSet bButtons = new BitSet();
-        bButtons.set(5);
-        bButtons.set(6);
+        bButtons.set(BActionButtonsBar.ADD);
+        bButtons.set(BActionButtonsBar.REMOVE);
         BActionButtonsBar bButtonsAction = new BActionButtonsBar(bButtons);
-        bButtonsAction.addButtonActionListener(5, new ActionListener() {
+        bButtonsAction.addButtonActionListener(BActionButtonsBar.ADD, new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 // undo action
                 LayoutData ld = jobData.layoutAt(data.currLayoutIndex);
@@ -332,7 +332,7 @@ abstract public class BasicPagePanel extends JPanel  {
             }
         });
         
-        bButtonsAction.addButtonActionListener(6, new ActionListener() {
+        bButtonsAction.addButtonActionListener(BActionButtonsBar.REMOVE, new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 // redo action
                 LayoutData ld = jobData.layoutAt(data.currLayoutIndex);

@@ -187,22 +187,22 @@ public class BrisqueJobPanel extends BasicPagePanel {
         
         // add, replace and delete buttons
         BitSet bButtons = new BitSet();
-        bButtons.set(5);
-        bButtons.set(13);
-        bButtons.set(6);
+        bButtons.set(BActionButtonsBar.ADD);
+        bButtons.set(BActionButtonsBar.REPLACE);
+        bButtons.set(BActionButtonsBar.REMOVE);
         BActionButtonsBar bButtonsAction = new BActionButtonsBar(bButtons);
         bButtonsAction.setEnabled(true);
-        bButtonsAction.addButtonActionListener(5, new ActionListener() {
+        bButtonsAction.addButtonActionListener(BActionButtonsBar.ADD, new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 addPages();
             }
         });
-        bButtonsAction.addButtonActionListener(13, new ActionListener() {
+        bButtonsAction.addButtonActionListener(BActionButtonsBar.REPLACE, new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 replacePages();
             }
         });
-        bButtonsAction.addButtonActionListener(6, new ActionListener() {
+        bButtonsAction.addButtonActionListener(BActionButtonsBar.REMOVE, new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 removePages();
             }

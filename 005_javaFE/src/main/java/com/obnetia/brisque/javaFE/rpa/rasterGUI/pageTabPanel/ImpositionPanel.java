@@ -687,15 +687,15 @@ public class ImpositionPanel extends BasicPagePanel
 	{
 		// Button ids 5, 8, 6 and 9 are wired below to add, replace, remove and delete allocation.
 		BitSet bs = new BitSet();
-		bs.set(5);
-		bs.set(8);
-		bs.set(6);
-		bs.set(9);
+		bs.set(BActionButtonsBar.ADD);
+		bs.set(BActionButtonsBar.ASSIGN_TO_POSITION);
+		bs.set(BActionButtonsBar.REMOVE);
+		bs.set(BActionButtonsBar.DELETE_POSITION);
 
 		buttonBar = new BActionButtonsBar(bs);
 		buttonBar.enableButtons(0, 0);
 
-		buttonBar.addButtonActionListener(5,
+		buttonBar.addButtonActionListener(BActionButtonsBar.ADD,
 				new ActionListener() {
 					@Override
 					public void actionPerformed(ActionEvent e)
@@ -704,7 +704,7 @@ public class ImpositionPanel extends BasicPagePanel
 					}
 				});
 
-		buttonBar.addButtonActionListener(8,
+		buttonBar.addButtonActionListener(BActionButtonsBar.ASSIGN_TO_POSITION,
 				new ActionListener() {
 					@Override
 					public void actionPerformed(ActionEvent e)
@@ -713,7 +713,7 @@ public class ImpositionPanel extends BasicPagePanel
 					}
 				});
 
-		buttonBar.addButtonActionListener(6,
+		buttonBar.addButtonActionListener(BActionButtonsBar.REMOVE,
 				new ActionListener() {
 					@Override
 					public void actionPerformed(ActionEvent e)
@@ -722,7 +722,7 @@ public class ImpositionPanel extends BasicPagePanel
 					}
 				});
 
-		buttonBar.addButtonActionListener(9,
+		buttonBar.addButtonActionListener(BActionButtonsBar.DELETE_POSITION,
 				new ActionListener() {
 					@Override
 					public void actionPerformed(ActionEvent e)

@@ -381,9 +381,9 @@ public class MarkTabPanel extends BasicPagePanel {
     data.setBounds(0, 4, 242, 317);
     // Button ids 5, 13 and 6 are wired below to add, replace and remove.
     BitSet buttons = new BitSet();
-    buttons.set(5);
-    buttons.set(13);
-    buttons.set(6);
+    buttons.set(BActionButtonsBar.ADD);
+    buttons.set(BActionButtonsBar.REPLACE);
+    buttons.set(BActionButtonsBar.REMOVE);
     buttonBar = new BActionButtonsBar(buttons);
 
     // With no selection only button 0 is enabled and buttons 1 to 2 are disabled, so marks can be
@@ -396,19 +396,19 @@ public class MarkTabPanel extends BasicPagePanel {
       buttonBar.setEnabled(true);
     }
     // set actions to button Bar
-    buttonBar.addButtonActionListener(5, new ActionListener() {
+    buttonBar.addButtonActionListener(BActionButtonsBar.ADD, new ActionListener() {
       @Override
       public void actionPerformed(ActionEvent e) {
         addMarks();
       }
     });
-    buttonBar.addButtonActionListener(13, new ActionListener() {
+    buttonBar.addButtonActionListener(BActionButtonsBar.REPLACE, new ActionListener() {
       @Override
       public void actionPerformed(ActionEvent e) {
         replaceMarks();
       }
     });
-    buttonBar.addButtonActionListener(6, new ActionListener() {
+    buttonBar.addButtonActionListener(BActionButtonsBar.REMOVE, new ActionListener() {
       @Override
       public void actionPerformed(ActionEvent e) {
         removeMarks();
