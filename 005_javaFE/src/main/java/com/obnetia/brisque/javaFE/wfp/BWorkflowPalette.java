@@ -652,8 +652,7 @@ public final class BWorkflowPalette implements BApplication, BDnDApplication {
     private Action[] getGroupActions() {
         int selectedIndex = appComponent.getSelectedIndex();
         if (selectedIndex == OPERATIONS_INDEX) {
-            Action[] rv = new Action[0];
-            return rv;
+            return new Action[0];
         }
         return groupActions;
     }
