@@ -271,8 +271,7 @@ public class FileBrowserPanel extends AbstractBApplication
 
 	public Icon getFileTypeIcon(Object value, int size) {
 		String type = value instanceof DirEntry ? ((DirEntry) value).getType() : FileTypes.FILE;
-		Icon icon = size > 16 ? fileTypes.getIcon32(type) : fileTypes.getIcon16(type);
-		return icon;
+		return size > 16 ? fileTypes.getIcon32(type) : fileTypes.getIcon16(type);
 	}
 
 	public void clearSelectionInTable() {

@@ -930,9 +930,7 @@ public class IconsViewTable extends JTable implements ActionListener, Autoscroll
       // editor looks like the rendered cell.
       view.tceBorder.init(table.getBackground(), icon); // place the image
 
-      Component c = super.getTableCellEditorComponent(table, value, isSelected, row, column);
-
-      return c;
+      return super.getTableCellEditorComponent(table, value, isSelected, row, column);
     }
   }
 
