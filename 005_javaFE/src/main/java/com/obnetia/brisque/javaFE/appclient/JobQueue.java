@@ -69,8 +69,7 @@ public void addJob(Job job) {
 public Job removeJob(String filename) {
   for( int i=0; i<jobs.size(); i++ ) {
       if( filename.equals(((Job)jobs.get(i)).getFilename()) ) {
-        Job job = (Job)jobs.remove(i);
-        return job;
+        return (Job)jobs.remove(i);
       }
   }
   return null;
