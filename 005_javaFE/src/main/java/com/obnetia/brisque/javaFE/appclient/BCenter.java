@@ -384,14 +384,13 @@ public class BCenter implements BClientConstants {
         n = c.get(Calendar.MINUTE);
         String minute = n < 10 ? "0" + n: "" + n;
 
-        String s = new StringBuffer()
+        return new StringBuffer()
                         .append(day).append("/")
                         .append(month).append("/")
                         .append(year).append("  ")
                         .append(hour).append(":")
                         .append(minute)
                         .toString();
-        return s;
     }
 	
 	public BrisquePreferences getBrisquePreferences() {
