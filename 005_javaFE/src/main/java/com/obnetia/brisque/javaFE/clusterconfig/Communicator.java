@@ -161,8 +161,7 @@ public class Communicator extends Thread
 	{
 		int nEqualSign = msgBuff.m_sMsgBuff.indexOf(sKey) + sKey.length() +1;//skip the '=' before the value
 		int nEnterSign = msgBuff.m_sMsgBuff.indexOf('\n', nEqualSign);
-		String sVal = msgBuff.m_sMsgBuff.substring(nEqualSign, nEnterSign);
-		return sVal;
+		return msgBuff.m_sMsgBuff.substring(nEqualSign, nEnterSign);
 	}
 	protected void appendMsgPack(MsgBuffer msgBuff, String sKey, String sVal)
 	{

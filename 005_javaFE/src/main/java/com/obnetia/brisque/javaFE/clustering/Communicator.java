@@ -118,9 +118,7 @@ public class Communicator extends Thread {
 		// -1 and the position becomes key length; "ip" gives 1.
 		int nEqualSign = msgBuff.m_sMsgBuff.indexOf(sKey) + sKey.length() + 1; 
 		int nEnterSign = msgBuff.m_sMsgBuff.indexOf('\n', nEqualSign);
-		String sValue = msgBuff.m_sMsgBuff.substring(nEqualSign, nEnterSign);
-		
-		return sValue;
+		return msgBuff.m_sMsgBuff.substring(nEqualSign, nEnterSign);
 	}
 	
 	protected void appendMsgPack(MsgBuffer msgBuff, String sKey, String sVal) {
