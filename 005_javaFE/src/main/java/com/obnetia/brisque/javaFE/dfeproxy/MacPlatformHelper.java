@@ -58,9 +58,7 @@ class MacPlatformHelper extends PlatformHelper
         }
         // The process runs in the description file's folder with SCI_CONFIG set in its
         // environment.
-        Process proc = BUtils.exec(cmd, getEnvelopeVariables(), getProxyDescriptionFile());
-
-        return proc;
+        return BUtils.exec(cmd, getEnvelopeVariables(), getProxyDescriptionFile());
     }
 
     public String createCmdLineFromProxyFile(String host, int port){
