@@ -91,8 +91,7 @@ public class RemoteMessageLoader
 		MHConnectorParams param = new MHConnectorParams();
 		param.operation = MHConnectorParams.LOADFILTERS;
 		param.id = USER;
-		MHConnectorParams reply = (MHConnectorParams)conn.loadParams( param, tag );
-		return reply;
+		return (MHConnectorParams)conn.loadParams( param, tag );
 	}
 
 	public static MVOperation[] loadAllOperations( BConnector conn ) throws ConnectorException
