@@ -260,9 +260,7 @@ final class BPrinterPanel extends JPanel {
 
     private boolean isPCValid() {
         // no validation at present
-        boolean rv = true;
-
-        return rv;
+        return true;
     }
 
     public boolean isPanelValid() {
