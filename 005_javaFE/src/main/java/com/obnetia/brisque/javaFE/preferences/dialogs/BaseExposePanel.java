@@ -354,8 +354,7 @@ public class BaseExposePanel extends JPanel
     public int getImageAreaExceedsValue()
     {
         // Any fractional part is truncated by the cast, e.g. 12.7 becomes 12.
-        int val = (int)txtMoreTnan.getMm();
-        return val;
+        return (int)txtMoreTnan.getMm();
     }
     
     /**
