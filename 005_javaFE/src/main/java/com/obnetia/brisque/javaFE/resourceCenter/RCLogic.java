@@ -46,8 +46,7 @@ public class RCLogic
 
 	protected HashMap getlockedResources()
 	{
-		HashMap res = bResourceControl.getLockedResources(ResourceCenter.APP_ID);
-		return res;
+		return bResourceControl.getLockedResources(ResourceCenter.APP_ID);
 	}
 	
 	protected Properties getLockedResource(int resourceIndex)
@@ -69,8 +68,7 @@ public class RCLogic
 
 	protected boolean unlockResourceIndex(int resourceIndex)
 	{
-		boolean b = bResourceControl.unlock(ResourceCenter.APP_ID, String.valueOf(resourceIndex));
-		return b;
+		return bResourceControl.unlock(ResourceCenter.APP_ID, String.valueOf(resourceIndex));
 	}
 	
 	/**
