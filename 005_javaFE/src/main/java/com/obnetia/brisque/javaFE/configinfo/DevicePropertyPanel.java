@@ -293,8 +293,7 @@ public class DevicePropertyPanel extends AbstractTab
 
          // Throws when the pointer is outside every cell (row or column -1) or when the cell holds
          // null.
-         String txt = getValueAt( row, col ).toString() ;
-         return  txt;
+         return getValueAt( row, col ).toString();
       }
    }
 }
