@@ -329,8 +329,7 @@ public class MarksPanel extends JPanel
 	}
 	private ImageIcon getIcon(String markName){
 		// Throws NullPointerException for a name not yet in marksTable.
-		ImageIcon icon=((MarkParam) marksTable.get(markName)).getIcon(); 
-		return icon;
+		return ((MarkParam) marksTable.get(markName)).getIcon();
 	}
 
 	/**
@@ -754,8 +753,7 @@ public class MarksPanel extends JPanel
 
 		public String getDescription()
 		{
-			String description = "  *.eps , *.lw , *.nlw , *.lh  ";
-			return description;
+			return "  *.eps , *.lw , *.nlw , *.lh  ";
 		}
 	}
 }
