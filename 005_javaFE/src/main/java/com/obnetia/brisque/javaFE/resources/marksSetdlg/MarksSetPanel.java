@@ -933,8 +933,7 @@ public class MarksSetPanel extends JPanel implements BDialogListener{
 
         MediaSetParam mediaSetParam;
         if (this.mediaSetTable.containsKey(mediaSetName)){
-			mediaSetParam = (MediaSetParam)this.mediaSetTable.get(mediaSetName);
-			return mediaSetParam;
+			return (MediaSetParam)this.mediaSetTable.get(mediaSetName);
         }
         mediaSetParam = this.markData.getMediaSet(mediaSetName);
         this.mediaSetTable.put(mediaSetName,mediaSetParam);
@@ -952,8 +951,7 @@ public class MarksSetPanel extends JPanel implements BDialogListener{
 
         PageSetParam pageSetParam;
         if (this.pageSetTable.containsKey(pageSetName)){
-			pageSetParam = (PageSetParam)this.pageSetTable.get(pageSetName);
-			return pageSetParam;
+			return (PageSetParam)this.pageSetTable.get(pageSetName);
         }
 
         pageSetParam = this.markData.getPageSet(pageSetName);
