@@ -297,8 +297,7 @@ public abstract class AbstractSpotLibrary implements SpotLibrary, Editable {
     }
 
     public AbstractBaseSpot getSpot(String name) {
-        AbstractBaseSpot spot = (AbstractBaseSpot) elements.get(name);
-        return spot;
+        return (AbstractBaseSpot) elements.get(name);
     }
 
     public boolean spotNameExists(String name) {
