@@ -93,8 +93,7 @@ public class HexaColor extends CmykColor {
 	 */
 	public int[] getRGB(){
 		if (! isValid()) return null;
-		int[] rgb = new int[3];
-		return rgb;
+		return new int[3];
 	}
 	// getters
 	public Float getO(){ 
