@@ -32,8 +32,7 @@ public abstract class PDFPreview extends PreviewPlugIn {
   }
 
   public Icon getAppIcon() {
-      Icon imageIcon = BAAUtils.loadImageIcon("images/mv/Info16.gif");
-      return imageIcon;
+      return BAAUtils.loadImageIcon("images/mv/Info16.gif");
 
   }
 

@@ -27,8 +27,7 @@ public abstract class PSPreview extends PreviewPlugIn {
   }
 
   public Icon getAppIcon() {
-      Icon imageIcon = BAAUtils.loadImageIcon("images/mv/Info16.gif");
-      return imageIcon;
+      return BAAUtils.loadImageIcon("images/mv/Info16.gif");
   }
 
   public PSPreview() {

@@ -352,9 +352,7 @@ public class PreviewMediator implements MouseListener, MouseMotionListener {
 	}
 	
 	public PreviewPlugIn findPlugInInstance(Component source) {
-		PreviewPlugIn searchedPlugIn = focusManager.findPlugIn(source);
-		
-		return searchedPlugIn;
+		return focusManager.findPlugIn(source);
 	}
 	
 	/**
