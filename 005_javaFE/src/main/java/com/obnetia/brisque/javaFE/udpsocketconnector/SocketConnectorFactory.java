@@ -12,9 +12,6 @@ public class SocketConnectorFactory{
 	 */
 	public static UDPSocketConnector getUDPSocketConnector(String host) throws UnknownHostException	{
 		InetAddress addr = InetAddress.getByName(host);
-		UDPSocketConnector conn;
-
-		conn = new com.obnetia.brisque.javaFE.udpsocketconnector.UDPSocketConnectorImpl(addr);
-		return conn;
+		return new com.obnetia.brisque.javaFE.udpsocketconnector.UDPSocketConnectorImpl(addr);
 	}
 }
