@@ -4104,7 +4104,6 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
         if (prevImplObject.jtName == null || prevImplObject.jtName.equals("")) {
             return true;
         }
-        boolean res = false;
 
         prevImplObject.setBusyCursor(true);
 
@@ -4132,8 +4131,7 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
             BOptionPane.showMessageDialog(null, "Failed to switch to High Res Preview. The Number of High Res " + "Previews on the server has reached it's limit.", "Preview Change Queue", BOptionPane.ERROR_MESSAGE);
         }
         // Status "0" means the job was moved.
-        res = ss.equals("0");
-        return res;
+        return ss.equals("0");
     }
 
     /**
