@@ -57,13 +57,9 @@ public class SciJobRasterPreview extends BaseRasterPreview {
 	}	
 	public ImageToolBar createImgToolBar() {
 		Vector<String> toolsToInclude=new Vector<String>();
-		ImageToolBar imgToolBar;
-		
 		toolsToInclude.add("HiRes Preview");	
 				
-		imgToolBar=new ImageToolBar(toolsToInclude,false);
-		
-		return imgToolBar;
+		return new ImageToolBar(toolsToInclude,false);
 	}	
 	/**
 	 * Clear the image before resizing and send the crop parameters afterwards
