@@ -1248,11 +1248,10 @@ public class ImpositionPanel extends BasicPagePanel
 	{
 		Object options[] =
 		{ "Yes", "No" };
-		int choice = BOptionPane.showOptionDialog(null, PreviewMessages
+		return BOptionPane.showOptionDialog(null, PreviewMessages
 				.formatMessage("Preview_Replace_Page", oldFileName), "Replace",
 				BOptionPane.YES_NO_OPTION, BOptionPane.QUESTION_MESSAGE, null,
 				options, options[1]);
-		return choice;
 	}
 
 	private PageData cloneUnassignElem(PageData page)
