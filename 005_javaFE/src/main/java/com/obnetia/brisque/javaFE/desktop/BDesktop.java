@@ -672,12 +672,12 @@ public class BDesktop implements ActionListener, BClientConstants, BAppClientLis
 		int k = open ? 1 : 3;
 		for (int i = 0; i < k; i++)
 		{
-			Job[] jjj = jobs.getJobQueue(i).getPreviewJobs(username);
-			int n = jjj.length;
+			Job[] previewJobs = jobs.getJobQueue(i).getPreviewJobs(username);
+			int n = previewJobs.length;
 			oldPreviewJobNames[i] = new String[n];
 			for (int j = 0; j < n; j++)
 			{
-				oldPreviewJobNames[i][j] = jjj[j].getFilename();
+				oldPreviewJobNames[i][j] = previewJobs[j].getFilename();
 			}
 		}
 	}
@@ -687,9 +687,9 @@ public class BDesktop implements ActionListener, BClientConstants, BAppClientLis
 	 */
 	private Icon getPQStatusIcon(int q)
 	{
-		Job[] jjj = bCenter.getJobs().getJobQueue(q).getPreviewJobs(bCenter.getUserName());
+		Job[] previewJobs = bCenter.getJobs().getJobQueue(q).getPreviewJobs(bCenter.getUserName());
 
-		if (jjj.length == 0)
+		if (previewJobs.length == 0)
 			return II_PQ_OFF[q];
 
 		boolean b = brisqueMode || q != 0; //Open Queue does not blink in Preview
@@ -700,10 +700,10 @@ public class BDesktop implements ActionListener, BClientConstants, BAppClientLis
 		if (b) //window is invisible
 		{
 			int n = 0;
-			for (int i = 0; i < jjj.length; i++)
+			for (int i = 0; i < previewJobs.length; i++)
 			{
 				b = false;
-				String s = jjj[i].getFilename(); //new job name
+				String s = previewJobs[i].getFilename(); //new job name
 				for (int j = 0; j < oldPreviewJobNames[q].length; j++)
 				{
 					if (s.equals(oldPreviewJobNames[q][j]))
@@ -715,7 +715,7 @@ public class BDesktop implements ActionListener, BClientConstants, BAppClientLis
 				if (b)
 					n++; //job name was in old list
 			}
-			b = (n != jjj.length); //job name(s) is/are new
+			b = (n != previewJobs.length); //job name(s) is/are new
 		}
 
 		return b ? II_PQ_BLINK[q] : II_PQ_ON[q];
