@@ -364,9 +364,9 @@ public class BCopyMonitor extends AbstractBApplication implements ActionListener
 			long t = 0;
 			if (bytes != 0)
 			{
-				double ttt = (double)(System.currentTimeMillis() - startTime) / 1000;
-				double nnn = (double)(totalBytes - bytes) / (double)bytes;
-				t = (long)(ttt * nnn);
+				double elapsedSeconds = (double)(System.currentTimeMillis() - startTime) / 1000;
+				double remainingRatio = (double)(totalBytes - bytes) / (double)bytes;
+				t = (long)(elapsedSeconds * remainingRatio);
 			}
 			String s;
 			if (t > 60)
