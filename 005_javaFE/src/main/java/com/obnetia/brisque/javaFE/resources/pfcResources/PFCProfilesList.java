@@ -539,14 +539,14 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 			try {
 				if (utils.getBCenter().getRemoteFileSystemAdapter().exists(
 						new StringBuffer().append(profilesPath).append(fileName).toString())) {
-					int aaa = BOptionPane
+					int answer = BOptionPane
 							.showConfirmDialog(
 									null,
 									"This folder already contains a file named '"
 											+ fileName
 											+ "'\n Would you like to replace the existing file?",
 									"Import file", BOptionPane.OK_CANCEL_OPTION);
-					if (aaa != BOptionPane.OK_OPTION) {
+					if (answer != BOptionPane.OK_OPTION) {
 						return;
 					}
 				}
@@ -583,14 +583,14 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 
 				if (utils.getBCenter().getRemoteFileSystemAdapter().exists(
 						profilesPath + fileName)) {
-					int aaa = BOptionPane
+					int answer = BOptionPane
 							.showConfirmDialog(
 									null,
 									"This folder already contains a file named '"
 											+ fileName
 											+ "'\n Would you like to replace the existing file?",
 									"Import file", BOptionPane.OK_CANCEL_OPTION);
-					if (aaa != BOptionPane.OK_OPTION) {
+					if (answer != BOptionPane.OK_OPTION) {
 						return;
 					}
 				}
@@ -666,7 +666,7 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 								+ "/"
 								+ ((ProfileProperties) profiles.elementAt(index))
 										.getProfileName())) {
-					int aaa = BOptionPane
+					int answer = BOptionPane
 							.showConfirmDialog(
 									null,
 									"This folder already contains a file named '"
@@ -674,7 +674,7 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 													.getProfileName()
 											+ "'\n Would you like to replace the existing file?",
 									"Export file", BOptionPane.OK_CANCEL_OPTION);
-					if (aaa != BOptionPane.OK_OPTION) {
+					if (answer != BOptionPane.OK_OPTION) {
 						return;
 					}
 				}
@@ -693,14 +693,14 @@ public class PFCProfilesList extends JPanel implements GUIConstraints,
 
 				if (utils.getBCenter().getLocalFileSystemAdapter().exists(
 						fullPath + BUtils.FILE_SEPARATOR + name)) {
-					int aaa = BOptionPane
+					int answer = BOptionPane
 							.showConfirmDialog(
 									null,
 									"This folder already contains a file named '"
 											+ name
 											+ "'\n Would you like to replace the existing file?",
 									"Export file", BOptionPane.OK_CANCEL_OPTION);
-					if (aaa != BOptionPane.OK_OPTION) {
+					if (answer != BOptionPane.OK_OPTION) {
 						return;
 					}
 				}
