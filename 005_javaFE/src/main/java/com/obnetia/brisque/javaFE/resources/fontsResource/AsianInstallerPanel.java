@@ -12,6 +12,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.ButtonGroup;
+import javax.swing.JFileChooser;
 import javax.swing.JPanel;
 import javax.swing.border.EmptyBorder;
 
@@ -115,8 +116,8 @@ public class AsianInstallerPanel implements  GUIConstraints, ActionListener {
         if(ev.getActionCommand().equals(ACTION_INSTALL_PATH_BUTTON)) {
             int returnValue = m_fLogic.getFileChooser().showSelectPathDialog(pAsianInstaller);
 
-            // 0 means the path selection was approved
-            if(returnValue == 0){
+            // Only an approved path selection goes on
+            if(returnValue == JFileChooser.APPROVE_OPTION){
                 String installFrom = m_fLogic.getFileChooser().getSelectedFile().getPath();
                 // Each argument is passed on its own, so a path with spaces stays one argument.
                 String[] installCommand = {"/eltezo/version/progs/AsianFonts",
