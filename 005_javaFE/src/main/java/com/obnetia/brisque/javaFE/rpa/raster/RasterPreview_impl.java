@@ -76,6 +76,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingConstants;
 
 public class RasterPreview_impl extends RasterPreview {
 
@@ -200,7 +201,7 @@ public class RasterPreview_impl extends RasterPreview {
         if(inputFile.equals("")) {
         	((ImageToolBar)imgPanelToolBar).setModesComboSelection(1);
         }
-        else if(previewMode == 2) {
+        else if(previewMode == modeJPGPreview) {
             ((ImageToolBar)imgPanelToolBar).setModesComboSelection(2);
         }
 
@@ -479,7 +480,7 @@ public class RasterPreview_impl extends RasterPreview {
             final PreviewMenuManager previewMenuManager = this.med.getPreviewMenuManager();
             JPanel panel = BComponents.createMessagePanel(PreviewMessages.formatMessage("Preview_Pack_Save"), BComponents.INFORMATION_ICON);
             final JButton []b={new BRoundButton("OK")};
-            final BModalDialog dialog = new BModalDialog(BAAUtils.getFrame(),title, panel, b, 4, null);
+            final BModalDialog dialog = new BModalDialog(BAAUtils.getFrame(),title, panel, b, SwingConstants.RIGHT, null);
             
             dialog.pack();
             dialog.setLocationRelativeTo(BAAUtils.getFrame());
