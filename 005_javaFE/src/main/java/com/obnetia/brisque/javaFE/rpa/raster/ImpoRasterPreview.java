@@ -254,7 +254,7 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
         Point2D.Double initialSize = new Point2D.Double(actualImgSizeWithUnit.width, actualImgSizeWithUnit.height);
         Point HorRulerSize = new Point(actualViewSize.width, rulerThickness);
         try {
-            BRuler br = new BRuler(initialSize, HorRulerSize, 1, actualImgStartPos.x, rulerThickness,
+            BRuler br = new BRuler(initialSize, HorRulerSize, BRuler.Horizontal, actualImgStartPos.x, rulerThickness,
                     units, prevImplObject.getInitialRect().getWidth(), false);
             rulerPanel.setLayout(null);
             rulerPanel.setMinimumSize(new Dimension(HorRulerSize.x, HorRulerSize.y));
@@ -273,7 +273,7 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
         Point2D.Double initialSize = new Point2D.Double(actualImgSizeWithUnit.width, actualImgSizeWithUnit.height);
         Point VertRulerSize = new Point(rulerThickness, actualViewSize.height);
         try {
-            BRuler br = new BRuler(initialSize, VertRulerSize, 2, actualImgStartPos.y, 0,
+            BRuler br = new BRuler(initialSize, VertRulerSize, BRuler.Vertical, actualImgStartPos.y, 0,
                     units, prevImplObject.getInitialRect().getHeight(), prevImplObject.isBottomLeftCoordinates);
             rulerPanel.setLayout(null);
             rulerPanel.setMinimumSize(new Dimension(VertRulerSize.x, VertRulerSize.y));

@@ -88,9 +88,9 @@ public class BRuler extends Component
         this.units = units;
         this.size = size;
 
-        // Compares with the literal 1 (Horizontal); any other value, not only Vertical, is treated
+        // Any orientation other than Horizontal, not only Vertical, is treated
         // as vertical.
-        if (orientation == 1)
+        if (orientation == Horizontal)
         {
             this.rulerSize.x = this.rulerSize.x + BeginGap;
             calcRuler(rulerSize.x - BeginGap, imageSize.x);
