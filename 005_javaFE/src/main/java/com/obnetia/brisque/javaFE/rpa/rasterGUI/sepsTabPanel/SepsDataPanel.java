@@ -159,8 +159,8 @@ public class SepsDataPanel extends JPanel {
     }
 
 
-    public void isChanged (boolean value) {
-		sepsList.isChanged(value);
+    public void setChanged (boolean value) {
+		sepsList.setChanged(value);
     }
 
 	

@@ -219,7 +219,7 @@ public class SepsList extends BList {
 	}
 	
 
-	public void isChanged(boolean value) {
+	public void setChanged(boolean value) {
 		anyChangeOccured = value;
 	}
 

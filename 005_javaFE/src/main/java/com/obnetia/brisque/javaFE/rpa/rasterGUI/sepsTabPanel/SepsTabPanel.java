@@ -392,7 +392,7 @@ public class SepsTabPanel extends JPanel
 					if (list.isChanged())
 					{
 						fireChangeSeparations();
-						list.isChanged(false);
+						list.setChanged(false);
 					}
 				} else
 				{
