@@ -129,7 +129,7 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
             rotateAL = new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
                     // Type 7 is rotate. Every element gets the same angle taken from the combo.
-                    ChangeElem changeElem = new ChangeElem(7, ElementTab.this.elemArray.length, convert2RotateEnum());
+                    ChangeElem changeElem = new ChangeElem(ElementPropertiesPalette.ROTATE, ElementTab.this.elemArray.length, convert2RotateEnum());
                     changeValueD(changeElem);
                 }
             };
@@ -138,7 +138,7 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
                 public void actionPerformed(ActionEvent e) {
                     // Type 6 is relative-to. It goes through changeValueS because the alignment is
                     // a string code, not a number.
-                    ChangeElem changeElem = new ChangeElem(6, ElementTab.this.elemArray.length, convert2AlignEnum());
+                    ChangeElem changeElem = new ChangeElem(ElementPropertiesPalette.RELATIVE_TO, ElementTab.this.elemArray.length, convert2AlignEnum());
                     changeValueS(changeElem);
                 }
             };
@@ -322,13 +322,13 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
         ElementPropertiesPalette.initField(TF_xPosition);
         TF_xPosition.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent e) {
-                checkAndChangeValueD(TF_xPosition, 0);
+                checkAndChangeValueD(TF_xPosition, ElementPropertiesPalette.X_POS);
             }
         });
         TF_xPosition.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-                    checkAndChangeValueD(TF_xPosition, 0);
+                    checkAndChangeValueD(TF_xPosition, ElementPropertiesPalette.X_POS);
                 }
             }
         });
@@ -353,13 +353,13 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
         ElementPropertiesPalette.initField(TF_yPosition);
         TF_yPosition.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent e) {
-                checkAndChangeValueD(TF_yPosition, 1);
+                checkAndChangeValueD(TF_yPosition, ElementPropertiesPalette.Y_POS);
             }
         });
         TF_yPosition.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-                    checkAndChangeValueD(TF_yPosition, 1);
+                    checkAndChangeValueD(TF_yPosition, ElementPropertiesPalette.Y_POS);
                 }
             }
         });
@@ -412,13 +412,13 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
         ElementPropertiesPalette.initField(TF_xCrop);
         TF_xCrop.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent e) {
-                checkAndChangeValueD(TF_xCrop, 2);
+                checkAndChangeValueD(TF_xCrop, ElementPropertiesPalette.X_CROP);
             }
         });
         TF_xCrop.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-                    checkAndChangeValueD(TF_xCrop, 2);
+                    checkAndChangeValueD(TF_xCrop, ElementPropertiesPalette.X_CROP);
                 }
             }
         });
@@ -449,13 +449,13 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
         ElementPropertiesPalette.initField(TF_yCrop);
         TF_yCrop.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent e) {
-                checkAndChangeValueD(TF_yCrop, 3);
+                checkAndChangeValueD(TF_yCrop, ElementPropertiesPalette.Y_CROP);
             }
         });
         TF_yCrop.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-                    checkAndChangeValueD(TF_yCrop, 3);
+                    checkAndChangeValueD(TF_yCrop, ElementPropertiesPalette.Y_CROP);
                 }
             }
         });
@@ -494,13 +494,13 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
         ElementPropertiesPalette.initField(TF_xOffset);
         TF_xOffset.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent e) {
-                checkAndChangeValueD(TF_xOffset, 4);
+                checkAndChangeValueD(TF_xOffset, ElementPropertiesPalette.X_OFFSET);
             }
         });
         TF_xOffset.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-                    checkAndChangeValueD(TF_xOffset, 4);
+                    checkAndChangeValueD(TF_xOffset, ElementPropertiesPalette.X_OFFSET);
                 }
             }
         });
@@ -530,13 +530,13 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
         ElementPropertiesPalette.initField(TF_yOffset);
         TF_yOffset.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent e) {
-                checkAndChangeValueD(TF_yOffset, 5);
+                checkAndChangeValueD(TF_yOffset, ElementPropertiesPalette.Y_OFFSET);
             }
         });
         TF_yOffset.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
-                    checkAndChangeValueD(TF_yOffset, 5);
+                    checkAndChangeValueD(TF_yOffset, ElementPropertiesPalette.Y_OFFSET);
                 }
             }
         });
@@ -662,7 +662,7 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
                     case 'u':
                     case 'd': {
                         //y position
-                        ChangeElem changeElem = new ChangeElem(1, elemArray.length, 0.0);
+                        ChangeElem changeElem = new ChangeElem(ElementPropertiesPalette.Y_POS, elemArray.length, 0.0);
                         for (int i = 0; i < elemArray.length; i++) {
                             RectangleD rectGroup = (RectangleD)hash.get(new Long(elemArray[i].getGroup()));
                             // An element whose y is the sentinel (unplaced) starts from 0.
@@ -692,7 +692,7 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
                     case 'l':
                     case 'r': {
                         //x position
-                        ChangeElem changeElem = new ChangeElem(0, elemArray.length, 0.0);
+                        ChangeElem changeElem = new ChangeElem(ElementPropertiesPalette.X_POS, elemArray.length, 0.0);
                         for (int i = 0; i < elemArray.length; i++) {
                             RectangleD rectGroup = (RectangleD)hash.get(new Long(elemArray[i].getGroup()));
                             double xLeft = ElementPropertiesPalette.theSame(elemArray[i].getEncRec().x, D_DEF) ? 0 : elemArray[i].getEncRec().x;
@@ -758,7 +758,7 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
         for (int i = 0; i < elemArray.length && !change; i++) {
             // Null for ungrouped elements; it is only used when the group is not -1.
             RectangleD rectGroup = (RectangleD)hash.get(new Long(elemArray[i].getGroup()));
-            if (type == 0 &&
+            if (type == ElementPropertiesPalette.X_POS &&
                 (
                 (elemArray[i].getGroup() != -1L && !ElementPropertiesPalette.theSame(changeElem.valueD[i], rectGroup.x))
                 || (elemArray[i].getGroup() == -1L && !ElementPropertiesPalette.theSame(changeElem.valueD[i], elemArray[i].getEncRec().x))
@@ -766,7 +766,7 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
                 ) {
                 change = true;
             }
-            else if (type == 1 &&
+            else if (type == ElementPropertiesPalette.Y_POS &&
                      (
                          (elemArray[i].getGroup() != -1L && !ElementPropertiesPalette.theSame(changeElem.valueD[i], rectGroup.y))
                          || (elemArray[i].getGroup() == -1L && !ElementPropertiesPalette.theSame(changeElem.valueD[i], elemArray[i].getEncRec().y))
@@ -775,31 +775,31 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
             {
                 change = true;
             }
-            else if (type == 2 &&
+            else if (type == ElementPropertiesPalette.X_CROP &&
                      !ElementPropertiesPalette.theSame(changeElem.valueD[i], elemArray[i].getCrop().x)
                 )
             {
                 change = true;
             }
-            else if (type == 3 &&
+            else if (type == ElementPropertiesPalette.Y_CROP &&
                      !ElementPropertiesPalette.theSame(changeElem.valueD[i], elemArray[i].getCrop().y)
                 )
             {
                 change = true;
             }
-            else if (type == 4 &&
+            else if (type == ElementPropertiesPalette.X_OFFSET &&
                      !ElementPropertiesPalette.theSame(changeElem.valueD[i], elemArray[i].getOffset().x)
                 )
             {
                 change = true;
             }
-            else if (type == 5 &&
+            else if (type == ElementPropertiesPalette.Y_OFFSET &&
                      !ElementPropertiesPalette.theSame(changeElem.valueD[i], elemArray[i].getOffset().y)
                 )
             {
                 change = true;
             }
-            else if (type == 7 &&
+            else if (type == ElementPropertiesPalette.ROTATE &&
                      (
                         (elemArray[i].getGroup() != -1L && changeElem.valueD[i] != 0)
                         || (elemArray[i].getGroup() == -1L && !ElementPropertiesPalette.theSame(changeElem.valueD[i], elemArray[i].getAngle()))
@@ -819,7 +819,7 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
 
         boolean isDoesntFitAction = false;
 
-        if (type == 0 || type == 1) {
+        if (type == ElementPropertiesPalette.X_POS || type == ElementPropertiesPalette.Y_POS) {
             boolean isAdd2Assign = false;
             double[] rec;
             Vector actionElems = new Vector();
@@ -830,7 +830,7 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
                 rec = new double[]{oldRec.getX(), oldRec.getY()};
 
                 if (elemArray[i].getGroup() != -1L) { // in group
-                    if (type == 0) {
+                    if (type == ElementPropertiesPalette.X_POS) {
                         // Keeps the element's place inside its group: new x = target + own x -
                         // group x. Example: group x 10, element x 15, target 20 gives element x
                         // 25.
@@ -841,7 +841,7 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
                     }
                 }
                 else { //not in group
-                    if (type == 0) {
+                    if (type == ElementPropertiesPalette.X_POS) {
                         rec[0] = changeElem.valueD[i];
                     }
                     else {
@@ -883,16 +883,16 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
                 }
                 // After placement the change is reported as type 32, with a second save action.
                 // Listeners then get 32 instead of 0 or 1.
-                type = 32;
+                type = ElementPropertiesPalette.MOVE_FROM_UNASSIGN;
                 fireSaveAction(type);
             }
         }
-        else if (type == 2 || type == 3) {
+        else if (type == ElementPropertiesPalette.X_CROP || type == ElementPropertiesPalette.Y_CROP) {
             double[] crop = null;
             for (int i = 0; i < elemArray.length; i++) {
                 PointD cropD = elemArray[i].getCrop();
                 crop = new double[]{cropD.x, cropD.y};
-                if (type == 2) {
+                if (type == ElementPropertiesPalette.X_CROP) {
                     crop[0] = changeElem.valueD[i];
                 }
                 else {
@@ -905,12 +905,12 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
                 }
             }
         }
-        else if (type == 4 || type == 5) {
+        else if (type == ElementPropertiesPalette.X_OFFSET || type == ElementPropertiesPalette.Y_OFFSET) {
             double[] offset = null;
             for (int i = 0; i < elemArray.length; i++) {
                 PointD offsetD = elemArray[i].getOffset();
                 offset = new double[]{offsetD.x, offsetD.y};
-                if (type == 4) {
+                if (type == ElementPropertiesPalette.X_OFFSET) {
                     offset[0] = changeElem.valueD[i];
                 }
                 else {
@@ -922,7 +922,7 @@ public class ElementTab extends JPanel implements PlateMarkTabEventListener {
             }
 
         }
-        else if (type == 7) {
+        else if (type == ElementPropertiesPalette.ROTATE) {
             // The angle comes from the combo, not from valueD. Grouped elements rotate using their
             // group's box.
             double degree = convert2RotateEnum();
