@@ -185,42 +185,42 @@ public class RepeatTab extends JPanel
     private void createListeners(){
         stepAL = new ActionListener(){
                     public void actionPerformed(ActionEvent ae){
-                        ChangeElem elem = new ChangeElem(11, elemArray.length,
+                        ChangeElem elem = new ChangeElem(ElementPropertiesPalette.STEP_OPTIONS, elemArray.length,
                                                                         stepCB.getSelectedIndex());
                         changeValueI(elem);
                         }
                     };
         upperLeftElemAL = new ActionListener(){
                     public void actionPerformed(ActionEvent ae){
-                        ChangeElem elem = new ChangeElem(23, elemArray.length,
+                        ChangeElem elem = new ChangeElem(ElementPropertiesPalette.UPPER_LEFT, elemArray.length,
                                                                         upperLeftOption2Angle());
                         changeValueD(elem);
                         }
                     };
         intagAL = new ActionListener(){
                     public void actionPerformed(ActionEvent ae){
-                        ChangeElem elem = new ChangeElem(14, elemArray.length,
+                        ChangeElem elem = new ChangeElem(ElementPropertiesPalette.INTAGLIO, elemArray.length,
                                                                         intagCB.isSelected());
                         changeValueB(elem);
                         }
                     };
         wrapAL = new ActionListener(){
                     public void actionPerformed(ActionEvent ae){
-                        ChangeElem elem = new ChangeElem(13, elemArray.length,
+                        ChangeElem elem = new ChangeElem(ElementPropertiesPalette.WRAP, elemArray.length,
                                                                         wrapCB.isSelected());
                         changeValueB(elem);
                         }
                     };
         markPlaceAL = new ActionListener(){
                     public void actionPerformed(ActionEvent ae){
-                        ChangeElem elem = new ChangeElem(10, elemArray.length,
+                        ChangeElem elem = new ChangeElem(ElementPropertiesPalette.MARK_PLACEMENT, elemArray.length,
                                                                         markPlaceCB.getSelectedIndex());
                         changeValueI(elem);
                         }
                     };
         copiesDirectionAL = new ActionListener(){
                     public void actionPerformed(ActionEvent ae){
-                        ChangeElem elem = new ChangeElem(12, elemArray.length,
+                        ChangeElem elem = new ChangeElem(ElementPropertiesPalette.SR_DIRECTION, elemArray.length,
                                                                         copiesDirectionCB.getSelectedIndex());
                         changeValueI(elem);
                         }
@@ -259,13 +259,13 @@ public class RepeatTab extends JPanel
         add(TF_noOfStepX);
         TF_noOfStepX.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent fe) {
-                checkAndChangeValueI(TF_noOfStepX.getText(), 8);
+                checkAndChangeValueI(TF_noOfStepX.getText(), ElementPropertiesPalette.X_NSTEP);
             }
         });
         TF_noOfStepX.addKeyListener(new KeyAdapter() {
                public void keyPressed(KeyEvent ke) {
                   if (ke.getKeyCode() == KeyEvent.VK_ENTER)
-                    checkAndChangeValueI(TF_noOfStepX.getText(), 8);
+                    checkAndChangeValueI(TF_noOfStepX.getText(), ElementPropertiesPalette.X_NSTEP);
                }
         });
         //part# ver bounds
@@ -279,13 +279,13 @@ public class RepeatTab extends JPanel
         add(TF_noOfStepY);
         TF_noOfStepY.addFocusListener(new FocusAdapter() {
                public void focusLost(FocusEvent fe) {
-                    checkAndChangeValueI(TF_noOfStepY.getText(), 9);
+                    checkAndChangeValueI(TF_noOfStepY.getText(), ElementPropertiesPalette.Y_NSTEP);
                }
         });
         TF_noOfStepY.addKeyListener(new KeyAdapter() {
                public void keyPressed(KeyEvent ke) {
                   if (ke.getKeyCode() == KeyEvent.VK_ENTER)
-                    checkAndChangeValueI(TF_noOfStepY.getText(), 9);
+                    checkAndChangeValueI(TF_noOfStepY.getText(), ElementPropertiesPalette.Y_NSTEP);
                }
         });
         //part# elem gaps
@@ -311,14 +311,14 @@ public class RepeatTab extends JPanel
         TF_gapSizeX.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent fe) {
                 checkAndChangeValueD(TF_gapSizeX.getText(),
-                                            TF_gapSizeX.getMm(), 15);
+                                            TF_gapSizeX.getMm(), ElementPropertiesPalette.X_GAP);
             }
         });
         TF_gapSizeX.addKeyListener(new KeyAdapter() {
                public void keyPressed(KeyEvent ke) {
                   if (ke.getKeyCode() == KeyEvent.VK_ENTER)
                     checkAndChangeValueD(TF_gapSizeX.getText(),
-                                            TF_gapSizeX.getMm(), 15);
+                                            TF_gapSizeX.getMm(), ElementPropertiesPalette.X_GAP);
                }
         });
         add(TF_gapSizeX);
@@ -328,14 +328,14 @@ public class RepeatTab extends JPanel
         TF_dispOffsX.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent fe) {
                 checkAndChangeValueD(TF_dispOffsX.getText(),
-                                            TF_dispOffsX.getMm(), 18);
+                                            TF_dispOffsX.getMm(), ElementPropertiesPalette.X_DISPOFFSET);
             }
         });
         TF_dispOffsX.addKeyListener(new KeyAdapter() {
                public void keyPressed(KeyEvent ke) {
                   if (ke.getKeyCode() == KeyEvent.VK_ENTER)
                     checkAndChangeValueD(TF_dispOffsX.getText(),
-                                            TF_dispOffsX.getMm(), 18);
+                                            TF_dispOffsX.getMm(), ElementPropertiesPalette.X_DISPOFFSET);
                }
         });
         //part# gap size/size offset ver bounds
@@ -348,14 +348,14 @@ public class RepeatTab extends JPanel
         TF_gapSizeY.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent fe) {
                 checkAndChangeValueD(TF_gapSizeY.getText(),
-                                            TF_gapSizeY.getMm(), 16);
+                                            TF_gapSizeY.getMm(), ElementPropertiesPalette.Y_GAP);
             }
         });
         TF_gapSizeY.addKeyListener(new KeyAdapter() {
                public void keyPressed(KeyEvent ke) {
                   if (ke.getKeyCode() == KeyEvent.VK_ENTER)
                     checkAndChangeValueD(TF_gapSizeY.getText(),
-                                            TF_gapSizeY.getMm(), 16);
+                                            TF_gapSizeY.getMm(), ElementPropertiesPalette.Y_GAP);
                }
         });
         add(TF_gapSizeY);
@@ -364,14 +364,14 @@ public class RepeatTab extends JPanel
         TF_dispOffsY.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent fe) {
                 checkAndChangeValueD(TF_dispOffsY.getText(),
-                                            TF_dispOffsY.getMm(), 19);
+                                            TF_dispOffsY.getMm(), ElementPropertiesPalette.Y_DISPOFFSET);
             }
         });
         TF_dispOffsY.addKeyListener(new KeyAdapter() {
                public void keyPressed(KeyEvent ke) {
                   if (ke.getKeyCode() == KeyEvent.VK_ENTER)
                     checkAndChangeValueD(TF_dispOffsY.getText(),
-                                            TF_dispOffsY.getMm(), 19);
+                                            TF_dispOffsY.getMm(), ElementPropertiesPalette.Y_DISPOFFSET);
                }
         });
         add(TF_dispOffsY);
@@ -398,14 +398,14 @@ public class RepeatTab extends JPanel
         TF_step.addFocusListener(new FocusAdapter() {
                      public void focusLost(FocusEvent fe) {
                           checkAndChangeValueD(TF_step.getText(),
-                                                        TF_step.getMm(), 17);
+                                                        TF_step.getMm(), ElementPropertiesPalette.STEP);
                      }
         });
         TF_step.addKeyListener(new KeyAdapter() {
                public void keyPressed(KeyEvent ke) {
                   if (ke.getKeyCode() == KeyEvent.VK_ENTER)
                     checkAndChangeValueD(TF_step.getText(),
-                                                  TF_step.getMm(), 17);
+                                                  TF_step.getMm(), ElementPropertiesPalette.STEP);
                }
         });
         add(TF_step);
@@ -458,14 +458,14 @@ public class RepeatTab extends JPanel
         TF_intagX.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent fe) {
                 checkAndChangeValueD(TF_intagX.getText(),
-                                            TF_intagX.getMm(), 20);
+                                            TF_intagX.getMm(), ElementPropertiesPalette.X_INTAG);
             }
         });
         TF_intagX.addKeyListener(new KeyAdapter() {
                public void keyPressed(KeyEvent ke) {
                   if (ke.getKeyCode() == KeyEvent.VK_ENTER)
                     checkAndChangeValueD(TF_intagX.getText(),
-                                            TF_intagX.getMm(), 20);
+                                            TF_intagX.getMm(), ElementPropertiesPalette.X_INTAG);
                }
         });
         add(TF_intagX);
@@ -478,14 +478,14 @@ public class RepeatTab extends JPanel
         TF_intagY.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent fe) {
                 checkAndChangeValueD(TF_intagY.getText(),
-                                        TF_intagY.getMm(), 21);
+                                        TF_intagY.getMm(), ElementPropertiesPalette.Y_INTAG);
             }
         });
         TF_intagY.addKeyListener(new KeyAdapter() {
                public void keyPressed(KeyEvent ke) {
                   if (ke.getKeyCode() == KeyEvent.VK_ENTER)
                     checkAndChangeValueD(TF_intagY.getText(),
-                                        TF_intagY.getMm(), 21);
+                                        TF_intagY.getMm(), ElementPropertiesPalette.Y_INTAG);
                }
         });
         add(TF_intagY);
@@ -499,14 +499,14 @@ public class RepeatTab extends JPanel
         TF_radius.addFocusListener(new FocusAdapter() {
             public void focusLost(FocusEvent fe) {
                 checkAndChangeValueD(TF_radius.getText(),
-                                            TF_radius.getMm(), 22);
+                                            TF_radius.getMm(), ElementPropertiesPalette.RADIUS);
             }
         });
         TF_radius.addKeyListener(new KeyAdapter() {
                public void keyPressed(KeyEvent ke) {
                   if (ke.getKeyCode() == KeyEvent.VK_ENTER)
                     checkAndChangeValueD(TF_radius.getText(),
-                                            TF_radius.getMm(), 22);
+                                            TF_radius.getMm(), ElementPropertiesPalette.RADIUS);
                }
         });
         add(TF_radius);
@@ -754,15 +754,15 @@ public class RepeatTab extends JPanel
     private void changeValueI(ChangeElem elem) {
         boolean changed = false;
         for (int i = 0; i < elemArray.length && !changed; i++) {
-            if ((elem.type == 8 &&
+            if ((elem.type == ElementPropertiesPalette.X_NSTEP &&
                             elem.valueI[i] != srArray[i].getNumCopies().x) ||
-                (elem.type == 9 &&
+                (elem.type == ElementPropertiesPalette.Y_NSTEP &&
                             elem.valueI[i] != srArray[i].getNumCopies().y)||
-                (elem.type == 10 &&
+                (elem.type == ElementPropertiesPalette.MARK_PLACEMENT &&
                             elem.valueI[i] != srArray[i].getMarkPerCopy())||
-                (elem.type == 11 &&
+                (elem.type == ElementPropertiesPalette.STEP_OPTIONS &&
                             elem.valueI[i] != srArray[i].getApplyLineOffset().x)||
-                (elem.type == 12 &&
+                (elem.type == ElementPropertiesPalette.SR_DIRECTION &&
                             elem.valueI[i] != srArray[i].getDirection()))
                 changed = true;
         }
@@ -772,12 +772,12 @@ public class RepeatTab extends JPanel
         // was before the change.
         fireSaveAction(elem.type);
         //save fields
-        if ((elem.type == 8) ||
-            (elem.type == 9)) {
+        if ((elem.type == ElementPropertiesPalette.X_NSTEP) ||
+            (elem.type == ElementPropertiesPalette.Y_NSTEP)) {
             for (int i = 0; i < elemArray.length; i++) {
                 Point numCopies = srArray[i].getNumCopies();
                 int [] val = {numCopies.x, numCopies.y};
-                if (elem.type == 8)
+                if (elem.type == ElementPropertiesPalette.X_NSTEP)
                     val[0] = elem.valueI[i];
                 else
                     val[1] = elem.valueI[i];
@@ -786,13 +786,13 @@ public class RepeatTab extends JPanel
                 // reads the text fields, which at this point already hold the typed value.
                 changeFieldEnable();
             }
-        }else if (elem.type == 10) {
+        }else if (elem.type == ElementPropertiesPalette.MARK_PLACEMENT) {
             for (int i = 0; i < elemArray.length; i++)
                 srArray[i].setMarkPerCopy(elem.valueI[i]);
-        }else if (elem.type == 11) {
+        }else if (elem.type == ElementPropertiesPalette.STEP_OPTIONS) {
             for (int i = 0; i < elemArray.length; i++)
                 srArray[i].setStepIn(elem.valueI[i]);
-        }else if(elem.type == 12) {
+        }else if(elem.type == ElementPropertiesPalette.SR_DIRECTION) {
             for (int i = 0; i < elemArray.length; i++)
                 srArray[i].setOrientation(elem.valueI[i]);
         }
@@ -805,10 +805,10 @@ public class RepeatTab extends JPanel
     private void changeValueB(ChangeElem elem) {
         boolean changed = false;
         for (int i = 0; i < elemArray.length && !changed; i++) {
-            if ((elem.type == 13) &&
+            if ((elem.type == ElementPropertiesPalette.WRAP) &&
                  (elem.valueB[i] != (srArray[i].getCyclic().x == 1))) {
                 changed = true;
-            }else if ((elem.type == 14) &&
+            }else if ((elem.type == ElementPropertiesPalette.INTAGLIO) &&
                  (elem.valueB[i] != srArray[i].isIntaglio())){
                changed = true;
             }
@@ -817,14 +817,14 @@ public class RepeatTab extends JPanel
             return;
         fireSaveAction(elem.type);
         //save fields
-        if (elem.type == 13) {
+        if (elem.type == ElementPropertiesPalette.WRAP) {
             for (int i = 0; i < elemArray.length; i++) {
                 int temp = (srArray[i].getCyclic().x == 1) ? 1:0;
                 // The second cyclic component is always written as 0, whatever it held before.
                 srArray[i].setCyclic(new int [] {elem.valueB[i] ? 1: 0, 0});
             }
         }
-        if (elem.type == 14) {
+        if (elem.type == ElementPropertiesPalette.INTAGLIO) {
             for (int i = 0; i < elemArray.length; i++) {
                 srArray[i].setIntaglio(elem.valueB[i]);
             }
@@ -852,25 +852,25 @@ public class RepeatTab extends JPanel
     private void changeValueD(ChangeElem elem) {
         boolean changed = false;
         for (int i = 0; i < elemArray.length && !changed; i++) {
-            if ((elem.type == 15) &&
+            if ((elem.type == ElementPropertiesPalette.X_GAP) &&
                 (!ElementPropertiesPalette.theSame(elem.valueD[i], srArray[i].getGapSize().x)) ||
-                (elem.type == 16) &&
+                (elem.type == ElementPropertiesPalette.Y_GAP) &&
                 (!ElementPropertiesPalette.theSame(elem.valueD[i], srArray[i].getGapSize().y)) ||
-                (elem.type == 18) &&
+                (elem.type == ElementPropertiesPalette.X_DISPOFFSET) &&
                 (!ElementPropertiesPalette.theSame(elem.valueD[i],
                                 srArray[i].getGapSize().x+elemArray[i].getCrop().x)) ||
-                (elem.type == 19) &&
+                (elem.type == ElementPropertiesPalette.Y_DISPOFFSET) &&
                 (!ElementPropertiesPalette.theSame(elem.valueD[i],
                                 srArray[i].getGapSize().y+elemArray[i].getCrop().y)) ||
-                (elem.type == 20) &&
+                (elem.type == ElementPropertiesPalette.X_INTAG) &&
                 (!ElementPropertiesPalette.theSame(elem.valueD[i], srArray[i].getStartX())) ||
-                (elem.type == 21) &&
+                (elem.type == ElementPropertiesPalette.Y_INTAG) &&
                 (!ElementPropertiesPalette.theSame(elem.valueD[i], srArray[i].getEndX())) ||
-                (elem.type == 23) &&
+                (elem.type == ElementPropertiesPalette.UPPER_LEFT) &&
                 (!ElementPropertiesPalette.theSame(elem.valueD[i], elemArray[i].getAngle())) ||
-                (elem.type == 17) &&
+                (elem.type == ElementPropertiesPalette.STEP) &&
                 (!ElementPropertiesPalette.theSame(elem.valueD[i], srArray[i].getLineOffset().y)) ||
-                (elem.type == 22) &&
+                (elem.type == ElementPropertiesPalette.RADIUS) &&
                 (!ElementPropertiesPalette.theSame(elem.valueD[i], srArray[i].getRadius())))
                 changed = true;
         }
@@ -879,13 +879,13 @@ public class RepeatTab extends JPanel
         fireSaveAction(elem.type);
 
         //save fields
-        if (elem.type == 15 ||
-            elem.type == 16) {
+        if (elem.type == ElementPropertiesPalette.X_GAP ||
+            elem.type == ElementPropertiesPalette.Y_GAP) {
             // save the value
             ChangeElem dispOffs = new ChangeElem(-1, elemArray.length, 0.0);
             for (int i = 0; i < elemArray.length; i++) {
                 double [] val = {srArray[i].getGapSize().x,  srArray[i].getGapSize().y };
-                if (elem.type == 15) {
+                if (elem.type == ElementPropertiesPalette.X_GAP) {
                     val[0] = elem.valueD[i];
                     dispOffs.set(i, val[0]+elemArray[i].getCrop().x);
                 }else {
@@ -894,50 +894,50 @@ public class RepeatTab extends JPanel
                 }
                 srArray[i].setGapSize(val);
             }
-            if (elem.type == 15)
+            if (elem.type == ElementPropertiesPalette.X_GAP)
                 TF_dispOffsX.setText(dispOffs.getDoubleStr2Show());
             else
                 TF_dispOffsY.setText(dispOffs.getDoubleStr2Show());
-        }else if(elem.type == 18 ||
-                elem.type == 19 ) {
+        }else if(elem.type == ElementPropertiesPalette.X_DISPOFFSET ||
+                elem.type == ElementPropertiesPalette.Y_DISPOFFSET ) {
             ChangeElem elemGap = new ChangeElem(-1, elemArray.length, 0.0);
             for (int i = 0; i < elemArray.length; i++) {
                 PointD temp = srArray[i].getGapSize();
                 double [] wantToSave = {temp.x+elemArray[i].getCrop().x,
                                                 temp.y+elemArray[i].getCrop().y };
-                if (elem.type == 18)
+                if (elem.type == ElementPropertiesPalette.X_DISPOFFSET)
                     wantToSave[0] = elem.valueD[i];
                 else
                     wantToSave[1] = elem.valueD[i];
                 double [] val = {wantToSave[0]-elemArray[i].getCrop().x,
                                                 wantToSave[1]-elemArray[i].getCrop().y};
                 srArray[i].setGapSize(val);
-                if (elem.type == 18)
+                if (elem.type == ElementPropertiesPalette.X_DISPOFFSET)
                     elemGap.set(i, val[0]);
                 else
                     elemGap.set(i, val[1]);
             }
-            if (elem.type == 18)
+            if (elem.type == ElementPropertiesPalette.X_DISPOFFSET)
                 TF_gapSizeX.setText(elemGap.getDoubleStr2Show());
             else
                 TF_gapSizeY.setText(elemGap.getDoubleStr2Show());
         }
-        else if (elem.type == 20) {
+        else if (elem.type == ElementPropertiesPalette.X_INTAG) {
             for (int i = 0; i < elemArray.length; i++)
                 srArray[i].setStartX(elem.valueD[i]);
-        }else if (elem.type == 21) {
+        }else if (elem.type == ElementPropertiesPalette.Y_INTAG) {
             for (int i = 0; i < elemArray.length; i++)
                 srArray[i].setEndX(elem.valueD[i]);
-        }else if(elem.type == 22) {
+        }else if(elem.type == ElementPropertiesPalette.RADIUS) {
             for (int i = 0; i < elemArray.length; i++)
                 srArray[i].setRadius(elem.valueD[i]);
-        }else if(elem.type == 23) {
+        }else if(elem.type == ElementPropertiesPalette.UPPER_LEFT) {
             // The angle is applied through rotate on the element, not on its step data; the combo
             // maps Heads Up 0, Heads Down 180, Heads Right 270, Heads Left 90.
             for (int i = 0; i < elemArray.length; i++)
                 elemArray[i].rotate(elem.valueD[i]);
         }
-        else  if(elem.type == 17) {
+        else  if(elem.type == ElementPropertiesPalette.STEP) {
             for (int i = 0; i < elemArray.length; i++) {
                 // The x part of the line offset is always written as 0; only y is taken from the
                 // step field.
