@@ -367,7 +367,7 @@ public class PageMarkTab extends JPanel {
     private void createListeners() {
         labelOptionsCL = new ChangeListener() {
             public void stateChanged(ChangeEvent evt) {
-                ChangeElem aChangeElem = new ChangeElem(29,
+                ChangeElem aChangeElem = new ChangeElem(ElementPropertiesPalette.LABEL_OPTIONS,
                         elemArray.length, labelOptions.getSelectedIndices(), NUM_LABELS_OPTIONS);
                 changeValueBS(aChangeElem);
 
@@ -378,7 +378,7 @@ public class PageMarkTab extends JPanel {
             public void actionPerformed(ActionEvent e) {
                 String setName = (String) setsOption.getSelectedItem();
                 if (setName != null) {
-                    ChangeElem aChangeElem = new ChangeElem(31,
+                    ChangeElem aChangeElem = new ChangeElem(ElementPropertiesPalette.SETS_OPTIONS,
                             elemArray.length, setName);
                     changeValueS(aChangeElem);
                 }
@@ -387,7 +387,7 @@ public class PageMarkTab extends JPanel {
 
         cropMarksAL = new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                ChangeElem aChangeElem = new ChangeElem(26,
+                ChangeElem aChangeElem = new ChangeElem(ElementPropertiesPalette.CROP_MARKS,
                         elemArray.length, cropMarksCB.isSelected());
                 changeValueB(aChangeElem);
             }
@@ -395,7 +395,7 @@ public class PageMarkTab extends JPanel {
 
         registrationMarksAL = new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                ChangeElem aChangeElem = new ChangeElem(27,
+                ChangeElem aChangeElem = new ChangeElem(ElementPropertiesPalette.REGISTRATION_MARKS,
                         elemArray.length, registrationMarksCB.isSelected());
                 changeValueB(aChangeElem);
             }
@@ -403,7 +403,7 @@ public class PageMarkTab extends JPanel {
 
         grayscaleStripAL = new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                ChangeElem aChangeElem = new ChangeElem(28,
+                ChangeElem aChangeElem = new ChangeElem(ElementPropertiesPalette.GRAYSCALE,
                         elemArray.length, grayscaleStripCB.isSelected());
                 changeValueB(aChangeElem);
             }
@@ -531,13 +531,13 @@ public class PageMarkTab extends JPanel {
 
         for (int i = 0; i < elemArray.length && !wasChanged; i++) {
             if (markArray[i] != null) {
-                if (type == 26 &&
+                if (type == ElementPropertiesPalette.CROP_MARKS &&
                         aChangeElem.valueB[i] != markArray[i].isCropMarks()) {
                     wasChanged = true;
-                } else if (type == 27 &&
+                } else if (type == ElementPropertiesPalette.REGISTRATION_MARKS &&
                         aChangeElem.valueB[i] != markArray[i].isRegistrationMarks()) {
                     wasChanged = true;
-                } else if (type == 28 &&
+                } else if (type == ElementPropertiesPalette.GRAYSCALE &&
                         aChangeElem.valueB[i] != markArray[i].isGrayscale()) {
                     wasChanged = true;
                 }
@@ -549,19 +549,19 @@ public class PageMarkTab extends JPanel {
         }
 
         fireSaveAction(aChangeElem.type);
-        if (type == 26) {
+        if (type == ElementPropertiesPalette.CROP_MARKS) {
             for (int i = 0; i < elemArray.length; i++) {
                 if (markArray[i] != null) {
                     markArray[i].setCropMarks(aChangeElem.valueB[i]);
                 }
             }
-        } else if (type == 27) {
+        } else if (type == ElementPropertiesPalette.REGISTRATION_MARKS) {
             for (int i = 0; i < elemArray.length; i++) {
                 if (markArray[i] != null) {
                     markArray[i].setRegistrationMarks(aChangeElem.valueB[i]);
                 }
             }
-        } else if (type == 28) {
+        } else if (type == ElementPropertiesPalette.GRAYSCALE) {
             for (int i = 0; i < elemArray.length; i++) {
                 if (markArray[i] != null) {
                     markArray[i].setGrayscale(aChangeElem.valueB[i]);
@@ -583,11 +583,11 @@ public class PageMarkTab extends JPanel {
             if (markArray[i] != null) {
                 // A mark with no user label yet counts as changed unless the new label is also
                 // null.
-                if (type == 30 &&
+                if (type == ElementPropertiesPalette.USER_LABEL &&
                         !(markArray[i].getUserLabel() == null ? aChangeElem.valueS[i] == null
                         : markArray[i].getUserLabel().equals(aChangeElem.valueS[i]))) {
                     wasChanged = true;
-                } else if (type == 31 &&
+                } else if (type == ElementPropertiesPalette.SETS_OPTIONS &&
                         !isSetWasSelected(i, aChangeElem.valueS[i])) {
                     wasChanged = true;
                 }
@@ -596,7 +596,7 @@ public class PageMarkTab extends JPanel {
 
         if (wasChanged) {
             fireSaveAction(type);
-            if (type == 30) {
+            if (type == ElementPropertiesPalette.USER_LABEL) {
                 for (int i = 0; i < elemArray.length; i++) {
                     if (markArray[i] != null) {
                         markArray[i].getUserLabel();
@@ -604,7 +604,7 @@ public class PageMarkTab extends JPanel {
                         markArray[i].setVersion(5);
                     }
                 }
-            } else if (type == 31) {
+            } else if (type == ElementPropertiesPalette.SETS_OPTIONS) {
                 for (int i = 0; i < elemArray.length; i++) {
                     if (markArray[i] != null) {
                         setSelectedSet(i, aChangeElem.valueS[i]);
@@ -698,11 +698,11 @@ public class PageMarkTab extends JPanel {
             if (markArray[i] != null) {
                 // theSame is used for the comparison so that tiny differences from unit conversion
                 // do not count as a change.
-                if (type == 24 &&
+                if (type == ElementPropertiesPalette.X_BLEED &&
                         !ElementPropertiesPalette.theSame(aChangeElem.valueD[i],
                         markArray[i].getBleed().x)) {
                     wasChanged = true;
-                } else if (type == 25 &&
+                } else if (type == ElementPropertiesPalette.Y_BLEED &&
                         !ElementPropertiesPalette.theSame(aChangeElem.valueD[i],
                         markArray[i].getBleed().y)) {
                     wasChanged = true;
@@ -712,13 +712,13 @@ public class PageMarkTab extends JPanel {
 
         if (wasChanged) {
             fireSaveAction(aChangeElem.type);
-            if (type == 24 ||
-                    type == 25) {
+            if (type == ElementPropertiesPalette.X_BLEED ||
+                    type == ElementPropertiesPalette.Y_BLEED) {
                 for (i = 0; i < elemArray.length; i++) {
                     if (markArray[i] != null) {
                         PointD bleed = markArray[i].getBleed();
                         double y[] = new double[]{bleed.x, bleed.y};
-                        if (type == 24) {
+                        if (type == ElementPropertiesPalette.X_BLEED) {
                             y[0] = aChangeElem.valueD[i];
                         } else {
                             y[1] = aChangeElem.valueD[i];
@@ -772,7 +772,7 @@ public class PageMarkTab extends JPanel {
 
                     String setName = (String) setsOption.getSelectedItem();
                     if (setName != null) {
-                        ChangeElem aChangeElem = new ChangeElem(31,
+                        ChangeElem aChangeElem = new ChangeElem(ElementPropertiesPalette.SETS_OPTIONS,
                                 elemArray.length, setName);
                         changeValueS(aChangeElem);
                     }
@@ -825,7 +825,7 @@ public class PageMarkTab extends JPanel {
                 if (radioL.isSelected()) {
                     radio.setSelected(!radioL.isSelected());
                     changeFieldEnable();
-                    ChangeElem aChangeElem = new ChangeElem(31,
+                    ChangeElem aChangeElem = new ChangeElem(ElementPropertiesPalette.SETS_OPTIONS,
                             elemArray.length, (String) null);
                     changeValueS(aChangeElem);
                 } else {
