@@ -16,7 +16,7 @@ class UserLabelFocusListener extends FocusAdapter {
 
         public void focusLost(FocusEvent event) {
             aMarkTab.changeValueS(new ChangeElem(
-                30,
+                ElementPropertiesPalette.USER_LABEL,
                 aMarkTab.elemArray.length, aMarkTab.TF_userLabel.getText()));
         }
 }

@@ -16,7 +16,7 @@ class UserLabelKeyListener extends KeyAdapter {
     public void keyPressed(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.VK_ENTER) {
             aMarkTab.changeValueS(new ChangeElem(
-                    30,
+                    ElementPropertiesPalette.USER_LABEL,
                     aMarkTab.elemArray.length, aMarkTab.TF_userLabel.getText()));
         }
     }

@@ -16,7 +16,7 @@ class UserLabelMouseListener extends MouseAdapter {
 
     public void mouseExited(MouseEvent event) {
         aMarkTab.changeValueS(new ChangeElem(
-                30,
+                ElementPropertiesPalette.USER_LABEL,
                 aMarkTab.elemArray.length, aMarkTab.TF_userLabel.getText()));
     }
 }

@@ -14,6 +14,6 @@ class XBleedFocusListener extends FocusAdapter {
     }
     public void focusLost(FocusEvent event) {
         aMarkTab.checkAndChangeValueD(aMarkTab.TF_xBleed.getText(),
-                aMarkTab.TF_xBleed.getMm(), 24);
+                aMarkTab.TF_xBleed.getMm(), ElementPropertiesPalette.X_BLEED);
     }
 }

@@ -15,7 +15,7 @@ class XBleedKeyListener extends KeyAdapter {
     public void keyPressed(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.VK_ENTER) {
             aMarkTab.checkAndChangeValueD(aMarkTab.TF_xBleed.getText(),
-                    aMarkTab.TF_xBleed.getMm(), 24);
+                    aMarkTab.TF_xBleed.getMm(), ElementPropertiesPalette.X_BLEED);
         }
     }
 }

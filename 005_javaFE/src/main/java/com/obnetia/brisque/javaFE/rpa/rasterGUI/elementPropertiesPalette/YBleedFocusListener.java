@@ -14,6 +14,6 @@ class YBleedFocusListener extends FocusAdapter {
     }
     public void focusLost(FocusEvent event) {
         aMarkTab.checkAndChangeValueD(aMarkTab.TF_yBleed.getText(),
-                aMarkTab.TF_yBleed.getMm(), 25);
+                aMarkTab.TF_yBleed.getMm(), ElementPropertiesPalette.Y_BLEED);
     }
 }

@@ -15,7 +15,7 @@ class YBleedKeyListener extends KeyAdapter {
     public void keyPressed(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.VK_ENTER) {
             aMarkTab.checkAndChangeValueD(aMarkTab.TF_yBleed.getText(),
-                    aMarkTab.TF_yBleed.getMm(), 25);
+                    aMarkTab.TF_yBleed.getMm(), ElementPropertiesPalette.Y_BLEED);
         }
     }
 }
