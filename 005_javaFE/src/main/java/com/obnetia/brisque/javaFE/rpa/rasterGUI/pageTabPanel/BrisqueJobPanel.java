@@ -60,7 +60,7 @@ public class BrisqueJobPanel extends BasicPagePanel {
                 int[] indArr = data.getSelectedIndices();
                 // Only a single selection is reported; multiple selections fire nothing.
                 if (indArr != null && indArr.length == 1){
-                    fireStateChanged(0, data.currLayoutIndex, data.currPageIndex, null);
+                    fireStateChanged(PageTabEvent.PT_SELECT, data.currLayoutIndex, data.currPageIndex, null);
                 }
             }
         });
@@ -94,7 +94,7 @@ public class BrisqueJobPanel extends BasicPagePanel {
         // drop at 3.
         for(int k = indexes.size()-1 ; k>-1; k--){
             int tmp = (Integer)indexes.elementAt(k);
-            fireStateChanged(6, 0, tmp, null);
+            fireStateChanged(PageTabEvent.PT_START_DELETE, 0, tmp, null);
             actionsEl.add(ld.elementAt(tmp));
             ld.removeElement(tmp);
             if (tmp < dropInd) dropInd--;
@@ -103,11 +103,11 @@ public class BrisqueJobPanel extends BasicPagePanel {
         // history.
         if (indexes.size()>0){ 
           addActionType(ld, actionsEl, "Reodering");
-          fireStateChanged(7, 0, 0, null);
+          fireStateChanged(PageTabEvent.PT_END_DELETE, 0, 0, null);
         }  
         for(int k = 0; k< oldInd.length; k++){
             ld.insertElementAt(oldInd[k], dropInd +k);
-            fireStateChanged(1, 0, dropInd +k, null);
+            fireStateChanged(PageTabEvent.PT_ADD, 0, dropInd +k, null);
         }
         data.clearDraggedIndices();
         data.refill();
@@ -142,7 +142,7 @@ public class BrisqueJobPanel extends BasicPagePanel {
                     ld.addElement((PageData)newElements.get(k));
                     dropInd = ld.getNumElements() -1;
                 }
-                fireStateChanged(1, 0, dropInd, null);
+                fireStateChanged(PageTabEvent.PT_ADD, 0, dropInd, null);
                 dropInd++;
             }
             if (newElements.size()>0){
@@ -287,7 +287,7 @@ public class BrisqueJobPanel extends BasicPagePanel {
                 rd.setRemoveAction(true);
                 actionsEl.add(rd);
                 ld.insertElementAt((PageData)vec.get(k), startIndex +k);
-                fireStateChanged(1, data.currLayoutIndex, startIndex +k, null);
+                fireStateChanged(PageTabEvent.PT_ADD, data.currLayoutIndex, startIndex +k, null);
             }
             if (vec.size()>0){
                 addActionType(ld,actionsEl,"Add");
@@ -315,7 +315,7 @@ public class BrisqueJobPanel extends BasicPagePanel {
         add.setRemoveAction(true);
         addActionType(ld,add,"Add");
         ld.insertElementAt(newEl, startIndex);
-        fireStateChanged(2, 0, startIndex, null);
+        fireStateChanged(PageTabEvent.PT_ADD_BLANK, 0, startIndex, null);
         data.refill();
     }
     
@@ -349,7 +349,7 @@ public class BrisqueJobPanel extends BasicPagePanel {
                 
                 vecUndo.add((PageData)ld.elementAt(ind[k]).cloneExact());
                 ld.replaceElement(resEl,ind[k]);
-                fireStateChanged(5, 0, ind[k], null);
+                fireStateChanged(PageTabEvent.PT_REPLACE, 0, ind[k], null);
             }
             if (vecUndo.size()>0){
                 addActionType(ld,vecUndo,"Replace");
@@ -371,20 +371,20 @@ public class BrisqueJobPanel extends BasicPagePanel {
             Vector actionsEl = new Vector();
             // Removal runs from the last selected index down so earlier indices are not shifted.
             for(int k = ind.length-1 ; k>-1; k--){
-                fireStateChanged(6, 0, ind[k], null);
+                fireStateChanged(PageTabEvent.PT_START_DELETE, 0, ind[k], null);
                 minIndex = Math.min(minIndex,ind[k]);
                 actionsEl.add(ld.elementAt(ind[k]));
                 ld.removeElement(ind[k]);
             }
             if (ind.length>0){ 
                 addActionType(ld, actionsEl,"Remove");
-                fireStateChanged(7, 0, 0, null);
+                fireStateChanged(PageTabEvent.PT_END_DELETE, 0, 0, null);
             }
             
             data.refill();
             int newIndex = Math.max(minIndex-1, 0);
             data.setCurrentSelectedIndex(newIndex);
-            fireStateChanged(0, 0, newIndex, null);
+            fireStateChanged(PageTabEvent.PT_SELECT, 0, newIndex, null);
         }
     }
     

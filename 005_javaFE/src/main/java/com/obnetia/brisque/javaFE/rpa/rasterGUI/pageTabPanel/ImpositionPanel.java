@@ -84,7 +84,7 @@ public class ImpositionPanel extends BasicPagePanel
 			@Override
 			public void actionPerformed(SelectEvent evt)
 			{
-				fireStateChanged(0, data.currLayoutIndex, data.currPageIndex,
+				fireStateChanged(PageTabEvent.PT_SELECT, data.currLayoutIndex, data.currPageIndex,
 						data.getSelectedIndices(), evt.isControlDown());
 	            //To redraw empty area
 	            if(data.currPageIndex == -1)
@@ -435,7 +435,7 @@ public class ImpositionPanel extends BasicPagePanel
 							// rebuild the ReaderSpread
 							isLeftBoundReaderSpread = !isLeftBoundReaderSpread;
 							// action
-							fireStateChanged(14, -1, -1, null);
+							fireStateChanged(PageTabEvent.PT_READER_SPREAD, -1, -1, null);
 						}
 					}
 
@@ -535,10 +535,10 @@ public class ImpositionPanel extends BasicPagePanel
 				setCurrentSelectedPageInLayout(layout.indexOf((PageData) elementToAdd
 								.get(i)));
 			}
-			// Event 1 reports the additions before event 0 reports the new selection.
-			fireStateChanged(1, data.currLayoutIndex,
+			// PT_ADD reports the additions before PT_SELECT reports the new selection.
+			fireStateChanged(PageTabEvent.PT_ADD, data.currLayoutIndex,
 					data.currPageIndex, data.getSelectedIndices());
-			fireStateChanged(0, data.currLayoutIndex,
+			fireStateChanged(PageTabEvent.PT_SELECT, data.currLayoutIndex,
 					data.currPageIndex, data.getSelectedIndices());
 			// targetIndex != -1 (replace)
 		}
@@ -563,14 +563,14 @@ public class ImpositionPanel extends BasicPagePanel
 			layout.replaceRunList(droppedTo,
 					(ElementData) fileFromUnassignList.get(0));
 
-			fireStateChanged(5, data.currLayoutIndex,
+			fireStateChanged(PageTabEvent.PT_REPLACE, data.currLayoutIndex,
 					layout.indexOf(droppedTo), null);
 			unassignList.removeDraggedFiles();
 			unassignList.refill();
 			data.refill();
 			setCurrentSelectedPageInLayout(targetIndex);
 
-			fireStateChanged(0, data.currLayoutIndex,
+			fireStateChanged(PageTabEvent.PT_SELECT, data.currLayoutIndex,
 					data.currPageIndex, data.getSelectedIndices());
 			unassignList.clearSelection();
 		}
@@ -631,7 +631,7 @@ public class ImpositionPanel extends BasicPagePanel
 					data.setCurrentSelectedIndex(data.currLayoutIndex);
 					checkButtonBarForAssignList();
 					repaint();
-					fireStateChanged(0, data.currLayoutIndex,
+					fireStateChanged(PageTabEvent.PT_SELECT, data.currLayoutIndex,
 						data.currPageIndex, data.getSelectedIndices());
 				}
 			}
@@ -673,7 +673,7 @@ public class ImpositionPanel extends BasicPagePanel
 				if (droppedTo != -1)
 				{
 					setCurrentSelectedPageInLayout(droppedTo);
-					fireStateChanged(0, data.currLayoutIndex,
+					fireStateChanged(PageTabEvent.PT_SELECT, data.currLayoutIndex,
 							data.currPageIndex, data.getSelectedIndices());
 					unassignList.refill();
 				}
@@ -795,7 +795,7 @@ public class ImpositionPanel extends BasicPagePanel
 			eElement.setUnassigned(true);
 			pagesFromBrowser.add(eElement);
 
-			fireStateChanged(13, data.currLayoutIndex, -1, null);
+			fireStateChanged(PageTabEvent.PT_ADD_FROM_BROWSER, data.currLayoutIndex, -1, null);
 		}
 	}
 
@@ -826,7 +826,7 @@ public class ImpositionPanel extends BasicPagePanel
 				// before adding.
 				unassignList.setSelectedIndex(currSize);
 				checkButtonBarForAssignList();
-				fireStateChanged(11, data.currLayoutIndex, -1, null);
+				fireStateChanged(PageTabEvent.PT_ADD_TO_UNASSIGN, data.currLayoutIndex, -1, null);
 
 				// Cleared last so the layout selection does not compete with the new unassign
 				// selection.
@@ -921,7 +921,7 @@ public class ImpositionPanel extends BasicPagePanel
 					if (cElemToUndo.getLayout() == imposedLayout)
 					{
 						int rPosition = imposedLayout.indexOf(cElemToUndo);
-						fireStateChanged(5, data.currLayoutIndex,
+						fireStateChanged(PageTabEvent.PT_REPLACE, data.currLayoutIndex,
 								rPosition, null);
 					}
 				}
@@ -968,7 +968,7 @@ public class ImpositionPanel extends BasicPagePanel
 			// --------------------- Call GUI interface -------------------------
 			if (elemsToUndo == null)
 			{
-				fireStateChanged(5, data.currLayoutIndex,
+				fireStateChanged(PageTabEvent.PT_REPLACE, data.currLayoutIndex,
 						runlistIndex, null);
 			}
 		}
@@ -1038,7 +1038,7 @@ public class ImpositionPanel extends BasicPagePanel
 
 					int runlistIndex = lData.indexOf((ElementData) pagesToRemove
 							.get(i));
-					fireStateChanged(10, data.currLayoutIndex,
+					fireStateChanged(PageTabEvent.PT_CHANGE, data.currLayoutIndex,
 							runlistIndex, null);
 				}
 
@@ -1084,7 +1084,7 @@ public class ImpositionPanel extends BasicPagePanel
 		// positions of elements not yet handled; selRows[i] is assumed to line up with pages[i].
 		for (int i = pages.length - 1; i > -1; --i)
 		{
-			fireStateChanged(6, data.currLayoutIndex,
+			fireStateChanged(PageTabEvent.PT_START_DELETE, data.currLayoutIndex,
 					imposedLayout.indexOf(pages[i]), null);
 			elemsToUndo.add(pages[i].cloneExact());
 			imposedLayout.removeElement(pages[i]);
@@ -1116,10 +1116,10 @@ public class ImpositionPanel extends BasicPagePanel
 		if (elemsToUndo.size() > 0)
 		{
 			addActionType(imposedLayout, elemsToUndo, "Delete Position");
-			fireStateChanged(7, data.currLayoutIndex, 0,
+			fireStateChanged(PageTabEvent.PT_END_DELETE, data.currLayoutIndex, 0,
 					null);
 		}
-		fireStateChanged(0, data.currLayoutIndex,
+		fireStateChanged(PageTabEvent.PT_SELECT, data.currLayoutIndex,
 				data.currPageIndex, data.getSelectedIndices());
 	}
 
@@ -1134,7 +1134,7 @@ public class ImpositionPanel extends BasicPagePanel
 			{
 				forUndo.add(pages[i].cloneExact());
 				pages[i].setName("Blank");
-				fireStateChanged(5, data.currLayoutIndex,
+				fireStateChanged(PageTabEvent.PT_REPLACE, data.currLayoutIndex,
 						slcRows[i], null);
 			}
 			if (forUndo.size() > 0)
@@ -1188,7 +1188,7 @@ public class ImpositionPanel extends BasicPagePanel
 							imposedLayout.addElement(blankPage);
 							runlistIndex = imposedLayout.getNumElements() - 1;
 						}
-						fireStateChanged(1, data.currLayoutIndex,
+						fireStateChanged(PageTabEvent.PT_ADD, data.currLayoutIndex,
 								runlistIndex, null);
 						++adjust;
 					}
@@ -1212,7 +1212,7 @@ public class ImpositionPanel extends BasicPagePanel
 						.get(i));
 				// Each dropped entry is announced with the last index of the layout, where it is
 				// expected to be appended.
-				fireStateChanged(12, data.currLayoutIndex,
+				fireStateChanged(PageTabEvent.PT_MOVE_FROM_UNASSIGN, data.currLayoutIndex,
 						imposedLayout.getNumElements() - 1, null);
 
 			}
@@ -1237,7 +1237,7 @@ public class ImpositionPanel extends BasicPagePanel
 			imposedLayout.replaceRunList(droppedToElement,
 					(ElementData) fileFromUnassignList.get(0));
 
-			fireStateChanged(5, data.currLayoutIndex,
+			fireStateChanged(PageTabEvent.PT_REPLACE, data.currLayoutIndex,
 					imposedLayout.indexOf(droppedToElement), null);
 			unassignList.removeDraggedFiles();
 			unassignList.clearSelection();
@@ -1270,11 +1270,11 @@ public class ImpositionPanel extends BasicPagePanel
 					.layoutAt(data.currLayoutIndex));
 			// The new layout goes right after the current one, so index +1 is used for the event,
 			// the tree and the selection.
-			fireStateChanged(4, data.currLayoutIndex + 1, -1,
+			fireStateChanged(PageTabEvent.PT_ADD_LAYOUT, data.currLayoutIndex + 1, -1,
 					null);
 			((TreeData) data).addLayout(data.currLayoutIndex + 1);
 			data.setCurrentSelectedIndex(data.currLayoutIndex + 1);
-			fireStateChanged(0, data.currLayoutIndex, -1, null);
+			fireStateChanged(PageTabEvent.PT_SELECT, data.currLayoutIndex, -1, null);
 		}
 	}
 
@@ -1325,11 +1325,11 @@ public class ImpositionPanel extends BasicPagePanel
 			if (toAction.size() > 0)
 				addActionType(layoutToUndo, toAction, "Merge Layout");
 		}
-		// Runs even when the dialog is cancelled, so the view is refreshed and event 10 fires
+		// Runs even when the dialog is cancelled, so the view is refreshed and PT_CHANGE fires
 		// either way.
 		data.refill();
 		data.setCurrentSelectedIndex(data.currLayoutIndex);
-		fireStateChanged(10, data.currLayoutIndex, -1, null);
+		fireStateChanged(PageTabEvent.PT_CHANGE, data.currLayoutIndex, -1, null);
 	}
 
 	public void deleteLayout()
@@ -1338,15 +1338,15 @@ public class ImpositionPanel extends BasicPagePanel
 		if (data instanceof TreeData && jobData.getNumLayouts() > 1)
 		{
 			// Event 8 fires before removal and 9 after, so listeners see the layout both ways.
-			fireStateChanged(8, data.currLayoutIndex, -1, null);
+			fireStateChanged(PageTabEvent.PT_START_LAYOUT_DELETE, data.currLayoutIndex, -1, null);
 
 			jobData.removeLayout(data.currLayoutIndex);
-			fireStateChanged(9, data.currLayoutIndex, -1, null);
+			fireStateChanged(PageTabEvent.PT_END_LAYOUT_DELETE, data.currLayoutIndex, -1, null);
 			int sel = Math.max(data.currLayoutIndex - 1, 0);
 			((TreeData) data).deleteLayout(data.currLayoutIndex);
 			if (jobData.getNumLayouts() > 0)
 			{
-				fireStateChanged(0, data.currLayoutIndex, -1, null);
+				fireStateChanged(PageTabEvent.PT_SELECT, data.currLayoutIndex, -1, null);
 			}
 		}
 	}

@@ -61,7 +61,7 @@ public class MarkTabPanel extends BasicPagePanel {
       public void actionPerformed(SelectEvent e) {
         // Event code 0 tells listeners the selection changed; a page index of -1 means no mark is
         // selected, so the whole panel is repainted.
-        fireStateChanged(0, data.currLayoutIndex, data.currPageIndex, null);
+        fireStateChanged(PageTabEvent.PT_SELECT, data.currLayoutIndex, data.currPageIndex, null);
         if (data.currPageIndex == -1) {
           MarkTabPanel.this.repaint();
         }
@@ -160,7 +160,7 @@ public class MarkTabPanel extends BasicPagePanel {
               }
               // Event code 15 reports the replaced marks with the restored indices and a page
               // index of -1.
-              fireStateChanged(15, data.currLayoutIndex, -1, indices);
+              fireStateChanged(PageTabEvent.PT_REPLACE_MARK, data.currLayoutIndex, -1, indices);
             }
             else { // add mark
               addSelectedMarks();
@@ -221,10 +221,10 @@ public class MarkTabPanel extends BasicPagePanel {
         if (index != -1) {
           // Event codes 6 and 7 are sent before and after each single removal, with the layout
           // index and the element index.
-          fireStateChanged(6, data.currLayoutIndex, index, null);
+          fireStateChanged(PageTabEvent.PT_START_DELETE, data.currLayoutIndex, index, null);
           prevMarks.add( (MarkData)layoutData.elementAt(index).cloneExact());
           layoutData.removeElement(index);
-          fireStateChanged(7, data.currLayoutIndex, index, null);
+          fireStateChanged(PageTabEvent.PT_END_DELETE, data.currLayoutIndex, index, null);
           // minIndex starts at 100000 as an upper bound; after removing rows 3 and 5, row 2 is
           // selected, and row 0 is the lowest ever chosen.
           minIndex = Math.min(minIndex, rows[i]);
@@ -235,7 +235,7 @@ public class MarkTabPanel extends BasicPagePanel {
       }
       data.refill();
       data.setCurrentSelectedRow(Math.max(minIndex - 1, 0));
-      fireStateChanged(0, data.currLayoutIndex, data.currPageIndex, null);
+      fireStateChanged(PageTabEvent.PT_SELECT, data.currLayoutIndex, data.currPageIndex, null);
     }
   }
 
@@ -297,7 +297,7 @@ public class MarkTabPanel extends BasicPagePanel {
     }
     data.refill();
     data.setCurrentSelectedPageInLayout(index);
-    fireStateChanged(3, data.currLayoutIndex, -1, marksIndices);
+    fireStateChanged(PageTabEvent.PT_ADD_MARK, data.currLayoutIndex, -1, marksIndices);
   }
 
   private void replaceSelectedMarks() {
