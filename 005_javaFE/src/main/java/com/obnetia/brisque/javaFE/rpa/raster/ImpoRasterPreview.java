@@ -4526,7 +4526,7 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
                     //                                            Toggle Binding for Reader Spreads                                   //
                     ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 
-                    if (e.getEventIndex() == 14) {
+                    if (e.getEventIndex() == PageTabEvent.PT_READER_SPREAD) {
                         // The binding side is flipped before the reload, because
                         // changeBoundsForReaderSpreads reads isLeftBound.
                         isLeftBound = !isLeftBound;
@@ -4536,7 +4536,7 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
                         //                                                START DELETE                                                //
                         ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 
-                    } else if (e.getEventIndex() == 6) {
+                    } else if (e.getEventIndex() == PageTabEvent.PT_START_DELETE) {
                         System.out.println("PageTabEvent.PT_START_DELETE");
                         // The page's screen rectangle is painted white and repainted one pixel
                         // wider and higher than its stored size, so the right and bottom border
@@ -4556,7 +4556,7 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
                         ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
                         //                                                END DELETE                                                  //
                         ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////                        
-                    } else if (e.getEventIndex() == 1 || e.getEventIndex() == 7 || e.getEventIndex() == 10) {
+                    } else if (e.getEventIndex() == PageTabEvent.PT_ADD || e.getEventIndex() == PageTabEvent.PT_END_DELETE || e.getEventIndex() == PageTabEvent.PT_CHANGE) {
                     	RectangleD r = currentLayoutData.getUndoRectangle();
                     	System.out.println("END_DELETE : worldRec to redraw = "+r);                        
                     	updateNavigatorImage();
@@ -4566,7 +4566,7 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
                         ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
                         //                                            END_IMPOSE or END_MOVE                                          //
                         ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
-                    } else if (e.getEventIndex() == 5)  {
+                    } else if (e.getEventIndex() == PageTabEvent.PT_REPLACE)  {
                     	
                         // When the last undo step was a replace, the replaced elements' area
                         // becomes the old enclosing rectangle and they are dropped from the local
@@ -4588,7 +4588,7 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
                         prevImplObject.elementPalette.update(currentLayoutData, selectedElements, units);
                         prevImplObject.inventoryPalette.changeView(null);
 
-                    } else if (e.getEventIndex() == 3) {
+                    } else if (e.getEventIndex() == PageTabEvent.PT_ADD_MARK) {
                         
                         int []selectedPages = e.getSelectedPages();
                         if (selectedPages.length > 0) {
@@ -4610,7 +4610,7 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
                             }
                         }                        
                     }
-                    else if (e.getEventIndex() == 15) {
+                    else if (e.getEventIndex() == PageTabEvent.PT_REPLACE_MARK) {
                         int []selectedPages = e.getSelectedPages();
                         if (selectedPages.length > 0) {
                             Vector selectedPages_v = new Vector();
@@ -4631,8 +4631,8 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
                         ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
                         //                          selected unassigned Element in Layout or in Inventory PAGES View                  //
                         ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
-                    } else if (e.getEventIndex() == 11 || 
-                               e.getEventIndex() == 12) {
+                    } else if (e.getEventIndex() == PageTabEvent.PT_ADD_TO_UNASSIGN || 
+                               e.getEventIndex() == PageTabEvent.PT_MOVE_FROM_UNASSIGN) {
 
                         prevImplObject.getPreviewMediator().setPaletteVisible(true,
                                 ElementPalette.APP_ID);                        
@@ -4644,7 +4644,7 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
                         deselectAllPagesOnLayout();
                         updateEditUndoRedoMenuItems();
 
-                    }  else if (e.getEventIndex() == 13) {
+                    }  else if (e.getEventIndex() == PageTabEvent.PT_ADD_FROM_BROWSER) {
 
                         prevImplObject.getPreviewMediator().setPaletteVisible(true,
                                 ElementPalette.APP_ID);
@@ -4659,7 +4659,7 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
                         ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
                         //                                           select pages in INVENTORY                                        //
                         ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
-                    } else if (e.getEventIndex() == 0) {
+                    } else if (e.getEventIndex() == PageTabEvent.PT_SELECT) {
                         if (isPageView) {
                             /* send selected Pages from Inventory to Preview */  
                             sendCropRequestForViewPage(e.getLayoutIndex(), e.getPageIndex());
@@ -4674,7 +4674,7 @@ public class ImpoRasterPreview extends BaseRasterPreview implements
                         ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
                         //                                                  ADD ELEMENTS                                              //
                         ////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
-                    } else if (e.getEventIndex() == 4 || e.getEventIndex() == 9) {
+                    } else if (e.getEventIndex() == PageTabEvent.PT_ADD_LAYOUT || e.getEventIndex() == PageTabEvent.PT_END_LAYOUT_DELETE) {
 
                         prevImplObject.setPagesAmount(prevImplObject.jobData.getNumLayouts());
 

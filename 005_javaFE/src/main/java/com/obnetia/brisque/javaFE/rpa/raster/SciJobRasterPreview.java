@@ -352,7 +352,7 @@ public class SciJobRasterPreview extends BaseRasterPreview {
 				public void actionPerformed(PageTabEvent evt) {
 					
 					// on single click only
-					if(evt.getEventIndex() == 0) {
+					if(evt.getEventIndex() == PageTabEvent.PT_SELECT) {
 						// Page was clicked	
 						System.out.println("layout index = "+evt.getLayoutIndex()+" page index = "+evt.getPageIndex());
 						
