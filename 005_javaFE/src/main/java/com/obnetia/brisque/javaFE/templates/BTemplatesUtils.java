@@ -683,16 +683,16 @@ public final class BTemplatesUtils {
                                                BUtils.getString(s_MessagesResource, "BTU_Import_Title"),
                                                BOptionPane.YES_NO_CANCEL_OPTION, BOptionPane.QUESTION_MESSAGE);
             // The check box is stored whatever button was pressed; with it set, later scatter
-            // templates are overwritten only if this answer was OK_OPTION.
+            // templates are overwritten only if this answer was Yes.
             s_applyToAllScatterTemplates = panel.isApplyAllSelected();
             if(s_applyToAllScatterTemplates)
-                s_overwriteScatterTemplates = (rv == BOptionPane.OK_OPTION);
+                s_overwriteScatterTemplates = (rv == BOptionPane.YES_OPTION);
             s_shouldAbort = (rv == BOptionPane.CANCEL_OPTION || rv == BOptionPane.CLOSED_OPTION);
         }
         if(s_applyToAllScatterTemplates)
             return s_overwriteScatterTemplates;
         else
-            return (rv == BOptionPane.OK_OPTION);
+            return (rv == BOptionPane.YES_OPTION);
     }
 
     /**
@@ -711,13 +711,13 @@ public final class BTemplatesUtils {
                                                BOptionPane.YES_NO_CANCEL_OPTION, BOptionPane.QUESTION_MESSAGE);
             s_applyToAllOverwritableTemplates = panel.isApplyAllSelected();
             if(s_applyToAllOverwritableTemplates)
-                s_overwriteTemplates = (rv == BOptionPane.OK_OPTION);
+                s_overwriteTemplates = (rv == BOptionPane.YES_OPTION);
             s_shouldAbort = (rv == BOptionPane.CANCEL_OPTION || rv == BOptionPane.CLOSED_OPTION);
         }
         if(s_applyToAllOverwritableTemplates)
             return s_overwriteTemplates;
         else
-            return (rv == BOptionPane.OK_OPTION);
+            return (rv == BOptionPane.YES_OPTION);
     }
 
     /**
@@ -1141,7 +1141,7 @@ public final class BTemplatesUtils {
 
             s_applyToAllFiles = panel.isApplyAllSelected();
             if(s_applyToAllFiles)
-                s_overwriteFiles = (rv == BOptionPane.OK_OPTION);
+                s_overwriteFiles = (rv == BOptionPane.YES_OPTION);
         }
 
         s_shouldAbort = (rv == BOptionPane.CANCEL_OPTION);
@@ -1149,7 +1149,7 @@ public final class BTemplatesUtils {
         if(s_applyToAllFiles)
             return s_overwriteFiles;
         else
-            return (rv == BOptionPane.OK_OPTION);
+            return (rv == BOptionPane.YES_OPTION);
     }
 
     /**
