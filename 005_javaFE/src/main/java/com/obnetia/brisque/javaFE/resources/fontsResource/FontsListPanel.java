@@ -509,9 +509,7 @@ public class FontsListPanel extends JPanel implements GUIConstraints,
                                       JOptionPane.YES_NO_OPTION,
                                       JOptionPane.QUESTION_MESSAGE);
 
-            // The dialog offers Yes/No. YES_OPTION and OK_OPTION are both 0, so pressing Yes
-            // passes this test.
-            if(result == JOptionPane.OK_OPTION){
+            if(result == JOptionPane.YES_OPTION){
                 System.out.println("Delete: OK");
                 removeFonts(fontsTable.getSelectedRows());
             }
