@@ -146,8 +146,7 @@ public class ImpositionDataFactory implements IJTKeyNames {
         setImpositionInput(impositionInput);
         // A missing "InpFileType" yields 0, which is not a VI type.
         int fileType = getIntegerKey(currentValuesHash, "InpFileType");
-        ImpositionData impositionData = impFlowManagerCreate(impositionInput,isVIJob(fileType));
-        return impositionData;
+        return impFlowManagerCreate(impositionInput,isVIJob(fileType));
     }
     
     private static Integer getIntegerKey(Map currentValuesHash , String key) {
