@@ -1518,8 +1518,7 @@ public class ViewConfigurationPanel
 
     public int getListPosition()
     {
-	int position = m_tableModel.getRowCount();
-	return position;
+	return m_tableModel.getRowCount();
     }
 
 
@@ -1674,9 +1673,7 @@ public class ViewConfigurationPanel
 	{
 	    String text_1 = ((SourceCMYKEmulationInfo)o1).toString();
 	    String text_2 = ((SourceCMYKEmulationInfo)o2).toString();
-	    int res = 0;
-	    res = text_1.compareToIgnoreCase( text_2 );
-	    return res;
+	    return text_1.compareToIgnoreCase( text_2 );
 	}
     }
 
