@@ -72,7 +72,6 @@ public class ImageRotator {
         // w/2.0 and h/2.0 keep the centre exact, also for odd sizes.
         AffineTransform at = AffineTransform.getRotateInstance(theta, w / 2.0, h / 2.0);
         AffineTransformOp op = new AffineTransformOp(at, AffineTransformOp.TYPE_NEAREST_NEIGHBOR);
-        BufferedImage rotated_image = op.filter(src, null);
-        return rotated_image;
+        return op.filter(src, null);
     }
 }

@@ -122,7 +122,6 @@ public class XRPass implements IXRPass {
         int guide = Integer.parseInt(initInfo.substring(7, 9));
         int outputType = Integer.parseInt(initInfo.substring(9, 10));
 
-        XRPass pass = new XRPass(Name, id, MeasType, DefColor, Patches, outputType, guide);
-        return pass;
+        return new XRPass(Name, id, MeasType, DefColor, Patches, outputType, guide);
     }
 }
