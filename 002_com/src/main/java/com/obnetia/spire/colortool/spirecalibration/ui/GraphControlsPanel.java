@@ -140,8 +140,7 @@ public class GraphControlsPanel extends GraphPanel
 
   public CalibrationData getCalibrationData()
   {
-    CalibrationData info = new CalibrationData();
-    return info;
+    return new CalibrationData();
   }
   
   /**

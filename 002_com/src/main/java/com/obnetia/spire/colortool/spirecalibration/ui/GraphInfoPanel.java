@@ -234,8 +234,7 @@ public class GraphInfoPanel extends GraphPanel
 
   public CalibrationData getCalibrationInfo()
   {
-    CalibrationData info = new CalibrationData();
-    return info;
+    return new CalibrationData();
   }
 
   public void setSeparationsState(boolean c, boolean m, boolean y, boolean k)

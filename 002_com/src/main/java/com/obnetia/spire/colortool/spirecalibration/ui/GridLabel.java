@@ -495,7 +495,6 @@ public class GridLabel extends JComponent {
     private int calculateMaxTextWidth() {
         // This fixed width of 5 characters is what setVerticalImage reserves for the vertical axis
         // numbers.
-        int ret = 5;
-        return ret;
+        return 5;
     }
 }

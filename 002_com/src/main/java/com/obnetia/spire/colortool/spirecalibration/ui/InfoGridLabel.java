@@ -492,7 +492,6 @@ public class InfoGridLabel extends JComponent {
     private int calculateMaxTextWidth() {
         // This fixed character count is the space setVerticalImage reserves for the vertical axis
         // numbers.
-        int ret = 5;
-        return ret;
+        return 5;
     }
 }
