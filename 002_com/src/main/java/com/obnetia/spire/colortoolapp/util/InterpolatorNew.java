@@ -261,8 +261,7 @@ public class InterpolatorNew
     * the segment's left knot.
     */
    protected double calcValueByPolynom(double x, int index) {
-      double y = piecewisePol[index].Apply3(x - m_xKnots[index]);
-      return y;
+      return piecewisePol[index].Apply3(x - m_xKnots[index]);
    }
 
    /**

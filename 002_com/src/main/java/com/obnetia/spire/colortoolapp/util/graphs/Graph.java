@@ -745,9 +745,7 @@ public class Graph
 
   public Point getPoint(int index)
   {
-    Point b = null;
-     b = (Point)list.get(index);
-    return b;
+    return (Point)list.get(index);
   }
    /******************************************************************
    * METHOD :    getPointsCount
