@@ -282,8 +282,7 @@ public class ShowPrinterDataPanel extends SimpleItemPanel implements DocManagerD
          */
         public int getRowCount()
         {
-            int tmp = m_Parent.getEngine().getNumberOfActiveFeatures()+1;               
-            return tmp;
+            return m_Parent.getEngine().getNumberOfActiveFeatures()+1;
         }
         
         /**
