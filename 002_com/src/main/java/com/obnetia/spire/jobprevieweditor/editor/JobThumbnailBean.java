@@ -542,8 +542,7 @@ public class JobThumbnailBean extends JobEditorViewBase {
 				return 0;
 			}
 
-			int pages_number = m_jobStructureInfo.getTotalPagesNumber();
-			return pages_number;
+			return m_jobStructureInfo.getTotalPagesNumber();
 		}
 
 		public void update() {
