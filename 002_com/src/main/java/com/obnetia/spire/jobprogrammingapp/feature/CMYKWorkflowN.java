@@ -411,10 +411,7 @@ public class CMYKWorkflowN extends SimpleGuiFeature {
     public int compare(Object o1, Object o2){
       String text_1 = ((SourceCMYKEmulationInfo)o1).toString();
       String text_2 = ((SourceCMYKEmulationInfo)o2).toString();
-      int res = 0;
-
-      res = text_1.compareToIgnoreCase(text_2);
-      return res;
+      return text_1.compareToIgnoreCase(text_2);
     }
   }
 

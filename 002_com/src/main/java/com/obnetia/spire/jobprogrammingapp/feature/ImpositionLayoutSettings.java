@@ -1248,8 +1248,7 @@ public class ImpositionLayoutSettings extends ImpositionBaseGuiFeature {
         public int compare(Object o1, Object o2) {
             String text_1 = ((ImpTemplateInfo)o1).toString();
             String text_2 = ((ImpTemplateInfo)o2).toString();
-            int res = text_1.compareTo(text_2);
-            return res;
+            return text_1.compareTo(text_2);
         }
     }
     

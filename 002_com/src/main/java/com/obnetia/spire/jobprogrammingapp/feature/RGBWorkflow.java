@@ -1045,9 +1045,7 @@ public class RGBWorkflow extends ColorGuiFeature
         {
             String text_1 = ((RGBProfileInfo)o1).toString();
             String text_2 = ((RGBProfileInfo)o2).toString();
-            int res=0;
-            res = text_1.compareToIgnoreCase(text_2);
-            return res;
+            return text_1.compareToIgnoreCase(text_2);
         }
     }
 
