@@ -1003,8 +1003,7 @@ public class Exceptions extends SpireGuiFeature {
                 ruleProperties.getRuleValue2();
         UPS ups = ruleProperties.getRuleValue().getUPS();
         String value = getStockReportData(ups, model, data);
-        ReportData reportData = new ReportData(title, value, 0);
-        return reportData;
+        return new ReportData(title, value, 0);
     }
 
     /**
@@ -1020,8 +1019,7 @@ public class Exceptions extends SpireGuiFeature {
                 .getRuleValue2();
         UPS ups = ruleProperties.getRuleValue().getUPS();
         String value = getStockReportData(ups, model, data);
-        ReportData reportData = new ReportData(title, value, 0);
-        return reportData;
+        return new ReportData(title, value, 0);
     }
 
     /**
