@@ -942,8 +942,7 @@ public class Exceptions extends SpireGuiFeature
 		title += ruleProperties.getRuleValue1() + "-" + ruleProperties.getRuleValue2();
 		UPS ups = ruleProperties.getRuleValue().getUPS();
 		String value = getStockReportData(ups, model, data);
-		ReportData reportData = new ReportData(title, value, 0);
-		return reportData;
+		return new ReportData(title, value, 0);
 	}
 
 	/**
@@ -956,8 +955,7 @@ public class Exceptions extends SpireGuiFeature
 		title += ruleProperties.getRuleValue1() + " " + m_resourceBundle.getString("Quantity_") + ruleProperties.getRuleValue2();
 		UPS ups = ruleProperties.getRuleValue().getUPS();
 		String value = getStockReportData(ups, model, data);
-		ReportData reportData = new ReportData(title, value, 0);
-		return reportData;
+		return new ReportData(title, value, 0);
 	}
 
 	/**
@@ -1774,8 +1772,7 @@ public class Exceptions extends SpireGuiFeature
 
 	public int getStatus(JobData data)
 	{
-		int res = 0;
-		return res;
+		return 0;
 	}
 
 	/**
@@ -2059,8 +2056,7 @@ public class Exceptions extends SpireGuiFeature
 
 	public String getValue(JobData data)
 	{
-		String res = "";
-		return res;
+		return "";
 	}
 
 	/**
