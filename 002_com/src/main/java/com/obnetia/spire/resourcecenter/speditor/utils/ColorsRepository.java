@@ -208,8 +208,7 @@ public class ColorsRepository {
         int yellow = Integer.decode(cmyk_tok.nextToken()).intValue();
         int black = Integer.decode(cmyk_tok.nextToken()).intValue();
 
-        PantoneColor color = new PantoneColor("", name, "", cyan, magenta, yellow, black);
-        return color;
+        return new PantoneColor("", name, "", cyan, magenta, yellow, black);
     }
 
     public String getRepositoryName(String type) {
