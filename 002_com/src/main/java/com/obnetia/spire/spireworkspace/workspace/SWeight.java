@@ -28,7 +28,6 @@ public class SWeight extends java.lang.Number {
    * Always returns null.
    */
   public String toString() {
-    String result = null;
-    return result;
+    return null;
   }
 }
