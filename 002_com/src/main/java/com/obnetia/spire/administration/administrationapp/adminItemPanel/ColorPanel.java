@@ -299,7 +299,7 @@ public class ColorPanel extends SimpleAdministrationItemPanel implements ActionL
     		m_changed = true;
     		// The message appears only for user changes because of the m_loaded check above.
     		SOptionPane.showMessageDialog(m_parent, getDisplayStr("auto_screening_msg"),
-    				getDisplayStr("Automatic_Screening"), 2);
+    				getDisplayStr("Automatic_Screening"), SOptionPane.WARNING_MESSAGE);
     	}
     }
     

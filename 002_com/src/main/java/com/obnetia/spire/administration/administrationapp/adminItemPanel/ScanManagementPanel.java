@@ -263,14 +263,13 @@ public class ScanManagementPanel extends SimpleAdministrationItemPanel
 
 	public void deleteButton_actionPerformed(ActionEvent e)
 	{
-		// option type 2: OK/Cancel; answer 0: confirmed
 		int n = SOptionPane.showConfirmDialog(m_parent,
 				getDisplayStr("DeleteNow_Msg"), 
 				getDisplayStr("DeleteNow_"),
-				2);
+				SOptionPane.OK_CANCEL_OPTION);
         
         // Sends the immediate deletion request; nothing else on the panel changes.
-        if (n == 0)
+        if (n == SOptionPane.OK_OPTION)
         {
 			AdministrationDocBean bean = (AdministrationDocBean) DocManager
 			.GetDocBean("ADMINISTRATION");
