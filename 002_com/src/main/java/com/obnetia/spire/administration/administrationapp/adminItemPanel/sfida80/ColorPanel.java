@@ -290,7 +290,7 @@ public class ColorPanel extends SimpleAdministrationItemPanel implements ActionL
         if (m_loaded)
         {
           m_changed = true;
-          SOptionPane.showMessageDialog(m_parent, getDisplayStr("auto_screening_msg"), getDisplayStr("Automatic_Screening"), 2);
+          SOptionPane.showMessageDialog(m_parent, getDisplayStr("auto_screening_msg"), getDisplayStr("Automatic_Screening"), SOptionPane.WARNING_MESSAGE);
         }
       }
 

@@ -251,7 +251,7 @@ public class GeneralDefaultsPanel extends SimpleAdministrationItemPanel implemen
     void sizeSComboBox_actionPerformed(ActionEvent e) {
         if(m_loaded) {
             m_changed = true;
-            SOptionPane.showMessageDialog(m_parent, DEFAULT_SIZE_MSG, titleSLabel.getText(), 1);
+            SOptionPane.showMessageDialog(m_parent, DEFAULT_SIZE_MSG, titleSLabel.getText(), SOptionPane.INFORMATION_MESSAGE);
         }
     }
 
@@ -352,7 +352,7 @@ public class GeneralDefaultsPanel extends SimpleAdministrationItemPanel implemen
         sFileBrowser.setCurrentDirectory(currentFile);
 
         int res = sFileBrowser.showBrowseDialog(m_parent);
-        if(res != 1) {
+        if(res != SFileBrowser.CANCEL_OPTION) {
             m_changed = true;
             file = sFileBrowser.getSelectedFile();
             if(file != null) {
