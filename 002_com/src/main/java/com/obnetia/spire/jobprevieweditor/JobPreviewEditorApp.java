@@ -461,11 +461,10 @@ public class JobPreviewEditorApp extends JobPreviewEditor implements IEditorProc
                 message = message.replaceFirst(PARAM, Matcher.quoteReplacement(displayName));
                 int res = SOptionPane.showConfirmDialog(this,
                         message,
-                        m_resourceBundle.getString("Job_Preview_Editor_Title"), 2);
-                // With option type 2, any result other than 0 means the overwrite was declined, so
-                // nothing is saved. Otherwise status is 0 for an overwrite, or 1 at line 430 when a
-                // new name was chosen.
-                if (res != 0)
+                        m_resourceBundle.getString("Job_Preview_Editor_Title"), SOptionPane.OK_CANCEL_OPTION);
+                // Any result other than OK means the overwrite was declined, so nothing is saved.
+                // Otherwise status is 0 for an overwrite, or 1 below when a new name was chosen.
+                if (res != SOptionPane.OK_OPTION)
                 {
                     save = false;
                 } else
@@ -704,8 +703,8 @@ public class JobPreviewEditorApp extends JobPreviewEditor implements IEditorProc
         {//ask if we need to save changes
             int res = SOptionPane.showConfirmDialog(this,
                     CLOSE_MSG,
-                    m_resourceBundle.getString("Job_Preview_Editor_Title"), 2);
-            if (res != 0)
+                    m_resourceBundle.getString("Job_Preview_Editor_Title"), SOptionPane.OK_CANCEL_OPTION);
+            if (res != SOptionPane.OK_OPTION)
             { // not confirmed
                 return;
             }
