@@ -71,13 +71,13 @@ public class SelectUpgradeFilePanel extends SimpleItemPanel
 			// does not advance; the exception text is not shown to the user.
 			if(e.getNewVersionError() == -535560189L)
 	        {
-				SOptionPane.showMessageDialog(this, m_resourceBundle.getString("AD1_E2_"), m_resourceBundle.getString("DeviceFirmwareDownload_"), 0);
+				SOptionPane.showMessageDialog(this, m_resourceBundle.getString("AD1_E2_"), m_resourceBundle.getString("DeviceFirmwareDownload_"), SOptionPane.ERROR_MESSAGE);
 				m_Parent.changeItemPanel("SelectUpgradeFile");
 				throw new Exception("AAA");
 			}
 			else if(e.getNewVersionError() == -535560190L)
 			{
-				SOptionPane.showMessageDialog(this, m_resourceBundle.getString("AD1_E1_"),m_resourceBundle.getString("DeviceFirmwareDownload_"), 0);				
+				SOptionPane.showMessageDialog(this, m_resourceBundle.getString("AD1_E1_"),m_resourceBundle.getString("DeviceFirmwareDownload_"), SOptionPane.ERROR_MESSAGE);				
 				m_Parent.changeItemPanel("SelectUpgradeFile");
 				throw new Exception("AAA");
 			}
@@ -239,8 +239,7 @@ public class SelectUpgradeFilePanel extends SimpleItemPanel
 
 		int res = sFileBrowser.showOpenDialog(m_parent);
 		SNFileChooser sFileBrowser = this.sFileBrowser;
-		// 1 is the chooser's cancel result
-		if(res != 1)
+		if(res != SNFileChooser.CANCEL_OPTION)
 		{
 			File file = sFileBrowser.getSelectedFile();
 			if(file != null)

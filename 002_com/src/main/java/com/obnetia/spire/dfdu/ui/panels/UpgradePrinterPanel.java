@@ -750,7 +750,7 @@ public class UpgradePrinterPanel extends com.obnetia.spire.dfdu.ui.panels.Simple
           // Automatic creep is stopped before the dialog opens, so the bar freezes while the user
           // reads the error.
           isAutoUpdateProcent = false;
-          SOptionPane.showMessageDialog(m_Parent,ei.errorMessage,m_resourceBundle.getString("DeviceFirmwareDownload_"),0);
+          SOptionPane.showMessageDialog(m_Parent,ei.errorMessage,m_resourceBundle.getString("DeviceFirmwareDownload_"),SOptionPane.ERROR_MESSAGE);
           m_Parent.changeItemPanel(ei.goToStep);
         }
         // The spooler is interrupted only after the user closes the dialog and the wizard has
@@ -763,7 +763,7 @@ public class UpgradePrinterPanel extends com.obnetia.spire.dfdu.ui.panels.Simple
         if(ei != null)
         {
           isAutoUpdateProcent = false;
-          SOptionPane.showMessageDialog(m_Parent,ei.errorMessage,m_resourceBundle.getString("DeviceFirmwareDownload_"),0);
+          SOptionPane.showMessageDialog(m_Parent,ei.errorMessage,m_resourceBundle.getString("DeviceFirmwareDownload_"),SOptionPane.ERROR_MESSAGE);
           m_Parent.changeItemPanel(ei.goToStep);
         }
         senderThread.interrupt();
@@ -771,7 +771,7 @@ public class UpgradePrinterPanel extends com.obnetia.spire.dfdu.ui.panels.Simple
       else if(response != 0)
       {
         isAutoUpdateProcent = false;
-        SOptionPane.showMessageDialog(m_Parent,UNKNOWN_ERROR.replaceAll("####",""+response),m_resourceBundle.getString("DeviceFirmwareDownload_"),0);
+        SOptionPane.showMessageDialog(m_Parent,UNKNOWN_ERROR.replaceAll("####",""+response),m_resourceBundle.getString("DeviceFirmwareDownload_"),SOptionPane.ERROR_MESSAGE);
         m_Parent.changeItemPanel("Finish");
         senderThread.interrupt();
       }
