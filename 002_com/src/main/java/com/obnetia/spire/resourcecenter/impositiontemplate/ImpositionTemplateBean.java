@@ -499,7 +499,7 @@ public class ImpositionTemplateBean extends AbstractResourceCenterBean implement
 					m_Parent,
 					res.getString("Rename_Imposition"),
 					res.getString("Rename"),
-					-1,
+					JOptionPane.PLAIN_MESSAGE,
 					null,
 					oldName,
 					new BTextFieldFilter(MAX_NUM_NAME_CHARS));
