@@ -240,13 +240,12 @@ public class FontsBean extends AbstractResourceCenterBean implements FontsUpdate
         else
           query += rows.length + res.getString("fonts_");
 
-        // Option type 0 asks yes/no, and the result 0 is the first button. Any other answer,
-        // including closing the dialog, deletes nothing.
+        // Any answer other than Yes, including closing the dialog, deletes nothing.
         switch (SOptionPane.showConfirmDialog(m_parent, query,
                                               res.getString("Message"),
-                                              0)) {
+                                              SOptionPane.YES_NO_OPTION)) {
 
-          case 0:
+          case SOptionPane.YES_OPTION:
             for (int i = 0; i < rows.length; i++) {
               String fontName = (String) m_TableSorter.getValueAt(rows[i], LATIN_FONT_TYPE);
               if (fontName != null) {
@@ -418,7 +417,7 @@ public class FontsBean extends AbstractResourceCenterBean implements FontsUpdate
                 SOptionPane.showMessageDialog(m_parent,
                             res.getString("font_Changed") +
                            " " + setFontNameObj.toString() + "." , "",
-                            0);
+                            SOptionPane.ERROR_MESSAGE);
                 m_fEngine.setDefaultFont(setFontNameObj.toString(), m_CurrFontType);
               }
             }

@@ -344,9 +344,9 @@ static {
     }    
     int[] rows = m_STable.getTable().getSelectedRows();
     if(rows.length > 0) {
-      int f = SOptionPane.showConfirmDialog(m_Parent,res.getString("viMessageContent"),res.getString("viMessage"),0);
-      // Only a result of 0 from the dialog continues; any other answer cancels the delete.
-      if (f != 0){ return; }
+      int f = SOptionPane.showConfirmDialog(m_Parent,res.getString("viMessageContent"),res.getString("viMessage"),SOptionPane.YES_NO_OPTION);
+      // Only a Yes from the dialog continues; any other answer cancels the delete.
+      if (f != SOptionPane.YES_OPTION){ return; }
       // large selections are split into several delete requests
       if(rows.length > NUMBER_SEND_MAX_DELELTED_ELEMENTS) {  
         // Selections above the limit go out in full batches of NUMBER_SEND_MAX_DELELTED_ELEMENTS,
@@ -378,8 +378,8 @@ static {
     } else {
       // With no rows selected, the whole selected folder is deleted instead of single elements.
       if((m_resourceCenterDocBean != null) && (sharedJobName != null)) {        
-        int i = SOptionPane.showConfirmDialog(m_Parent,res.getString("viMessageContent"),res.getString("viMessage"),0);
-        if (i != 0){ return; }          
+        int i = SOptionPane.showConfirmDialog(m_Parent,res.getString("viMessageContent"),res.getString("viMessage"),SOptionPane.YES_NO_OPTION);
+        if (i != SOptionPane.YES_OPTION){ return; }          
         // The folder is deleted only if closeJDF succeeds. The wait cursor and timer are cleared
         // by sendUpdate(DeleteVIFolderEvent) or by VIActionListener, whichever comes first.
         boolean isClose = m_resourceCenterDocBean.closeJDF();
