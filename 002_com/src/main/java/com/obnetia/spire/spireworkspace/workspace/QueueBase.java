@@ -872,7 +872,7 @@ public abstract class QueueBase extends ComponentGUI {
                             } else if (securePrintingDlg != null) {
                                 if (status == 4) {
                                     SOptionPane.showMessageDialog(securePrintingDlg, res.getString("Password_is_incorrect"), securePrintingDlg.getTitle(),
-                                            0);
+                                            SOptionPane.ERROR_MESSAGE);
                                     securePrintingDlg.setButtonsEnabled();
                                 } else {
                                     securePrintingDlg.dispose();
@@ -1084,8 +1084,8 @@ public abstract class QueueBase extends ComponentGUI {
                     }
                     setCursor(Cursor.getDefaultCursor());
                     int result = SOptionPane.showConfirmDialog(workSpace.mainFrame, message, res.getString("Delete_Jobs"),
-                            0);
-                    if (result == 0) {
+                            SOptionPane.YES_NO_OPTION);
+                    if (result == SOptionPane.YES_OPTION) {
                         model.getSm().clearSelection();
                         setCursor(Cursor.getDefaultCursor());
                         queueDocBean.DeleteJobs(jobIDs, queueId);
@@ -1131,7 +1131,7 @@ public abstract class QueueBase extends ComponentGUI {
                                     securePrintingDlg.dispose();
                                 } else if (status == 4) {
                                     SOptionPane.showMessageDialog(securePrintingDlg, res.getString("Password_is_incorrect"), securePrintingDlg.getTitle(),
-                                            0);
+                                            SOptionPane.ERROR_MESSAGE);
                                     securePrintingDlg.setButtonsEnabled();
                                 } else {
                                     securePrintingDlg.dispose();

@@ -487,9 +487,8 @@ public abstract class SpireWorkSpaceBase implements DocManagerDefs, SSMSubscribe
 		int result = SOptionPane.showConfirmDialog(mainFrame,
 			message,
 			res.getString("Exit"),
-			0);
-		// 0 is the first (confirm) option of the dialog.
-		if (result == 0) {
+			SOptionPane.YES_NO_OPTION);
+		if (result == SOptionPane.YES_OPTION) {
 			startStopManager.stopApplication(true, jobsRunning);
 
             // The wait message may be null if the main frame was built by a path that skipped it;
@@ -520,8 +519,8 @@ public abstract class SpireWorkSpaceBase implements DocManagerDefs, SSMSubscribe
 		int result = SOptionPane.showConfirmDialog(mainFrame,
 			message,
 			res.getString("Exit"),
-			0);
-		if (result == 0) {
+			SOptionPane.YES_NO_OPTION);
+		if (result == SOptionPane.YES_OPTION) {
 			if (remoteImporting) 
 				importJobApplication.abortAllRemoteImports();
 
@@ -547,8 +546,8 @@ public abstract class SpireWorkSpaceBase implements DocManagerDefs, SSMSubscribe
 		int result = SOptionPane.showConfirmDialog(mainFrame,
 			message,
 			res.getString("Exit"),
-			0);
-		if (result == 0) {
+			SOptionPane.YES_NO_OPTION);
+		if (result == SOptionPane.YES_OPTION) {
 			startStopManager.stopApplication(false, jobsRunning);
 
             if (plane_message == null) {
@@ -1108,7 +1107,7 @@ public abstract class SpireWorkSpaceBase implements DocManagerDefs, SSMSubscribe
 		DocManager.finalizeConnector();
 		SOptionPane.showMessageDialog(mainFrame, res.getString("Connection_cut_off"),
 			res.getString("Connection_Lost"),
-			0);
+			SOptionPane.ERROR_MESSAGE);
 		canShutDown(false);
 	}
 
@@ -1124,7 +1123,7 @@ public abstract class SpireWorkSpaceBase implements DocManagerDefs, SSMSubscribe
 		SOptionPane.showConfirmDialog(mainFrame,
 			res.getString("connection_disconnected"),
 			res.getString("Logout"),
-			2);
+			SOptionPane.OK_CANCEL_OPTION);
 	}
 
 	public void stopLogsCollection() {
