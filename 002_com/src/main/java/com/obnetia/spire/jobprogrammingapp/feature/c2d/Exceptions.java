@@ -2481,12 +2481,12 @@ public class Exceptions extends SpireGuiFeature
 	}
 
 	/**
-	 * A result of 0 is taken as confirmation.
+	 * A Yes answer is taken as confirmation.
 	 */
 	void jExRemoveButton_actionPerformed(ActionEvent e)
 	{
-		int res = SOptionPane.showConfirmDialog(m_view, m_deleteExceptionMessage, m_deleteExceptionTitle, 0);
-		if (res == 0)
+		int res = SOptionPane.showConfirmDialog(m_view, m_deleteExceptionMessage, m_deleteExceptionTitle, SOptionPane.YES_NO_OPTION);
+		if (res == SOptionPane.YES_OPTION)
 		{
 			m_advancedValues = null;
 			exApplyButton.setEnabled(false);
@@ -2502,8 +2502,8 @@ public class Exceptions extends SpireGuiFeature
 
 	void jInRemoveButton_actionPerformed(ActionEvent e)
 	{
-		int res = SOptionPane.showConfirmDialog(m_view, m_deleteExceptionMessage, m_deleteExceptionTitle, 0);
-		if (res == 0)
+		int res = SOptionPane.showConfirmDialog(m_view, m_deleteExceptionMessage, m_deleteExceptionTitle, SOptionPane.YES_NO_OPTION);
+		if (res == SOptionPane.YES_OPTION)
 		{
 			inApplyButton.setEnabled(false);
 			removeInsert();
