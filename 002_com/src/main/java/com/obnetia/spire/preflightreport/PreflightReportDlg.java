@@ -549,8 +549,7 @@ public class PreflightReportDlg
 
         File            file;
         file = null;
-        // 1 means the dialog was cancelled
-        if( result != 1 )
+        if( result != SNFileChooser.CANCEL_OPTION )
         {
             file = sFileChooser.getSelectedFile();
             extractor.extractToFile(file, jobName, this);

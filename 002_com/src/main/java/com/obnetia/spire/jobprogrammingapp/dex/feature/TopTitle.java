@@ -222,8 +222,7 @@ public class TopTitle extends SpireGuiFeature
     m_fileChooser.setLocation(location);
     m_fileChooser.setDialogTitle(getDisplayString( "Save" ));
     int res = m_fileChooser.showSaveDialog(this);
-    // 1 = dialog cancelled
-    if (res != 1)
+    if (res != SNFileChooser.CANCEL_OPTION)
     {
    		File file = m_fileChooser.getSelectedFile();
       if (file != null)
@@ -249,8 +248,7 @@ public class TopTitle extends SpireGuiFeature
     m_fileChooser.setLocation(location);
     m_fileChooser.setDialogTitle(getDisplayString( "Load" ));
     int res = m_fileChooser.showOpenDialog(this);
-    // 1 = dialog cancelled
-    if (res != 1)
+    if (res != SNFileChooser.CANCEL_OPTION)
     {
    		File file = m_fileChooser.getSelectedFile();
       if (file != null)
