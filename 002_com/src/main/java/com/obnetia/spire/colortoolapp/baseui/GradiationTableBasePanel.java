@@ -148,7 +148,7 @@ public abstract class GradiationTableBasePanel extends JPanel {
     
     /**
      * With unsaved edits the user is asked to save before the panel closes. On Yes a save dialog
-     * result of 0 means saved, and the saved table is cached under its own name. Any other result,
+     * result of OK means saved, and the saved table is cached under its own name. Any other result,
      * or No, drops the cached copy so the table is fetched again next time. The listener is
      * removed in every case.
      */
@@ -174,7 +174,7 @@ public abstract class GradiationTableBasePanel extends JPanel {
 
                 save_dialog.setBounds(x,y,300,130);
                 int res = save_dialog.setVisible(tableName);
-                if(res == 0) {
+                if(res == SaveGRDTableDialogBase.OK) {
                     table_changed = false;
                     GradationInfo savedTable = save_dialog.getSavedTable();
                     String savedTableName = savedTable.getTableName();
@@ -252,9 +252,9 @@ public abstract class GradiationTableBasePanel extends JPanel {
         }
         
         int res = save_dialog.setVisible(tableName);
-        // A result of 0 means the dialog saved the table. Any other value leaves table_changed and
+        // A result of OK means the dialog saved the table. Any other value leaves table_changed and
         // undo history as they were.
-        if(res == 0) {
+        if(res == SaveGRDTableDialogBase.OK) {
             table_changed = false;
             parent.clearUndoList();
             System.out.println("SaveGRDTableDialog.OK");
@@ -303,7 +303,7 @@ public abstract class GradiationTableBasePanel extends JPanel {
 
                     save_dialog.setBounds(x,y,300,130);
                     int res = save_dialog.setVisible(tableName);
-                    if(res == 0) {
+                    if(res == SaveGRDTableDialogBase.OK) {
                         table_changed = false;
                         GradationInfo savedTable = save_dialog.getSavedTable();
                         String savedTableName = savedTable.getTableName();
