@@ -298,7 +298,7 @@ public class RestoreConfigurationDialog extends JDialog {
 		buttonJPanel.setPreferredSize(new Dimension(200, 40));
 		applayEmptyJPanel.setBackground(new Color(220, 220, 220));
 		applayMainJPanel.setLayout(borderLayout2);
-		warningSLabel.setFont(new Font("Dialog", 1, 11));
+		warningSLabel.setFont(new Font("Dialog", Font.BOLD, 11));
 		warningSLabel.setForeground(Color.red);
 		warningSLabel.setBounds(new Rectangle(20, 10, 200, 20));
 		titleSLabel.setBounds(new Rectangle(20, 20, 270, 20));
