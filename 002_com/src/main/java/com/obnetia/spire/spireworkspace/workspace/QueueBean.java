@@ -130,7 +130,7 @@ public class QueueBean extends JPanel {
         jPanel1.setOpaque(false);
         jPanel2.setOpaque(false);
         
-        jLabel1.setFont(new Font("Dialog", 1, 11));
+        jLabel1.setFont(new Font("Dialog", Font.BOLD, 11));
         jLabel1.setText(queueName);
         setTotal(0);
         jPanel11.add(jLabelLeft);

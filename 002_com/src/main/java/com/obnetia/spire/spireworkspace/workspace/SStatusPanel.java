@@ -78,7 +78,7 @@ public class SStatusPanel extends JPanel
         imagePanel.add(statusPanelBean);
 
         label.setVisible(false);
-		label.setFont(new Font("Dialog", 1, 10));
+		label.setFont(new Font("Dialog", Font.BOLD, 10));
 		label.setForeground(Color.red);
         label.setVerticalAlignment(JLabel.BOTTOM);
         label.setHorizontalAlignment(JLabel.RIGHT);

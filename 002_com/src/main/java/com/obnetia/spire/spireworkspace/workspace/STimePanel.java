@@ -35,7 +35,7 @@ public class STimePanel extends JPanel {
 
       add(jLabel1, BorderLayout.CENTER);
       add(jPanel2, BorderLayout.EAST);
-      jLabel1.setFont(new Font("Dialog", 1, 11));
+      jLabel1.setFont(new Font("Dialog", Font.BOLD, 11));
       jLabel1.setHorizontalAlignment(SwingConstants.RIGHT);
       // A new thread is started for each panel and is never stopped.
       TimeThread timeTread = new TimeThread();

@@ -116,7 +116,7 @@ public class StorageBean extends JPanel
   jPanel3.setOpaque(false);
   jPanel4.setOpaque(false);
    
-  bLabel1.setFont(new Font("Dialog", 1, 11));
+  bLabel1.setFont(new Font("Dialog", Font.BOLD, 11));
   bLabel1.setText(res.getString("Show_"));
   bLabel2.setIcon(empty);
 

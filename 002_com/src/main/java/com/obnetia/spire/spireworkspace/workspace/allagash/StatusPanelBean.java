@@ -185,7 +185,7 @@ public class StatusPanelBean extends JPanel implements IStatusPanelBean, DocMana
         jPanelPageout.add(jLabelPageout, BorderLayout.SOUTH);
         paneRemote = new RemotePane(workSpace);
         jLabel1.setPreferredSize(new Dimension(265, 28));
-        jLabel1.setFont(new Font("Dialog", 1, 12));
+        jLabel1.setFont(new Font("Dialog", Font.BOLD, 12));
         jLabel1.setVerticalAlignment(SwingConstants.TOP);
 
         jPanel1.setOpaque(false);

@@ -154,7 +154,7 @@ public class StatusPanelBean extends JPanel implements IStatusPanelBean,DocManag
 		
 		paneRemote = new RemotePane(workSpace);
 		jLabel1.setPreferredSize(new Dimension(200, 28));
-		jLabel1.setFont(new Font("Dialog", 1, 12));
+		jLabel1.setFont(new Font("Dialog", Font.BOLD, 12));
 		jLabel1.setVerticalAlignment(SwingConstants.TOP);
 				
 		jPanel1.setOpaque(false);
