@@ -97,7 +97,7 @@ public class CollectLogsDialog extends JDialog
 		// is also why resizing is disabled.
 		center.setLayout(null);
 		
-		label1.setFont(new Font("Dialog", 0, 12));
+		label1.setFont(new Font("Dialog", Font.PLAIN, 12));
 		// Wrapping the text in html lets a long translated message break over several lines inside
 		// the 240 pixel wide label.
 		label1.setText("<html><p align=left>" + res.getString("click_the_stop") + "</html>");

@@ -908,7 +908,7 @@ public class RGBWorkflow extends ColorGuiFeature
 
     private void jbInit() throws Exception
     {
-        rgbWorkflowLabel.setFont(new Font("Dialog", 0, 11));
+        rgbWorkflowLabel.setFont(new Font("Dialog", Font.PLAIN, 11));
         rgbWorkflowSComboBox.addItemListener(new ItemListener()
         {
             public void itemStateChanged(ItemEvent e)

@@ -76,7 +76,7 @@ public abstract class CommonDefs
         REMOVE_PRESSED_ICON   = "remove_pressed.gif" ;
         TOOL_TIP_COLOR        = new Color(255,255,204);
         // Style 0 is Font.PLAIN; the size is 11 points.
-        DEFAULT_FONT = new Font("Dialog", 0, 11);
+        DEFAULT_FONT = new Font("Dialog", Font.PLAIN, 11);
      }
 
 

@@ -156,7 +156,7 @@ public class SpireDiskWipe extends AbstractDiskWipe {
 		// Status label
 		statusLabel = new SLabel();
 		statusLabel.setBounds( new Rectangle( 9, 170, 390, 16 ) );
-		statusLabel.setFont( new Font( "Dialog", 0, 11 ) );
+		statusLabel.setFont( new Font( "Dialog", Font.PLAIN, 11 ) );
 		statusLabel.setForeground( new Color( 102, 102, 153 ) );
 
 		centerPanel.setBackground( new Color( 241, 241, 241 ) );
