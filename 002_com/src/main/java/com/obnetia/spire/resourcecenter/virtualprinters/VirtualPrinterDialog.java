@@ -240,9 +240,8 @@ public class VirtualPrinterDialog extends JDialog {
 	 */
 	class VPDialogtemListener implements ItemListener {
 		public void itemStateChanged(ItemEvent e) {
-			// 1 is ItemEvent.SELECTED, so only a newly selected item updates the tooltip and
-			// deselection is ignored.
-			if (e.getStateChange() == 1) {
+			// Only a newly selected item updates the tooltip; deselection is ignored.
+			if (e.getStateChange() == ItemEvent.SELECTED) {
 				String item = (String)e.getItem();
 				m_sComboBox.setToolTipText(item);
 			}
