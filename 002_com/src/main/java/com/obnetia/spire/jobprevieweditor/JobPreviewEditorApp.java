@@ -42,6 +42,7 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
+import javax.swing.ListSelectionModel;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -328,11 +329,11 @@ public class JobPreviewEditorApp extends JobPreviewEditor implements IEditorProc
 
             }
         });
-        ((JobThumbnailBean) m_mainJobThumbnailBean).setSelectionMode(2);
+        ((JobThumbnailBean) m_mainJobThumbnailBean).setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         m_mainJobThumbnailBean.setBackground(GUI_BODY_BACKGROUND_COLOR);
         m_candidateJobThumbnailBean = new JobThumbnailBean(2);
         m_candidateJobThumbnailBean.setBackground(GUI_BODY_BACKGROUND_COLOR);
-        ((JobThumbnailBean) m_candidateJobThumbnailBean).setSelectionMode(2);
+        ((JobThumbnailBean) m_candidateJobThumbnailBean).setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
         m_jobTreeView = new JobTreeView();
         m_impJobTreeView = new JobTreeView(1);
 
