@@ -60,6 +60,7 @@ import javax.swing.JSplitPane;
 import javax.swing.JTree;
 import javax.swing.Timer;
 import javax.swing.UIManager;
+import javax.swing.border.BevelBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.swing.event.ListSelectionEvent;
@@ -238,7 +239,7 @@ static {
     
     m_ThubmailIconLabel.setIcon(m_DefaultThubmailIcon);
     m_ThubmailIconLabel.setPreferredSize(new Dimension(110, 110));      
-    m_ThubmailIconLabel.setBorder(BorderFactory.createBevelBorder(1, Color.lightGray, Color.gray, new Color(178, 178, 178), new Color(124, 124, 124)));
+    m_ThubmailIconLabel.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED, Color.lightGray, Color.gray, new Color(178, 178, 178), new Color(124, 124, 124)));
         
     this.setBackground(CommonDefs.BASE_BACKGROUND);
     m_TabbedPanel.setBackground(CommonDefs.BASE_BACKGROUND);

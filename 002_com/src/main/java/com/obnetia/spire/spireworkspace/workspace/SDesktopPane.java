@@ -12,6 +12,7 @@ import java.awt.event.ComponentEvent;
 import javax.swing.BorderFactory;
 import javax.swing.JDesktopPane;
 import javax.swing.JSplitPane;
+import javax.swing.border.BevelBorder;
 
 /**
  * Hosts the workspace panels in four nested split panes: pane 0 splits left (pane 1) from right
@@ -68,7 +69,7 @@ public class SDesktopPane extends JDesktopPane
     jSplitPane3.setOpaque(false);
 
     jSplitPane0.setBackground(new Color( 180 , 180 , 180 ));
-    jSplitPane0.setBorder(BorderFactory.createBevelBorder(0, new Color( 180 , 180 , 180 ), Color.white, Color.white, new Color( 180 , 180 , 180 )));
+    jSplitPane0.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED, new Color( 180 , 180 , 180 ), Color.white, Color.white, new Color( 180 , 180 , 180 )));
     jSplitPane0.setOpaque(false);
 
     //
