@@ -319,7 +319,7 @@ public class VirtualPrintersBean extends AbstractResourceCenterBean implements V
 		initTable();
 		setLayout(new BorderLayout());
 		m_sButton1.setBackground(java.awt.Color.lightGray);
-		m_sButton1.setFont(new java.awt.Font("Dialog", 1, 11));
+		m_sButton1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
 		m_sButton1.setToolTipText(res.getString("Remove"));
 		m_sButton1.setFocusable(true);
 		m_sButton1.setFocusPainted(true);
@@ -341,7 +341,7 @@ public class VirtualPrintersBean extends AbstractResourceCenterBean implements V
 		});
 
 		m_sButton3.setBackground(java.awt.Color.lightGray);
-		m_sButton3.setFont(new java.awt.Font("Dialog", 1, 11));
+		m_sButton3.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
 		m_sButton3.setToolTipText(res.getString("Edit"));
 		m_sButton3.setFocusable(true);
 		m_sButton3.setFocusPainted(true);
@@ -373,7 +373,7 @@ public class VirtualPrintersBean extends AbstractResourceCenterBean implements V
 			}
 		});
 		m_sButton4.setBackground(java.awt.Color.lightGray);
-		m_sButton4.setFont(new java.awt.Font("Dialog", 1, 11));		
+		m_sButton4.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));		
 		m_sButton4.setAlignmentX(0);		
 		m_sButton4.setFocusable(true);
 		m_sButton4.setAlignmentY(.5f);		
