@@ -262,7 +262,7 @@ public class ProgressBean extends JPanel implements DocManagerDefs
 		jPanel5.setLayout(null);
 		title.setForeground(new Color(55, 114, 164));
 		title.setText(m_title);
-		setFont(new java.awt.Font("Dialog", 0, 11));
+		setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
 		setOpaque(false);
 		time.setHorizontalAlignment(SwingConstants.RIGHT);
 		time.setHorizontalTextPosition(SwingConstants.RIGHT);

@@ -119,18 +119,18 @@ public class ThumbnailBean extends JPanel {
         // MissingResourceException and the constructor only prints the trace, leaving the panel
         // half built.
         bLabel1.setText(m_resourceBundle.getString("Page_"));
-        titleText.setFont(new java.awt.Font("Dialog", 1, 11));
+        titleText.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
         titleText.setBounds(new Rectangle(166, 0, 120, 16));
-        typeText.setFont(new java.awt.Font("Dialog", 1, 11));
+        typeText.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
         typeText.setBounds(new Rectangle(166, 16, 95, 16));
-        rangeText.setFont(new java.awt.Font("Dialog", 1, 11));
+        rangeText.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
         rangeText.setBounds(new Rectangle(166, 32, 95, 16));
-        copiesText.setFont(new java.awt.Font("Dialog", 1, 11));
+        copiesText.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
         copiesText.setBounds(new Rectangle(166, 48, 95, 16));
-        pagesText.setFont(new java.awt.Font("Dialog", 1, 11));
+        pagesText.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
         pagesText.setBounds(new Rectangle(166, 64, 140, 16));
         jTextPane1.setBackground(new Color(200, 200, 200));
-        jTextPane1.setFont(new java.awt.Font("Dialog", 0, 11));
+        jTextPane1.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
         jTextPane1.setEditable(false);
         // The text pane starts at x 166 and is 250 wide, reaching x 416, well past the 225 pixel
         // preferred width of jPanel5, so it is clipped unless the panel is made wider.

@@ -119,7 +119,7 @@ public class StatusPanelBean extends JPanel implements IStatusPanelBean, DocMana
                 
         paneRemote = new RemotePane(workSpace);
         jLabel1.setPreferredSize(new Dimension(200, 28));
-        jLabel1.setFont(new java.awt.Font("Dialog", 1, 12));
+        jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         jLabel1.setVerticalAlignment(SwingConstants.TOP);
         
         jPanel1.setOpaque(false);

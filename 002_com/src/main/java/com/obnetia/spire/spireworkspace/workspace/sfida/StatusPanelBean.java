@@ -274,7 +274,7 @@ public class StatusPanelBean extends JPanel implements IStatusPanelBean, DocMana
         
         //status messages
         jLabel1.setPreferredSize(new java.awt.Dimension(200, 28));
-        jLabel1.setFont(new java.awt.Font("Dialog", 1, 12));
+        jLabel1.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         jLabel1.setVerticalAlignment(SwingUtilities.TOP);
         
 
