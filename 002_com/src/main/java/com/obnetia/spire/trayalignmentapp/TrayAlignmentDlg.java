@@ -191,7 +191,7 @@ public class TrayAlignmentDlg extends JDialog implements TrayAlignmentViewer {
 				GridBagConstraints.HORIZONTAL, new Insets(5, 10, 5, 20), 0, 0));
 
 		printPanel.add(btnPrint, new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0,
-				GridBagConstraints.NORTHEAST, 0, new Insets(5, 5, 20, 20), 0, 0));
+				GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(5, 5, 20, 20), 0, 0));
 		cenPanel.setBackground(CommonDef.mDialogColor);
 		cenPanel.setLayout(cardLayout1);
 		// Called before any cards are added; the card shown first is the first one added, "ta".
