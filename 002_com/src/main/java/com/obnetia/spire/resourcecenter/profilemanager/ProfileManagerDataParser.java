@@ -13,7 +13,7 @@ import java.util.Hashtable;
  */
 public class ProfileManagerDataParser implements OptionalValuesChangedListener
 {
-    // Initialized at declaration so that the vvv field initializer below can use it
+    // Initialized at declaration so that the paperSets field initializer below can use it
     private ResourcesParser m_resourcesParser = ResourcesParser.getInstance () ;
     private ProfileManagerBean m_ProfileManagerBean = null ;
 
@@ -104,7 +104,7 @@ public class ProfileManagerDataParser implements OptionalValuesChangedListener
      * Runs during construction, before the constructor body; like the getters it is null when
      * there is no parser instance.
      */
-    ValueList vvv = (m_resourcesParser != null) ? m_resourcesParser.getOptionalValues("PaperSets") : null ;
+    ValueList paperSets = (m_resourcesParser != null) ? m_resourcesParser.getOptionalValues("PaperSets") : null ;
 
     public void optionalValuesChanged (OptionalValuesChangedEvent e)
     {
