@@ -182,16 +182,16 @@ public class Graph
       // Example: x = 50 gives round(50 * 255 / 100) = round(127.5) = 128.
       Point2D p = (Point2D)calculated_list.get((int)Math.round(((double)extra_x * 255.0)/100.0));
       int extra_y = (int)Math.round(p.getY());
-      GradationData.PointUsr ttt;
-      ttt = new GradationData.PointUsr((float)extra_x, (float)extra_y);
+      GradationData.PointUsr addedPoint;
+      addedPoint = new GradationData.PointUsr((float)extra_x, (float)extra_y);
       // The point is inserted at index 1 and the list is sorted straight after, so the insert
       // position does not matter.
-      saved_list.add(1, ttt);
+      saved_list.add(1, addedPoint);
       // Each added point is recorded so that removeAddedPoints can later take it out again,
       // matching by x.
-      contrast_added_points.add(ttt);
+      contrast_added_points.add(addedPoint);
       add_point = false;
-      System.out.println("%%%%%%%%%%%%%%%%%% new point added to the contrast center. x = "+ttt.x+",   y = "+ttt.y);
+      System.out.println("%%%%%%%%%%%%%%%%%% new point added to the contrast center. x = "+addedPoint.x+",   y = "+addedPoint.y);
     }
     else
     {
@@ -230,12 +230,12 @@ public class Graph
       int extra_x = (int)Math.round(((double)contrast_center / 2.0));
       Point2D p = (Point2D)calculated_list.get((int)Math.round(((double)extra_x * 255.0)/100.0));
       int extra_y = (int)Math.round(p.getY());
-      GradationData.PointUsr ttt;
-      ttt = new GradationData.PointUsr((float)extra_x, (float)extra_y);
-      saved_list.add(1, ttt);
-      contrast_added_points.add(ttt);
+      GradationData.PointUsr addedPoint;
+      addedPoint = new GradationData.PointUsr((float)extra_x, (float)extra_y);
+      saved_list.add(1, addedPoint);
+      contrast_added_points.add(addedPoint);
       add_point = false;
-      System.out.println("%%%%%%%%%%%%%%%%%% new point added to the first section. x = "+ttt.x+",   y = "+ttt.y);
+      System.out.println("%%%%%%%%%%%%%%%%%% new point added to the first section. x = "+addedPoint.x+",   y = "+addedPoint.y);
     }
     else
     {
@@ -279,12 +279,12 @@ public class Graph
       Point2D p = (Point2D)calculated_list.get((int)Math.round(((double)extra_x * 255.0)/100.0));
       int extra_y = (int)Math.round(p.getY());
 
-      GradationData.PointUsr ttt;
-      ttt = new GradationData.PointUsr((float)extra_x, (float)extra_y);
-      saved_list.add(1, ttt);
-      contrast_added_points.add(ttt);
+      GradationData.PointUsr addedPoint;
+      addedPoint = new GradationData.PointUsr((float)extra_x, (float)extra_y);
+      saved_list.add(1, addedPoint);
+      contrast_added_points.add(addedPoint);
       add_point = false;
-      System.out.println("%%%%%%%%%%%%%%%%%% new point added to the second section. x = "+ttt.x+",   y = "+ttt.y);
+      System.out.println("%%%%%%%%%%%%%%%%%% new point added to the second section. x = "+addedPoint.x+",   y = "+addedPoint.y);
     }
     else
     {
@@ -505,9 +505,9 @@ public class Graph
       double y2 = ((Point)saved_list.get(1)).getY();
 
       float mid_point = (float)y1 + (float)(y2 - y1)/2.0F;
-      GradationData.PointUsr ttt;
-      ttt = new GradationData.PointUsr(50.0F, mid_point);
-      saved_list.add(1, ttt);
+      GradationData.PointUsr addedPoint;
+      addedPoint = new GradationData.PointUsr(50.0F, mid_point);
+      saved_list.add(1, addedPoint);
     }
 
     // get maximum and minimum values in current y-axis direction
