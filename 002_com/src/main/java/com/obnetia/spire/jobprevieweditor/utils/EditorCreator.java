@@ -14,10 +14,10 @@ public class EditorCreator {
     /*
      * Create the Job Preview and Editor application.
      */
-    static public JobPreviewEditor createEditor(Frame resher) {
+    static public JobPreviewEditor createEditor(Frame owner) {
 
         // The frame argument is passed straight to the application constructor.
-        return new JobPreviewEditorApp(resher);
+        return new JobPreviewEditorApp(owner);
 
     }
 }
