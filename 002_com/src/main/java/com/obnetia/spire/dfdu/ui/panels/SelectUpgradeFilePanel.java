@@ -238,7 +238,6 @@ public class SelectUpgradeFilePanel extends SimpleItemPanel
 			sFileBrowser.setCurrentDirectory(lastUserPath);
 
 		int res = sFileBrowser.showOpenDialog(m_parent);
-		SNFileChooser sFileBrowser = this.sFileBrowser;
 		if(res != SNFileChooser.CANCEL_OPTION)
 		{
 			File file = sFileBrowser.getSelectedFile();
