@@ -90,7 +90,7 @@ public abstract class InOutDialogBase extends JDialog implements DocManagerDefs
 
                 int jobState = group.GetParamByRelPath( "JobState" ).getIntValue();
                 
-                if(jobState == 5)
+                if(jobState == IJobState.JOB_STATE_RUN_NORMAL)
                 {
                    vector.add( jobIDStr );        
                 }
@@ -106,7 +106,7 @@ public abstract class InOutDialogBase extends JDialog implements DocManagerDefs
                 
                 int jobState = group.GetParamByRelPath( "JobState" ).getIntValue();
                 
-                if(jobState == 5)
+                if(jobState == IJobState.JOB_STATE_RUN_NORMAL)
                 {
                     vector.add( jobIDStr );        
                 }
@@ -122,7 +122,7 @@ public abstract class InOutDialogBase extends JDialog implements DocManagerDefs
                 
                 int jobState = group.GetParamByRelPath( "JobState" ).getIntValue();
                 
-                if(jobState == 5)
+                if(jobState == IJobState.JOB_STATE_RUN_NORMAL)
                 {
                     vector.add( jobIDStr );        
                 }
@@ -187,7 +187,7 @@ public abstract class InOutDialogBase extends JDialog implements DocManagerDefs
 
                 int jobState = group.GetParamByRelPath( "JobState" ).getIntValue();
                 
-                if(jobState == 5)
+                if(jobState == IJobState.JOB_STATE_RUN_NORMAL)
                 {
                     vectorAbort.add( jobIDStr );        
                 }
@@ -207,7 +207,7 @@ public abstract class InOutDialogBase extends JDialog implements DocManagerDefs
                 
                 int jobState = group.GetParamByRelPath( "JobState" ).getIntValue();
                 
-                if(jobState == 5)
+                if(jobState == IJobState.JOB_STATE_RUN_NORMAL)
                 {
                     vectorAbort.add( jobIDStr );        
                 }
@@ -227,7 +227,7 @@ public abstract class InOutDialogBase extends JDialog implements DocManagerDefs
                 
                 int jobState = group.GetParamByRelPath( "JobState" ).getIntValue();
                 
-                if(jobState == 5)
+                if(jobState == IJobState.JOB_STATE_RUN_NORMAL)
                 {
                     vectorAbort.add( jobIDStr );        
                 }
