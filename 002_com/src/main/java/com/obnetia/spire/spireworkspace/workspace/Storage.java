@@ -714,7 +714,7 @@ public class Storage extends StorageBase {
                         .getIntValue();
                 // State 8 is replaced by the state saved before locking, so the row keeps showing
                 // its earlier status icon.
-                if (jobState == 8) {
+                if (jobState == IJobState.JOB_STATE_LOCK_NORMAL) {
                     jobState = group.GetParamByRelPath("StateBeforeLock")
                             .getIntValue();
                 }

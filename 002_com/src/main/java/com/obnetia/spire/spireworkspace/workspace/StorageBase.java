@@ -434,15 +434,15 @@ public abstract class StorageBase extends ComponentGUI {
       int jobState = group.GetParamByRelPath("JobState").getIntValue();
       // State 8 is replaced by StateBeforeLock, so a locked job is filtered by the state it had
       // before the lock.
-      if (jobState == 8) {
+      if (jobState == IJobState.JOB_STATE_LOCK_NORMAL) {
         jobState = group.GetParamByRelPath("StateBeforeLock").getIntValue();
       }
       // A row is added only when its state matches one of the four status buttons that are
       // currently on. Any other state never gets a row.
-      if ((jobState == 1 && completedSelected) ||
-          (jobState == 3 && abortedSelected) ||
-          (jobState == 2 && failedSelected) ||
-          (jobState == 4 && heldSelected)) {
+      if ((jobState == IJobState.JOB_STATE_SUCCESS && completedSelected) ||
+          (jobState == IJobState.JOB_STATE_ABORT && abortedSelected) ||
+          (jobState == IJobState.JOB_STATE_FAILED && failedSelected) ||
+          (jobState == IJobState.JOB_STATE_HOLD && heldSelected)) {
 
         // Slot 0 always holds the job ID. That is the value contains, the delete handler and the
         // selection handler look up. Null column values become empty strings.
