@@ -344,7 +344,7 @@ public class Queue extends QueueBase {
 					// Only JobState 9 or 11 enables release. Since the Status column uses index
 					// JobState - 1, these states show the icons at index 8 (queue_waiting.gif) and
 					// index 10 (queue_wait_rush.gif).
-					if(state == 9 || state == 11)
+					if(state == IJobState.JOB_STATE_WAIT_NORMAL || state == IJobState.JOB_STATE_WAIT_RUSH)
 						jMenuItemReleaseToPrint.setEnabled(true);
 				}
 			}

@@ -829,8 +829,8 @@ public abstract class QueueBase extends ComponentGUI {
                     cookieGroup[0] = group.getIDataGroupByName("Cookie");
                     int jobState = group.GetParamByRelPath("JobState").getIntValue();
                     // For job states 5 and 7 the viewer is opened with mode 3 instead of 0.
-                    if (jobState == 5
-                            || jobState == 7) {
+                    if (jobState == IJobState.JOB_STATE_RUN_NORMAL
+                            || jobState == IJobState.JOB_STATE_RUN_RUSH) {
                         mode = 3;
                     }
                     jobTicketViewer = workSpace.getJobTicketViewer();
@@ -1680,9 +1680,9 @@ public abstract class QueueBase extends ComponentGUI {
         group = queueDocBean.getJobInfo(queueId, jobId);
         if (group != null) {
             int status = group.GetParamByRelPath("JobState").getIntValue();
-            if (status == 5
-                    || status == 7
-                    || status == 6) {
+            if (status == IJobState.JOB_STATE_RUN_NORMAL
+                    || status == IJobState.JOB_STATE_RUN_RUSH
+                    || status == IJobState.JOB_STATE_RUNANDFREEZE) {
                 isRunning = true;
             }
         }
@@ -1697,8 +1697,8 @@ public abstract class QueueBase extends ComponentGUI {
         if (group != null) {
             int status = group.GetParamByRelPath("JobState").getIntValue();
             // States 11 and 12 count as rush.
-            if (status == 11
-                    || status == 12) {
+            if (status == IJobState.JOB_STATE_WAIT_RUSH
+                    || status == IJobState.JOB_STATE_WAITANDFREEZE_RUSH) {
                 isRush = true;
             }
         }
@@ -1721,9 +1721,9 @@ public abstract class QueueBase extends ComponentGUI {
             int status = 0;
             while (!isMax && group != null) {
                 status = group.GetParamByRelPath("JobState").getIntValue();
-                if (status == 7
-                        || status == 11
-                        || status == 12) {
+                if (status == IJobState.JOB_STATE_RUN_RUSH
+                        || status == IJobState.JOB_STATE_WAIT_RUSH
+                        || status == IJobState.JOB_STATE_WAITANDFREEZE_RUSH) {
                     count++;
                 }
                 if (count == MAX_RUSH_JOB_COUNT) {
@@ -1741,9 +1741,9 @@ public abstract class QueueBase extends ComponentGUI {
                 int status = 0;
                 while (group != null) {
                     status = group.GetParamByRelPath("JobState").getIntValue();
-                    if (status == 7
-                            || status == 11
-                            || status == 12) {
+                    if (status == IJobState.JOB_STATE_RUN_RUSH
+                            || status == IJobState.JOB_STATE_WAIT_RUSH
+                            || status == IJobState.JOB_STATE_WAITANDFREEZE_RUSH) {
                         count++;
                     }
                     if (count == MAX_RUSH_JOB_COUNT) {
