@@ -77,7 +77,7 @@ public class ExceptionsPanel extends JPanel implements Status
     /**
      * -1 until loadData runs, then 0 for undefined data and 2 for defined data.
      */
-    private int status = -1;
+    private int status = NOT_LOADED_YET;
 
     public ExceptionsPanel()
     {
@@ -169,11 +169,11 @@ public class ExceptionsPanel extends JPanel implements Status
         if(!data.isDefined())
         {
             card_layout.show(base, UNDEFINED);
-            status = 0;
+            status = Status.UNDEFINED;
         }
         else
         {
-            status = 2;
+            status = FOUND;
             model = new CommandsModel();
             // Column widths can only be set after setModel, because that call rebuilds the
             // columns.

@@ -77,7 +77,7 @@ public class FontsPanel extends JPanel implements Status {
 	 * the instance initializers above that call res.getString already see it.
 	 */
 	private static ResourceBundle res = ResourceBundle.getBundle("com.obnetia.spire.preflightreport.lang.PreflightReportRes", Locale.getDefault());
-	private int status = -1;
+	private int status = NOT_LOADED_YET;
 public FontsPanel() {
 	// All four list fields share one empty list, so the table model never reads null and shows
 	// zero rows before loadData.
@@ -162,12 +162,12 @@ public void loadData(FontsList data) {
 	
 	if (!data.isDefined()) {
 		card_layout.show(base, UNDEFINED);
-		status = 0;
+		status = Status.UNDEFINED;
 	} else {
 		if (data.getMissingCount() > 0)
-			status = 1;
+			status = MISSING;
 		else
-			status = 2;
+			status = FOUND;
 
 		all_list = data.getAll();
 		found_list = data.getFound();

@@ -77,7 +77,7 @@ public class HiResPanel extends JPanel implements Status {
 	 * declared after them.
 	 */
 	private static ResourceBundle res = ResourceBundle.getBundle("com.obnetia.spire.preflightreport.lang.PreflightReportRes", Locale.getDefault());
-	private int status = -1;
+	private int status = NOT_LOADED_YET;
 public HiResPanel() {
 	// One shared empty list stands in for all four lists, so the table shows zero rows before the
 	// first load.
@@ -158,12 +158,12 @@ public void loadData(HiResList data) {
 
 	if (!data.isDefined()) {
 		card_layout.show(base, UNDEFINED);
-		status = 0;
+		status = Status.UNDEFINED;
 	} else {
 		if (data.getMissingCount() > 0) {
-			status = 1;
+			status = MISSING;
 		} else {
-			status = 2;
+			status = FOUND;
 		}
 		all_list = data.getAll();
 		found_list = data.getFound();
