@@ -10,6 +10,7 @@ import com.obnetia.spire.javabase.txtextractutils.ExtractableTable;
 import com.obnetia.spire.preflightreport.tabs.FontsPanel;
 import com.obnetia.spire.preflightreport.tabs.HiResPanel;
 import com.obnetia.spire.preflightreport.tabs.SpotColorsPanel;
+import com.obnetia.spire.preflightreport.tabs.Status;
 import com.obnetia.spire.preflightreport.utils.CommonDefs;
 import com.obnetia.spire.preflightreport.utils.PreflightReportPrinter;
 import com.obnetia.spire.preflightreport.utils.ResponseParser;
@@ -337,9 +338,9 @@ public class C2DPreflightReportDlg extends PreflightReportAbstract
         fonts.setBackground(CommonDefs.BASE_BACKGROUND);        
 
         // Tab order here is the order show(0) uses; index 0 is the hi-res tab.
-        main_panel.addItem(new TabeItem(res.getString("HiRes"), -1), hires);
-        main_panel.addItem(new TabeItem(res.getString("Spot_Colors"), -1), spotcolors);
-        main_panel.addItem(new TabeItem(res.getString("Fonts"), -1), fonts);
+        main_panel.addItem(new TabeItem(res.getString("HiRes"), Status.NOT_LOADED_YET), hires);
+        main_panel.addItem(new TabeItem(res.getString("Spot_Colors"), Status.NOT_LOADED_YET), spotcolors);
+        main_panel.addItem(new TabeItem(res.getString("Fonts"), Status.NOT_LOADED_YET), fonts);
 
         main_panel.show(0);
 

@@ -11,6 +11,7 @@ import com.obnetia.spire.preflightreport.tabs.ExceptionsPanel;
 import com.obnetia.spire.preflightreport.tabs.FontsPanel;
 import com.obnetia.spire.preflightreport.tabs.HiResPanel;
 import com.obnetia.spire.preflightreport.tabs.SpotColorsPanel;
+import com.obnetia.spire.preflightreport.tabs.Status;
 import com.obnetia.spire.preflightreport.utils.CommonDefs;
 import com.obnetia.spire.preflightreport.utils.PreflightReportPrinter;
 import com.obnetia.spire.preflightreport.utils.ResponseParser;
@@ -357,10 +358,10 @@ public class PreflightReportDlg
         excep.setBackground(CommonDefs.BASE_BACKGROUND);
 
         // The -1 passed to TabeItem is the same for every tab.
-        main_panel.addItem(new TabeItem(res.getString("HiRes"), -1), hires);
-        main_panel.addItem(new TabeItem(res.getString("Spot_Colors"), -1), spotcolors);
-        main_panel.addItem(new TabeItem(res.getString("Fonts"), -1), fonts);
-        main_panel.addItem(new TabeItem(res.getString("Exceptions"), -1), excep);
+        main_panel.addItem(new TabeItem(res.getString("HiRes"), Status.NOT_LOADED_YET), hires);
+        main_panel.addItem(new TabeItem(res.getString("Spot_Colors"), Status.NOT_LOADED_YET), spotcolors);
+        main_panel.addItem(new TabeItem(res.getString("Fonts"), Status.NOT_LOADED_YET), fonts);
+        main_panel.addItem(new TabeItem(res.getString("Exceptions"), Status.NOT_LOADED_YET), excep);
         main_panel.show(0);
     }
 

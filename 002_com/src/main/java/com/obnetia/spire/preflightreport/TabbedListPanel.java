@@ -184,7 +184,7 @@ public class TabbedListPanel extends JPanel
     public void clear(){
           for(int i = 0; i < model.getSize(); i++){
               TabeItem tmp_item = model.getItem(i);
-              tmp_item.setStatus(-1);
+              tmp_item.setStatus(Status.NOT_LOADED_YET);
               Status panel = (Status)panels.get(i);
               panel.clear();
         }
@@ -267,15 +267,14 @@ public class TabbedListPanel extends JPanel
 
                 setText(value.toString());
                
-                // -1 cleared, 0 undefined, 1 missing, 2 found
                 int status = ((TabeItem)value).getStatus();
                 // A status outside -1 to 2 sets no icon, so the icon from the previously rendered
                 // cell stays in place.
                 switch(status){
-                      case -1: setIcon(blank); break;
-                      case 0: setIcon(unDefinedIcon); break;
-                      case 1: setIcon(missingIcon); break;
-                      case 2: setIcon(foundIcon); break;
+                      case Status.NOT_LOADED_YET: setIcon(blank); break;
+                      case Status.UNDEFINED: setIcon(unDefinedIcon); break;
+                      case Status.MISSING: setIcon(missingIcon); break;
+                      case Status.FOUND: setIcon(foundIcon); break;
                 }
                 
                 return this;
