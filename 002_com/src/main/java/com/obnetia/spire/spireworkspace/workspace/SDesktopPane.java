@@ -76,13 +76,13 @@ public class SDesktopPane extends JDesktopPane
     // jSplitPane3
     //
     jSplitPane3.setTopComponent(paperStock.getPanel());
-    // A panel whose GUI state is not 1 is counted as hidden in its split pane, which matches what
+    // A panel that is not docked is counted as hidden in its split pane, which matches what
     // SSplitPane.hideDivider tracks.
-    if ( paperStock.getComponentGuiState() != 1 )
+    if ( paperStock.getComponentGuiState() != ComponentGUI.COMPONENT_GUI_DOCKED )
         jSplitPane3.setDeletedCount(jSplitPane3.getDeletedCount()+1);
 
     jSplitPane3.setBottomComponent(storage.getPanel());
-    if ( storage.getComponentGuiState() != 1 )
+    if ( storage.getComponentGuiState() != ComponentGUI.COMPONENT_GUI_DOCKED )
         jSplitPane3.setDeletedCount(jSplitPane3.getDeletedCount()+1);
 
     //
@@ -95,18 +95,18 @@ public class SDesktopPane extends JDesktopPane
         jSplitPane2.setDeletedCount(jSplitPane2.getDeletedCount()+1);
 
     jSplitPane2.setBottomComponent(thumbnail.getPanel());
-    if ( thumbnail.getComponentGuiState() != 1 )
+    if ( thumbnail.getComponentGuiState() != ComponentGUI.COMPONENT_GUI_DOCKED )
         jSplitPane2.setDeletedCount(jSplitPane2.getDeletedCount()+1);
 
     //
     // jSplitPane1
     //
     jSplitPane1.setTopComponent(queue.getPanel());
-    if ( queue.getComponentGuiState() != 1 )
+    if ( queue.getComponentGuiState() != ComponentGUI.COMPONENT_GUI_DOCKED )
         jSplitPane1.setDeletedCount(jSplitPane1.getDeletedCount()+1);
 
     jSplitPane1.setBottomComponent(alerts.getPanel());
-    if ( alerts.getComponentGuiState() != 1 )
+    if ( alerts.getComponentGuiState() != ComponentGUI.COMPONENT_GUI_DOCKED )
         jSplitPane1.setDeletedCount(jSplitPane1.getDeletedCount()+1);
 
     // Pane 0 takes its left and right halves, so its deleted count reaches 2 only when all five
@@ -140,9 +140,9 @@ public class SDesktopPane extends JDesktopPane
     alerts.getJInternalFrame1().show();
     paperStock.getJInternalFrame1().show();
     thumbnail.getJInternalFrame1().show();
-    // each component's GUI state is switched to 1 and back to re-apply it
+    // each component's GUI state is switched to docked and back to re-apply it
     int state = queue.getComponentGuiState();
-    queue.setComponentGuiState(1);
+    queue.setComponentGuiState(ComponentGUI.COMPONENT_GUI_DOCKED);
     queue.setComponentGuiState(state);
     queue.UpdateTable("Print");
     queue.UpdateTable("Process");
@@ -150,23 +150,23 @@ public class SDesktopPane extends JDesktopPane
     queue.UpdateQueueState("Process");
 
     state = storage.getComponentGuiState();
-    storage.setComponentGuiState(1);
+    storage.setComponentGuiState(ComponentGUI.COMPONENT_GUI_DOCKED);
     storage.setComponentGuiState(state);
     storage.UpdateTable();
     storage.UpdateDiskSpase();
 
     state = alerts.getComponentGuiState();
-    alerts.setComponentGuiState(1);
+    alerts.setComponentGuiState(ComponentGUI.COMPONENT_GUI_DOCKED);
     alerts.setComponentGuiState(state);
     alerts.UpdateTable();
 
     state = paperStock.getComponentGuiState();
-    paperStock.setComponentGuiState(1);
+    paperStock.setComponentGuiState(ComponentGUI.COMPONENT_GUI_DOCKED);
     paperStock.setComponentGuiState(state);
     paperStock.UpdateTable();
 
     state = thumbnail.getComponentGuiState();
-    thumbnail.setComponentGuiState(1);
+    thumbnail.setComponentGuiState(ComponentGUI.COMPONENT_GUI_DOCKED);
     thumbnail.setComponentGuiState(state);
   }
 

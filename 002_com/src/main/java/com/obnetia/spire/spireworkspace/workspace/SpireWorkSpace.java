@@ -558,11 +558,11 @@ public class SpireWorkSpace extends SpireWorkSpaceBase
 
   public void jMenuViewQueue_actionPerformed(ActionEvent e)
   {
-    // Unchecking passes state 0 to the component instead of closing it directly.
+    // Unchecking passes the closed state to the component instead of closing it directly.
     if(((JCheckBoxMenuItem)e.getSource()).getState() == true)
       queue.openComponentGui();
     else
-      queue.setComponentGuiState(0);
+      queue.setComponentGuiState(ComponentGUI.COMPONENT_GUI_CLOSED);
   }
 
 
@@ -571,7 +571,7 @@ public class SpireWorkSpace extends SpireWorkSpaceBase
     if(((JCheckBoxMenuItem)e.getSource()).getState() == true)
       storage.openComponentGui();
     else
-      storage.setComponentGuiState(0);
+      storage.setComponentGuiState(ComponentGUI.COMPONENT_GUI_CLOSED);
   }
 
 
@@ -580,7 +580,7 @@ public class SpireWorkSpace extends SpireWorkSpaceBase
     if(((JCheckBoxMenuItem)e.getSource()).getState() == true)
       alerts.openComponentGui();
     else
-      alerts.setComponentGuiState(0);
+      alerts.setComponentGuiState(ComponentGUI.COMPONENT_GUI_CLOSED);
   }
 
 
@@ -589,7 +589,7 @@ public class SpireWorkSpace extends SpireWorkSpaceBase
     if(((JCheckBoxMenuItem)e.getSource()).getState() == true)
       thumbnail.openComponentGui();
     else
-      thumbnail.setComponentGuiState(0);
+      thumbnail.setComponentGuiState(ComponentGUI.COMPONENT_GUI_CLOSED);
   }
 
 
@@ -598,7 +598,7 @@ public class SpireWorkSpace extends SpireWorkSpaceBase
     if(((JCheckBoxMenuItem)e.getSource()).getState() == true)
       paperStock.openComponentGui();
     else
-      paperStock.setComponentGuiState(0);
+      paperStock.setComponentGuiState(ComponentGUI.COMPONENT_GUI_CLOSED);
   }
 
   /**
