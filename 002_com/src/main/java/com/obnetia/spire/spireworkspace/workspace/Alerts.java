@@ -482,7 +482,7 @@ public class Alerts extends AlertsBase
                     // Polls once per second; selection changes are applied at most that often.
                     this.sleep(THREAD_TIMEOUT);
 
-                    if(getComponentGuiState() != 0)
+                    if(getComponentGuiState() != COMPONENT_GUI_CLOSED)
                     {
                         // Reference comparison: only a newly delivered event object triggers a
                         // rebuild of the selected-job list.
@@ -551,7 +551,7 @@ public class Alerts extends AlertsBase
                             UpdateTable();
 
                         } //if (isSelected && blinker)
-                    } //if(getComponentGuiState() != 0)
+                    } //if(getComponentGuiState() != COMPONENT_GUI_CLOSED)
                 } //try
                 catch(Exception e)
                 {

@@ -325,7 +325,7 @@ public abstract class AlertsBase extends ComponentGUI {
          * and sending a groupAddedListener which will open the Alerts frame if the user error
          * message arrives and if the property <code>LaunchAlertsAutomaticallyOnUserError</code> is true.
          */
-        if (getComponentGuiState() == 0 && !requestSended) {
+        if (getComponentGuiState() == COMPONENT_GUI_CLOSED && !requestSended) {
             requestSended = true;
             administrationDocBean.addGroupAddedListener(new GroupAddedListener() {
 
