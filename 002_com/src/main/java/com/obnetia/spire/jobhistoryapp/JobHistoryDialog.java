@@ -675,26 +675,25 @@ public class JobHistoryDialog extends JDialog
 
   private class SelectionListener implements ItemListener {
     public void itemStateChanged(ItemEvent ev) {
-      // The code passed to switchTo depends on which of the three type buttons are on: 17 all, 13
-      // info+error, 14 info+warning, 15 warning+error, 11 warning only, 10 info only, 12 error
-      // only, 16 none. The two-button tests must come after the three-button test, because a
-      // combined check would also match when all three are on.
+      // The mode passed to switchTo depends on which of the three type buttons are on. The
+      // two-button tests must come after the three-button test, because a combined check would
+      // also match when all three are on.
       if (m_inf_button.isSelected() && m_err_button.isSelected() &&  m_wrn_button.isSelected() == true)
-        model.switchTo(17);
+        model.switchTo(JobHistoryModel.ALL);
       else if (m_inf_button.isSelected() && m_err_button.isSelected() == true)
-        model.switchTo(13);
+        model.switchTo(JobHistoryModel.INFORMATION_ERROR);
       else if (m_inf_button.isSelected() && m_wrn_button.isSelected() == true)
-        model.switchTo(14);
+        model.switchTo(JobHistoryModel.INFORMATION_WARNING);
       else if (m_wrn_button.isSelected() && m_err_button.isSelected() == true)
-        model.switchTo(15);
+        model.switchTo(JobHistoryModel.ERROR_WARNING);
       else if (m_wrn_button.isSelected() == true)
-        model.switchTo(11);
+        model.switchTo(JobHistoryModel.WARNING);
       else if (m_inf_button.isSelected() == true)
-        model.switchTo(10);
+        model.switchTo(JobHistoryModel.INFORMATION);
       else if (m_err_button.isSelected() == true)
-        model.switchTo(12);
+        model.switchTo(JobHistoryModel.ERROR);
       else
-        model.switchTo(16);
+        model.switchTo(JobHistoryModel.EMPTY);
     }
   }
 
