@@ -622,20 +622,20 @@ public class JobHistoryDialog extends JDialog
       int viewColumn = header.getTable().convertColumnIndexToView(column);
       if (ascent == true) {
         switch (renderer.getState(viewColumn)) {
-          case 0:
+          case SortButtonRenderer.NONE:
                 renderer.setSelectedColumn(viewColumn);
 	        break;
-	  case 2:
+	  case SortButtonRenderer.UP:
                 renderer.setSelectedColumn(viewColumn);
                 break;
         }
       } else {
         switch (renderer.getState(viewColumn)) {
-          case 0:
+          case SortButtonRenderer.NONE:
                 renderer.setSelectedColumn(viewColumn);
                 renderer.setSelectedColumn(viewColumn);
 	        break;
-	  case 1:
+	  case SortButtonRenderer.DOWN:
                 renderer.setSelectedColumn(viewColumn);
                 break;
         }
@@ -657,8 +657,8 @@ public class JobHistoryDialog extends JDialog
           }
           boolean isAscent;
           // The toggle has already been applied by setSelectedColumn above, so the new state
-          // decides the direction: only state 1 means ascending.
-          if (1 == renderer.getState(col)) {
+          // decides the direction: only DOWN means ascending.
+          if (SortButtonRenderer.DOWN == renderer.getState(col)) {
                 isAscent = true;
           } else {
                 isAscent = false;

@@ -757,28 +757,28 @@ public class AccountingDialog extends JDialog implements  AccountingViewer{
 	    	int viewColumn = header.getTable().convertColumnIndexToView(column);
 	    	if(ascent) {
 	    		switch(renderer.getState(viewColumn)) {
-	    			case 0 :
+	    			case SortButtonRenderer.NONE :
 	    				renderer.setSelectedColumn(viewColumn);					
 	    			break;
-	    			case 1: { //this shouldn't occure 
+	    			case SortButtonRenderer.DOWN: { //this shouldn't occure 
 	    				
 	    			}
 	    			break;
-	    			case 2:
+	    			case SortButtonRenderer.UP:
 	    				renderer.setSelectedColumn(viewColumn);
 	    			break;
 	    		}
 	    		
 	    	}else { // we want authomaticly to draw sorting from up to down
 	    		switch(renderer.getState(viewColumn)) {
-	    			case 0 :
+	    			case SortButtonRenderer.NONE :
 	    				renderer.setSelectedColumn(viewColumn);
 	    				renderer.setSelectedColumn(viewColumn);
 	    			break;
-	    			case 1: 
+	    			case SortButtonRenderer.DOWN: 
 	    				renderer.setSelectedColumn(viewColumn);
 	    			break;
-	    			case 2: { //this sholuldn't occure
+	    			case SortButtonRenderer.UP: { //this sholuldn't occure
 	    				
 	    			}
 	    			break;
@@ -803,9 +803,9 @@ public class AccountingDialog extends JDialog implements  AccountingViewer{
 	           header.getTable().getCellEditor().stopCellEditing();
 	      }
 	      boolean isAscent;
-	      // After setSelectedColumn has advanced the state, state 1 means ascending. Any other
+	      // After setSelectedColumn has advanced the state, DOWN means ascending. Any other
 	      // state sorts descending.
-	      if (1==renderer.getState(col)){
+	      if (SortButtonRenderer.DOWN==renderer.getState(col)){
 	         isAscent = true;
 	      } else {
 	         isAscent = false;
