@@ -484,7 +484,7 @@ public void stateChanged(CalibrationEvent e)
 
  switch(opeationNumber)
  {
-  case 2:
+  case CalibrationEvent.CALIBRATION_TABLE_CALCULATED:
   {
    System.out.println("CalibrationEvent.CALIBRATION_TABLE_CALCULATED");
    // Setting isScanned lets the wait dialog's timer stop on its next tick.
@@ -531,7 +531,7 @@ public void stateChanged(CalibrationEvent e)
   }
   break;
 
-  case 4:
+  case CalibrationEvent.OTG_CALIBRATION_STARTED:
   {
     System.out.println("CalibrationEvent.OTG_CALIBRATION_STARTED");
     isScanned = false;
@@ -541,7 +541,7 @@ public void stateChanged(CalibrationEvent e)
   break;
 
 
-  case 1:
+  case CalibrationEvent.SAVE_CALIBRATION_TABLE:
    m_CalibrationUtils.finishCalibration(false);
 
    break;
@@ -558,9 +558,9 @@ public void showMessage(java.lang.String msg)
 {
   SOptionPane.showMessageDialog(this, CommonDef.getDisplayString(msg));
 
-	// When the message matches core response 11, the wizard hides through setVisible, which
+	// When the message matches the in-use response, the wizard hides through setVisible, which
 	// closes the connection, resets the shared flag and re-enables the parent.
-	if (msg.equals(ResponseStatus.getInstance().getCoreResponseDescription(11)))
+	if (msg.equals(ResponseStatus.getInstance().getCoreResponseDescription(ResponseStatus.CALIBRATION_IN_USE)))
   {
     setVisible(false);
   }
@@ -616,9 +616,9 @@ class WaitDialog extends JDialog
                   if(timeout <= 0)
                   {
                    System.out.println("Timer: isScanned - false... timeout");
-                   // On timeout this sends a type-2 event with status 1, handled like a failed
+                   // On timeout this sends a calculated event with status 1, handled like a failed
                    // calculation.
-                   stateChanged(new CalibrationEvent(this, 1, 2));
+                   stateChanged(new CalibrationEvent(this, 1, CalibrationEvent.CALIBRATION_TABLE_CALCULATED));
                    hide();
                   }
                 }

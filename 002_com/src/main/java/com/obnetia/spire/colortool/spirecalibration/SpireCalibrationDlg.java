@@ -444,7 +444,7 @@ public class SpireCalibrationDlg extends JDialog
   public void stateChanged(CalibrationEvent e) {
     int type = e.getType();
     switch (type) {
-      case 0: // calibration data received
+      case CalibrationEvent.CALIBRATION_TABLE_RESPONSE: // calibration data received
         m_glassPane.setHandleMouseEvents(false);
         this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         // info_mode was set by whichever button sent the request, so it decides whether the info
@@ -461,7 +461,7 @@ public class SpireCalibrationDlg extends JDialog
         break;
       // Undoes the lock set by the delete button. The list is re-enabled only by this event, so if
       // it never arrives the list stays disabled.
-      case 3: // calibration table deleted
+      case CalibrationEvent.CALIBRATION_TABLE_DELETEDED: // calibration table deleted
         this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         calibrationList.getParent().setEnabled(true);
         calibrationList.setEnabled(true);

@@ -496,10 +496,8 @@ public class CalibrationUtils implements GroupAddedListener
 													{
 													}
 											}
-											// The event type codes are 0 table get, 1 saved, 2
-											// calculated, 3 deleted, 4 OTG started.
 											fireStatusResponsed(new CalibrationEvent(this,
-													stat, 2));
+													stat, CalibrationEvent.CALIBRATION_TABLE_CALCULATED));
 
 									}
 									else
@@ -511,7 +509,7 @@ public class CalibrationUtils implements GroupAddedListener
 										 IDataParam status = eventInitedGroup.getIDataParamByName("Status");
 
 									fireStatusResponsed(new CalibrationEvent(this,
-												status.getIntValue(), 1));
+												status.getIntValue(), CalibrationEvent.SAVE_CALIBRATION_TABLE));
 
 									}
 									else
@@ -523,7 +521,7 @@ public class CalibrationUtils implements GroupAddedListener
 										{
 											IDataParam status = eventInitedGroup.getIDataParamByName("Status");
 											fireStatusResponsed(new CalibrationEvent(this, status.getIntValue(),
-														3));
+														CalibrationEvent.CALIBRATION_TABLE_DELETEDED));
 
 		                               }
                                      else
@@ -543,7 +541,7 @@ public class CalibrationUtils implements GroupAddedListener
                                       m_calibrationTableInfo.parseData(calTableInfo);
 
 											fireStatusResponsed(new CalibrationEvent(this, status.getIntValue(),
-														0));
+														CalibrationEvent.CALIBRATION_TABLE_RESPONSE));
 										} else {
                                         eventInitedGroup =
                                         data.getIDataGroupByName("OTGCalibrationStarted");
@@ -553,7 +551,7 @@ public class CalibrationUtils implements GroupAddedListener
                                            eventInitedGroup.getIDataParamByName("Status");
                                            
                                            fireStatusResponsed(new CalibrationEvent(this,
-                                           status.getIntValue(), 4));
+                                           status.getIntValue(), CalibrationEvent.OTG_CALIBRATION_STARTED));
                                            eventInitedGroup = null;
                                         }
 											}
