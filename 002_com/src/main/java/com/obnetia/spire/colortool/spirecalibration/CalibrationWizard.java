@@ -479,10 +479,10 @@ public void calculateCalibration()
 public void stateChanged(CalibrationEvent e)
 {
  System.out.println("CalibrationEvent");
- int operation = e.getStatus();
- int opeationNumber = e.getType();
+ int status = e.getStatus();
+ int type = e.getType();
 
- switch(opeationNumber)
+ switch(type)
  {
   case CalibrationEvent.CALIBRATION_TABLE_CALCULATED:
   {
@@ -491,7 +491,7 @@ public void stateChanged(CalibrationEvent e)
    isScanned = true;
    m_waitDialog.hide();
 
-    if (operation == 0)
+    if (status == 0)
     {
      m_calculatedSuccessfully = true;
     }
@@ -503,7 +503,7 @@ public void stateChanged(CalibrationEvent e)
    for(int i=0; i<arr_view.size(); i++)
    {
     Chart ch = (Chart)arr_view.get(i);
-    ch.setInfo(new Integer(operation));
+    ch.setInfo(new Integer(status));
     ch.stopScan();
    }
    if (IsOffTheGlass())
