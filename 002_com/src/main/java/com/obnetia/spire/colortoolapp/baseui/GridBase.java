@@ -386,16 +386,16 @@ public abstract class GridBase extends JPanel
     // sets every graph, ALL included.
     switch (separation)
     {
-      case 1:
+      case GraphControlsPanelBase.CYAN_SEPARATION:
         graph = cyan_graph;
         break;
-      case 2:
+      case GraphControlsPanelBase.MAGENTA_SEPARATION:
         graph = magenta_graph;
         break;
-      case 3:
+      case GraphControlsPanelBase.YELLOW_SEPARATION:
         graph = yellow_graph;
         break;
-      case 4:
+      case GraphControlsPanelBase.BLACK_SEPARATION:
         graph = black_graph;
         break;
     }
