@@ -229,16 +229,16 @@ public class CalibrationWizard extends JDialog implements CalibrationEventListen
        view.stopScan();
       }
 
-      // Shadows the m_tableName field; the name is read fresh from CalibrationUtils.
-      String m_tableName = m_CalibrationUtils.getCalibrationTableName();
+      // The name is read fresh from CalibrationUtils, not taken from the m_tableName field.
+      String tableName = m_CalibrationUtils.getCalibrationTableName();
       // Empty names and the reserved names None, SpireNormal and SpireSaturated are refused; an
       // empty name is shown as "< >" in the message.
-      if ((m_tableName.length() == 0) || m_tableName.equalsIgnoreCase("None") || m_tableName.equalsIgnoreCase("SpireNormal") || m_tableName.equalsIgnoreCase("SpireSaturated"))
+      if ((tableName.length() == 0) || tableName.equalsIgnoreCase("None") || tableName.equalsIgnoreCase("SpireNormal") || tableName.equalsIgnoreCase("SpireSaturated"))
       {
        closeWizard = false;
-       if(m_tableName.length()==0)
-        m_tableName = "< >";
-       showMessage("Name_cannot_be_used_for_saving", m_tableName);
+       if(tableName.length()==0)
+        tableName = "< >";
+       showMessage("Name_cannot_be_used_for_saving", tableName);
       }
 
       // An existing table is overwritten only after the user confirms with Yes; any other answer
