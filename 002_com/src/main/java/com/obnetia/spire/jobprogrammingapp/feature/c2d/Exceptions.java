@@ -986,11 +986,11 @@ public class Exceptions extends SpireGuiFeature
 				tray = ups.getTray();
 			}
 
-			Hashtable m_trayWidgetsValues = model.getWidgetsValues("TrayPositionValues");
-			if (tray.equals((String) m_trayWidgetsValues.get("Interposer")))
+			Hashtable trayWidgetsValues = model.getWidgetsValues("TrayPositionValues");
+			if (tray.equals((String) trayWidgetsValues.get("Interposer")))
 			{
 				ValueList feedersValueList =  model.getOptionalValues("FeederStatus");
-				TrayInfo interposer = InterposerUtil.GetInterposer(feedersValueList, m_trayWidgetsValues);
+				TrayInfo interposer = InterposerUtil.GetInterposer(feedersValueList, trayWidgetsValues);
 				if (interposer != null)
 					valueStr = interposer.toString();
 			}
