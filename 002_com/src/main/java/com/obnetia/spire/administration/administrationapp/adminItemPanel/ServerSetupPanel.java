@@ -93,8 +93,8 @@ public class ServerSetupPanel extends SimpleAdministrationItemPanel implements D
         m_adminPanelParent = parent;
         configurationDocBean = (ConfigurationDocBean)DocManager.GetDocBean("CONFIGURATION");
         IDataGroup serverInfo = configurationDocBean.GetCurrentInfoForGroup("SERVER_INFO");
-        String m_hostName = serverInfo.GetParamByRelPath("StationHostName").getStringValue();
-        ServerName.setText(m_hostName);
+        String hostName = serverInfo.GetParamByRelPath("StationHostName").getStringValue();
+        ServerName.setText(hostName);
         administrationDocBean = (AdministrationDocBean)DocManager.GetDocBean("ADMINISTRATION");
         IDataGroup dateInfo= administrationDocBean.GetCurrentInfoForGroup("Date");
         Calendar generatedTime = dateInfo.GetParamByRelPath("Date").getDateValue();
