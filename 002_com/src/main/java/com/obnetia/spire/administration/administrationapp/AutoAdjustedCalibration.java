@@ -58,10 +58,10 @@ public class AutoAdjustedCalibration extends JDialog
 	JSlider valueJSlider = new JSlider();
 	SSpinner valueJSpinner = new SSpinner();
 	/**
-	 * The spinner starts at 80 with range 70 to 100 in steps of 1, the same bounds as MIN_NUM and
-	 * MAX_NUM and the slider.
+	 * The spinner starts at 80 with range MIN_NUM to MAX_NUM (70 to 100) in steps of 1, the same
+	 * bounds as the slider.
 	 */
-	SSpinnerNumberModel model = new SSpinnerNumberModel(new Integer(80),new Integer(70), new Integer(100), new Integer(1));
+	SSpinnerNumberModel model = new SSpinnerNumberModel(new Integer(80),new Integer(MIN_NUM), new Integer(MAX_NUM), new Integer(1));
 	JPanel mainJPanel = new JPanel();
 	
 	/** Minimum value. */
@@ -275,7 +275,7 @@ public class AutoAdjustedCalibration extends JDialog
 		valueJSlider.setMajorTickSpacing(5);
 		// The slider minimum and start value repeat the spinner's; initGUI sets both bounds again
 		// from MIN_NUM and MAX_NUM.
-		valueJSlider.setMinimum(70);
+		valueJSlider.setMinimum(MIN_NUM);
 		valueJSlider.setValue(80);
 		valueJSlider.setPaintLabels(true);
 		valueJSlider.setPaintTicks(true);
