@@ -36,10 +36,9 @@ public class PreRIPPreviewPanel extends SimpleAdministrationItemPanel implements
   SHorizontalSeparator viJobPreviewHorizontalSeparator1 = new SHorizontalSeparator();
   SSpinner viJobPreviewJSpinner = new SSpinner();
   /**
-   * Default 5, range 1..10000, step 1; the bounds must stay in step with MIN_NUM and MAX_NUM,
-   * which only feed the tooltip.
+   * Default 5, range MIN_NUM..MAX_NUM (1..10000), step 1; the tooltip shows the same bounds.
    */
-  SSpinnerNumberModel model = new SSpinnerNumberModel(new Integer(5),new Integer(1),new Integer(10000),new Integer(1));
+  SSpinnerNumberModel model = new SSpinnerNumberModel(new Integer(5),new Integer(MIN_NUM),new Integer(MAX_NUM),new Integer(1));
   SLabel viJobPreviewTextSLabel = new SLabel();
 
   public static final int MIN_NUM = 1;

@@ -43,10 +43,9 @@ public class RemoteToolsSetupPanel extends SimpleAdministrationItemPanel impleme
     SCheckBox enableRemoteConnectionCheckBox = new SCheckBox();
     SSpinner logoffJSpinner = new SSpinner();
     /**
-     * Spinner range runs from 1 to 12 hours in steps of 1, starting at 4; it matches MIN_NUM and
-     * MAX_NUM, so a change to one needs the same change to the other.
+     * Spinner range runs from MIN_NUM to MAX_NUM (1 to 12) hours in steps of 1, starting at 4.
      */
-    SSpinnerNumberModel model = new SSpinnerNumberModel(new Integer(4), new Integer(1), new Integer(12), new Integer(1));
+    SSpinnerNumberModel model = new SSpinnerNumberModel(new Integer(4), new Integer(MIN_NUM), new Integer(MAX_NUM), new Integer(1));
     SLabel logoffSLabel = new SLabel();
     SLabel hoursSLabel = new SLabel();
     SButton remoteConnnectionSButton = new SButton();
