@@ -1660,9 +1660,9 @@ public abstract class QueueBase extends ComponentGUI {
             statusIcon = ((STableModel) stModel.get(queueId)).getValueAt(0, column);
             status = ((Integer) jobStatus.get(statusIcon)).intValue();
             // States 5, 7 and 6 count as running here and in isJobRunning.
-            if (status == 5
-                    || status == 7
-                    || status == 6) {
+            if (status == IJobState.JOB_STATE_RUN_NORMAL
+                    || status == IJobState.JOB_STATE_RUN_RUSH
+                    || status == IJobState.JOB_STATE_RUNANDFREEZE) {
                 isRunning = true;
             }
         }
@@ -1975,10 +1975,10 @@ public abstract class QueueBase extends ComponentGUI {
     Color getRowBG(Object value) {
         Color rowBG = Color.WHITE;
         if (value != null) {
-            if (jobStatus.get(value).equals(new Integer(5))
-                    || jobStatus.get(value).equals(new Integer(7))) {
+            if (jobStatus.get(value).equals(new Integer(IJobState.JOB_STATE_RUN_NORMAL))
+                    || jobStatus.get(value).equals(new Integer(IJobState.JOB_STATE_RUN_RUSH))) {
                 rowBG = runColor;
-            } else if (jobStatus.get(value).equals(new Integer(6))) {
+            } else if (jobStatus.get(value).equals(new Integer(IJobState.JOB_STATE_RUNANDFREEZE))) {
                 rowBG = runfreezeColor;
             }
         }
@@ -1993,13 +1993,13 @@ public abstract class QueueBase extends ComponentGUI {
         Color rowFG = Color.BLACK;
 
         if (value != null) {
-            if (jobStatus.get(value).equals(new Integer(5))
-                    || jobStatus.get(value).equals(new Integer(7))
-                    || jobStatus.get(value).equals(new Integer(6))) {
+            if (jobStatus.get(value).equals(new Integer(IJobState.JOB_STATE_RUN_NORMAL))
+                    || jobStatus.get(value).equals(new Integer(IJobState.JOB_STATE_RUN_RUSH))
+                    || jobStatus.get(value).equals(new Integer(IJobState.JOB_STATE_RUNANDFREEZE))) {
                 rowFG = runColorFG;
             }
-            if (jobStatus.get(value).equals(new Integer(10))
-                    || jobStatus.get(value).equals(new Integer(12))) {
+            if (jobStatus.get(value).equals(new Integer(IJobState.JOB_STATE_WAITANDFREEZE_NORMAL))
+                    || jobStatus.get(value).equals(new Integer(IJobState.JOB_STATE_WAITANDFREEZE_RUSH))) {
                 rowFG = freezeColor;
             }
         }
