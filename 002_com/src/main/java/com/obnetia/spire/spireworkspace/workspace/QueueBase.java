@@ -13,6 +13,7 @@ import com.obnetia.spire.javabase.guiutils.stable.STableModel;
 import com.obnetia.spire.javabase.guiutils.stable.TableRightClickedEvent;
 import com.obnetia.spire.javabase.guiutils.stable.TableRightClickedListener;
 import com.obnetia.spire.jobhistoryapp.JobHistory;
+import com.obnetia.spire.jobprogrammingapp.JTGuiDoc;
 import com.obnetia.spire.jobprogrammingapp.JobTicketViewer;
 import com.obnetia.spire.spireutils.docmanager.JobAddedToPrintQueueEvent;
 import com.obnetia.spire.spireutils.docmanager.JobAddedToPrintQueueListener;
@@ -812,7 +813,7 @@ public abstract class QueueBase extends ComponentGUI {
             int[] jobType = new int[1];
             Integer[] jobID = new Integer[1];
             IDataGroup[] cookieGroup = new IDataGroup[1];
-            int mode = 0;
+            int mode = JTGuiDoc.EDIT_JT_PARAMS;
             boolean testMode = false;
 
             public Object construct() {
@@ -828,10 +829,10 @@ public abstract class QueueBase extends ComponentGUI {
                     jobType[0] = group.GetParamByRelPath("JobDataType").getIntValue();
                     cookieGroup[0] = group.getIDataGroupByName("Cookie");
                     int jobState = group.GetParamByRelPath("JobState").getIntValue();
-                    // For job states 5 and 7 the viewer is opened with mode 3 instead of 0.
+                    // A running job's ticket is opened read-only.
                     if (jobState == IJobState.JOB_STATE_RUN_NORMAL
                             || jobState == IJobState.JOB_STATE_RUN_RUSH) {
-                        mode = 3;
+                        mode = JTGuiDoc.READ_ONLY_JT;
                     }
                     jobTicketViewer = workSpace.getJobTicketViewer();
                     Success s = new Success();
@@ -863,7 +864,7 @@ public abstract class QueueBase extends ComponentGUI {
                             Map[] jobParams = new Map[1];
                             jobParams[0] = new Hashtable();
                             jobParams[0].put("Password", password);
-                            status = jobTicketViewer.init(jobName, jobType, jobID, cookieGroup, 1, jobParams);
+                            status = jobTicketViewer.init(jobName, jobType, jobID, cookieGroup, JTGuiDoc.EDIT_SUBMIT_JT, jobParams);
                             if (status == 0) {
                                 if (securePrintingDlg != null) {
                                     securePrintingDlg.dispose();

@@ -22,6 +22,7 @@ import com.obnetia.spire.javabase.workspaceutils.PDF2GOApplicationCreator;
 import com.obnetia.spire.jobhistoryapp.JobHistory;
 import com.obnetia.spire.jobprevieweditor.JobPreviewEditor;
 import com.obnetia.spire.jobprevieweditor.JobPreviewEditorCreator;
+import com.obnetia.spire.jobprogrammingapp.JTGuiDoc;
 import com.obnetia.spire.jobprogrammingapp.JTReportDoc;
 import com.obnetia.spire.jobprogrammingapp.JobTicketViewer;
 import com.obnetia.spire.pdfanalyzer.PDFanalyzer;
@@ -776,7 +777,7 @@ public abstract class StorageBase extends ComponentGUI {
           }
           else {
             status = jobTicketViewer.init(jobName, jobType, jobID, cookieGroup,
-                                          1, testMode);
+                                          JTGuiDoc.EDIT_SUBMIT_JT, testMode);
           }
         }
         catch (Exception ex) {
@@ -796,7 +797,7 @@ public abstract class StorageBase extends ComponentGUI {
               // map.
               jobParams[0].put("Password", password);
               status = jobTicketViewer.init(jobName, jobType, jobID, cookieGroup,
-                                            1,
+                                            JTGuiDoc.EDIT_SUBMIT_JT,
                                             jobParams);
               if (status == 0) {
                 if (securePrintingDlg != null)
