@@ -313,11 +313,7 @@ public class InterpolatorNew
 
       // Horner's rule for 3-th degree polynom
       public double Apply3(double x) {
-         double y = 0;
-
-         y = coefs[0] + x * (coefs[1] + x * (coefs[2] + x * coefs[3]));
-
-         return y;
+         return coefs[0] + x * (coefs[1] + x * (coefs[2] + x * coefs[3]));
       }
 
       public void SetCoefs(double[] a) {
