@@ -97,7 +97,7 @@ public class JobPreviewEditorApp extends JobPreviewEditor implements IEditorProc
     private JPanel buttonPanel = new JPanel();
     private BorderLayout borderLayout3 = new BorderLayout();
     private JSplitPane mainSplitPane = new JSplitPane();
-    private BTabbedPane m_tabbedPane = new BTabbedPane(0);
+    private BTabbedPane m_tabbedPane = new BTabbedPane(BTabbedPane.DEFAULT_MODE);
     private JPanel mainJobTabPanel = new JPanel();
     private JPanel mainJobThumbTabPanel = new JPanel();
     private JPanel impJobTabPanel = new JPanel();

@@ -551,7 +551,7 @@ static {
     notVIFoldersPanel3.add(label3Icon);
     notVIFoldersPanel3.setBackground(java.awt.Color.white);
     
-    m_TabbedPane = new BTabbedPane(1, 0, false);
+    m_TabbedPane = new BTabbedPane(BTabbedPane.PALETTE_MODE, 0, false);
     
     m_TabbedPane.setBorder(null);
     
