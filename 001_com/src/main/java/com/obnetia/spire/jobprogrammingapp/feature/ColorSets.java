@@ -297,7 +297,7 @@ public class ColorSets extends ColorGuiFeature{
     try {
       if (lData != null) {
         String colorSetName = (
-            String) (String) lData.getCurrentValue("ColorSetName");
+            String) lData.getCurrentValue("ColorSetName");
         if (colorSetName != null) {
           if (colorSetName.length() == 0)
             res = m_undefinedSTR;
