@@ -157,13 +157,13 @@ public class CopiesNum extends SimpleGuiFeature {
     void updateNumCopies() {
       if (m_loaded && !m_copies_number_updated &&
 		  (numCopiesSTextField.getText().length() > 0)) {
-		  // The flag is set before firing, so Enter followed by focus loss sends one change, not
-		  // two; setView and updateView clear it again.
-		  m_copies_number_updated = true;
 		  // The text is not empty here and the filter limits it, so it parses; a value equal to
 		  // m_value is not fired.
 		  Integer val1 = new Integer(numCopiesSTextField.getText());
 		  if (!val1.equals(m_value)) {
+		      // The flag is set before firing, so Enter followed by focus loss sends one change, not
+		      // two; setView and updateView clear it again.
+		      m_copies_number_updated = true;
 		      Hashtable valuesChanged = new Hashtable();
 			  valuesChanged.put("CopiesNumber", val1);
 			  fireFeaturePropertyChanged(valuesChanged);

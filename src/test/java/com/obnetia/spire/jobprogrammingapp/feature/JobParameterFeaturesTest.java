@@ -1,0 +1,64 @@
+package com.obnetia.spire.jobprogrammingapp.feature;
+
+import static org.junit.Assert.assertEquals;
+
+import com.obnetia.spire.common.ui.SUI;
+import com.obnetia.spire.jobprogrammingapp.JobData;
+import com.obnetia.spire.jobprogrammingapp.PropertyChangedEvent;
+import com.obnetia.spire.jobprogrammingapp.PropertyChangedListener;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Features of the job parameters dialog, built and driven as the dialog drives them: a view is
+ * loaded from a job, the user edits a widget, and the feature fires the changed values.
+ */
+public class JobParameterFeaturesTest
+{
+    /** Collects the values each fired change carries. */
+    private static final class Fired implements PropertyChangedListener
+    {
+        final Vector changes = new Vector();
+
+        public void featurePropertyChanged(PropertyChangedEvent e)
+        {
+            changes.add(e.getChangedData());
+        }
+    }
+
+    @BeforeClass
+    public static void lookAndFeel() throws Exception
+    {
+        SUI.setUI();
+    }
+
+    private static JobData job(String[] keys, Object[] values)
+    {
+        JobData data = new JobData("Newsletter.pdf", 0, new Integer(1), null);
+        for (int i = 0; i < keys.length; i++)
+        {
+            data.setCurrentValue(keys[i], values[i]);
+        }
+        return data;
+    }
+
+    @Test
+    public void aCountTypedAfterConfirmingTheUnchangedCountIsSent()
+    {
+        CopiesNum copies = new CopiesNum();
+        Fired fired = new Fired();
+        copies.addPropertyChangedListener(fired);
+        copies.init(null);
+        copies.setView(job(new String[] {"CopiesNumber"}, new Object[] {new Integer(3)}));
+
+        copies.numCopiesSTextField.postActionEvent();
+        copies.numCopiesSTextField.setText("5");
+        copies.numCopiesSTextField.postActionEvent();
+
+        assertEquals(1, fired.changes.size());
+        assertEquals(new Integer(5), ((Hashtable) fired.changes.get(0)).get("CopiesNumber"));
+    }
+}
