@@ -1,6 +1,7 @@
 package com.obnetia.spire.jobprogrammingapp.feature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.obnetia.spire.common.ui.SUI;
 import com.obnetia.spire.jobprogrammingapp.JobData;
@@ -60,5 +61,22 @@ public class JobParameterFeaturesTest
 
         assertEquals(1, fired.changes.size());
         assertEquals(new Integer(5), ((Hashtable) fired.changes.get(0)).get("CopiesNumber"));
+    }
+
+    @Test
+    public void theMarginWarningFollowsTheMarksOfTheJobShown()
+    {
+        ImpositionMarks marks = new ImpositionMarks();
+        marks.m_methodWidgetsValues = new Hashtable();
+        marks.m_methodWidgetsValues.put("ImpositionMethodNone", "None");
+        String[] keys = {"ImpositionMethod", "ImpositionMarginSize", "ImpositionCropMarks",
+                "ImpositionCropMarksBothSize", "ImpositionFoldMarks", "ImpositionToFold", "ImpositionBleed"};
+
+        marks.setView(job(keys, new Object[] {"StepAndRepeat", new Float(3), Boolean.FALSE, Boolean.FALSE,
+                Boolean.FALSE, Boolean.TRUE, new Float(0)}));
+        marks.setView(job(keys, new Object[] {"StepAndRepeat", new Float(3), Boolean.TRUE, Boolean.FALSE,
+                Boolean.FALSE, Boolean.TRUE, new Float(0)}));
+
+        assertTrue(marks.contraintLabelPanel.isVisible());
     }
 }

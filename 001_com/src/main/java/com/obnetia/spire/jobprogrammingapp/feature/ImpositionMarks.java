@@ -200,7 +200,6 @@ public class ImpositionMarks extends ImpositionBaseGuiFeature
       if (data != null) {
         m_impMethod = data.getCurrentValue("ImpositionMethod");
         m_marginsValue = data.getCurrentValue("ImpositionMarginSize");
-        setConstraintLabel(m_impMethod, m_marginsValue);
 
         cropMarksSCheckBox.setSelected(((Boolean) data.getCurrentValue(
             "ImpositionCropMarks")).
@@ -211,6 +210,7 @@ public class ImpositionMarks extends ImpositionBaseGuiFeature
         foldMarksSCheckBox.setSelected(((Boolean) data.getCurrentValue(
             "ImpositionFoldMarks")).
                                        booleanValue());
+        setConstraintLabel(m_impMethod, m_marginsValue);
 
         // A missing CONFIG_IsMM value defaults to mm.
         Boolean mmValue = (Boolean) data.getCurrentValue("CONFIG_IsMM");
@@ -275,8 +275,8 @@ public class ImpositionMarks extends ImpositionBaseGuiFeature
         // Checking for imposition margins ...
         showLabel = false;
         try {
-          // Relies on the checkbox states, so it must run after the checkboxes have been updated;
-          // setView calls it before setting them, updateView after.
+          // Relies on the checkbox states, so it must run after the checkboxes have been updated,
+          // as setView and updateView do.
           if ( ( (cropMarksSCheckBox.isSelected()) ||
                 (foldMarksSCheckBox.isSelected())) &&
               (marginValue != null)) {
