@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.obnetia.spire.common.ui.SUI;
+import com.obnetia.spire.jobprogrammingapp.JTModel;
 import com.obnetia.spire.jobprogrammingapp.JobData;
 import com.obnetia.spire.jobprogrammingapp.PropertyChangedEvent;
 import com.obnetia.spire.jobprogrammingapp.PropertyChangedListener;
@@ -78,5 +79,26 @@ public class JobParameterFeaturesTest
                 Boolean.FALSE, Boolean.TRUE, new Float(0)}));
 
         assertTrue(marks.contraintLabelPanel.isVisible());
+    }
+
+    @Test
+    public void choosingTrappingBeforeAJobIsShownSendsTheDefaultThickness()
+    {
+        Trapping trapping = new Trapping();
+        Fired fired = new Fired();
+        trapping.addPropertyChangedListener(fired);
+        trapping.init(new JTModel()
+        {
+            public Hashtable getWidgetsValues(String keyName)
+            {
+                return null;
+            }
+        });
+
+        trapping.yesSRadioButton.doClick();
+
+        assertEquals(1, fired.changes.size());
+        assertEquals(Boolean.TRUE, ((Hashtable) fired.changes.get(0)).get("FAFExist"));
+        assertEquals(new Float(0.080f), ((Hashtable) fired.changes.get(0)).get("Thickness"));
     }
 }

@@ -190,10 +190,10 @@ public class Trapping extends SimpleGuiFeature
    */
   public void init(JTModel model)
   {
-    // The thickness is reset so the next setView loads it from the data, rather than keeping the
-    // value from a previous job.
+    // The thickness is reset to the default rather than kept from a previous job; the next
+    // setView loads it from the data.
     m_widgetsValues = model.getWidgetsValues("ProtectSmallText");
-    m_thicknessValue = null;
+    m_thicknessValue = new Float(m_defaultThickness);
   }
 
 
@@ -470,7 +470,7 @@ public class Trapping extends SimpleGuiFeature
   {
     // The handler runs only for an actual selection. It sends the last loaded thickness together
     // with the flag, so the data holds a thickness whenever trapping is on. Before any setView,
-    // that thickness is null.
+    // that thickness is the default.
     if (yesSRadioButton.isSelected())
     {
       Hashtable valuesChanged = new Hashtable();
