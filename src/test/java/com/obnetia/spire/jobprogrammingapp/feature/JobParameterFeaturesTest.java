@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.obnetia.spire.common.ui.SUI;
+import com.obnetia.spire.javabase.resourcesparserutils.WidgetInfoExtended;
 import com.obnetia.spire.jobprogrammingapp.JTModel;
 import com.obnetia.spire.jobprogrammingapp.JobData;
 import com.obnetia.spire.jobprogrammingapp.PropertyChangedEvent;
 import com.obnetia.spire.jobprogrammingapp.PropertyChangedListener;
+import com.obnetia.spire.jobprogrammingapp.feature.advanced.c2d.MediaTypeOptionsAD;
+import java.awt.Component;
 import java.util.Hashtable;
 import java.util.Vector;
+import javax.swing.JCheckBox;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -100,5 +104,25 @@ public class JobParameterFeaturesTest
         assertEquals(1, fired.changes.size());
         assertEquals(Boolean.TRUE, ((Hashtable) fired.changes.get(0)).get("FAFExist"));
         assertEquals(new Float(0.080f), ((Hashtable) fired.changes.get(0)).get("Thickness"));
+    }
+
+    @Test
+    public void advancedMediaOptionsOpenWithOnlyTheGlossyChoiceStored()
+    {
+        MediaTypeOptionsAD options = new MediaTypeOptionsAD(new WidgetInfoExtended("Paper", "MediaTypeNormal"));
+        Hashtable advanced = new Hashtable();
+        advanced.put("GlossyFinishing", Boolean.TRUE);
+
+        options.init(null, advanced);
+
+        JCheckBox glossy = null;
+        for (Component c : options.getComponents())
+        {
+            if (c instanceof JCheckBox && "Gloss Enhanced".equals(((JCheckBox) c).getText()))
+            {
+                glossy = (JCheckBox) c;
+            }
+        }
+        assertTrue(glossy.isSelected());
     }
 }

@@ -142,10 +142,13 @@ public class MediaTypeOptionsAD extends AdvancedGuiFeature{
 
 
       // containsFeatureKeyNames also accepts a table with only GlossyFinishing, in which case
-      // currUPS is null here.
+      // currUPS is null here and the default UPS of setView is shown.
       UPS currUPS = (UPS)currentValues.get("PaperStockObj");
       //Init GUI
-      initGUIfromUPS(currUPS);
+      if (currUPS==null)
+        setView(m_jobData);
+      else
+        initGUIfromUPS(currUPS);
 
 			if (currentValues.containsKey("GlossyFinishing")){
 				Boolean glossy = (Boolean)currentValues.get("GlossyFinishing");
