@@ -2,11 +2,20 @@ package com.obnetia.brisque.javaFE.dfeproxy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 
 import com.obnetia.araxi.UDFE.UDFE_DFEProxy;
+import com.obnetia.brisque.javaFE.dfeproxy.server.BrisqueDFEProxyServer;
 import com.obnetia.brisque.server.ServerProcess;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Date;
+import java.util.Properties;
 
 import javax.swing.Action;
 
@@ -56,6 +65,81 @@ public class BrisqueDFEProxyTest
         finally
         {
             proxy.disconnect();
+        }
+    }
+
+    /**
+     * The proxy's helper (BrisqueDFEProxyServer) takes the login and then the proxy's calls on its
+     * local port: a popup call with its Properties is answered, one whose argument is of a class
+     * that the proxy never sends is refused unanswered.
+     */
+    @Test
+    public void helperRefusesACallWithAClassThatTheProxyNeverSends() throws Exception
+    {
+        ServerSocket free = new ServerSocket(0);
+        final int port = free.getLocalPort();
+        free.close();
+        final BrisqueDFEProxyServer[] helper = new BrisqueDFEProxyServer[1];
+        Thread login = new Thread()
+        {
+            public void run()
+            {
+                try
+                {
+                    helper[0] = new BrisqueDFEProxyServer("localhost", String.valueOf(port));
+                }
+                catch (Exception ex)
+                {
+                    ex.printStackTrace();
+                }
+            }
+        };
+        login.start();
+        assertEquals("OK", call(port, "Administrator", ""));
+        login.join(60000);
+        helper[0].start();
+
+        assertEquals("OK", call(port, "Popup", new Object[] {new Properties()}));
+        try
+        {
+            call(port, "Popup", new Object[] {new Date()});
+            fail("a call with a Date was answered");
+        }
+        catch (IOException refused)
+        {
+        }
+    }
+
+    private static Object call(int port, Object first, Object second) throws Exception
+    {
+        Socket s = null;
+        for (int i = 0; s == null; i++)
+        {
+            try
+            {
+                s = new Socket("localhost", port);
+            }
+            catch (IOException ex)
+            {
+                if (i == 150)
+                {
+                    throw ex;
+                }
+                Thread.sleep(200);
+            }
+        }
+        try
+        {
+            s.setSoTimeout(5000);
+            ObjectOutputStream out = new ObjectOutputStream(s.getOutputStream());
+            out.writeObject(first);
+            out.writeObject(second);
+            out.flush();
+            return new ObjectInputStream(s.getInputStream()).readObject();
+        }
+        finally
+        {
+            s.close();
         }
     }
 }

@@ -40,6 +40,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Method;
@@ -101,6 +102,17 @@ public final class BrisqueDFEProxyServer extends Thread implements BrisqueProxyI
 
     private static final boolean HIDE_PREVIEW_ON_START = true; 
      
+    /**
+     * What the proxy writes on this port: the user name and password of its login, and then for
+     * each call the method name and its arguments (none, an empty array, a GUID's bytes and for a
+     * rename the new name, or a popup's Properties). Any other class fails before it is built.
+     */
+    private static final ObjectInputFilter LOGIN_FILTER = ObjectInputFilter.Config.createFilter(
+            "java.lang.String;!*");
+    private static final ObjectInputFilter REQUEST_FILTER = ObjectInputFilter.Config.createFilter(
+            "java.lang.String;java.lang.Object;java.lang.Class;java.util.Properties;java.util.Hashtable;"
+            + "java.util.Map$Entry;!*");
+
 
     /**
      * BrisqueDFEProxyServer Constructor.
@@ -131,6 +143,7 @@ public final class BrisqueDFEProxyServer extends Thread implements BrisqueProxyI
             Socket s = m_ServerSocket.accept();
 
             ObjectInputStream ois = new ObjectInputStream(s.getInputStream());
+            ois.setObjectInputFilter(LOGIN_FILTER);
 
             m_UserName = (String) ois.readObject();
             m_UserPassword = (String) ois.readObject();
@@ -750,6 +763,7 @@ public final class BrisqueDFEProxyServer extends Thread implements BrisqueProxyI
 
         try {
             ObjectInputStream ois = new ObjectInputStream(s.getInputStream());
+            ois.setObjectInputFilter(REQUEST_FILTER);
 
             o = ois.readObject();
 
