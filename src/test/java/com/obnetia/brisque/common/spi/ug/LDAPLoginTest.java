@@ -1,13 +1,20 @@
 package com.obnetia.brisque.common.spi.ug;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.obnetia.brisque.common.jndi.ldap.LDAPException;
 import com.obnetia.brisque.common.jndi.ldap.LDAPResult;
 import com.obnetia.brisque.server.ServerProcess;
 
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.net.Socket;
+import java.util.Date;
 import java.util.Hashtable;
 
 import javax.naming.Context;
@@ -60,6 +67,28 @@ public class LDAPLoginTest
         catch (LDAPException ex)
         {
             assertEquals(LDAPResult.NO_LICENSE, ex.getResult().getResultCode());
+        }
+    }
+
+    /**
+     * An object of a class that no login request holds is not built: the answer is the one for
+     * an invalid client, a command with no result.
+     */
+    @Test
+    public void serverAnswersAnObjectThatIsNoLoginAsFromAnInvalidClient() throws Exception
+    {
+        Socket s = new Socket("localhost", 1389);
+        try
+        {
+            ObjectOutputStream out = new ObjectOutputStream(new BufferedOutputStream(s.getOutputStream()));
+            out.writeObject(new Date());
+            out.flush();
+            ObjectInputStream in = new ObjectInputStream(new BufferedInputStream(s.getInputStream()));
+            assertNull(((BCmdLDAP)in.readObject()).getResult());
+        }
+        finally
+        {
+            s.close();
         }
     }
 }

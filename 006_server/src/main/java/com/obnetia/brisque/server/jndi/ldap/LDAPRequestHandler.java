@@ -5,11 +5,23 @@ import com.obnetia.brisque.common.spi.ug.BCmdLDAP;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
 import java.io.InvalidClassException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.Socket;
 
 public class LDAPRequestHandler extends Thread {
+
+    /**
+     * The classes of a login request (BCmdLDAP and the types of its fields); any other class in
+     * the stream fails with an InvalidClassException before it is built.
+     */
+    private static final ObjectInputFilter REQUEST_FILTER = ObjectInputFilter.Config.createFilter(
+            "com.obnetia.brisque.common.spi.ug.BCmdLDAP;com.obnetia.brisque.common.jndi.ldap.LDAPMessage;"
+            + "com.obnetia.brisque.common.jndi.ldap.LDAPControl;com.obnetia.brisque.common.jndi.ldap.LDAPProtocolOp;"
+            + "com.obnetia.brisque.common.jndi.ldap.ops.BindRequest;com.obnetia.brisque.common.jndi.ldap.LDAPResult;"
+            + "java.util.Hashtable;java.util.Properties;java.util.Map$Entry;java.lang.String;java.lang.Object;"
+            + "java.rmi.server.UID;!*");
 
     private ObjectOutputStream m_Out;
     private ObjectInputStream m_In;
@@ -64,6 +76,7 @@ public class LDAPRequestHandler extends Thread {
         try {
             BufferedInputStream  bis = new BufferedInputStream(m_Socket.getInputStream());
             m_In = new ObjectInputStream(bis);
+            m_In.setObjectInputFilter(REQUEST_FILTER);
             BufferedOutputStream bos = new BufferedOutputStream(m_Socket.getOutputStream());
             m_Out = new ObjectOutputStream(bos);
         } catch (Exception ex) {
