@@ -26,13 +26,15 @@ import org.junit.Test;
 
 /**
  * The login of the desktop's users to LDAPServer (started as its README command does, with a new
- * users store). The licence stand-in refuses, so the server refuses every login for the licence
- * (the store's own password rules: UsersAdministrationRulesTest).
+ * users store), and with the plain ldap scheme to BAppServer. The licence stand-in refuses, so the
+ * servers refuse every login for the licence (the store's own password rules:
+ * UsersAdministrationRulesTest).
  */
 public class LDAPLoginTest
 {
     private static final File STORE = new File("target/test-servers/ldap/users/store");
     private static Process server;
+    private static Process appServer;
 
     @BeforeClass
     public static void startServer() throws Exception
@@ -43,12 +45,17 @@ public class LDAPLoginTest
         server = ServerProcess.start(new File("target/test-servers/ldap"), properties,
             "com.obnetia.brisque.server.jndi.ldap.LDAPServer");
         ServerProcess.waitForPort(1389, 30000);
+        ServerProcess.clearBinding("BAppServerAgent");
+        appServer = ServerProcess.start(new File("target/test-servers/ldap"), properties,
+            "com.obnetia.brisque.server.appserver.BAppServer");
+        ServerProcess.waitForBinding("BAppServerAgent", 30000);
     }
 
     @AfterClass
     public static void stopServer()
     {
         server.destroy();
+        appServer.destroy();
     }
 
     @Test
@@ -57,6 +64,25 @@ public class LDAPLoginTest
         Hashtable env = new Hashtable();
         env.put(Context.INITIAL_CONTEXT_FACTORY, "com.obnetia.brisque.common.jndi.ldap.LDAPInitCtxFactory");
         env.put(Context.PROVIDER_URL, "ldapConnector://localhost");
+        env.put(Context.SECURITY_PRINCIPAL, "Administrator");
+        env.put(Context.SECURITY_CREDENTIALS, "");
+        try
+        {
+            new InitialLdapContext(env, null);
+            fail("login accepted without a licence");
+        }
+        catch (LDAPException ex)
+        {
+            assertEquals(LDAPResult.NO_LICENSE, ex.getResult().getResultCode());
+        }
+    }
+
+    @Test
+    public void appServerRefusesThePlainSchemeLoginForTheLicence() throws Exception
+    {
+        Hashtable env = new Hashtable();
+        env.put(Context.INITIAL_CONTEXT_FACTORY, "com.obnetia.brisque.common.jndi.ldap.LDAPInitCtxFactory");
+        env.put(Context.PROVIDER_URL, "ldap://localhost");
         env.put(Context.SECURITY_PRINCIPAL, "Administrator");
         env.put(Context.SECURITY_CREDENTIALS, "");
         try

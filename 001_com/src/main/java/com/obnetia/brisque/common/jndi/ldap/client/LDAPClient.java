@@ -26,7 +26,7 @@ public final class LDAPClient extends Thread
      * Connector class names, parallel to supportedSchemes: entry i is loaded for scheme i, so both
      * arrays must keep the same length and order.
      */
-    private static final String  []    supportedSchemesHelpers  =  { null, "com.obnetia.brisque.common.spi.ug.BLDAPSocketConnector" };     
+    private static final String  []    supportedSchemesHelpers  =  { "com.obnetia.brisque.common.spi.ug.BLDAPConnector", "com.obnetia.brisque.common.spi.ug.BLDAPSocketConnector" };     
 
     /**
      * Set by isSupportedScheme and read by ConnectionHelper; -1 until the scheme check runs.
