@@ -139,11 +139,10 @@ public class SpireNovelClient extends JDialog {
     }//end private void setDialogLocation()
     
     /**
-     * Returns java.library.path unchanged. When that property holds several entries, the joined
-     * command path is not a single folder.
+     * Returns the Windows folder (the SystemRoot environment variable).
      */
     public String getWindowsPath(){
-    	return System.getProperty("java.library.path");
+    	return System.getenv("SystemRoot");
     }
     
     public static void main(String args[]){
