@@ -6,6 +6,7 @@ import java.awt.Graphics;
 import java.util.ArrayList;
 
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * DFTabsPanel.java
@@ -346,33 +347,43 @@ public class DFTabsPanel extends JPanel {
                     tmpTab.setOpened(true);
                 }
 
-                // Children are rebuilt once the collapse ends, so the new panel is inserted right
-                // after its header.
-                removeAll();
-                if (closing) {
-                    // Restores the full height on the closed panel so it is the right size the
-                    // next time it is shown.
-                    dim.height = height;
-                    closedTab.getPanel().setPreferredSize(dim);
-                }
+                // The child list is changed on the event thread, which paints and lays it out.
+                final boolean closed = closing;
+                try {
+                    SwingUtilities.invokeAndWait(new Runnable() {
+                        public void run() {
+                            // Children are rebuilt once the collapse ends, so the new panel is inserted right
+                            // after its header.
+                            removeAll();
+                            if (closed) {
+                                // Restores the full height on the closed panel so it is the right size the
+                                // next time it is shown.
+                                dim.height = height;
+                                closedTab.getPanel().setPreferredSize(dim);
+                            }
 
-                if (openedTab != null) {
+                            if (openedTab != null) {
 
-                    dim = openedTab.getPanel().getPreferredSize();
-                    height = panel_height;
-                    // The new panel starts at zero height and grows in the loop below.
-                    dim.height = 0;
-                    openedTab.getPanel().setPreferredSize(dim);
-                }
+                                dim = openedTab.getPanel().getPreferredSize();
+                                height = panel_height;
+                                // The new panel starts at zero height and grows in the loop below.
+                                dim.height = 0;
+                                openedTab.getPanel().setPreferredSize(dim);
+                            }
 
-                for (int i = 0; i < tabs.size(); i++) {
-                    DynamicTab tmp_tab = (DynamicTab)tabs.get(i);
-                    add(tmp_tab);
+                            for (int i = 0; i < tabs.size(); i++) {
+                                DynamicTab tmp_tab = (DynamicTab)tabs.get(i);
+                                add(tmp_tab);
 
-                    if (openedTab == tmp_tab) {
-                        add(tmp_tab.getPanel());
-                    } else
-                        tmp_tab.setOpened(false);
+                                if (openedTab == tmp_tab) {
+                                    add(tmp_tab.getPanel());
+                                } else
+                                    tmp_tab.setOpened(false);
+                            }
+                        }
+                    });
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
 
                 if (openedTab != null) {
