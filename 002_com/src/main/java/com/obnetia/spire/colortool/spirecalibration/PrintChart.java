@@ -343,7 +343,7 @@ public class PrintChart extends Chart {
     // The paper sizes must be loaded before the tray values. Filling the tray combo fires its
     // action listener, which calls setPaperSizeParams and reads defIndex.
     initPaperSizeCombobox();
-    m_JTWidgetsValues.getWidgetsValues("TrayPositionValues");
+    m_TrayAutoValue = (String)m_ResourcesParser.getWidgetsValues("TrayPositionValues").get("TrayAuto");
     // Normalised to an empty string so setTrayValues can call equals on it without a null check.
     if ( m_TrayAutoValue == null ) m_TrayAutoValue = "";
 
