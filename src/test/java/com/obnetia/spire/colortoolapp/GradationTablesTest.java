@@ -13,10 +13,19 @@ import com.obnetia.spire.spireutils.docmanager.GradationTablesDocBean;
 import com.obnetia.spire.spireutils.docmanager.GroupAddedEvent;
 import com.obnetia.spire.spireutils.docmanager.GroupAddedListener;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import javax.swing.JComboBox;
+import javax.swing.SwingUtilities;
+import javax.swing.event.ListDataEvent;
+import javax.swing.event.ListDataListener;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -25,7 +34,8 @@ import org.junit.rules.TestRule;
 /**
  * The gradation tool's tables through GradationTablesDocBean: a table saved is added, read back
  * with its points, listed, and deleted; each answer is the EventModify that the tool's panel
- * (GradiationTableBasePanel) reads (against the DFE server stand-in).
+ * (GradiationTableBasePanel) reads (against the DFE server stand-in). The panel lists a table
+ * that the server adds, changing its combo box on the event thread. Needs a display.
  */
 public class GradationTablesTest
 {
@@ -85,5 +95,73 @@ public class GradationTablesTest
         assertEquals("GradationTablesRemoved", next().getName());
         bean.SendGetGradationTable("Warm");
         assertFalse(new GradationInfo(next().getIDataGroupByName("GradationTableInfo")).isExists());
+    }
+
+    @Test
+    public void theTableListShowsAnAddedTableFromTheEventThread() throws Exception
+    {
+        final GradiationCard[] card = new GradiationCard[1];
+        final JComboBox[] tables = new JComboBox[1];
+        final List<Boolean> addedOnEdt = Collections.synchronizedList(new ArrayList<Boolean>());
+        SwingUtilities.invokeAndWait(new Runnable()
+        {
+            public void run()
+            {
+                card[0] = new GradiationCard();
+                card[0].init();
+                tables[0] = find(card[0], JComboBox.class, ColorToolIDsDefs.tablesCombo.getID());
+                tables[0].getModel().addListDataListener(new ListDataListener()
+                {
+                    public void intervalAdded(ListDataEvent e)
+                    {
+                        addedOnEdt.add(Boolean.valueOf(SwingUtilities.isEventDispatchThread()));
+                    }
+
+                    public void intervalRemoved(ListDataEvent e)
+                    {
+                    }
+
+                    public void contentsChanged(ListDataEvent e)
+                    {
+                    }
+                });
+            }
+        });
+        GradationTablesDocBean bean = GradationTablesDocBean.getInstance();
+        bean.SendSaveGradationTable(new GradationInfo("Cool"));
+        try
+        {
+            for (int i = 0; i < 200 && tables[0].getItemCount() < 2; i++)
+                Thread.sleep(50);
+            assertEquals("Cool", tables[0].getItemAt(1));
+            assertEquals("[true]", addedOnEdt.toString());
+        }
+        finally
+        {
+            bean.SendDeleteGradationTable("Cool");
+            for (int i = 0; i < 200 && tables[0].getItemCount() > 1; i++)
+                Thread.sleep(50);
+            SwingUtilities.invokeAndWait(new Runnable()
+            {
+                public void run()
+                {
+                    card[0].close();
+                }
+            });
+        }
+    }
+
+    /** The first component of the type under c with the name. */
+    private static <T> T find(Container c, Class<T> type, String name)
+    {
+        for (Component child : c.getComponents())
+        {
+            if (type.isInstance(child) && name.equals(child.getName()))
+                return type.cast(child);
+            T found = (child instanceof Container) ? find((Container) child, type, name) : null;
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 }

@@ -29,6 +29,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 public abstract class GradiationTableBasePanel extends JPanel {
     protected final String EVENT_MODIFY = "EventModify";
@@ -599,9 +600,9 @@ public abstract class GradiationTableBasePanel extends JPanel {
         
     
         /**
-         * Events are handled one at a time in arrival order, on this thread rather than the Swing
-         * event thread, so every panel and combo box call below runs off the event thread. Any
-         * exception is printed and the loop goes on to the next event.
+         * Events are taken one at a time in arrival order on this thread, and each is handled on
+         * the Swing event thread, which this thread waits for, so the panel, its combo box and its
+         * cache change only there. Any exception is printed and the loop goes on to the next event.
          */
         public void run() {
             GroupAddedEvent e = null;
@@ -609,133 +610,137 @@ public abstract class GradiationTableBasePanel extends JPanel {
                 try {
                     e = (GroupAddedEvent)queue.take();
                     System.out.println("GradationTablePanel: event received.");
-                    Vector groups = e.GetAddedGroups();
-                    // Only the first added group is read. Its name must be EventModify and its
-                    // first child group picks the branch; any other shape is ignored or ends in
-                    // the catch below.
-                    IDataGroup msgGroup = (IDataGroup)groups.get(0);
-                    if(msgGroup.getName().equals(panel.EVENT_MODIFY)) {
-                        System.out.println("GradationTablePanel: event is EventModify.");
-                        msgGroup.rewind();
-                        IDataGroup group = msgGroup.nextIDataGroup();
-                        String groupName = group.getName();
-                        if(groupName.equals(panel.ALL_GRADATION_TABLES)) {
-                            System.out.println("GradationTablePanel: event is AllGradationTables.");
-                            group.rewind();
-                            IDataParam tableNameParam = group.nextIDataParam();
-                            while(tableNameParam != null) {
-                                String paramName = tableNameParam.getName();
-                                if(tableNameParam.getName().equals(panel.GRADATION_TABLE_NAME_PARAM)) {
+                    final Vector groups = e.GetAddedGroups();
+                    SwingUtilities.invokeAndWait(new Runnable() {
+                        public void run() {
+                            // Only the first added group is read. Its name must be EventModify and its
+                            // first child group picks the branch; any other shape is ignored or ends in
+                            // the catch below.
+                            IDataGroup msgGroup = (IDataGroup)groups.get(0);
+                            if(msgGroup.getName().equals(panel.EVENT_MODIFY)) {
+                                System.out.println("GradationTablePanel: event is EventModify.");
+                                msgGroup.rewind();
+                                IDataGroup group = msgGroup.nextIDataGroup();
+                                String groupName = group.getName();
+                                if(groupName.equals(panel.ALL_GRADATION_TABLES)) {
+                                    System.out.println("GradationTablePanel: event is AllGradationTables.");
+                                    group.rewind();
+                                    IDataParam tableNameParam = group.nextIDataParam();
+                                    while(tableNameParam != null) {
+                                        String paramName = tableNameParam.getName();
+                                        if(tableNameParam.getName().equals(panel.GRADATION_TABLE_NAME_PARAM)) {
+                                            String tableName = tableNameParam.getStringValue();
+                                            // Names are added without the isPresent check used elsewhere,
+                                            // so a name already listed, or a repeated reply, gives a
+                                            // duplicate entry in the combo box.
+                                            panel.tables.addItem(tableName);
+                                        }
+                                        tableNameParam = group.nextIDataParam();
+                                    }                                    
+                                } else if (groupName.equals(panel.GRADATION_TABLE_DATA)) {
+                                    System.out.println("GradationTablePanel: event is GradationTableData.");
+                                    ColorToolDialog dlg = (ColorToolDialog)panel.mediator.getDialog();
+                                    group.rewind();
+                                    IDataGroup tableInfoGroup = group.getIDataGroupByName("GradationTableInfo");
+                                    GradationInfo info = new GradationInfo(tableInfoGroup);
+                                    // A reply for a table that does not exist only shows an error; nothing
+                                    // is cached and current_grd_info keeps its old value. In both cases
+                                    // the wait message shown by onGradTableSelected is hidden.
+                                    if (!info.isExists()) {
+                                        String tableName = info.getTableName();
+                                        String message = "";
+                                        if (tableName != null) {
+                                            message = panel.getString("Gradation_Table_1");
+                                            message = message.replace("%1%", tableName);
+                                        }
+                                        else
+                                            message = panel.getString("Gradation_Table_does");
+                                        // show error
+                                        dlg.showMessage(message,panel.getString("error"),JOptionPane.ERROR_MESSAGE);
+                                        }
+                                    else {
+                                        // Caching the reply by name means later selections of this table
+                                        // are served from grd_hash without another request.
+                                        panel.grd_hash.put(info.getTableName(),info);
+                                        panel.current_grd_info = info;
+                                        panel.parent.setGradationTable(info);
+                                    }
+                                    dlg.hideWaitMessage();                                
+                                } else if(groupName.equals(panel.GRADATION_TABLE_DELETE_FAILED)) {
+                                    System.out.println("GradationTablePanel: event is GradationTableDeleteFailed.");
+                                    ColorToolDialog dlg = (ColorToolDialog)panel.mediator.getDialog();
+                                    group.rewind();
+                                    System.out.println("GradationTableDeleteFailed event received...");
+                                    IDataParam tableNameParam = group.getIDataParamByName(panel.GRADATION_TABLE_NAME_PARAM);
                                     String tableName = tableNameParam.getStringValue();
-                                    // Names are added without the isPresent check used elsewhere,
-                                    // so a name already listed, or a repeated reply, gives a
-                                    // duplicate entry in the combo box.
-                                    panel.tables.addItem(tableName);
-                                }
-                                tableNameParam = group.nextIDataParam();
-                            }                                    
-                        } else if (groupName.equals(panel.GRADATION_TABLE_DATA)) {
-                            System.out.println("GradationTablePanel: event is GradationTableData.");
-                            ColorToolDialog dlg = (ColorToolDialog)panel.mediator.getDialog();
-                            group.rewind();
-                            IDataGroup tableInfoGroup = group.getIDataGroupByName("GradationTableInfo");
-                            GradationInfo info = new GradationInfo(tableInfoGroup);
-                            // A reply for a table that does not exist only shows an error; nothing
-                            // is cached and current_grd_info keeps its old value. In both cases
-                            // the wait message shown by onGradTableSelected is hidden.
-                            if (!info.isExists()) {
-                                String tableName = info.getTableName();
-                                String message = "";
-                                if (tableName != null) {
-                                    message = panel.getString("Gradation_Table_1");
-                                    message = message.replace("%1%", tableName);
-                                }
-                                else
-                                    message = panel.getString("Gradation_Table_does");
-                                // show error
-                                dlg.showMessage(message,panel.getString("error"),JOptionPane.ERROR_MESSAGE);
-                                }
-                            else {
-                                // Caching the reply by name means later selections of this table
-                                // are served from grd_hash without another request.
-                                panel.grd_hash.put(info.getTableName(),info);
-                                panel.current_grd_info = info;
-                                panel.parent.setGradationTable(info);
-                            }
-                            dlg.hideWaitMessage();                                
-                        } else if(groupName.equals(panel.GRADATION_TABLE_DELETE_FAILED)) {
-                            System.out.println("GradationTablePanel: event is GradationTableDeleteFailed.");
-                            ColorToolDialog dlg = (ColorToolDialog)panel.mediator.getDialog();
-                            group.rewind();
-                            System.out.println("GradationTableDeleteFailed event received...");
-                            IDataParam tableNameParam = group.getIDataParamByName(panel.GRADATION_TABLE_NAME_PARAM);
-                            String tableName = tableNameParam.getStringValue();
-                            System.out.println("fail to delete table "+tableName);
-                            IDataParam statusParam = group.getIDataParamByName(panel.STATUS_PARAM);
-                            int status = statusParam.getIntValue();                                
+                                    System.out.println("fail to delete table "+tableName);
+                                    IDataParam statusParam = group.getIDataParamByName(panel.STATUS_PARAM);
+                                    int status = statusParam.getIntValue();                                
                       
-                            // show error
-                            System.out.println("Going to hide message...");
-                            dlg.hideWaitMessage();
-                            System.out.println("Message hided...");
-                            String message = panel.getString("Deleting_Gradation");
-                            message = message.replace("%1%",tableName);                                
+                                    // show error
+                                    System.out.println("Going to hide message...");
+                                    dlg.hideWaitMessage();
+                                    System.out.println("Message hided...");
+                                    String message = panel.getString("Deleting_Gradation");
+                                    message = message.replace("%1%",tableName);                                
                             
-                            dlg.showMessage(message,panel.getString("error"),JOptionPane.ERROR_MESSAGE);
+                                    dlg.showMessage(message,panel.getString("error"),JOptionPane.ERROR_MESSAGE);
                             
-                        } else if(groupName.equals(panel.GRADATION_TABLES_ADDED)) {
-                            System.out.println("GradationTablePanel: event is GradationTableAdded.");                                
-                            group.rewind();
-                            IDataParam tableNameParam = group.nextIDataParam();
-                            while(tableNameParam != null) {
-                                if(tableNameParam.getName().equals(panel.GRADATION_TABLE_NAME_PARAM)) {
+                                } else if(groupName.equals(panel.GRADATION_TABLES_ADDED)) {
+                                    System.out.println("GradationTablePanel: event is GradationTableAdded.");                                
+                                    group.rewind();
+                                    IDataParam tableNameParam = group.nextIDataParam();
+                                    while(tableNameParam != null) {
+                                        if(tableNameParam.getName().equals(panel.GRADATION_TABLE_NAME_PARAM)) {
+                                            String tableName = tableNameParam.getStringValue();
+                                            System.out.println("added table is: "+tableName);
+                                            panel.onTableAddedEvent(tableName);
+                                        }
+                                        tableNameParam = group.nextIDataParam();
+                                    }                                
+                                } else if(groupName.equals(panel.GRADATION_TABLE_SAVE_FAILED)) {
+                                    System.out.println("GradationTablePanel: event is GradationTableSaveFailed.");
+                                    ColorToolDialog dlg = (ColorToolDialog)panel.mediator.getDialog();
+                                    IDataParam tableNameParam = group.getIDataParamByName(panel.GRADATION_TABLE_NAME_PARAM);
                                     String tableName = tableNameParam.getStringValue();
-                                    System.out.println("added table is: "+tableName);
-                                    panel.onTableAddedEvent(tableName);
-                                }
-                                tableNameParam = group.nextIDataParam();
+                                    IDataParam statusParam = group.getIDataParamByName(panel.STATUS_PARAM);
+                                    int status = statusParam.getIntValue();
+                                        //show error
+                                    String message = panel.getString("Saving_Gradation");
+                                    message = message.replace("%1%",tableName);
+                                    dlg.showMessage(message,panel.getString("error"),JOptionPane.ERROR_MESSAGE);
+                                    // save_dialog is read without a null check, so this branch expects a
+                                    // save dialog to have been created by an earlier save.
+                                    if(panel.save_dialog.isVisible()) {
+                                        panel.save_dialog.setSaveStatus(SAVE_STATUS_FAILED,tableName);
+                                    }
+                            
+                                } else if(groupName.equals(panel.GRADATION_TABLES_REMOVED)) {
+                                    System.out.println("GradationTablePanel: event is GradationTablesRemoved.");
+                                    group.rewind();
+                                    IDataParam tableNameParam = group.nextIDataParam();
+                                    while(tableNameParam != null) {
+                                        if(tableNameParam.getName().equals(panel.GRADATION_TABLE_NAME_PARAM)) {
+                                            String tableName = tableNameParam.getStringValue();
+                                            panel.onTableRemovedEvent(tableName);
+                                        }
+                                        tableNameParam = group.nextIDataParam();
+                                    }                                                                    
+                                } else if(groupName.equals(panel.GRADATION_TABLES_MODIFIED)) {
+                                    group.rewind();
+                                    IDataParam tableNameParam = group.nextIDataParam();
+                                    while(tableNameParam != null) {
+                                        if(tableNameParam.getName().equals(panel.GRADATION_TABLE_NAME_PARAM)) {
+                                            String tableName = tableNameParam.getStringValue();
+                                            System.out.println("modified table is: "+tableName);
+                                            panel.onTableModifiedEvent(tableName);
+                                        }
+                                        tableNameParam = group.nextIDataParam();
+                                    } 
+                                }                            
                             }                                
-                        } else if(groupName.equals(panel.GRADATION_TABLE_SAVE_FAILED)) {
-                            System.out.println("GradationTablePanel: event is GradationTableSaveFailed.");
-                            ColorToolDialog dlg = (ColorToolDialog)panel.mediator.getDialog();
-                            IDataParam tableNameParam = group.getIDataParamByName(panel.GRADATION_TABLE_NAME_PARAM);
-                            String tableName = tableNameParam.getStringValue();
-                            IDataParam statusParam = group.getIDataParamByName(panel.STATUS_PARAM);
-                            int status = statusParam.getIntValue();
-                                //show error
-                            String message = panel.getString("Saving_Gradation");
-                            message = message.replace("%1%",tableName);
-                            dlg.showMessage(message,panel.getString("error"),JOptionPane.ERROR_MESSAGE);
-                            // save_dialog is read without a null check, so this branch expects a
-                            // save dialog to have been created by an earlier save.
-                            if(panel.save_dialog.isVisible()) {
-                                panel.save_dialog.setSaveStatus(SAVE_STATUS_FAILED,tableName);
-                            }
-                            
-                        } else if(groupName.equals(panel.GRADATION_TABLES_REMOVED)) {
-                            System.out.println("GradationTablePanel: event is GradationTablesRemoved.");
-                            group.rewind();
-                            IDataParam tableNameParam = group.nextIDataParam();
-                            while(tableNameParam != null) {
-                                if(tableNameParam.getName().equals(panel.GRADATION_TABLE_NAME_PARAM)) {
-                                    String tableName = tableNameParam.getStringValue();
-                                    panel.onTableRemovedEvent(tableName);
-                                }
-                                tableNameParam = group.nextIDataParam();
-                            }                                                                    
-                        } else if(groupName.equals(panel.GRADATION_TABLES_MODIFIED)) {
-                            group.rewind();
-                            IDataParam tableNameParam = group.nextIDataParam();
-                            while(tableNameParam != null) {
-                                if(tableNameParam.getName().equals(panel.GRADATION_TABLE_NAME_PARAM)) {
-                                    String tableName = tableNameParam.getStringValue();
-                                    System.out.println("modified table is: "+tableName);
-                                    panel.onTableModifiedEvent(tableName);
-                                }
-                                tableNameParam = group.nextIDataParam();
-                            } 
-                        }                            
-                    }                                
+                        }
+                    });
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
