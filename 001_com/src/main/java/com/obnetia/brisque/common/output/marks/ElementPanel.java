@@ -4,6 +4,7 @@ import com.obnetia.brisque.common.output.AbstractOutputDlg;
 import com.obnetia.brisque.common.output.AbstractOutputTab;
 import com.obnetia.brisque.common.output.IGetSetAttrribute;
 import com.obnetia.brisque.common.output.OutputDefinitions;
+import com.obnetia.brisque.common.output.PropertyDataSource;
 import com.obnetia.brisque.common.output.ResourceManager;
 import com.obnetia.brisque.common.output.UpdateUtil;
 import com.obnetia.brisque.common.ui.beans.BCheckBox;
@@ -104,11 +105,14 @@ public class ElementPanel extends AbstractOutputTab {
     }
 
     /**
-     * jbInit dereferences resourceMng and markSetCOB, which only the other constructor sets, so
-     * here it throws and the exception is printed, leaving the panel partly built.
+     * Builds the panel on an empty resource source, with an empty labels list and the "None" mark
+     * set.
      */
     public ElementPanel() {
         try {
+            resourceMng = new ResourceManager(new PropertyDataSource(new String[0]));
+            initComboBoxMarkSet(null);
+            initLabelsList(null);
             jbInit();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -243,8 +247,7 @@ public class ElementPanel extends AbstractOutputTab {
      */
     public void update(IGetSetAttrribute iGetSet,boolean dataToUI) {
 
-        // The label list is only created by the three-argument constructor, so it is skipped when
-        // absent.
+        // Skipped while the label list is not built.
         if(checkBoxList !=null) {
             UpdateUtil.update(checkBoxList, iGetSet,ELEMENET_LABELS, dataToUI);
         }

@@ -4,6 +4,7 @@ import com.obnetia.brisque.common.output.AbstractOutputDlg;
 import com.obnetia.brisque.common.output.AbstractOutputTab;
 import com.obnetia.brisque.common.output.IGetSetAttrribute;
 import com.obnetia.brisque.common.output.OutputDefinitions;
+import com.obnetia.brisque.common.output.PropertyDataSource;
 import com.obnetia.brisque.common.output.ResourceManager;
 import com.obnetia.brisque.common.output.UpdateUtil;
 import com.obnetia.brisque.common.output.nameAndDef;
@@ -155,16 +156,18 @@ public class MediaPanel extends AbstractOutputTab {
   }
 
   /**
-   * This constructor leaves resourceMng, checkBoxList and markSetList null, so jbInit throws at
-   * the first resourceMng.init and the exception is only printed; the panel is left partly built.
+   * Builds the panel on an empty resource source, with empty labels and mark set lists.
    */
   public MediaPanel()
   {
     try
     {
+      resourceMng = new ResourceManager(new PropertyDataSource(new String[0]));
       // Fills locationTable first so the location renderer can find icons as soon as the combo
       // paints.
       initLocationTable();
+      initMediaSetList(null);
+      initLablesList(null);
       jbInit();
     }
     catch (Exception ex)
@@ -342,7 +345,7 @@ public class MediaPanel extends AbstractOutputTab {
   // Transfers the panel's values between the UI and the attributes
   public void update(IGetSetAttrribute iGetSet, boolean dataToUI)
   {
-    // The labels list exists only when the full constructor built it.
+    // Skipped while the labels list is not built.
     if (checkBoxList != null)       // Labels
       UpdateUtil.update(checkBoxList, iGetSet, MEDIA_CB_LIST, dataToUI);
 
