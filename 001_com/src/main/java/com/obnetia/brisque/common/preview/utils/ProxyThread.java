@@ -81,19 +81,19 @@ public class ProxyThread extends Thread
 		finish = false;
 	}		
 	
-	public void push( String func)
+	public synchronized void push( String func)
 	{
 		// Entries are added at the head and removed from the tail, so calls run first-in,
 		// first-out.
 		funcQueue.addFirst(new Object[]{func});
 	}
 	
-	public void push( String func , Object arg )
+	public synchronized void push( String func , Object arg )
 	{
 		funcQueue.addFirst(new Object[]{func,arg});
 	}
 	
-	public void push( String func , Object [] args )
+	public synchronized void push( String func , Object [] args )
 	{
 		Object []funcAndArgs = new Object[args.length+1];
 		funcAndArgs[0] = func;
@@ -104,7 +104,7 @@ public class ProxyThread extends Thread
 		funcQueue.addFirst(funcAndArgs);
 	}
 	
-	private Object[] pop()
+	private synchronized Object[] pop()
 	{
 		if (funcQueue.isEmpty())
 		{
@@ -123,7 +123,10 @@ public class ProxyThread extends Thread
 	 */
 	public void finish()
 	{
-		funcQueue.clear();
+		synchronized (this)
+		{
+			funcQueue.clear();
+		}
 		finish = true;
 		while (finish)
 		{
