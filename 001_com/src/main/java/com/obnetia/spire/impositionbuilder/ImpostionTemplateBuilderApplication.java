@@ -264,10 +264,10 @@ public class ImpostionTemplateBuilderApplication extends JDialog implements Impo
 			templateDataBean.addPropertyChangeListener(this);
 		} else if (evt.getSource() instanceof TemplateDataBean) {
 			templateDataBean = (TemplateDataBean) evt.getSource();
-			// A Thread can only be started once. Calling start on a thread that has already
-			// finished throws IllegalThreadStateException.
-			if (!(saveButtonStatusThread.isAlive())) {
-				saveButtonStatusThread.start();
+			// A Thread can only be started once, so a status thread that has finished is replaced by
+			// a new one; while the dialog is hidden, show starts it.
+			if (isShowing() && !(saveButtonStatusThread.isAlive())) {
+				startSaveThread();
 			}
 		}
 	}

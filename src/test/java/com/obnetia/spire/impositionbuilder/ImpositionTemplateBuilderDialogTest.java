@@ -1,0 +1,33 @@
+package com.obnetia.spire.impositionbuilder;
+
+import static org.junit.Assert.assertEquals;
+
+import com.obnetia.pos.imposition.CollectionType;
+import com.obnetia.pos.imposition.impositiontemplatebuilder.common.databeans.TBScreenDataBean;
+import com.obnetia.pos.imposition.impositiontemplatebuilder.common.databeans.TemplateDataBean;
+import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TestRule;
+
+/**
+ * The imposition template builder's dialog against the DFE server stand-in. The dialog is built
+ * once and follows the template of the screen bean; its Save status runs while it shows.
+ */
+public class ImpositionTemplateBuilderDialogTest
+{
+    @ClassRule
+    public static final TestRule dfe = DfeStandIn.forTheClass();
+
+    @Test
+    public void aTemplateChangedWhileTheDialogIsHiddenIsKept() throws Exception
+    {
+        ImpostionTemplateBuilderApplication.getInstance();
+        TBScreenDataBean screen = TBScreenDataBean.getInstance();
+        TemplateDataBean bean = new TemplateDataBean(CollectionType.STEPREPEAT, screen.getNextTemplateIndex(), TemplateDataBean.STATUS_NEW);
+        screen.setTemplateDataBean(bean);
+        bean.setColumns(3);
+        assertEquals(3, bean.getColumns());
+    }
+}
