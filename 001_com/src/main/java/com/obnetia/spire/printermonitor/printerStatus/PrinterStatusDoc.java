@@ -170,8 +170,8 @@ public class PrinterStatusDoc extends PrinterMonitorDoc{
           if (STATUS_NAME.equals(param.getName())){
             String status = new String(param.getStringValue());
             String res= getDisplay(status,resource);
-            m_currentInfo.m_internalValueStatusDetails.addElement(status);
             if (!m_currentInfo.m_displayStatusDetails.contains(res)) {
+              m_currentInfo.m_internalValueStatusDetails.addElement(status);
               m_currentInfo.m_displayStatusDetails.addElement(res);
             }
           }
