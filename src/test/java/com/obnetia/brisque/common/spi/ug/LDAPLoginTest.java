@@ -61,28 +61,20 @@ public class LDAPLoginTest
     @Test
     public void serverRefusesTheLoginForTheLicence() throws Exception
     {
-        Hashtable env = new Hashtable();
-        env.put(Context.INITIAL_CONTEXT_FACTORY, "com.obnetia.brisque.common.jndi.ldap.LDAPInitCtxFactory");
-        env.put(Context.PROVIDER_URL, "ldapConnector://localhost");
-        env.put(Context.SECURITY_PRINCIPAL, "Administrator");
-        env.put(Context.SECURITY_CREDENTIALS, "");
-        try
-        {
-            new InitialLdapContext(env, null);
-            fail("login accepted without a licence");
-        }
-        catch (LDAPException ex)
-        {
-            assertEquals(LDAPResult.NO_LICENSE, ex.getResult().getResultCode());
-        }
+        assertLoginRefusedForTheLicence("ldapConnector://localhost");
     }
 
     @Test
     public void appServerRefusesThePlainSchemeLoginForTheLicence() throws Exception
     {
+        assertLoginRefusedForTheLicence("ldap://localhost");
+    }
+
+    private static void assertLoginRefusedForTheLicence(String url) throws Exception
+    {
         Hashtable env = new Hashtable();
         env.put(Context.INITIAL_CONTEXT_FACTORY, "com.obnetia.brisque.common.jndi.ldap.LDAPInitCtxFactory");
-        env.put(Context.PROVIDER_URL, "ldap://localhost");
+        env.put(Context.PROVIDER_URL, url);
         env.put(Context.SECURITY_PRINCIPAL, "Administrator");
         env.put(Context.SECURITY_CREDENTIALS, "");
         try
