@@ -11,6 +11,7 @@ import com.obnetia.brisque.javaFE.appclient.BCenter;
 import com.obnetia.brisque.javaFE.filebrowser.FileBrowserPanel;
 import com.obnetia.brisque.javaFE.jobTicketEditor.JTEPanel;
 import com.obnetia.brisque.javaFE.jobTicketEditor.JobTicketEditor;
+import com.obnetia.brisque.javaFE.resourceCenter.ResourceCenter;
 import com.obnetia.brisque.javaFE.stepsManager.Step;
 import com.obnetia.brisque.server.ServerProcess;
 
@@ -203,6 +204,44 @@ public class BDesktopTest
         Container tools = app("SYSTEM_TOOLS").getAppComponent();
         assertEquals("localhost", value(tools, "Station Name:   "));
         assertEquals(System.getProperty("os.name") + " " + System.getProperty("os.version"), value(tools, "Operating System:   "));
+    }
+
+    /** A slave client offers fewer resource types; the type chosen is locked by its index among all. */
+    @Test
+    public void slaveResourceCenterLocksTheChosenType() throws Exception
+    {
+        System.setProperty("brisque.slave", "true");
+        final ResourceCenter rc = new ResourceCenter();
+        try
+        {
+            rc.initApp(center, null);
+        }
+        finally
+        {
+            System.clearProperty("brisque.slave");
+        }
+        final JComboBox types = (JComboBox)find(rc.getAppComponent(), JComboBox.class, null).get(0);
+        onEdt(new Callable()
+        {
+            public Object call()
+            {
+                for (int i = 0; i < types.getItemCount(); i++)
+                    if ("Font - Latin".equals(types.getItemAt(i).toString()))
+                        types.setSelectedIndex(i);
+                return null;
+            }
+        });
+        try
+        {
+            // the fourth of all the types, sorted, once the lock's event is back
+            for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+                && !center.getResourceControl().isLocked(ResourceCenter.APP_ID, "3"); Thread.sleep(200));
+            assertTrue(center.getResourceControl().isLocked(ResourceCenter.APP_ID, "3"));
+        }
+        finally
+        {
+            rc.closeApp();
+        }
     }
 
     /** The application of the ID on the desktop that shows, or null. */

@@ -51,7 +51,7 @@ public class RCLogic
 	
 	protected Properties getLockedResource(int resourceIndex)
 	{
-		// Locks are keyed by the combo index as a decimal string, so index 3 is looked up as "3";
+		// Locks are keyed by the type's index as a decimal string, so index 3 is looked up as "3";
 		// returns null when that index is not locked.
 		return ((Properties) getlockedResources().get(String.valueOf(resourceIndex)));
 	}

@@ -67,6 +67,9 @@ public class RCPanel extends JPanel
 
 	private ComboItem selCategoryCI;
 
+	// an item for every type, in the sorted order whose index is the lock's name on every client
+	private Vector typeItems = new Vector();
+
 	private boolean selCategoryCIwasRemoved;
 
 	private static int RC_WIDTH = 708;
@@ -120,34 +123,36 @@ public class RCPanel extends JPanel
 		{
 			v.addElement(e.nextElement());
 		}	
-		// Sorting makes the combo order, and so each type's index, the same on every client, which
-		// matters because locks are shared by index.
+		// Sorting makes each type's index in typeItems the same on every client, which matters
+		// because locks are shared by that index, also where slave mode offers fewer types.
 		Collections.sort(v);     
 		boolean isSlave = rcLogic.bCenter.isSlaveMode();
                 String itemName;
 		// in slave mode only the font and device settings types are offered
 		for (int i=0;i<v.size();i++)      		
+		{
+			typeItems.addElement(new ComboItem(v.elementAt(i)));
 			if (!isSlave ||            		
                 		((itemName =(String) v.elementAt(i)).equals(FONT_COMPOSITE) 
                 		|| itemName.equals(FONT_LATIN)
                 		|| itemName.equals(DEVICE_SETTINGS)
                                 ))      		
-                		resource_types.addItem(new ComboItem(v.elementAt(i)));
+                		resource_types.addItem(typeItems.elementAt(i));
+		}
 
 		// This placeholder is added last, so the real types keep indices 0..n-1 before and after
 		// ComboListener removes it.
 		selCategoryCI = new ComboItem("Select a category");
 		resource_types.addItem(selCategoryCI);
 			resource_types.setSelectedItem(selCategoryCI);
-		// Items already locked elsewhere are marked on startup; this check uses the index while
-		// the placeholder is still in the list, and it reaches the placeholder too.
+		// Items already locked elsewhere are marked on startup, by their index in typeItems.
 		HashMap res = rcLogic.getlockedResources();
 		if (res!=null){
-			for (int i=0; i<resource_types.getItemCount();i++)
+			for (int i=0; i<typeItems.size();i++)
 			{
 				if (res.get(String.valueOf(i))!=null)
 					lockComboItem(i);
-				CanLock tmpItem = (CanLock)resource_types.getItemAt(i);
+				CanLock tmpItem = (CanLock)typeItems.elementAt(i);
 				if (tmpItem.toString().equals(FONT_COMPOSITE))
 				{
 					if (!rcLogic.isFontCompositeEnabled())
@@ -303,16 +308,16 @@ public class RCPanel extends JPanel
 		setCursor( Cursor.getDefaultCursor() );
 	}
         
-    //locking resource Type item
+    //locking resource Type item, by its index in typeItems
     protected void lockComboItem(int itemindex)
     {
-						((CanLock)resource_types.getItemAt(itemindex)).setLocked(true);
+						((CanLock)typeItems.elementAt(itemindex)).setLocked(true);
     }
     
-    //unlocking resource Type item
+    //unlocking resource Type item, by its index in typeItems
     protected void unlockComboItem(int itemindex)
     {
-			((CanLock)resource_types.getItemAt(itemindex)).setLocked(false);
+			((CanLock)typeItems.elementAt(itemindex)).setLocked(false);
     }
     
     /**
@@ -364,9 +369,9 @@ public class RCPanel extends JPanel
     	{
     		this.combo = combo;
     		currentItem = combo.getSelectedItem();
-    		// Starts as the placeholder's index; the first real selection unlocks this index
+    		// Starts as the placeholder's index, -1; the first real selection unlocks this index
     		// before locking its own.
-    		currentItemIndex = combo.getSelectedIndex();
+    		currentItemIndex = typeItems.indexOf(currentItem);
     	}
 
     	public void actionPerformed(ActionEvent e)
@@ -380,7 +385,7 @@ public class RCPanel extends JPanel
     			combo.removeItem(selCategoryCI);
     			selCategoryCIwasRemoved = true;
     		}
-    		int tempItemIndex = combo.getSelectedIndex();
+    		int tempItemIndex = typeItems.indexOf(tempItem);
     		// Only a free, enabled item moves the lock: the previous index is released, then the
     		// new one is taken, before the page loads on a new thread.
     		if (!((CanLock)tempItem).isLocked()&& (((CanLock)tempItem).isEnabled()))

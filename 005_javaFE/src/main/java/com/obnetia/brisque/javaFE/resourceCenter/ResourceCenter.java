@@ -115,7 +115,7 @@ import javax.swing.JComponent;
 				if (bResourceControl.isResourceControlEvent(p) && bResourceControl.getGroupName(p).equals(APP_ID))
 				{
 					String rn = bResourceControl.getResourceName(p);
-					// Resource names are combo indices as strings, matching how RCLogic locks
+					// Resource names are the types' indices as strings, matching how RCLogic locks
 					// them; a non-numeric name throws here.
 					int index = Integer.parseInt(rn);
 					if (bResourceControl.isLockEvent(p))
