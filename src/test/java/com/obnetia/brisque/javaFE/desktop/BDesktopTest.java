@@ -11,7 +11,10 @@ import com.obnetia.brisque.javaFE.appclient.BCenter;
 import com.obnetia.brisque.javaFE.filebrowser.FileBrowserPanel;
 import com.obnetia.brisque.javaFE.jobTicketEditor.JTEPanel;
 import com.obnetia.brisque.javaFE.jobTicketEditor.JobTicketEditor;
+import com.obnetia.brisque.javaFE.resourceCenter.RCLogic;
+import com.obnetia.brisque.javaFE.resourceCenter.RCUtils;
 import com.obnetia.brisque.javaFE.resourceCenter.ResourceCenter;
+import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_control.SpotLibraries_panel;
 import com.obnetia.brisque.javaFE.stepsManager.Step;
 import com.obnetia.brisque.server.ServerProcess;
 
@@ -242,6 +245,21 @@ public class BDesktopTest
         {
             rc.closeApp();
         }
+    }
+
+    /** The spot libraries panel adds a user library named in its add field. */
+    @Test
+    public void spotLibrariesPanelAddsAUserLibrary() throws Exception
+    {
+        final SpotLibraries_panel panel = new SpotLibraries_panel(new RCUtils(new RCLogic(null, center)), null, null);
+        List combos = find(panel, JComboBox.class, null);
+        for (int i = 0; i < combos.size(); i++)
+            if (((JComboBox)combos.get(i)).isEditable())
+                ((JComboBox)combos.get(i)).setSelectedItem("Mine");
+        click((AbstractButton)find(panel, AbstractButton.class, "Add").get(0));
+        JTable libraries = (JTable)find(panel, JTable.class, null).get(0);
+        assertEquals(1, libraries.getRowCount());
+        assertEquals("Mine", libraries.getValueAt(0, 0));
     }
 
     /** The application of the ID on the desktop that shows, or null. */

@@ -84,6 +84,8 @@ public class SpotLibraries_panel extends JPanel
     setListener(listener);
     
     try {
+        spotLibsModel = new SpotLibraries_model(new SpotLibraries_logic());
+        spotLibsModel.setConnector(rcUtils.getConnector());
         initCB_addLibrary((String)bCB_libraryType.getSelectedItem());
         //sort data with table header
         TableSorter sorter = new TableSorter(spotLibsModel);
