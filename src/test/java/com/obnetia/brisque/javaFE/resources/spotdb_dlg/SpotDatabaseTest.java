@@ -13,20 +13,28 @@ import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotLibrary_view.SpotTabl
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_model.AbstractExecSpotLibrary;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_model.SpotDB_execModel;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_model.SpotTableLibrary;
+import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_search.SpotSearch_controlInterface;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_search.SpotSearch_data;
+import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_search.SpotSearch_panel;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_spots.AbstractBaseSpot;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_spots.SpotTable;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_utils.TableSorter;
 import com.obnetia.brisque.server.ServerProcess;
 
+import java.awt.CardLayout;
+import java.awt.Component;
+import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.rmi.Remote;
 import java.util.Vector;
 
+import javax.swing.JButton;
+import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 
 import org.junit.AfterClass;
@@ -39,7 +47,8 @@ import org.junit.Test;
  * name; a spot edited and a spot added in the library editor are saved with the dialog and are
  * there when the database is opened again. With no ICC profile installed, selecting the ICC
  * Profiles' first (empty) group is no profile and throws nothing. In the library editor's table
- * sorted by name, the spot that the search found is the row selected. With the agent gone, the
+ * sorted by name, the spot that the search found is the row selected; in the search's results
+ * sorted by name, a selected row shows its own spot. With the agent gone, the
  * database opens with no server info, which the panel reports as a connection error.
  */
 public class SpotDatabaseTest
@@ -111,6 +120,42 @@ public class SpotDatabaseTest
         view.showCurrentSearchResults(found);
         assertEquals(1, table.getSelectedRowCount());
         assertEquals("Warm Red", table.getValueAt(table.getSelectedRow(), 0).toString());
+    }
+
+    @Test
+    public void sortedSearchResultShowsItsSpot() throws Exception
+    {
+        final Vector libraries = new SpotDB_logic(new BConnector("localhost")).getLibraries();
+        SpotSearch_panel search = new SpotSearch_panel(new SpotSearch_controlInterface()
+        {
+            public Vector getSelectedForSearch(String searchIn)
+            {
+                return libraries;
+            }
+        }, null);
+        JTable results = null;
+        Container details = null;
+        Component[] comps = search.getComponents();
+        for (int i = 0; i < comps.length; i++)
+            if (comps[i] instanceof JTextField)
+                ((JTextField)comps[i]).setText("e");
+            else if (comps[i] instanceof JScrollPane)
+                results = (JTable)((JScrollPane)comps[i]).getViewport().getView();
+            else if (comps[i] instanceof JPanel && ((JPanel)comps[i]).getLayout() instanceof CardLayout)
+                details = (Container)comps[i];
+        for (int i = 0; i < comps.length; i++)
+            if (comps[i] instanceof JButton && "Go".equals(((JButton)comps[i]).getText()))
+                ((JButton)comps[i]).doClick();
+        ((TableSorter)results.getModel()).sortByColumn(0, true);
+        SpotTableLibrary library = (SpotTableLibrary)libraries.get(0);
+        for (int row = 0; row < results.getRowCount(); row++)
+        {
+            results.setRowSelectionInterval(row, row);
+            // the L field of the spot's view, the last card
+            Container view = (Container)details.getComponent(details.getComponentCount() - 1);
+            String name = results.getValueAt(row, 0).toString();
+            assertEquals(name, ((SpotTable)library.getSpot(name)).getL_string(), ((JTextField)view.getComponent(1)).getText());
+        }
     }
 
     @Test

@@ -265,7 +265,7 @@ public class SpotLibraries_panel extends JPanel
   }
 
   void bB_importSpot_actionPerformed(ActionEvent e) {
-    int select = jT_spotLibs.getSelectedRow();
+    int select = ((TableSorter)jT_spotLibs.getModel()).getRealRowAt(jT_spotLibs.getSelectedRow());
     int selCount = jT_spotLibs.getSelectedRowCount();
     
     // Exactly one row must be selected. -1 means no selection.

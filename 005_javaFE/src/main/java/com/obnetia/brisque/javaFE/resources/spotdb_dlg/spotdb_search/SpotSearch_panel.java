@@ -192,8 +192,8 @@ public class SpotSearch_panel extends JPanel
 			spotView=SpotViewFactory.newSpotView(null);// i.e. if no rows are selected
 		else
 		{
-			// get the selected row index and its spot
-			int selected = jT_searchResults.getSelectedRow();
+			// get the selected row index, in the model's order, and its spot
+			int selected = ((TableSorter)jT_searchResults.getModel()).getRealRowAt(jT_searchResults.getSelectedRow());
 			AbstractBaseSpot selectedSpot=resultsTableModel.getRowItem(selected);
 
 			//Update the spot view
