@@ -101,7 +101,7 @@ class CustomMarkPanel extends BasicMarkPanel
         // position
         showPosition();            
 
-        // An empty mark list leaves markParam null, so getSelectedMarkInfo would fail.
+        // An empty mark list leaves markParam null, so getSelectedMarkInfo gives no mark.
         if (commands.length > 0) {
         	showMark(commands[0]);
         }
@@ -255,7 +255,7 @@ class CustomMarkPanel extends BasicMarkPanel
 	public Vector getSelectedMarkInfo() {
 		Vector vPosition = new Vector();
 		
-		MarkData mark = (MarkData)jobDataLogic.loadMark(markParam.getFileName());
+		MarkData mark = markParam == null ? null : (MarkData)jobDataLogic.loadMark(markParam.getFileName());
 		if (mark != null) {
 			mark.setLocation(TF_posX.getMm(), TF_posY.getMm());
 			mark.setUnassigned(false);
