@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.obnetia.brisque.common.jni.bjobticket.BJobTicket;
 import com.obnetia.brisque.common.ui.tabbedpane.BTabbedPane;
 import com.obnetia.brisque.javaFE.appclient.BCenter;
 import com.obnetia.brisque.javaFE.operations.compressDlg.CompressDlg;
@@ -141,5 +142,17 @@ public class JobTicketEditorTest
             }
         }
         return null;
+    }
+
+    /** The Hold dialog made on a ticket alone keeps the ticket's custom status. */
+    @Test
+    public void holdDialogOnATicketAloneKeepsItsStatus()
+    {
+        BJobTicket ticket = new BJobTicket();
+        ticket.parse("src/test/resources/jte/compress_hold.jt");
+        new HoldDlg(ticket).save();
+        ticket.setToStep("JTHold", 0);
+        ticket.setToChild("PrmSet", "JTHoldDlg", false);
+        assertEquals("Hold", ticket.getAttrHandler().getText("HoldStatus", false));
     }
 }

@@ -32,8 +32,7 @@ public class HoldDlg implements DlgInterface {
   }
 
   public HoldDlg(BJobTicket bJobTicket) {
-    // Null JTEUtils only works if nothing reads holdLogic.jteUtils; HoldOptionsPanel does read it
-    // to fill the status list.
+    // With a null JTEUtils the status list holds only "none".
     init(bJobTicket, null, 0);
   }
 

@@ -130,7 +130,7 @@ public class HoldOptionsPanel extends JPanel {
 
     //populate holdStatus combobox
     if (bComboBox1.getItemCount() == 0) {
-      String[] holdStatusList = holdLogic.jteUtils.getHoldStatusList();
+      String[] holdStatusList = (holdLogic.jteUtils != null) ? holdLogic.jteUtils.getHoldStatusList() : null;
       System.out.println("-------- holdStatusList = " + BUtils.arrayToString(holdStatusList));
       if (holdStatusList != null && holdStatusList.length > 0) {
         for (int i = 0; i < holdStatusList.length; i++) {
