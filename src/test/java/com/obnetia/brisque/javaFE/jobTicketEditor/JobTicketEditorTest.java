@@ -2,6 +2,7 @@ package com.obnetia.brisque.javaFE.jobTicketEditor;
 
 import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,8 @@ import com.obnetia.brisque.common.jni.bjobticket.BJobTicket;
 import com.obnetia.brisque.common.ui.tabbedpane.BTabbedPane;
 import com.obnetia.brisque.javaFE.appclient.BCenter;
 import com.obnetia.brisque.javaFE.operations.compressDlg.CompressDlg;
+import com.obnetia.brisque.javaFE.operations.exportPSDlg.ExportPSGeneralPanel;
+import com.obnetia.brisque.javaFE.operations.exportPSDlg.ExportPSParams;
 import com.obnetia.brisque.javaFE.operations.holdDlg.HoldDlg;
 import com.obnetia.brisque.javaFE.spi.ug.BrisqueUser;
 import com.obnetia.brisque.javaFE.stepsManager.Step;
@@ -142,6 +145,20 @@ public class JobTicketEditorTest
             }
         }
         return null;
+    }
+
+    /** Export PS on an EPS ticket with no preview saves no preview. */
+    @Test
+    public void exportPSKeepsTheTicketsPreviewFlag()
+    {
+        JTELogic logic = new JTELogic(new JobTicketEditor(), "Untitled Template", JTELogic.CREATING_JTT, center(null), "");
+        ExportPSParams params = new ExportPSParams(null, logic.jteUtils, 0);
+        params.setFileFormat(12);
+        params.ifCreatePreview(false);
+        ExportPSGeneralPanel panel = new ExportPSGeneralPanel();
+        panel.initWidgits(params);
+        panel.getValuesFromUI(params);
+        assertFalse(params.ifCreatePreview());
     }
 
     /** The Hold dialog made on a ticket alone keeps the ticket's custom status. */

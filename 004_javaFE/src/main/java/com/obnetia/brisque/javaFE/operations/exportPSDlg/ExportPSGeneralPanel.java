@@ -154,6 +154,9 @@ public class ExportPSGeneralPanel extends JPanel implements GUIConstraints, Expo
             }
         if (i == PREVIEW_MENU_JT.length)
             cmbPreview.setSelectedIndex(0);
+        // The file format above has set the checkbox to what the format allows.
+        cbCreatePreview.setSelected(cbCreatePreview.isSelected() && ExportPSParams.ifCreatePreview());
+        actionPerformed_cbCreatePreviewChanged();
 
 
         index = ExportPSParams.getEncoding();
