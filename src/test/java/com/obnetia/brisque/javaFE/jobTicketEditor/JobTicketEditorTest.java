@@ -7,12 +7,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obnetia.brisque.common.jni.bjobticket.BJobTicket;
+import com.obnetia.brisque.common.ui.beans.BModalDialog;
 import com.obnetia.brisque.common.ui.tabbedpane.BTabbedPane;
 import com.obnetia.brisque.javaFE.appclient.BCenter;
 import com.obnetia.brisque.javaFE.operations.compressDlg.CompressDlg;
 import com.obnetia.brisque.javaFE.operations.exportPSDlg.ExportPSGeneralPanel;
 import com.obnetia.brisque.javaFE.operations.exportPSDlg.ExportPSParams;
 import com.obnetia.brisque.javaFE.operations.holdDlg.HoldDlg;
+import com.obnetia.brisque.javaFE.operations.pfcDlg.PFCDlg;
+import com.obnetia.brisque.javaFE.operations.pfcDlg.PFCPanel;
 import com.obnetia.brisque.javaFE.spi.ug.BrisqueUser;
 import com.obnetia.brisque.javaFE.stepsManager.Step;
 import com.obnetia.brisque.javaFE.wfp.BWorkflowPalette;
@@ -21,11 +24,15 @@ import com.obnetia.brisque.server.ServerProcess;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.io.File;
 import java.util.Properties;
 
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.Timer;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.Test;
@@ -171,5 +178,59 @@ public class JobTicketEditorTest
         ticket.setToStep("JTHold", 0);
         ticket.setToChild("PrmSet", "JTHoldDlg", false);
         assertEquals("Hold", ticket.getAttrHandler().getText("HoldStatus", false));
+    }
+
+    /** Preflight of a PDF in a dialog made on a connector alone: Show Report says the report is missing. */
+    @Test(timeout = 60000)
+    public void pdfPreflightOnAConnectorShowsItsReportMessage() throws Exception
+    {
+        File dir = new File("target/test-servers/pfc");
+        ServerProcess.clearBinding("JTEAgent");
+        Process agent = ServerProcess.start(dir, new String[0], "com.obnetia.brisque.server.feAgents.BAgent", "JTE");
+        try
+        {
+            ServerProcess.waitForBinding("JTEAgent", 30000);
+            File pdf = new File(dir, "in.pdf").getAbsoluteFile();
+            java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4\n".getBytes());
+            byte[] b = ("<JobTicket><Step Name=\"JobTicketDescriptionAppl\" Instance=\"0\"><PrmSet ID=\"JobTicketDescriptionDialog\">"
+                + "<List Name=\"JobTicketStepsList\"><Item>pfc</Item></List></PrmSet></Step>"
+                + "<Step Name=\"JobTicketCommonAppl\" Instance=\"0\"><PrmSet ID=\"JobTicketCommonDialog\">"
+                + "<List Name=\"JobTicketInputFiles\"><Item>" + pdf + "</Item></List></PrmSet></Step></JobTicket>").getBytes();
+            BJobTicket ticket = new BJobTicket();
+            ticket.parse(b, b.length);
+            PFCPanel panel = (PFCPanel)new PFCDlg(ticket, "localhost").getDlgPanel();
+            Component[] message = closeWhenShown(BModalDialog.class);
+            panel.resultsShowButton.doClick();
+            assertNotNull(message[0]);
+        }
+        finally
+        {
+            agent.destroy();
+        }
+    }
+
+    /** Closes the first window that is or shows a component of the type; the array gets that component. */
+    private static Component[] closeWhenShown(final Class<? extends Component> type)
+    {
+        final Component[] found = new Component[1];
+        final Timer timer = new Timer(200, null);
+        timer.addActionListener(new ActionListener()
+        {
+            public void actionPerformed(ActionEvent e)
+            {
+                Window[] windows = Window.getWindows();
+                for (int i = 0; i < windows.length && found[0] == null; i++)
+                {
+                    found[0] = !windows[i].isShowing() ? null : type.isInstance(windows[i]) ? windows[i] : find(windows[i], type);
+                    if (found[0] != null)
+                    {
+                        timer.stop();
+                        windows[i].dispose();
+                    }
+                }
+            }
+        });
+        timer.start();
+        return found;
     }
 }

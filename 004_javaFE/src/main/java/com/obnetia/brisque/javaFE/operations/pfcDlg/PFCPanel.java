@@ -160,7 +160,7 @@ BFileSystemAdapter fsa=null;
 			String reportFullName = pfcLogic.pdfParams.getFullReportPath();
 			
 			if (fsa==null)
-				fsa = new BFileSystemAdapter(pfcLogic.jteUtils.getConnector());
+				fsa = new BFileSystemAdapter(pfcLogic.pdfParams.getServer());
 			
 			if (!fsa.fileExists(reportFullName))
 			{
