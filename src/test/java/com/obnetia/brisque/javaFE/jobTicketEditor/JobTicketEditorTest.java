@@ -10,6 +10,7 @@ import com.obnetia.brisque.common.jni.bjobticket.BJobTicket;
 import com.obnetia.brisque.common.ui.beans.BModalDialog;
 import com.obnetia.brisque.common.ui.tabbedpane.BTabbedPane;
 import com.obnetia.brisque.javaFE.appclient.BCenter;
+import com.obnetia.brisque.javaFE.operations.common.BFileFolderPath;
 import com.obnetia.brisque.javaFE.operations.compressDlg.CompressDlg;
 import com.obnetia.brisque.javaFE.operations.exportPSDlg.ExportPSGeneralPanel;
 import com.obnetia.brisque.javaFE.operations.exportPSDlg.ExportPSParams;
@@ -30,6 +31,7 @@ import java.awt.event.ActionListener;
 import java.io.File;
 import java.util.Properties;
 
+import javax.swing.JFileChooser;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.Timer;
@@ -152,6 +154,22 @@ public class JobTicketEditorTest
             }
         }
         return null;
+    }
+
+    /** The folder chooser opens at the start folder, and cancelling it leaves the empty path. */
+    @Test(timeout = 60000)
+    public void cancelledFolderChooserKeepsThePath() throws Exception
+    {
+        JTELogic logic = new JTELogic(new JobTicketEditor(), "Untitled Template", JTELogic.CREATING_JTT, center(null), "");
+        BFileFolderPath path = new BFileFolderPath(200);
+        path.setServer(logic.jteUtils);
+        path.setPath("");
+        File start = new File("src").getAbsoluteFile();
+        path.setChooserCurrentPath(start.getPath());
+        Component[] shown = closeWhenShown(JFileChooser.class);
+        path.showFileBrowser();
+        assertEquals("", path.getPath());
+        assertEquals(start.getPath(), ((JFileChooser)shown[0]).getCurrentDirectory().getPath());
     }
 
     /** Export PS on an EPS ticket with no preview saves no preview. */

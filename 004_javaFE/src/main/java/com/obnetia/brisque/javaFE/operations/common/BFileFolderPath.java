@@ -144,11 +144,10 @@ public class BFileFolderPath extends JPanel implements ActionListener
             d.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
         }
 
-        // The field shows the start path before the dialog opens, so cancelling still leaves that
-        // path shown.
+        // The chooser opens at the start path; cancelling leaves the field as it was.
         if(currPath != null && currPath.length() != 0)
         {
-            tfoutputFilePath.setText(CharConvertor.unix2dosFormat(currPath));
+            d.setCurrentDirectory(d.getFileSystemView().createFileObject(currPath));
         }
 
         if(utils != null)
