@@ -10,6 +10,7 @@ import com.obnetia.brisque.common.jni.bjobticket.BJobTicket;
 import com.obnetia.brisque.common.ui.beans.BModalDialog;
 import com.obnetia.brisque.common.ui.tabbedpane.BTabbedPane;
 import com.obnetia.brisque.javaFE.appclient.BCenter;
+import com.obnetia.brisque.javaFE.operations.common.BCMYK;
 import com.obnetia.brisque.javaFE.operations.common.BFileFolderPath;
 import com.obnetia.brisque.javaFE.operations.compressDlg.CompressDlg;
 import com.obnetia.brisque.javaFE.operations.exportPSDlg.ExportPSGeneralPanel;
@@ -154,6 +155,15 @@ public class JobTicketEditorTest
             }
         }
         return null;
+    }
+
+    /** A colour row made on half intensity (colour space 6) shows 127.5 and reads back 0.5. */
+    @Test
+    public void colourRowShowsHalfIntensityUnrounded()
+    {
+        BCMYK cmyk = new BCMYK(0.5, 0.5, 0.5, 0.5);
+        assertEquals(127.5, cmyk.getCvalue(), 1e-9);
+        assertEquals(0.5, cmyk.getOrigKvalue(), 1e-9);
     }
 
     /** The folder chooser opens at the start folder, and cancelling it leaves the empty path. */

@@ -49,10 +49,9 @@ public class BCMYK extends JPanel
 		double cmyk[] = {c,m,y,k};
 		m_colorSpace = colorspace;
 		// This runs before jbInit, so the fields are filled only after jbInit calls
-		// updateTFValues. At this point m_precision is still 0 when initCMYKfields runs, and it
-		// becomes 2 only afterwards.
-		setCMYK(cmyk, colorspace);
+		// updateTFValues. m_precision is set first, so initCMYKfields uses 2 places.
 		m_precision = 2;   
+		setCMYK(cmyk, colorspace);
 		try
 		{
 			jbInit();
