@@ -18,6 +18,8 @@ import com.obnetia.brisque.javaFE.operations.exportPSDlg.ExportPSParams;
 import com.obnetia.brisque.javaFE.operations.holdDlg.HoldDlg;
 import com.obnetia.brisque.javaFE.operations.pfcDlg.PFCDlg;
 import com.obnetia.brisque.javaFE.operations.pfcDlg.PFCPanel;
+import com.obnetia.brisque.javaFE.operations.ripDlg.PCFRIPGeneralPanel;
+import com.obnetia.brisque.javaFE.operations.ripDlg.RIPGeneralParams;
 import com.obnetia.brisque.javaFE.spi.ug.BrisqueUser;
 import com.obnetia.brisque.javaFE.stepsManager.Step;
 import com.obnetia.brisque.javaFE.wfp.BWorkflowPalette;
@@ -30,6 +32,7 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Properties;
 
 import javax.swing.JFileChooser;
@@ -89,6 +92,19 @@ public class JobTicketEditorTest
         selectAndWait(panel, compress);
         assertNotNull("the Compress dialog shows the job ticket's file name",
             findField(panel.getDialog().getDlgPanel(), "new.zip"));
+    }
+
+    @Test
+    public void theLRSPathTypedInThePCFRipDialogIsTaken() throws Exception
+    {
+        PCFRIPGeneralPanel panel = new PCFRIPGeneralPanel();
+        Field lrsPath = PCFRIPGeneralPanel.class.getDeclaredField("lrsPath");
+        lrsPath.setAccessible(true);
+        ((BFileFolderPath)lrsPath.get(panel)).setPath("/jobs/lrs");
+        RIPGeneralParams params = new RIPGeneralParams(null, null, 0, 0, "");
+        params.setEPSLRSPath("/jobs/old");
+        panel.getValuesFromUI(params);
+        assertEquals("/jobs/lrs", params.getEPSLRSPath());
     }
 
     @Test(timeout = 60000)

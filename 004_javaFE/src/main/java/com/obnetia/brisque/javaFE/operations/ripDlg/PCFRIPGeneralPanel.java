@@ -141,7 +141,7 @@ public class PCFRIPGeneralPanel extends JPanel implements GUIConstraints, Action
 			params.setEPSLRS(true);
 		else
 			params.setEPSLRS(false);
-		params.setEPSLRSPath(params.getEPSLRSPath());
+		params.setEPSLRSPath(lrsPath.getPath());
 	}
 
 	
