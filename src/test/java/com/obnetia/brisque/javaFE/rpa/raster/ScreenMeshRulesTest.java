@@ -2,11 +2,14 @@ package com.obnetia.brisque.javaFE.rpa.raster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.findButton;
 
 import com.obnetia.brisque.common.preview.previewData.JobData;
 import com.obnetia.brisque.common.preview.previewData.LayoutData;
 import com.obnetia.brisque.common.ui.filechooser.BFileChooser;
 import com.obnetia.brisque.javaFE.appclient.BCenter;
+import com.obnetia.brisque.javaFE.operations.psPreviewDlg.PSPreviewPropertiesPanel;
 import com.obnetia.brisque.javaFE.rpa.PreviewImagePanel;
 import com.obnetia.brisque.javaFE.rpa.PreviewPlugIn;
 
@@ -14,9 +17,12 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
 
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 
 import org.junit.Test;
@@ -63,6 +69,41 @@ public class ScreenMeshRulesTest
         assertEquals(90.0, shown(preview.measurementsBar, RasterMeasurementsBar.ValuePanel.ANGLE), 1e-4);
         assertEquals(25.4 / ((10 + 10 + 20) / 3.0),
                 shown(preview.measurementsBar, RasterMeasurementsBar.ValuePanel.MESH), 1e-4);
+    }
+
+    /** The PS preview palette's HiRes Handling, confirmed before the preview sent its parameters. */
+    @Test(timeout = 30000)
+    public void hiResHandlingConfirmedBeforeTheParametersCameThrowsNothing() throws Exception
+    {
+        PreviewPlugIn.bCenter = new BCenter(null);
+        final AbstractButton hiRes = findButton(new PSPreviewPropertiesPanel(), "HiRes Handling...");
+        final Throwable[] thrown = new Throwable[1];
+        Thread click = new Thread()
+        {
+            public void run()
+            {
+                try
+                {
+                    hiRes.doClick();
+                }
+                catch (Throwable t)
+                {
+                    thrown[0] = t;
+                }
+            }
+        };
+        click.start();
+        AbstractButton ok = null;
+        while (ok == null)
+        {
+            Thread.sleep(50);
+            for (Window w : Window.getWindows())
+                if (w.isShowing() && w instanceof JDialog && "HiRes Handling".equals(((JDialog)w).getTitle()))
+                    ok = findButton((JDialog)w, "OK");
+        }
+        ok.doClick();
+        click.join();
+        assertNull(thrown[0]);
     }
 
     /** A mesh below a thousandth is shown in plain digits, cut after the fifth decimal. */

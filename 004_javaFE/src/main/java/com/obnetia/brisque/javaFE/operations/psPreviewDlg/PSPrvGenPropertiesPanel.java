@@ -316,8 +316,9 @@ class PSPrvGenPropertiesPanel extends PSPreviewPanel {
     }
  
     /**
-     * The HiRes dialog is built lazily and reused. OK copies its widgets into hiresParams, while
-     * Cancel resets them from hiresParams so abandoned edits are dropped.
+     * The HiRes dialog is built lazily and reused. Once initWidgets has given hiresParams, OK
+     * copies its widgets into them, while Cancel resets them from hiresParams so abandoned edits
+     * are dropped.
      */
     private void showHiResPanel() {
         if (hiResPanel == null) {
@@ -333,9 +334,11 @@ class PSPrvGenPropertiesPanel extends PSPreviewPanel {
         
         if (BOptionPane.showConfirmDialog(this,
 				hiResPanel, "HiRes Handling", JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
-        	hiResPanel.getHiResValuesFromUI(hiresParams);
+        	if (hiresParams != null) {
+        		hiResPanel.getHiResValuesFromUI(hiresParams);
+        	}
         }
-        else {
+        else if (hiresParams != null) {
         	hiResPanel.initHiResWidgets(hiresParams);
         }
     }
