@@ -87,6 +87,7 @@ public class BCmdPrintParams implements ExecutionInterface {
                 sizes= cj.getMediaList();
                 cassettes= cj.getCasseteNames();
                 duplexes= cj.getDuplex();
+                isDuplex= duplexes != null && duplexes.length > 0;
                 printerRealName= cj.getPrinterName();
                 printerZoneName= cj.getZone();
 
@@ -127,7 +128,8 @@ public class BCmdPrintParams implements ExecutionInterface {
     }
 
     /**
-     * Nothing in this class assigns isDuplex, so it stays false.
+     * True when the printer offers duplex values, the same test by which the print panel shows
+     * its duplex row.
      */
     public boolean  isDuplex(){
         return isDuplex;

@@ -57,6 +57,7 @@ class PrintersCollection {
     setPrinterSize(printersJNI.getSizes(), index);
     setPrinterCassettes(printersJNI.getCassettes(), index);
     setPrinterDuplexStr(printersJNI.getDuplexesStr(), index);
+    setPrinterDuplex(printersJNI.isDuplex(), index);
 
     return true;
   }
@@ -164,9 +165,6 @@ class PrintersCollection {
       printers[index].setDuplexStr(duplexs);
   }
 
-  /**
-   * Never called here, so isDuplex stays false.
-   */
   private
   void setPrinterDuplex(boolean isDuplex, int index) {
     if (printers[index] != null)
