@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 import java.io.Serializable;
 
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 /**
  * Composite control with a row of numeric edits beside an up/down spin button; holding a button
@@ -125,10 +126,15 @@ public class BComplexSpinButton extends JPanel implements Serializable
 				while(true)
 				{
 					// An index of -1 means no edit has focus, so this pass changes nothing but
-					// keeps the timing going.
-					int currEditIndx = editPanel.getCurrentEdit();
-					if(currEditIndx != -1)
-						editPanel.increaseValue(currEditIndx);
+					// keeps the timing going. The step runs on the event thread, which owns the
+					// edits and the focused index.
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							int currEditIndx = editPanel.getCurrentEdit();
+							if(currEditIndx != -1)
+								editPanel.increaseValue(currEditIndx);
+						}
+					});
 					if(flag)
 					{
 						// Example: holding for 1 second gives one step at press, one at 500 ms,
@@ -159,9 +165,13 @@ public class BComplexSpinButton extends JPanel implements Serializable
 			try {
 				while(true)
 				{
-					int currEditIndx = editPanel.getCurrentEdit();
-					if(currEditIndx != -1)
-						editPanel.decreaseValue(currEditIndx);
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							int currEditIndx = editPanel.getCurrentEdit();
+							if(currEditIndx != -1)
+								editPanel.decreaseValue(currEditIndx);
+						}
+					});
 					if(flag)
 					{
 						sleep(500);
