@@ -47,7 +47,8 @@ public class BFtpClient extends FTPClient
     openServer(server);
 
     // The login happens before the fields are set, so if it fails the object is never returned.
-    login(user, password);
+    if (!login(user, password))
+      throw new IOException(getReplyString());
 
     host = server;
     this.user = user;
@@ -58,7 +59,8 @@ public class BFtpClient extends FTPClient
   {
     openServer(server, port);
 
-    login(user, password);
+    if (!login(user, password))
+      throw new IOException(getReplyString());
 
     host = server;
     this.user = user;
@@ -87,7 +89,8 @@ public class BFtpClient extends FTPClient
     connect(server);
     enterLocalPassiveMode();
 
-    super.login(user, password);
+    if (!super.login(user, password))
+      throw new IOException(getReplyString());
 
     host = server;
     this.user = user;
@@ -100,7 +103,8 @@ public class BFtpClient extends FTPClient
     connect(server, port);
     enterLocalPassiveMode();
 
-    super.login(user, password);
+    if (!super.login(user, password))
+      throw new IOException(getReplyString());
 
     host = server;
     this.user = user;
