@@ -1,15 +1,18 @@
 package com.obnetia.brisque.common.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import javax.swing.text.BadLocationException;
+
+import com.obnetia.brisque.common.ui.beans.BTextField;
 
 import org.junit.Test;
 
 /**
  * The type codes of the text fields' document (`BTextFieldFilter`), as the dialogs build it:
  * each refuses, key by key, what its number type, range and precision don't allow, and keeps
- * what they do.
+ * what they do; and the field's border, which shows whether it can be edited.
  */
 public class BTextFieldFilterRulesTest
 {
@@ -50,5 +53,16 @@ public class BTextFieldFilterRulesTest
         assertEquals("2.55", type(width, "2.5.55"));
         assertEquals("50", type(new BTextFieldFilter('3', 0.0, 50.0, 2), "507"));
         assertEquals("any text", type(new BTextFieldFilter('0'), "any text"));
+    }
+
+    @Test
+    public void anUnfocusedFieldMadeEditableAgainGetsTheDefaultBorder()
+    {
+        BTextField field = new BTextField("5");
+        field.updateUI();
+        field.setEditable(false);
+        assertSame(field.getLockedBorder(), field.getBorder());
+        field.setEditable(true);
+        assertSame(field.getDefaultBorder(), field.getBorder());
     }
 }

@@ -134,13 +134,16 @@ public class BTextFieldUI extends BasicTextFieldUI {
 			if (c instanceof BTextField) {
 				BTextField tf = (BTextField) c;
 				// A focused field keeps a focus or default border and shows the caret only when
-				// editable; an unfocused field gets the locked border.
+				// editable; an unfocused field gets the default border, or the locked one when
+				// read-only.
 				if (tf.hasFocus()) {
 					if (tf.isFocusPainted())
 						tf.setBorder(tf.getFocusedBorder());
 					else
 						tf.setBorder(tf.getDefaultBorder());
 					tf.getCaret().setVisible(tf.isEditable());
+				} else if (tf.isEditable()) {
+					tf.setBorder(tf.getDefaultBorder());
 				} else {
 					tf.setBorder(tf.getLockedBorder());
 				}
