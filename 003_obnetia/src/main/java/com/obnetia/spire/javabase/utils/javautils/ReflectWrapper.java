@@ -166,11 +166,14 @@ public class ReflectWrapper {
 				Field field = valueClass.getField(fieldName);
 				if(field != null)
 				{
-					// A failed conversion gives null, which set rejects for primitive fields and
-					// so yields false.
+					// A failed conversion gives null: the field keeps its value and false is
+					// returned.
 					Object value = getObjectValue(valueSTR, field.getType());
-					field.set(valueObj, value);
-					ok = true;
+					if(value != null || valueSTR == null)
+					{
+						field.set(valueObj, value);
+						ok = true;
+					}
 				}
 			}
 		}
