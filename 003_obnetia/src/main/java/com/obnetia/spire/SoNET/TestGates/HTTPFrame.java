@@ -722,10 +722,7 @@ public class HTTPFrame extends JFrame
           case 0:
           {
             ret = cell.AttachmentName;
-
-            // any other type falls through to the byte count.
-            if(cell.Type.equals("RES DOC"))
-              break;
+            break;
           }
         case 1:
         {
