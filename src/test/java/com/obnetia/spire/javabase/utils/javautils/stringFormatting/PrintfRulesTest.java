@@ -6,7 +6,8 @@ import org.junit.Test;
 
 /**
  * The printf port's branches that PrintfTest doesn't take: the sign of a zero exponent, the space
- * flag, unsigned and short sizes of int arguments, and the densitometers' command formats.
+ * flag, unsigned and short sizes of int arguments, the densitometers' command formats, and the
+ * upper-case pointer.
  */
 public class PrintfRulesTest
 {
@@ -25,5 +26,11 @@ public class PrintfRulesTest
         // the strip definition and patch commands of the strip-reading densitometers
         assertEquals("0240025000501ds|0a07AB", Printf.format("%03u%04d%04d%d%dds|%02x%02d%s",
                 new Object[] { 24, 25, 5, 0, 1, 10, 7, "AB" }));
+    }
+
+    @Test
+    public void upperCasePointerIsUpperCaseHex()
+    {
+        assertEquals("0|0X0|0x0", Printf.format("%P|%#P|%#p", new Object[] { null, null, null }));
     }
 }

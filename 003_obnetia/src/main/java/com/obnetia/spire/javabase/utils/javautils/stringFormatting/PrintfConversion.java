@@ -126,6 +126,7 @@ abstract class PrintfConversion
         }
         break;
       case 'p':
+      case 'P':
         return new PrintfPFormatter(pfs);
       case 'e':
       case 'E':

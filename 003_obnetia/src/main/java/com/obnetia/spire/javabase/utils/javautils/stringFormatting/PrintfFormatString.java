@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public class PrintfFormatString
 {
-  private static final String TYPES = "ncsduoxXzZpeEfgG%";
+  private static final String TYPES = "ncsduoxXzZpPeEfgG%";
 
   private static final String SIZES = "hblB";
 
