@@ -1,6 +1,10 @@
 package com.obnetia.brisque.common.util;
 
+import static org.junit.Assert.assertFalse;
+
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
@@ -14,28 +18,67 @@ import org.junit.Test;
  */
 public class BFtpClientTest
 {
-    @Test(expected = IOException.class)
-    public void aRefusedLoginIsAnError() throws Exception
+    /**
+     * A one-session FTP server that takes the password only when {@code login} is set, and
+     * refuses the first transfer's passive connection but takes the later ones.
+     */
+    private static ServerSocket serve(final boolean login) throws IOException
     {
         final ServerSocket server = new ServerSocket(0);
         new Thread() {
             public void run() {
-                // a server that knows no such user: 220, 331 for USER, 530 for PASS
                 try (Socket s = server.accept()) {
                     BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
                     PrintWriter out = new PrintWriter(s.getOutputStream(), true);
+                    ServerSocket data = null;
+                    int transfers = 0;
                     out.print("220 ready\r\n");
-                    out.flush();
-                    for (String line; (line = in.readLine()) != null; out.flush())
-                        out.print(line.startsWith("USER") ? "331 password\r\n" : "530 Login incorrect.\r\n");
+                    for (String line; out.checkError() == false && (line = in.readLine()) != null; ) {
+                        if (line.startsWith("USER")) out.print("331 password\r\n");
+                        else if (line.startsWith("PASS")) out.print(login ? "230 in\r\n" : "530 Login incorrect.\r\n");
+                        else if (line.startsWith("PASV") && transfers++ == 0) out.print("425 no data connection\r\n");
+                        else if (line.startsWith("PASV")) {
+                            data = new ServerSocket(0);
+                            out.print("227 Entering Passive Mode (127,0,0,1," + data.getLocalPort() / 256 + "," + data.getLocalPort() % 256 + ")\r\n");
+                        } else if (line.startsWith("STOR")) {
+                            out.print("150 open\r\n");
+                            out.flush();
+                            try (Socket d = data.accept()) {
+                                d.getInputStream().readAllBytes();
+                            }
+                            out.print("226 stored\r\n");
+                        } else out.print("250 ok\r\n");
+                        out.flush();
+                    }
                 } catch (IOException e) {
                 }
             }
         }.start();
-        try {
+        return server;
+    }
+
+    @Test(expected = IOException.class)
+    public void aRefusedLoginIsAnError() throws Exception
+    {
+        try (ServerSocket server = serve(false)) {
             new BFtpClient("localhost", server.getLocalPort(), "root", "wrong");
-        } finally {
-            server.close();
+        }
+    }
+
+    @Test
+    public void aFolderWithAFileThatWasNotSentIsNotSent() throws Exception
+    {
+        File src = new File(System.getProperty("java.io.tmpdir"), "BFtpClientTest");
+        new File(src, "job").mkdirs();
+        for (String name : new String[] { "a.pdf", "b.pdf" }) {
+            try (FileWriter w = new FileWriter(new File(src, "job/" + name))) {
+                w.write(name);
+            }
+        }
+        try (ServerSocket server = serve(true)) {
+            BFtpClient ftp = new BFtpClient("localhost", server.getLocalPort(), "root", "root");
+            assertFalse(ftp.sendFolder(src.getPath(), "/jobs", "job", "job"));
+            ftp.closeServer();
         }
     }
 }

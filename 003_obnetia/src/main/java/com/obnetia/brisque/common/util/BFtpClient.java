@@ -337,10 +337,9 @@ public class BFtpClient extends FTPClient
       {
         String name = children[i].getName();
 
-        // Only the last child's result is kept, so an earlier failure can be hidden by a later
-        // success.
-        if( children[i].isFile() ) success = sendFile(src + separator + name, dst + "/" + name);
-        else success = sendFolder(src, dst, name, name);
+        // Every child is sent; a failure of any of them makes the result false.
+        if( children[i].isFile() ) success = sendFile(src + separator + name, dst + "/" + name) && success;
+        else success = sendFolder(src, dst, name, name) && success;
       }
     }
 
