@@ -242,9 +242,6 @@ public class VirtualPrintersBean extends AbstractResourceCenterBean implements V
 
 	private synchronized void doOnEdit()
 	{
-		// The flag is set before the selection check and is never cleared in this class. While it
-		// stays true, sendUpdate only stores updates and does not apply them.
-		isEditWindowOpen = true;
 		Table table = m_table.getTable();
 		int[] rows = table.getSelectedRows();
 		// Editing works on exactly one selected row; zero or several selected rows do nothing.
@@ -263,9 +260,19 @@ public class VirtualPrintersBean extends AbstractResourceCenterBean implements V
 				JOptionPane.ERROR_MESSAGE);
 			return;
 		}
+		// The flag is set only when the dialog opens, and is cleared when it closes. While it
+		// stays true, sendUpdate only stores updates and does not apply them.
+		isEditWindowOpen = true;
 		EditVirtualPrinterDilaog dialog = new EditVirtualPrinterDilaog(m_parent,getInstance(),res.getString("edit_VP"));
 		dialog.initData(m_tableSorter,rows[0]);
 		dialog.setVisible(true);
+		// The dialog is modal; closed from its title bar it has cleared nothing, so the update
+		// stored meanwhile is applied here.
+		if(isEditWindowOpen)
+		{
+			updateTable();
+			isEditWindowOpen = false;
+		}
 	}
 
 	private void doOnRemove()
