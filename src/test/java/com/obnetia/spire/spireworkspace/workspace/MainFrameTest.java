@@ -7,8 +7,10 @@ import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.SwingUtilities;
+import javax.swing.event.TableModelListener;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,7 +20,8 @@ import org.junit.Test;
  * The main frame after login (SpireWorkSpace as SpireMain starts it, against the DFE server
  * stand-in): the print and process queues and the storage list the server's jobs, the storage's
  * disk labels show the server's disk space, the thumbnail panel shows the selected job, and the
- * alerts panel shows the system alert only while its "Show system alerts" toggle is on.
+ * alerts panel shows the system alert only while its "Show system alerts" toggle is on; it follows a
+ * new selection on the event thread.
  */
 public class MainFrameTest
 {
@@ -69,6 +72,25 @@ public class MainFrameTest
         assertEquals("Calibration is required", alert[1]);
         toggle(alerts, false);
         until(() -> alerts.stModel.getRowCount() == 0);
+    }
+
+    @Test
+    public void theAlertsFollowTheSelectionOnTheEventThread() throws Exception
+    {
+        final Alerts alerts = workspace.alerts;
+        toggle(alerts, true);
+        until(() -> alerts.stModel.getRowCount() == 1);
+        final AtomicInteger onTheEventThread = new AtomicInteger();
+        final AtomicInteger offTheEventThread = new AtomicInteger();
+        TableModelListener listener = e -> (SwingUtilities.isEventDispatchThread() ? onTheEventThread : offTheEventThread).incrementAndGet();
+        alerts.stModel.addTableModelListener(listener);
+        // the alerts thread rebuilds the table for the new selection: the system alert is removed and added again
+        select(workspace.storage.sorter, workspace.storage.getStModel().getSm(), "4");
+        until(() -> onTheEventThread.get() + offTheEventThread.get() >= 2);
+        alerts.stModel.removeTableModelListener(listener);
+        toggle(alerts, false);
+        until(() -> alerts.stModel.getRowCount() == 0);
+        assertEquals(0, offTheEventThread.get());
     }
 
     private static void toggle(final Alerts alerts, final boolean on) throws Exception

@@ -21,6 +21,7 @@ import java.util.Vector;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JMenuItem;
 import javax.swing.JToggleButton;
+import javax.swing.SwingUtilities;
 
 public class Alerts extends AlertsBase
 {
@@ -211,8 +212,7 @@ public class Alerts extends AlertsBase
             while(enumer.hasMoreElements())
             {
                 jobId = (String)enumer.nextElement();
-                // The vector can be cleared or refilled by the polling thread while this loop
-                // runs, so membership and the toggle are checked again per entry.
+                // Membership and the toggle are checked again per entry.
                 if(!isSelected || !selectedJobs.contains(jobId))
                     continue;
 
@@ -484,73 +484,81 @@ public class Alerts extends AlertsBase
 
                     if(getComponentGuiState() != COMPONENT_GUI_CLOSED)
                     {
-                        // Reference comparison: only a newly delivered event object triggers a
-                        // rebuild of the selected-job list.
-                        if (isSelected && blinker && (newEvent != lastEvent) )
+                        // The selected-job list and the table change only on the Swing event
+                        // thread, which this thread waits for.
+                        SwingUtilities.invokeAndWait(new Runnable()
                         {
-                            lastEvent = newEvent;
-                            IDataGroup jobInfo = null;
-
-                            selectedJobs.clear();
-
-                            if(lastEvent != null)
+                            public void run()
                             {
-                                String queueId = lastEvent.getQueueId();
-                                String jobId = lastEvent.getJobId();
-
-                                if(queueId != null && jobId != null)
+                                // Reference comparison: only a newly delivered event object triggers a
+                                // rebuild of the selected-job list.
+                                if (isSelected && blinker && (newEvent != lastEvent) )
                                 {
-                                    int[] selRows = null;
+                                    lastEvent = newEvent;
+                                    IDataGroup jobInfo = null;
 
-                                    // clone selected rows array
-                                    if(workSpace.storage.selectedRows != null)
-                                    {
-                                        selRows = workSpace.storage.selectedRows.clone();
-                                    }
-                                    else if(workSpace.queue.selectedRows != null)
-                                    {
-                                        selRows = workSpace.queue.selectedRows.clone();
-                                    }
+                                    selectedJobs.clear();
 
-                                    if(selRows != null)
+                                    if(lastEvent != null)
                                     {
-                                        Object job = null;
+                                        String queueId = lastEvent.getQueueId();
+                                        String jobId = lastEvent.getJobId();
 
-                                        for(int i = 0; i < selRows.length; i++)
+                                        if(queueId != null && jobId != null)
                                         {
-                                            try
-                                            {
-                                                if(queueId.equals("Storage"))
-                                                {
-                                                    job = workSpace.storage.sorter.getValueAt(selRows[i],0);
-                                                }
-                                                else
-                                                {
-                                                    job = ((STableModel)workSpace.queue.stModel.get(queueId)).getValueAt(selRows[i],0);
-                                                }
+                                            int[] selRows = null;
 
-                                                if(job != null)
-                                                {
-                                                    jobInfo = queueDocBean.getJobInfo(queueId,Integer.parseInt((String)job));
-                                                    // A null jobInfo throws here and is caught per row,
-                                                    // so one missing job does not stop the rest.
-                                                    selectedJobs.add(jobInfo.getAttribute("JobID"));
-                                                }
-
-                                            } //try
-                                            catch(Exception e)
+                                            // clone selected rows array
+                                            if(workSpace.storage.selectedRows != null)
                                             {
-                                                e.printStackTrace();
+                                                selRows = workSpace.storage.selectedRows.clone();
+                                            }
+                                            else if(workSpace.queue.selectedRows != null)
+                                            {
+                                                selRows = workSpace.queue.selectedRows.clone();
                                             }
 
-                                        } //for(int i = 0; i < selRows.length; i++)
-                                    } //if (selRows != null)
-                                } //if(queueId != null && jobId != null)
-                            } //  if(lastEvent != null)
+                                            if(selRows != null)
+                                            {
+                                                Object job = null;
 
-                            UpdateTable();
+                                                for(int i = 0; i < selRows.length; i++)
+                                                {
+                                                    try
+                                                    {
+                                                        if(queueId.equals("Storage"))
+                                                        {
+                                                            job = workSpace.storage.sorter.getValueAt(selRows[i],0);
+                                                        }
+                                                        else
+                                                        {
+                                                            job = ((STableModel)workSpace.queue.stModel.get(queueId)).getValueAt(selRows[i],0);
+                                                        }
 
-                        } //if (isSelected && blinker)
+                                                        if(job != null)
+                                                        {
+                                                            jobInfo = queueDocBean.getJobInfo(queueId,Integer.parseInt((String)job));
+                                                            // A null jobInfo throws here and is caught per row,
+                                                            // so one missing job does not stop the rest.
+                                                            selectedJobs.add(jobInfo.getAttribute("JobID"));
+                                                        }
+
+                                                    } //try
+                                                    catch(Exception e)
+                                                    {
+                                                        e.printStackTrace();
+                                                    }
+
+                                                } //for(int i = 0; i < selRows.length; i++)
+                                            } //if (selRows != null)
+                                        } //if(queueId != null && jobId != null)
+                                    } //  if(lastEvent != null)
+
+                                    UpdateTable();
+
+                                } //if (isSelected && blinker)
+                            }
+                        });
                     } //if(getComponentGuiState() != COMPONENT_GUI_CLOSED)
                 } //try
                 catch(Exception e)
