@@ -5,6 +5,7 @@ import static com.obnetia.spire.spireworkspace.workspace.WorkspaceLogin.ids;
 import static com.obnetia.spire.spireworkspace.workspace.WorkspaceLogin.select;
 import static org.junit.Assert.assertEquals;
 
+import java.beans.PropertyChangeListener;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -20,8 +21,8 @@ import org.junit.Test;
  * The main frame after login (SpireWorkSpace as SpireMain starts it, against the DFE server
  * stand-in): the print and process queues and the storage list the server's jobs, the storage's
  * disk labels show the server's disk space, the thumbnail panel shows the selected job, and the
- * alerts panel shows the system alert only while its "Show system alerts" toggle is on; it follows a
- * new selection on the event thread.
+ * alerts panel shows the system alert only while its "Show system alerts" toggle is on; both panels
+ * follow a new selection on the event thread.
  */
 public class MainFrameTest
 {
@@ -72,6 +73,24 @@ public class MainFrameTest
         assertEquals("Calibration is required", alert[1]);
         toggle(alerts, false);
         until(() -> alerts.stModel.getRowCount() == 0);
+    }
+
+    @Test
+    public void theThumbnailPanelFollowsTheSelectionOnTheEventThread() throws Exception
+    {
+        final AtomicInteger offTheEventThread = new AtomicInteger();
+        PropertyChangeListener listener = e -> {
+            if (!SwingUtilities.isEventDispatchThread())
+                offTheEventThread.incrementAndGet();
+        };
+        ThumbnailBean bean = workspace.thumbnail.thumbnailBean1;
+        bean.title.addPropertyChangeListener("text", listener);
+        select(workspace.storage.sorter, workspace.storage.getStModel().getSm(), "4");
+        until(() -> "Catalog.pdf".equals(bean.title.getText()));
+        select(workspace.storage.sorter, workspace.storage.getStModel().getSm(), "1");
+        until(() -> "Newsletter.pdf".equals(bean.title.getText()));
+        bean.title.removePropertyChangeListener("text", listener);
+        assertEquals(0, offTheEventThread.get());
     }
 
     @Test

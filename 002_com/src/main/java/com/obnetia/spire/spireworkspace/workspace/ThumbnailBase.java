@@ -27,6 +27,7 @@ import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JCheckBoxMenuItem;
+import javax.swing.SwingUtilities;
 
 /**
  * ThumbnailBase, base class for displaying Thumbnais Image
@@ -63,7 +64,7 @@ public abstract class ThumbnailBase extends ComponentGUI {
     public final static int THREAD_TIMEOUT = 1000;
 
     // indicates changes in new SelectionChangedEvent
-    SelectionChangedEvent newEvent = null;
+    volatile SelectionChangedEvent newEvent = null;
 
     // indicates changes between two selection changes
     private SelectionChangedEvent lastEvent = null;
@@ -317,9 +318,15 @@ public abstract class ThumbnailBase extends ComponentGUI {
                                     }
                                 }
                             }
-                            // Runs on this background thread, not the Swing event thread, and
-                            // still updates Swing components and the shared filter document.
-                            initPageControls(enablePreview, jobInfo);                    
+                            // The page controls and the shared filter document change only on
+                            // the Swing event thread, which this thread waits for.
+                            final boolean preview = enablePreview;
+                            final IDataGroup info = jobInfo;
+                            SwingUtilities.invokeAndWait(new Runnable() {
+                                public void run() {
+                                    initPageControls(preview, info);
+                                }
+                            });
                         }
                     }
                 } catch (Exception ex) {
