@@ -125,4 +125,17 @@ public class JobParameterFeaturesTest
         }
         assertTrue(glossy.isSelected());
     }
+
+    @Test
+    public void advancedMediaOptionsSaveForAMediaTypeWithoutImageQualities()
+    {
+        MediaTypeOptionsAD options = new MediaTypeOptionsAD(new WidgetInfoExtended("Paper", "MediaTypeNormal"));
+        Hashtable advanced = new Hashtable();
+        advanced.put("GlossyFinishing", Boolean.FALSE);
+        options.init(null, advanced);
+
+        options.storeValues();
+
+        assertEquals(Boolean.TRUE, advanced.get("AdvancedValuesChanged"));
+    }
 }

@@ -174,9 +174,10 @@ public class MediaTypeOptionsAD extends AdvancedGuiFeature{
         }
       }
 
-      // Throws if the combo has no selection, for instance when the media type had no quality
-      // widgets.
-      currUPS.setMediaImageQuality((String)((WidgetInfo)cmbImageQuality.getSelectedItem()).getValue());
+      // With no selection, for instance when the media type had no quality widgets, the UPS keeps
+      // its image quality.
+      if (cmbImageQuality.getSelectedItem() != null)
+        currUPS.setMediaImageQuality((String)((WidgetInfo)cmbImageQuality.getSelectedItem()).getValue());
       currUPS.setMediaSide2Print(chbSide2printing.isSelected() ? Boolean.TRUE : Boolean.FALSE);
 
 			m_advancedValues.put("PaperStockObj", currUPS); 
