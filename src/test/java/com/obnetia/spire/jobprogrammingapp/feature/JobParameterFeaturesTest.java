@@ -107,6 +107,27 @@ public class JobParameterFeaturesTest
     }
 
     @Test
+    public void confirmingAnUneditedThicknessInInchesSendsNoChange()
+    {
+        Trapping trapping = new Trapping();
+        Fired fired = new Fired();
+        trapping.addPropertyChangedListener(fired);
+        trapping.init(new JTModel()
+        {
+            public Hashtable getWidgetsValues(String keyName)
+            {
+                return null;
+            }
+        });
+        trapping.setView(job(new String[] {"CONFIG_IsMM", "FAFExist", "Thickness"},
+                new Object[] {Boolean.FALSE, Boolean.TRUE, new Float(0.08f)}));
+
+        trapping.frameThicknessSTextField.postActionEvent();
+
+        assertEquals(0, fired.changes.size());
+    }
+
+    @Test
     public void advancedMediaOptionsOpenWithOnlyTheGlossyChoiceStored()
     {
         MediaTypeOptionsAD options = new MediaTypeOptionsAD(new WidgetInfoExtended("Paper", "MediaTypeNormal"));

@@ -511,7 +511,8 @@ public class Trapping extends SimpleGuiFeature
 
   /**
    * The thickness is always reported to the model in millimetres. When the view shows inches, the
-   * typed value is converted back, to 4 decimal places, before it is compared and sent.
+   * typed value is converted back, to 4 decimal places, before it is compared and sent; a value
+   * that still shows the stored thickness keeps the stored millimetres.
    */
   protected void updateFrameThickness()
   {
@@ -523,7 +524,10 @@ public class Trapping extends SimpleGuiFeature
       {
         // convert from inch to mm
         double inVal = Utils.inchesToMm(value.floatValue(), 4);
-        value = new Float(inVal);
+        if (m_thicknessValue != null && value.equals(new Float(Utils.mmToInches(m_thicknessValue.floatValue(), 4))))
+          value = m_thicknessValue;
+        else
+          value = new Float(inVal);
       }
       // No event is fired when the value equals the last one loaded from the data. This keeps
       // Enter followed by focus loss from sending the same change twice.
