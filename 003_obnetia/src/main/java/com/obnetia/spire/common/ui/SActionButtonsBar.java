@@ -165,8 +165,8 @@ public class SActionButtonsBar extends JComponent {
     }
 
     /**
-     * These sets are shared static instances, and a bar adopts the set it is given rather than
-     * copying it, so addButton on such a bar sets bits in the shared preset.
+     * These sets are shared static instances; a bar keeps a copy of the set it is given, so
+     * addButton on such a bar leaves the shared preset as it is.
      */
     public static final BitSet NEW_ADD_REMOVE_EDIT = new BitSet(DISABLED_DELTA);
     public static final BitSet TOP_UP_DOWN_BOTTOM = new BitSet(DISABLED_DELTA);
@@ -303,7 +303,7 @@ public class SActionButtonsBar extends JComponent {
             // An empty set gives an empty bar, to which buttons are added later with addButton.
             m_BitSet = new BitSet(DISABLED_DELTA);
         } else {
-            m_BitSet = buttonsSet;
+            m_BitSet = (BitSet) buttonsSet.clone();
         }
         // length() is one past the highest set bit, so the loop visits every chosen type in
         // ascending order, and that becomes the button order.
