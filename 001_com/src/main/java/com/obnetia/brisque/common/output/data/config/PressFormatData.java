@@ -19,6 +19,11 @@ public class PressFormatData implements ExecutionInterface
 		m_logicalName = logicalName;
 	}
 //-----------------------------------------------------------------------------
+	public PressFormat[] getPressFormatList()
+	{
+		return pressFormatData;
+	}
+//-----------------------------------------------------------------------------
 	public void execute()
 		throws Exception
 	{
