@@ -18,6 +18,7 @@ import com.obnetia.brisque.javaFE.operations.exportPSDlg.ExportPSParams;
 import com.obnetia.brisque.javaFE.operations.holdDlg.HoldDlg;
 import com.obnetia.brisque.javaFE.operations.pfcDlg.PFCDlg;
 import com.obnetia.brisque.javaFE.operations.pfcDlg.PFCPanel;
+import com.obnetia.brisque.javaFE.operations.psPreviewDlg.PSPreviewDlg;
 import com.obnetia.brisque.javaFE.operations.ripDlg.PCFRIPGeneralPanel;
 import com.obnetia.brisque.javaFE.operations.ripDlg.RIPGeneralParams;
 import com.obnetia.brisque.javaFE.spi.ug.BrisqueUser;
@@ -222,6 +223,19 @@ public class JobTicketEditorTest
         ticket.setToStep("JTHold", 0);
         ticket.setToChild("PrmSet", "JTHoldDlg", false);
         assertEquals("Hold", ticket.getAttrHandler().getText("HoldStatus", false));
+    }
+
+    /** The PS Preview dialog whose ticket can no longer be written does not report its values as saved. */
+    @Test(expected = UnsupportedOperationException.class)
+    public void psPreviewSaveOnAClosedTicketFails()
+    {
+        JTELogic logic = new JTELogic(new JobTicketEditor(), "Untitled Template", JTELogic.CREATING_JTT, center(null), "");
+        BJobTicket ticket = new BJobTicket();
+        ticket.parse("src/test/resources/jte/compress_hold.jt");
+        PSPreviewDlg dlg = new PSPreviewDlg();
+        dlg.init(ticket, logic.jteUtils, 0);
+        ticket.closeJT();
+        dlg.save();
     }
 
     /** Preflight of a PDF in a dialog made on a connector alone: Show Report says the report is missing. */

@@ -161,6 +161,7 @@ public class PSPreviewLogic {
 		catch(Exception e) {
 			System.out.println("Failed to save PSPreview params");
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}		
 	}
 	
