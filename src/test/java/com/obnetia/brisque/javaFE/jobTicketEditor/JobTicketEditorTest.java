@@ -21,6 +21,7 @@ import com.obnetia.brisque.javaFE.operations.pfcDlg.PFCPanel;
 import com.obnetia.brisque.javaFE.operations.psPreviewDlg.PSPreviewDlg;
 import com.obnetia.brisque.javaFE.operations.ripDlg.PCFRIPGeneralPanel;
 import com.obnetia.brisque.javaFE.operations.ripDlg.RIPGeneralParams;
+import com.obnetia.brisque.javaFE.operations.screenSetDlg.DataLogi;
 import com.obnetia.brisque.javaFE.spi.ug.BrisqueUser;
 import com.obnetia.brisque.javaFE.stepsManager.Step;
 import com.obnetia.brisque.javaFE.wfp.BWorkflowPalette;
@@ -236,6 +237,13 @@ public class JobTicketEditorTest
         dlg.init(ticket, logic.jteUtils, 0);
         ticket.closeJT();
         dlg.save();
+    }
+
+    /** The screen set editor's data for a host that cannot be reached is not made without its connector. */
+    @Test(expected = RuntimeException.class)
+    public void screenSetDataForAnUnreachableHostFails()
+    {
+        new DataLogi("testhost.example", "expose", "Standard", "Default");
     }
 
     /** Preflight of a PDF in a dialog made on a connector alone: Show Report says the report is missing. */

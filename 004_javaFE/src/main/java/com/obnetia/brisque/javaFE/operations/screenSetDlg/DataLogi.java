@@ -25,8 +25,8 @@ public class DataLogi
 	private DataAgent dataAgent;
 	
 	/**
-	 * Any failure while connecting or loading is printed and swallowed, so a half-built object can
-	 * result: connector or dataAgent may stay null and later calls then throw.
+	 * Any failure while connecting or loading is printed and thrown on, so no half-built object
+	 * results.
 	 */
 	public DataLogi(String serverName,String _deviece, String _type, String _file) 
 	{
@@ -38,6 +38,7 @@ public class DataLogi
 		} catch (Exception e)
 		{
 			 e.printStackTrace();
+			 throw new RuntimeException(e);
 		}
 	}
 	
@@ -54,9 +55,11 @@ public class DataLogi
 		} catch (ConnectorException ce) 
 		{
 			 ce.printStackTrace();
+			 throw new RuntimeException(ce);
 		} catch (Exception e)
 		{
 			 e.printStackTrace();
+			 throw new RuntimeException(e);
 		}
 
 	}
