@@ -71,8 +71,8 @@ public class DataLogi
 	
 	public void SaveParams(String saveAs)
 	{
-		// Clearing the load flag turns the shared "ScrSet" request into a save; a failed save only
-		// prints its exception and keeps the previous agent.
+		// Clearing the load flag turns the shared "ScrSet" request into a save; a failed save prints
+		// its exception, keeps the previous agent and is thrown on.
 		dataAgent.setIsLoad(false);
 		// A null name leaves any earlier save-as file on the agent in place, so a plain save after
 		// a save-as reuses that name.
@@ -86,9 +86,11 @@ public class DataLogi
 		} catch (ConnectorException ce) 
 		{
 			 ce.printStackTrace();
+			 throw new RuntimeException(ce);
 		} catch (Exception e)
 		{
 			 e.printStackTrace();
+			 throw new RuntimeException(e);
 		}
 	}
 
