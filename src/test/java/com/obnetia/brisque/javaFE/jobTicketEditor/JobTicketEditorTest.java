@@ -7,9 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.obnetia.brisque.common.jni.bjobticket.BJobTicket;
+import com.obnetia.brisque.common.output.proof.ProofConfigDataLogi;
 import com.obnetia.brisque.common.ui.beans.BModalDialog;
 import com.obnetia.brisque.common.ui.tabbedpane.BTabbedPane;
 import com.obnetia.brisque.javaFE.appclient.BCenter;
+import com.obnetia.brisque.javaFE.connector.BConnector;
 import com.obnetia.brisque.javaFE.operations.common.BCMYK;
 import com.obnetia.brisque.javaFE.operations.common.BFileFolderPath;
 import com.obnetia.brisque.javaFE.operations.compressDlg.CompressDlg;
@@ -244,6 +246,14 @@ public class JobTicketEditorTest
     public void screenSetDataForAnUnreachableHostFails()
     {
         new DataLogi("testhost.example", "expose", "Standard", "Default");
+    }
+
+    /** The proof dialog's device data is not made from the unfilled request when the Exp agent cannot answer. */
+    @Test(expected = RuntimeException.class)
+    public void proofDeviceDataWithNoExpAgentFails() throws Exception
+    {
+        ServerProcess.clearBinding("ExpAgent");
+        new ProofConfigDataLogi(new BConnector("localhost"), "proof");
     }
 
     /** Preflight of a PDF in a dialog made on a connector alone: Show Report says the report is missing. */

@@ -27,6 +27,7 @@ public class ProofConfigDataLogi{
 			loadParams();
 		}catch(Exception ex){
 			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
   }
 /* *********************************************************************** */
@@ -34,13 +35,15 @@ public class ProofConfigDataLogi{
     m_devPropData=new devicePropertiesData("proof");
 
 		try{ 
-			// If the execute call fails the local request object is kept, so the device list below
+			// If the execute call fails the failure is thrown on, so the device list below never
 			// comes from an unfilled request.
 			m_devPropData=(devicePropertiesData)m_connector.execute(m_devPropData,"Exp");
 		}catch(ConnectorException ce){
 			ce.printStackTrace();
+			throw new RuntimeException(ce);
 		}catch(Exception e){
       e.printStackTrace();
+      throw new RuntimeException(e);
     }
 
     String [] devices=m_devPropData.getDeviceList();
