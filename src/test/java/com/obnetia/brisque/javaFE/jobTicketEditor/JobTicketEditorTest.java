@@ -22,6 +22,7 @@ import com.obnetia.brisque.javaFE.operations.pfcDlg.PFCDlg;
 import com.obnetia.brisque.javaFE.operations.pfcDlg.PFCPanel;
 import com.obnetia.brisque.javaFE.operations.psPreviewDlg.PSPreviewDlg;
 import com.obnetia.brisque.javaFE.operations.ripDlg.PCFRIPGeneralPanel;
+import com.obnetia.brisque.javaFE.operations.ripDlg.RIPDlg;
 import com.obnetia.brisque.javaFE.operations.ripDlg.RIPGeneralParams;
 import com.obnetia.brisque.javaFE.operations.screenSetDlg.DataLogi;
 import com.obnetia.brisque.javaFE.spi.ug.BrisqueUser;
@@ -236,6 +237,19 @@ public class JobTicketEditorTest
         BJobTicket ticket = new BJobTicket();
         ticket.parse("src/test/resources/jte/compress_hold.jt");
         PSPreviewDlg dlg = new PSPreviewDlg();
+        dlg.init(ticket, logic.jteUtils, 0);
+        ticket.closeJT();
+        dlg.save();
+    }
+
+    /** The PS RIP dialog whose ticket can no longer be written does not report its values as saved. */
+    @Test(expected = UnsupportedOperationException.class)
+    public void ripSaveOnAClosedTicketFails()
+    {
+        JTELogic logic = new JTELogic(new JobTicketEditor(), "Untitled Template", JTELogic.CREATING_JTT, center(null), "");
+        BJobTicket ticket = new BJobTicket();
+        ticket.parse("src/test/resources/jte/compress_hold.jt");
+        RIPDlg dlg = new RIPDlg();
         dlg.init(ticket, logic.jteUtils, 0);
         ticket.closeJT();
         dlg.save();

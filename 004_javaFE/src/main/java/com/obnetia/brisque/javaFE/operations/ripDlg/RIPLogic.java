@@ -238,6 +238,7 @@ public class RIPLogic {
 		} catch (Exception e) {
 			System.out.println("Failed to save RIP params");
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
