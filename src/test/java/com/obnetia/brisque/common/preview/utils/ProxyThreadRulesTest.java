@@ -6,7 +6,8 @@ import org.junit.Test;
 
 /**
  * The raster preview queues its menu calls on a ProxyThread, which runs them one after another on
- * its own thread while the user goes on queueing more: every queued call runs once.
+ * its own thread while the user goes on queueing more: every queued call runs once; finish()
+ * returns once the thread is not running.
  */
 public class ProxyThreadRulesTest
 {
@@ -39,5 +40,15 @@ public class ProxyThreadRulesTest
         thread.finish();
         thread.join();
         assertEquals(calls, counter.count);
+    }
+
+    @Test(timeout = 10000)
+    public void finishReturnsWhenTheThreadIsNotRunning() throws Exception
+    {
+        ProxyThread thread = new ProxyThread(new Counter(), 1);
+        thread.start();
+        thread.finish();
+        thread.join();
+        thread.finish();
     }
 }

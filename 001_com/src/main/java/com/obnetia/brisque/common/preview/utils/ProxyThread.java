@@ -10,7 +10,7 @@ import java.util.LinkedList;
 public class ProxyThread extends Thread
 {
 	LinkedList funcQueue = new LinkedList();
-	boolean finish = false;
+	volatile boolean finish = false;
 	Object obj;
 	int sleepTime;
 	
@@ -22,7 +22,8 @@ public class ProxyThread extends Thread
 	
 	public void run()
 	{
-		// The queue and flag are read with no synchronization between callers and this thread.
+		// The queue is read with no synchronization between callers and this thread; the flag is
+		// volatile.
 		while (!finish){			
 			
 			if (funcQueue.isEmpty())
@@ -119,7 +120,7 @@ public class ProxyThread extends Thread
 	
 	/**
 	 * Drops pending calls, then blocks, polling every sleepTime ms, until run() has left its loop
-	 * and reset the flag.
+	 * and reset the flag, or the thread is not running.
 	 */
 	public void finish()
 	{
@@ -128,7 +129,7 @@ public class ProxyThread extends Thread
 			funcQueue.clear();
 		}
 		finish = true;
-		while (finish)
+		while (finish && isAlive())
 		{
 		try 
 		{
