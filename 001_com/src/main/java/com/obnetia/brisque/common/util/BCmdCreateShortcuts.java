@@ -116,20 +116,17 @@ public final class BCmdCreateShortcuts implements ExecutionInterface {
                 sb.append(m_ShortcutExtension);
             }
             
-            StringBuffer cmd = new StringBuffer("ln ");
+            String[] cmd = {"ln", null, "-s", fileName, sb.toString()};
             
             //-- -f overwrite
             //-- -n If the file is an existing directory, symlink will not follow it.
             //-- -s create a symbolic link 
             if (m_Overwrite)
-                cmd.append("-f ");
+                cmd[1] = "-f";
             else // Do not overwrite existing links.
-                cmd.append("-n ");
-            
-            cmd.append("-s ").append(fileName).append(' ');
-            cmd.append(sb.toString());
+                cmd[1] = "-n";
 
-            result = BUtils.execAndWait(cmd.toString());
+            result = BUtils.execAndWait(cmd, null, null);
 
             if(result != 0) {
                 System.err.println(
