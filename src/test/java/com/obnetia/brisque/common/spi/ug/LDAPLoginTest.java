@@ -7,6 +7,9 @@ import static org.junit.Assert.fail;
 import com.obnetia.brisque.common.jndi.ldap.LDAPException;
 import com.obnetia.brisque.common.jndi.ldap.LDAPResult;
 import com.obnetia.brisque.server.ServerProcess;
+import com.obnetia.brisque.server.spi.ug.GroupRef;
+import com.obnetia.brisque.server.spi.ug.UGObjectFactory;
+import com.obnetia.brisque.server.spi.ug.UGStateFactory;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -18,6 +21,8 @@ import java.util.Date;
 import java.util.Hashtable;
 
 import javax.naming.Context;
+import javax.naming.directory.Attributes;
+import javax.naming.directory.BasicAttributes;
 import javax.naming.ldap.InitialLdapContext;
 
 import org.junit.AfterClass;
@@ -28,7 +33,8 @@ import org.junit.Test;
  * The login of the desktop's users to LDAPServer (started as its README command does, with a new
  * users store), and with the plain ldap scheme to BAppServer. The licence stand-in refuses, so the
  * servers refuse every login for the licence (the store's own password rules:
- * UsersAdministrationRulesTest).
+ * UsersAdministrationRulesTest). A group or user that the store binds by reference is rebuilt
+ * from the attributes its factories store.
  */
 public class LDAPLoginTest
 {
@@ -108,5 +114,13 @@ public class LDAPLoginTest
         {
             s.close();
         }
+    }
+
+    @Test
+    public void aReferenceBoundWithItsOwnObjectclassIsRebuilt() throws Exception
+    {
+        Attributes attrs = new BasicAttributes("objectclass", "javaNamingReference", true);
+        attrs = new UGStateFactory().getStateToBind(new GroupRef("designers"), null, null, null, attrs).getAttributes();
+        assertEquals(new GroupRef("designers").getReference(), new UGObjectFactory().getObjectInstance(null, null, null, null, attrs));
     }
 }

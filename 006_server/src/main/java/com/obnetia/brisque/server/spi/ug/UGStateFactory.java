@@ -175,17 +175,16 @@ public class UGStateFactory implements DirStateFactory
 		Attributes outAttrs)
 		throws NamingException
 	{
-		// referenceValue is written only together with the default objectclass, so a
-		// caller-supplied objectclass leaves the reference unstored.
+		// referenceValue is written whether or not the caller supplied the objectclass.
 		if(outAttrs.get("objectclass") == null)
 		{
 			BasicAttribute objclass = new BasicAttribute("objectclass", "javaNamingReference");
 			objclass.add("javaObject");
 			objclass.add("top");
 			outAttrs.put(objclass);
-
-			outAttrs.put("referenceValue", ref);
 		}
+
+		outAttrs.put("referenceValue", ref);
 
 		return new DirStateFactory.Result(ref, outAttrs);
 	}
