@@ -12,7 +12,7 @@ import java.util.Vector;
 public class JTPathParser implements Serializable {
   /**
    * Each element is an Attribute holding a node name and id; toString joins them as name#id with
-   * no separator between elements, for example a then b with id 2 becomes "a#0b#2".
+   * '/' between elements, for example a then b with id 2 becomes "a#0/b#2".
    */
   private Vector path;
 
@@ -69,6 +69,7 @@ public class JTPathParser implements Serializable {
   public String toString() {
     StringBuffer buff = new StringBuffer();
     for (int i=0;i<path.size();i++) {
+      if (i>0) buff.append("/");
       buff.append(((Attribute)path.elementAt(i)).getAttrName());
       buff.append("#");
       buff.append(((Attribute)path.elementAt(i)).getAttrValue());
