@@ -109,20 +109,20 @@ public class ThumbnailSerializer {
         if((newFileLength + m_currentSpaceSize) > getFreeDiskSpace())
         {
             // Removes the oldest file until the cached size plus the new file fits in the free
-            // space, which is capped by m_maxDiscSize when that is non-zero.
+            // space, which is capped by m_maxDiscSize when that is non-zero, or no file is left.
             while((newFileLength + m_currentSpaceSize) > getFreeDiskSpace()) {
-                deleteLRUFile();
+                if(!deleteLRUFile())
+                    break;
             }
         }
     }
-    private void deleteLRUFile()
+    private boolean deleteLRUFile()
     {
         File jobDirectory = new File(sz_thumbnailsDirectory);
         File[] listOfJobsDirectory = jobDirectory.listFiles();
         File[] listOfThumbnails;
-        // Starts from the first file of the first job directory, so at least one job directory
-        // with one file is expected to exist.
-        File fileToDelete = (listOfJobsDirectory[0].listFiles())[0];
+        // The oldest file of all job directories; false when they hold none.
+        File fileToDelete = null;
 
         for(int i = 0; i < listOfJobsDirectory.length; i++)
         {
@@ -131,13 +131,16 @@ public class ThumbnailSerializer {
             {
                 // Age comes from the file's last-modified time, which is set when it is written,
                 // not when it is read.
-                if(listOfThumbnails[j].lastModified() < fileToDelete.lastModified())
+                if(fileToDelete == null || listOfThumbnails[j].lastModified() < fileToDelete.lastModified())
                     fileToDelete = listOfThumbnails[j];
             }
         }
+        if(fileToDelete == null)
+            return false;
         
         m_currentSpaceSize = m_currentSpaceSize - fileToDelete.length();
         fileToDelete.delete();
+        return true;
     }
     
     public void releaseThumbnail(PageThumbnailInfo newThumbnail)
