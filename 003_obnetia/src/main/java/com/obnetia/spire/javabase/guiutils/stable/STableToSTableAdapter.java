@@ -89,8 +89,11 @@ public class STableToSTableAdapter implements BDnDListener {
 				data[i] = tableSource.getModel().getValueAt(k, i);
 			}
 
-			// The row is added to the target before it is removed from the source.
+			// The row is added to the target before it is removed from the source; a sorted
+			// source removes the model row of the shown row.
 			tableTarget.getSTableModel().addRow(data);
+			if (tableSource.getSorter() != null)
+				k = tableSource.getSorter().getRealRowAt(k);
 			tableSource.getSTableModel().removeRow(k);
 		}
 
