@@ -87,8 +87,8 @@ public class ColorConduit {
     }
 
     /**
-     * Always returns 0 unless no instrument is set; a StatusException from the device is caught
-     * and its message is read but dropped, and the reply is kept only in m_outBuf.
+     * Returns 0 on success, 517 when no instrument is set and the code of a StatusException from
+     * the device; the reply is kept only in m_outBuf.
      */
     long sendCmdRcvResp(String inBuf, short numPackets, long waitMilliSecs)
     {
@@ -102,6 +102,7 @@ public class ColorConduit {
             m_outBuf = gInstrument.sendCmdRecvResp(inBuf, waitMilliSecs);
         } catch (StatusException e)  {
             e.getMessageForErrorCode();
+            localStatus = e.getError();
         }
 
         return(localStatus);
