@@ -1,11 +1,20 @@
 package com.obnetia.spire.simpleaccountapp;
 
 import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.find;
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.findButton;
+import static com.obnetia.spire.spireutils.docmanager.DfeStandIn.until;
 import static org.junit.Assert.assertEquals;
 
 import com.obnetia.spire.common.ui.SUI;
+import com.obnetia.spire.javabase.guiutils.snfilechooser.SNFileChooser;
 import com.obnetia.spire.spireutils.docmanager.DfeStandIn;
 
+import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.nio.file.Files;
+
+import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -14,7 +23,8 @@ import org.junit.Test;
 
 /**
  * The workspace's Tools > Accounting: the dialog lists the jobs that the DFE server stand-in
- * printed (stubs/dfe/accounting.txt), with their page counts.
+ * printed (stubs/dfe/accounting.txt), with their page counts; an Export to a file that exists
+ * keeps the file unless the overwrite is confirmed.
  */
 public class AccountingDialogTest
 {
@@ -48,11 +58,55 @@ public class AccountingDialogTest
                 titles += model.getValueAt(row, 0) + ";";
             }
             assertEquals(true, titles.contains("Brochure;") && titles.contains("Flyer;"));
+            exportToAFileThatExistsAndCloseTheConfirm(dialog);
             dialog.dispose();
         }
         finally
         {
             server.stop();
         }
+    }
+
+    /** Export of the first row to a file that exists, the confirm window closed from its title bar: the file is kept. */
+    private static void exportToAFileThatExistsAndCloseTheConfirm(final AccountingDialog dialog) throws Exception
+    {
+        final File file = File.createTempFile("accounting", ".txt");
+        file.deleteOnExit();
+        Files.write(file.toPath(), "kept".getBytes());
+        SwingUtilities.invokeAndWait(() -> find(dialog, JTable.class).setRowSelectionInterval(0, 0));
+        SwingUtilities.invokeLater(() -> findButton(dialog, "Export").doClick());
+        until(() -> showing(SNFileChooser.class) != null);
+        final SNFileChooser chooser = find(showing(SNFileChooser.class), SNFileChooser.class);
+        SwingUtilities.invokeLater(() -> {
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+        });
+        // the confirm: the one other dialog that shows over the accounting viewer
+        until(() -> confirm(dialog) != null);
+        final Window confirm = confirm(dialog);
+        SwingUtilities.invokeAndWait(() -> confirm.dispatchEvent(new WindowEvent(confirm, WindowEvent.WINDOW_CLOSING)));
+        until(() -> confirm(dialog) == null);
+        Thread.sleep(500);
+        assertEquals("kept", new String(Files.readAllBytes(file.toPath())));
+    }
+
+    private static JDialog showing(Class type)
+    {
+        for (Window w : Window.getWindows())
+        {
+            if (w instanceof JDialog && w.isShowing() && find((JDialog) w, type) != null)
+                return (JDialog) w;
+        }
+        return null;
+    }
+
+    private static Window confirm(AccountingDialog dialog)
+    {
+        for (Window w : Window.getWindows())
+        {
+            if (w instanceof JDialog && w != dialog && w.isShowing() && find((JDialog) w, SNFileChooser.class) == null)
+                return w;
+        }
+        return null;
     }
 }

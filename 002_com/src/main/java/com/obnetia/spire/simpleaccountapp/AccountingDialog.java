@@ -323,9 +323,9 @@ public class AccountingDialog extends JDialog implements  AccountingViewer{
 						System.out.println(buf.toString());						
 						int result = SOptionPane.showConfirmDialog(AccountingDialog.this, buf.toString(),res.getString("Export"), JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
 						
-						// Only an explicit No cancels. Closing the confirm dialog falls through
-						// and overwrites the file.
-						if(result == JOptionPane.NO_OPTION)
+						// Only an explicit Yes overwrites the file; No or closing the confirm
+						// dialog cancels.
+						if(result != JOptionPane.YES_OPTION)
 							return;
 					}
 					
