@@ -15,6 +15,7 @@ import com.obnetia.spire.spireutils.docmanager.GroupAddedListener;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -23,6 +24,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JComboBox;
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
@@ -95,6 +97,21 @@ public class GradationTablesTest
         assertEquals("GradationTablesRemoved", next().getName());
         bean.SendGetGradationTable("Warm");
         assertFalse(new GradationInfo(next().getIDataGroupByName("GradationTableInfo")).isExists());
+    }
+
+    /** The wait message hidden just after it shows, as an answer read at once hides it: it does not stay up. */
+    @Test
+    public void aWaitMessageHiddenAtOnceDoesNotStayUp() throws Exception
+    {
+        final SpireColorToolDialog[] dialog = new SpireColorToolDialog[1];
+        SwingUtilities.invokeAndWait(() -> dialog[0] = new SpireColorToolDialog(new JFrame()));
+        dialog[0].showWaitMessage("Loading data");
+        dialog[0].hideWaitMessage();
+        Thread.sleep(1000);
+        final boolean[] showing = new boolean[1];
+        SwingUtilities.invokeAndWait(() -> showing[0] = ((Window) dialog[0].plane_msg).isShowing());
+        assertFalse(showing[0]);
+        SwingUtilities.invokeAndWait(() -> dialog[0].dispose());
     }
 
     @Test

@@ -27,6 +27,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 /**
@@ -235,20 +236,24 @@ public abstract class ColorToolDialogAbstract extends JDialog implements Blockab
     }
     
     public void hideWaitMessage() {
-        plane_msg.setVisible(false);
+        // On the event thread, after a show that showWaitMessage queued before it.
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                plane_msg.setVisible(false);
+            }
+        });
     }
     
     public void showWaitMessage(String msg) {
-        // Held in a field because the anonymous thread reads it later; a second call made before
-        // that thread runs replaces the message.
+        // Held in a field because the queued show reads it later; a second call made before
+        // that runs replaces the message.
         cur_msg = msg;
-        // This runs on a separate thread so the caller is not held up while the message is shown.
-        Thread t = new Thread() {
+        // Queued on the event thread so the caller is not held up while the message is shown.
+        SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 plane_msg.showMessage(cur_msg);
             }
-        };
-        t.start();
+        });
     }
 
     public abstract void showMessage(String msg, String title, int messageType);

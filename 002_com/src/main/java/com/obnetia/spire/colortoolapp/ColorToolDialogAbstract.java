@@ -27,6 +27,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 
 /**
@@ -290,23 +291,29 @@ public abstract class ColorToolDialogAbstract extends JDialog implements Blockab
         return assignedTable;
     }
 
+    /**
+     * Hides the message on the event thread, after a show that showWaitMessage queued before it.
+     */
     public void hideWaitMessage() {
-        plane_msg.setVisible(false);
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                plane_msg.setVisible(false);
+            }
+        });
     }
 
     /**
-     * Stores the message in a field and shows it from a new thread. A second call made before that
-     * thread runs can replace the text it displays.
+     * Stores the message in a field and shows it later on the event thread. A second call made
+     * before that runs can replace the text it displays.
      */
     public void showWaitMessage(String msg) {
         cur_msg = msg;
 
-        Thread t = new Thread() {
+        SwingUtilities.invokeLater(new Runnable() {
             public void run() {
                 plane_msg.showMessage(cur_msg);
             }
-        };
-        t.start();
+        });
     }
 
     public boolean shouldShowWait() {

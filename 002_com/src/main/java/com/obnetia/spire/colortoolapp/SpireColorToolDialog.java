@@ -149,7 +149,7 @@ public class SpireColorToolDialog extends ColorToolDialogAbstract {
 	}
 
 	/**
-	 * Modal "please wait" box over the tool; shown from its own thread by showWaitMessage and
+	 * Modal "please wait" box over the tool; shown on the event thread by showWaitMessage and
 	 * hidden by hideWaitMessage.
 	 */
 	private class PlaneMessage extends JDialog implements IPlaneMessageBox {
