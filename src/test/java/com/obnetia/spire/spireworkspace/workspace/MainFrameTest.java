@@ -5,11 +5,15 @@ import static com.obnetia.spire.spireworkspace.workspace.WorkspaceLogin.ids;
 import static com.obnetia.spire.spireworkspace.workspace.WorkspaceLogin.select;
 import static org.junit.Assert.assertEquals;
 
+import java.awt.event.ContainerAdapter;
+import java.awt.event.ContainerEvent;
+import java.awt.event.ContainerListener;
 import java.beans.PropertyChangeListener;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.event.TableModelListener;
 
@@ -110,6 +114,26 @@ public class MainFrameTest
         toggle(alerts, false);
         until(() -> alerts.stModel.getRowCount() == 0);
         assertEquals(0, offTheEventThread.get());
+    }
+
+    @Test
+    public void aViewSwitchPutsTheNewPanelsInOnTheEventThread() throws Exception
+    {
+        final JPanel parent = (JPanel) workspace.desktop.getParent();
+        final StringBuffer added = new StringBuffer();
+        ContainerListener listener = new ContainerAdapter()
+        {
+            public void componentAdded(ContainerEvent e)
+            {
+                added.append(SwingUtilities.isEventDispatchThread());
+            }
+        };
+        parent.addContainerListener(listener);
+        // View > Spire Classic View: the view that shows, built again
+        SwingUtilities.invokeAndWait(() -> workspace.jMenuViewCurrentClassic_actionPerformed(null));
+        until(() -> workspace.mainFrame.isEnabled());
+        parent.removeContainerListener(listener);
+        assertEquals("true", added.toString());
     }
 
     private static void toggle(final Alerts alerts, final boolean on) throws Exception

@@ -700,12 +700,11 @@ public class SpireWorkSpace extends SpireWorkSpaceBase
         // ...load
         preferences.LoadView("Current Spire classic");    
         
-        updateWorkspace();
-        
         return null;
       }
       
       public void finished() {
+        updateWorkspace();
         mainFrame.setEnabled(true);
         mainFrame.setCursor(Cursor.getDefaultCursor());
       }
@@ -731,12 +730,11 @@ public class SpireWorkSpace extends SpireWorkSpaceBase
         // ...load
         preferences.LoadView("Current Spire classic plus");
 
-        updateWorkspace();
-
         return null;
       }
 
       public void finished() {
+        updateWorkspace();
         mainFrame.setEnabled(true);
         mainFrame.setCursor(Cursor.getDefaultCursor());
       }
@@ -760,12 +758,11 @@ public class SpireWorkSpace extends SpireWorkSpaceBase
         // ...load
         preferences.LoadView("Current Queues");
 
-        updateWorkspace();
-
         return null;
       }
 
       public void finished() {
+        updateWorkspace();
         mainFrame.setEnabled(true);
         mainFrame.setCursor(Cursor.getDefaultCursor());
       }
@@ -799,12 +796,11 @@ public class SpireWorkSpace extends SpireWorkSpaceBase
         }
         else preferences.LoadView("Queues");
 
-        updateWorkspace();
-
         return null;
       }
 
       public void finished() {
+        updateWorkspace();
         mainFrame.setEnabled(true);
         mainFrame.setCursor(Cursor.getDefaultCursor());
       }
