@@ -81,4 +81,26 @@ public class JobPreviewEditorTest
             assertEquals(Color.RED.getRGB(), left.getRGB(0, size[0] - 1));
         }
     }
+
+    /** Save As on a dialog made with no owner: show waits for OK and returns the name typed. */
+    @Test
+    public void saveAsReturnsTheNameTyped() throws Exception
+    {
+        SUI.setUI();
+        final SaveJobDialog dialog = new SaveJobDialog();
+        final String[] name = { "not returned" };
+        Thread save = new Thread(() -> name[0] = dialog.show("Newsletter"));
+        save.start();
+        for (int i = 0; i < 100 && !dialog.isShowing(); i++)
+        {
+            Thread.sleep(50);
+        }
+        SwingUtilities.invokeAndWait(() -> {
+            dialog.jobNameSTextField.setText("Newsletter 2");
+            dialog.okButton_actionPerformed(null);
+        });
+        save.join(5000);
+        assertEquals("Newsletter 2", name[0]);
+        SwingUtilities.invokeAndWait(() -> dialog.dispose());
+    }
 }

@@ -54,8 +54,8 @@ public class SaveJobDialog extends JDialog
 
     public SaveJobDialog()
     {
-        // With no owner, the dialog is not modal and is never centered, because m_owner stays
-        // null.
+        // With no owner, the dialog is never centered, because m_owner stays null.
+        setModal( true );
         init();
     }
     
@@ -105,8 +105,8 @@ public class SaveJobDialog extends JDialog
     }
     
     /**
-     * Because the dialog is modal when it has an owner, show() blocks here until OK or Cancel
-     * hides it, and then the result is read.
+     * Because the dialog is modal, show() blocks here until OK or Cancel hides it, and then the
+     * result is read.
      */
     public String show( String jobName )
     {
