@@ -36,7 +36,8 @@ import org.junit.rules.TemporaryFolder;
  * added in the import dialog and sent with Import to the virtual printer chosen there becomes a
  * job of the user, with a copy of that printer's job ticket, as the queues' and job tickets' doc
  * beans read it back from the DFE server stand-in, and the dialog closes; Cancel closes the
- * dialog and imports nothing.
+ * dialog and imports nothing. In the remote import's progress window, Abort before any upload
+ * reports progress leaves the count of jobs left as it is.
  */
 public class ImportJobDialogTest
 {
@@ -82,11 +83,26 @@ public class ImportJobDialogTest
             Thread.sleep(1000);
             assertFalse(dialog.isShowing());
             assertEquals(before + 1, jobs(queues));
+
+            abortBeforeAnyProgressLeavesTheCount();
         }
         finally
         {
             server.stop();
         }
+    }
+
+    /** Abort in the remote import's progress window before any upload reports progress: the count of jobs left stays. */
+    private static void abortBeforeAnyProgressLeavesTheCount() throws Exception
+    {
+        final RemoteImportUploadController controller = RemoteImportUploadController.getInstance();
+        final PreparingToImportProgressWindow[] window = new PreparingToImportProgressWindow[1];
+        SwingUtilities.invokeAndWait(() -> window[0] = new PreparingToImportProgressWindow(new JFrame(), "Preparing to Import"));
+        controller.setPreparingToImportProgressWindow(window[0]);
+        int before = controller.getRemainJobsToUploadCounter();
+        SwingUtilities.invokeAndWait(() -> DfeStandIn.findButton(window[0], PreparingToImportProgressWindow.ABORT).doClick());
+        assertEquals(before, controller.getRemainJobsToUploadCounter());
+        SwingUtilities.invokeAndWait(() -> window[0].dispose());
     }
 
     /** The job flow of the job ticket that the name (a job's or a virtual printer's) names. */

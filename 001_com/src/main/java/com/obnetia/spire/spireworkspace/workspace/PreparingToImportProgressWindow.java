@@ -129,9 +129,10 @@ class PreparingToImportProgressWindow extends AbstractPreparingToImportProgressW
     {
       public void actionPerformed(ActionEvent e)
       {
-        // Aborts whichever job was last set through setCurrentJob; before that call the job is
-        // null.
-        RemoteImportUploadController.getInstance().abortImport(currentUploadJob);
+        // Aborts the job that reports progress now; before its first progress event, and once it
+        // completes, there is none and the counts are left as they are.
+        if (currentUploadJob != null)
+          RemoteImportUploadController.getInstance().abortImport(currentUploadJob);
       }
     });
     

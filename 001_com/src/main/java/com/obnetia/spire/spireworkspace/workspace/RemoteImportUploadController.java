@@ -214,6 +214,8 @@ public class RemoteImportUploadController
 			if(progressValue == 100) {
 
 				progressWindow.setProgressValue(100);
+				// the completed job is no longer the one that Abort stops
+				progressWindow.setCurrentJob(null);
 
 
 				// The counter is only decremented while above zero, so a completion after "Abort
