@@ -85,11 +85,10 @@ public class JobParameterFeaturesTest
         assertTrue(marks.contraintLabelPanel.isVisible());
     }
 
-    @Test
-    public void choosingTrappingBeforeAJobIsShownSendsTheDefaultThickness()
+    /** A trapping feature with no widget values, whose changes go to the given listener. */
+    private static Trapping trapping(Fired fired)
     {
         Trapping trapping = new Trapping();
-        Fired fired = new Fired();
         trapping.addPropertyChangedListener(fired);
         trapping.init(new JTModel()
         {
@@ -98,6 +97,14 @@ public class JobParameterFeaturesTest
                 return null;
             }
         });
+        return trapping;
+    }
+
+    @Test
+    public void choosingTrappingBeforeAJobIsShownSendsTheDefaultThickness()
+    {
+        Fired fired = new Fired();
+        Trapping trapping = trapping(fired);
 
         trapping.yesSRadioButton.doClick();
 
@@ -109,16 +116,8 @@ public class JobParameterFeaturesTest
     @Test
     public void confirmingAnUneditedThicknessInInchesSendsNoChange()
     {
-        Trapping trapping = new Trapping();
         Fired fired = new Fired();
-        trapping.addPropertyChangedListener(fired);
-        trapping.init(new JTModel()
-        {
-            public Hashtable getWidgetsValues(String keyName)
-            {
-                return null;
-            }
-        });
+        Trapping trapping = trapping(fired);
         trapping.setView(job(new String[] {"CONFIG_IsMM", "FAFExist", "Thickness"},
                 new Object[] {Boolean.FALSE, Boolean.TRUE, new Float(0.08f)}));
 
