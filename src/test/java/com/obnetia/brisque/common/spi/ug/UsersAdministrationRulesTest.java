@@ -8,6 +8,7 @@ import com.obnetia.brisque.common.jndi.ldap.LDAPResult;
 import com.obnetia.brisque.common.jndi.ldap.extended.AddRemoveUserRequest;
 import com.obnetia.brisque.common.jndi.ldap.extended.GetUsersListRequest;
 import com.obnetia.brisque.common.jndi.ldap.extended.GetUsersListResponse;
+import com.obnetia.brisque.common.jndi.ldap.extended.ModifyUserRequest;
 import com.obnetia.brisque.common.jndi.ldap.ops.ExtendedRequest;
 
 import java.io.File;
@@ -104,6 +105,20 @@ public class UsersAdministrationRulesTest
         assertEquals(LDAPResult.SUCCESS, ask("Administrator", new AddRemoveUserRequest("carl", false, "c1")));
         assertEquals("c1", password("Administrator", "carl"));
         assertEquals("", password("Macuser", "carl"));
+    }
+
+    @Test
+    public void anAdministratorRenamesAnotherUserButNotOntoAnExistingName()
+    {
+        assertEquals(LDAPResult.SUCCESS, ask("Administrator", new AddRemoveUserRequest("dora", false, "d1")));
+        assertEquals(LDAPResult.SUCCESS, ask("Administrator",
+                new ModifyUserRequest(new BUserInfo("dora"), new BUserInfo("doris", "d2", false))));
+        assertEquals("d2", password("Administrator", "doris"));
+        assertEquals(LDAPResult.NO_SUCH_OBJECT, session("dora", "d1", "localhost").login().getResultCode());
+
+        assertEquals(LDAPResult.ENTRY_ALREADY_EXISTS, ask("Administrator",
+                new ModifyUserRequest(new BUserInfo("doris"), new BUserInfo("macuser", "m1", false))));
+        assertEquals("d2", password("Administrator", "doris"));
     }
 
     private static String password(String asker, String user)

@@ -1370,7 +1370,7 @@ public final class UGDirCtx extends UGCtx implements LdapContext {
                 if (info != null) {
                     if (this.isModifySelf(p, userInfo)) {
                         if (this.isValidSelfModification(userInfo, info)){
-                           rv = modifyUser(p, info);
+                           rv = modifyUser(p, userInfo, info);
                         }
                         else {
                             rv = new ModifyUserResponse(53);
@@ -1378,7 +1378,7 @@ public final class UGDirCtx extends UGCtx implements LdapContext {
                         }
                     }
                     else {
-                        rv = modifyUser(p, info);
+                        rv = modifyUser(p, userInfo, info);
                     }
                 }
                 else{
@@ -1421,13 +1421,21 @@ public final class UGDirCtx extends UGCtx implements LdapContext {
                                       info.getDescription());
     }
 
-    private ModifyUserResponse modifyUser(Principal admin, BUserInfo info) throws Exception {
+    private ModifyUserResponse modifyUser(Principal admin, BUserInfo oldInfo, BUserInfo info) throws Exception {
         UGCtx root = this;
         while (root.m_parent != null) {
             root = root.m_parent;
         }
         UGDirCtx usersCtx = (UGDirCtx)root.lookup(USERS_ID);
-        if (removeUser(usersCtx, info.getName())) {
+        if (!oldInfo.getName().equalsIgnoreCase(info.getName())) {
+            try {
+                // user with the new name exists
+                usersCtx.lookup(info.getName());
+                return new ModifyUserResponse(68);
+            }catch (NameNotFoundException nnfex) {
+            }
+        }
+        if (removeUser(usersCtx, oldInfo.getName())) {
             if (addUser(usersCtx, info) != null) {
                 return new ModifyUserResponse(0);
             }
