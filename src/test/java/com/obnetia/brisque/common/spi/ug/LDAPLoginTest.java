@@ -19,6 +19,10 @@ import java.io.ObjectOutputStream;
 import java.net.Socket;
 import java.util.Date;
 import java.util.Hashtable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import javax.naming.Context;
 import javax.naming.directory.Attributes;
@@ -113,6 +117,29 @@ public class LDAPLoginTest
         finally
         {
             s.close();
+        }
+    }
+
+    /**
+     * A client that connects and sends nothing holds the server only for its read time-out.
+     */
+    @Test
+    public void aLoginAfterAClientThatSendsNothingIsAnswered() throws Exception
+    {
+        Socket silent = new Socket("localhost", 1389);
+        try
+        {
+            ExecutorService login = Executors.newSingleThreadExecutor();
+            Future<?> done = login.submit(() -> {
+                assertLoginRefusedForTheLicence("ldapConnector://localhost");
+                return null;
+            });
+            done.get(60, TimeUnit.SECONDS);
+            login.shutdown();
+        }
+        finally
+        {
+            silent.close();
         }
     }
 

@@ -12,6 +12,7 @@ public class LDAPServer extends Thread {
     private ServerSocket m_Socket;
 	private LDAPRequestManager m_Manager;
     private static final String ID = "LoginServer";
+    private static final int READ_TIMEOUT = 30000;
     
     public LDAPServer() {
         this(1389);
@@ -37,6 +38,8 @@ public class LDAPServer extends Thread {
         try {
             while (true) {
                 Socket s = m_Socket.accept();
+                // a client that sends no request in time is given up, so the next one is served
+                s.setSoTimeout(READ_TIMEOUT);
                 m_Manager.handleRequest(new LDAPRequestHandler(s));
             }
         } catch (IOException ioex) {
