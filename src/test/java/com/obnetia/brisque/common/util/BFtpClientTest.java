@@ -24,6 +24,14 @@ public class BFtpClientTest
      */
     private static ServerSocket serve(final boolean login) throws IOException
     {
+        return serve(login, "226 stored\r\n");
+    }
+
+    /**
+     * The same server, that ends each later transfer with {@code done}.
+     */
+    private static ServerSocket serve(final boolean login, final String done) throws IOException
+    {
         final ServerSocket server = new ServerSocket(0);
         new Thread() {
             public void run() {
@@ -40,13 +48,13 @@ public class BFtpClientTest
                         else if (line.startsWith("PASV")) {
                             data = new ServerSocket(0);
                             out.print("227 Entering Passive Mode (127,0,0,1," + data.getLocalPort() / 256 + "," + data.getLocalPort() % 256 + ")\r\n");
-                        } else if (line.startsWith("STOR")) {
+                        } else if (line.startsWith("STOR") || line.startsWith("RETR")) {
                             out.print("150 open\r\n");
                             out.flush();
                             try (Socket d = data.accept()) {
-                                d.getInputStream().readAllBytes();
+                                if (line.startsWith("STOR")) d.getInputStream().readAllBytes();
                             }
-                            out.print("226 stored\r\n");
+                            out.print(done);
                         } else out.print("250 ok\r\n");
                         out.flush();
                     }
@@ -78,6 +86,19 @@ public class BFtpClientTest
         try (ServerSocket server = serve(true)) {
             BFtpClient ftp = new BFtpClient("localhost", server.getLocalPort(), "root", "root");
             assertFalse(ftp.sendFolder(src.getPath(), "/jobs", "job", "job"));
+            ftp.closeServer();
+        }
+    }
+
+    @Test
+    public void aTransferThatTheServerAbortsIsNotDone() throws Exception
+    {
+        File file = File.createTempFile("BFtpClientTest", ".pdf");
+        try (ServerSocket server = serve(true, "451 Requested action aborted: local error in processing.\r\n")) {
+            BFtpClient ftp = new BFtpClient("localhost", server.getLocalPort(), "root", "root");
+            assertFalse(ftp.sendFile(file.getPath(), "/jobs/a.pdf")); // the refused passive connection
+            assertFalse(ftp.sendFile(file.getPath(), "/jobs/a.pdf"));
+            assertFalse(ftp.receiveFile("/jobs/a.pdf", file.getPath()));
             ftp.closeServer();
         }
     }

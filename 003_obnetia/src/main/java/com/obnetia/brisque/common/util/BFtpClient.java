@@ -145,7 +145,8 @@ public class BFtpClient extends FTPClient
       public void close() throws IOException
       {
         super.close();
-        completePendingCommand();
+        if (!completePendingCommand())
+          throw new IOException(getReplyString());
       }
     };
   }
@@ -165,7 +166,8 @@ public class BFtpClient extends FTPClient
       public void close() throws IOException
       {
         super.close();
-        completePendingCommand();
+        if (!completePendingCommand())
+          throw new IOException(getReplyString());
       }
     };
   }
