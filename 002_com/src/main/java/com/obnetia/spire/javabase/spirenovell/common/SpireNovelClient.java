@@ -54,6 +54,7 @@ public class SpireNovelClient extends JDialog {
     	// A null owner gives the dialog no parent frame, so it can run as a program of its own
     	// from main.
     	super((JFrame)null);
+    	setDefaultCloseOperation(DISPOSE_ON_CLOSE);
         InitGui();
     }//end public SpireNovelClient()
     
