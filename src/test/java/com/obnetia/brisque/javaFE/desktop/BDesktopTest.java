@@ -8,6 +8,7 @@ import com.obnetia.brisque.common.ui.BTree2Table;
 import com.obnetia.brisque.common.util.BAAUtils;
 import com.obnetia.brisque.javaFE.appclient.BApplication;
 import com.obnetia.brisque.javaFE.appclient.BCenter;
+import com.obnetia.brisque.javaFE.appclient.shared.BCmdLockedRes;
 import com.obnetia.brisque.javaFE.filebrowser.FileBrowserPanel;
 import com.obnetia.brisque.javaFE.jobTicketEditor.JTEPanel;
 import com.obnetia.brisque.javaFE.jobTicketEditor.JobTicketEditor;
@@ -18,6 +19,7 @@ import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_control.SpotLibrar
 import com.obnetia.brisque.javaFE.stepsManager.Step;
 import com.obnetia.brisque.server.ServerProcess;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -243,6 +245,35 @@ public class BDesktopTest
         }
         finally
         {
+            rc.closeApp();
+        }
+    }
+
+    /** A type that another client locked first is not taken: no page opens for it. */
+    @Test
+    public void resourceCenterTakesNoTypeThatAnotherClientLocked() throws Exception
+    {
+        final ResourceCenter rc = new ResourceCenter();
+        rc.initApp(center, null);
+        final JComboBox types = (JComboBox)find(rc.getAppComponent(), JComboBox.class, null).get(0);
+        try
+        {
+            // the other client locks it after this one listed the types, before its lock event comes
+            center.getConnector().execute(new BCmdLockedRes(0, ResourceCenter.APP_ID, "0", null, "another", "otherhost", "other"), "BAppServer");
+            onEdt(new Callable()
+            {
+                public Object call()
+                {
+                    types.setSelectedIndex(0);
+                    return null;
+                }
+            });
+            Thread.sleep(5000);
+            assertNull(((BorderLayout)rc.getAppComponent().getLayout()).getLayoutComponent(BorderLayout.CENTER));
+        }
+        finally
+        {
+            center.getConnector().execute(new BCmdLockedRes(1, ResourceCenter.APP_ID, "0", null, "another", null, null), "BAppServer");
             rc.closeApp();
         }
     }

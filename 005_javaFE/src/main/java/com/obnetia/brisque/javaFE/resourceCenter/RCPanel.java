@@ -386,17 +386,15 @@ public class RCPanel extends JPanel
     			selCategoryCIwasRemoved = true;
     		}
     		int tempItemIndex = typeItems.indexOf(tempItem);
-    		// Only a free, enabled item moves the lock: the previous index is released, then the
-    		// new one is taken, before the page loads on a new thread.
-    		if (!((CanLock)tempItem).isLocked()&& (((CanLock)tempItem).isEnabled()))
+    		// Only a free, enabled item that this client manages to lock moves the lock: the new
+    		// index is taken, then the previous one is released, before the page loads on a new thread.
+    		if (!((CanLock)tempItem).isLocked()&& (((CanLock)tempItem).isEnabled())
+    			&& rcLogic.lockResourceIndex(tempItemIndex))			// locks the new item
     		{
     			rcLogic.unlockResourceIndex(currentItemIndex);		// unlocks the previous item
     			((CanLock)currentItem).setLockOwner(false);
     			currentItem = tempItem;
     			currentItemIndex = tempItemIndex;
-    			// The return value is ignored, so the item is marked as owned even if the lock
-    			// call fails.
-    			rcLogic.lockResourceIndex(currentItemIndex);			// locks the current item
     			((CanLock)currentItem).setLockOwner(true);			
     			new Thread()
     			{
@@ -408,7 +406,7 @@ public class RCPanel extends JPanel
     		}
     		else
     		{
-    			// Locked or disabled choices snap back to the current item; this nested
+    			// Locked, disabled or unlockable choices snap back to the current item; this nested
     			// setSelectedItem fires this listener again for the current item.
     			combo.setSelectedItem(currentItem);
     			// The lock message appears only when someone else holds the lock, naming that user
