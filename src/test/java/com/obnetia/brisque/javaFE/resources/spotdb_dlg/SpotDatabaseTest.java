@@ -1,16 +1,19 @@
 package com.obnetia.brisque.javaFE.resources.spotdb_dlg;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.obnetia.brisque.common.jni.spotdbJNI.SpotLibraryInfo;
 import com.obnetia.brisque.javaFE.connector.BConnector;
 import com.obnetia.brisque.javaFE.resources.iccprofiles.ICCProfileLogic;
 import com.obnetia.brisque.javaFE.resources.iccprofiles.ICCProfilesPanel;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotLibrary_view.SpotTableLibrary_editorModel;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotLibrary_view.SpotTableLibrary_view;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_model.AbstractExecSpotLibrary;
+import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_model.AbstractSpotLibrary;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_model.SpotDB_execModel;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_model.SpotTableLibrary;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_search.SpotSearch_controlInterface;
@@ -156,6 +159,16 @@ public class SpotDatabaseTest
             String name = results.getValueAt(row, 0).toString();
             assertEquals(name, ((SpotTable)library.getSpot(name)).getL_string(), ((JTextField)view.getComponent(1)).getText());
         }
+    }
+
+    /** A library that is not a spot table is not imported, so the model does not list it. */
+    @Test
+    public void donorLibraryImportIsNotAdded() throws Exception
+    {
+        SpotDB_execModel model = new SpotDB_execModel(new BConnector("localhost"));
+        assertFalse(model.importLibrary(new SpotLibraryInfo("Donors", AbstractSpotLibrary.SPOT_DONOR_LIBRARY, 0, false),
+            new File("stubs/spotdb/Sample Spots.lib").getAbsolutePath(), false));
+        assertFalse(model.containsLibrary("Donors", AbstractSpotLibrary.SPOT_DONOR_LIBRARY));
     }
 
     @Test

@@ -77,8 +77,8 @@ public class SpotDB_exec implements ExecutionInterface {
             break;
             
         case INSTALL_LIBRARY:
-            // Apart from a failed build, only install and save-as can clear successfulExec; import
-            // and delete keep the true set by their request methods.
+            // Apart from a failed build, only install, import and save-as can clear successfulExec;
+            // delete keeps the true set by its request method.
             if (toInstall != null) {
                 successfulExec = spotDbOperator.installLibrary(toInstall.getName(), toInstall.getType(), overwrite); 
             }
@@ -95,8 +95,9 @@ public class SpotDB_exec implements ExecutionInterface {
             
         case IMPORT_LIBRARY:
             if (toImport != null && importFile != null) {
-                // Only Spot Table libraries are imported here; other types do nothing.
-                if (toImport.getType().equals(AbstractSpotLibrary.SPOT_TABLE_LIBRARY) ) {
+                // Only Spot Table libraries are imported here; other types are not imported.
+                successfulExec = toImport.getType().equals(AbstractSpotLibrary.SPOT_TABLE_LIBRARY);
+                if (successfulExec) {
                     spotDbOperator.importLibrary(importFile, overwrite);
                 }
             }
