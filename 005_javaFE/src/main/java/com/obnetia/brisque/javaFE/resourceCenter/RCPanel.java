@@ -31,6 +31,7 @@ import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.ListCellRenderer;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.EmptyBorder;
 
@@ -243,8 +244,7 @@ public class RCPanel extends JPanel
 	{
 		try
 		{
-			// Runs on the thread started by ComboListener, not the event thread, so Swing
-			// components are changed off the event thread here.
+			// Runs on the event thread, queued by ComboListener for each selection in turn.
 			String selected = resource_types.getSelectedItem().toString();
 
 			// checks if selected the same type
@@ -387,7 +387,8 @@ public class RCPanel extends JPanel
     		}
     		int tempItemIndex = typeItems.indexOf(tempItem);
     		// Only a free, enabled item that this client manages to lock moves the lock: the new
-    		// index is taken, then the previous one is released, before the page loads on a new thread.
+    		// index is taken, then the previous one is released, before the page loads on the event
+    		// thread, one selection after the other.
     		if (!((CanLock)tempItem).isLocked()&& (((CanLock)tempItem).isEnabled())
     			&& rcLogic.lockResourceIndex(tempItemIndex))			// locks the new item
     		{
@@ -396,13 +397,13 @@ public class RCPanel extends JPanel
     			currentItem = tempItem;
     			currentItemIndex = tempItemIndex;
     			((CanLock)currentItem).setLockOwner(true);			
-    			new Thread()
+    			SwingUtilities.invokeLater(new Runnable()
     			{
     				public void run()
     				{
     					typeSelected();
     				}
-    			}.start();
+    			});
     		}
     		else
     		{
