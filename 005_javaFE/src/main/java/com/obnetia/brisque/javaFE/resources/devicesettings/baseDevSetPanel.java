@@ -70,10 +70,9 @@ public abstract class baseDevSetPanel extends JPanel implements stepDevSetPanel 
 
     protected double m_cbColumnWidth;
     /**
-     * Static, so every panel shares one header check box; each constructor replaces it for all of
-     * them.
+     * The header check box of this panel's table.
      */
-    protected static BCheckBox headerCB;
+    protected BCheckBox headerCB;
     protected BButton m_revertBut = new BButton("Revert");
     protected String m_currentDevSet;
     protected int m_currentRow = -1;
@@ -266,15 +265,15 @@ public abstract class baseDevSetPanel extends JPanel implements stepDevSetPanel 
 	 */
 	public Component getTableCellRendererComponent(JTable table,
 				       Object value, boolean selected, boolean focussed, int row, int col) {
-	    boolean sel = headerCB.isSelected();
+	    boolean sel = panel.headerCB.isSelected();
 	    for (int i = 0; i < panel.m_data.size(); i++) {
 		if (((Boolean) panel.getData(i, 0)).booleanValue() != sel) {
-		    headerCB.setSemiSelected(true);
-		    return headerCB;
+		    panel.headerCB.setSemiSelected(true);
+		    return panel.headerCB;
 		}
 	    }
-	    headerCB.setSemiSelected(false);
-	    return headerCB;
+	    panel.headerCB.setSemiSelected(false);
+	    return panel.headerCB;
 	}
 
 	/**
@@ -284,7 +283,7 @@ public abstract class baseDevSetPanel extends JPanel implements stepDevSetPanel 
 	public void mouseClicked(MouseEvent e) {
 	    if (panel.m_cbColumnWidth >= e.getPoint().getX()) {
 		checked = !checked;
-		headerCB.setSelected(checked);
+		panel.headerCB.setSelected(checked);
 	    }
 	}
     }
