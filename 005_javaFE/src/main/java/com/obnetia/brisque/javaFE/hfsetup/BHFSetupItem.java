@@ -130,14 +130,15 @@ final class BHFSetupItem extends BWorkflowItem {
     }
 
     public void setEnabled(boolean isEnabled) {
-        // Enabling is ignored while forceDisabled is set. Only the change event is fired here;
-        // none of the flags changes.
+        // Enabling is ignored while forceDisabled is set. The item's own (specific) flag takes the
+        // value, and the change event is fired when the item's state changes.
         if (!isEnabled || !forceDisabled) {
             boolean oldEnabled = isEnabled();
-            if (oldEnabled != isEnabled)
+            isSpecificEnabled = isEnabled;
+            if (oldEnabled != isEnabled())
                     firePropertyChange("EnabledChangedProperty",
                                        new Boolean(oldEnabled),
-                                       new Boolean(isEnabled));
+                                       new Boolean(isEnabled()));
         }
     }
 
