@@ -25,6 +25,7 @@ import com.obnetia.brisque.javaFE.operations.ripDlg.PCFRIPGeneralPanel;
 import com.obnetia.brisque.javaFE.operations.ripDlg.RIPDlg;
 import com.obnetia.brisque.javaFE.operations.ripDlg.RIPGeneralParams;
 import com.obnetia.brisque.javaFE.operations.screenSetDlg.DataLogi;
+import com.obnetia.brisque.javaFE.operations.screenSetDlg.ScrSetEditorTableModel;
 import com.obnetia.brisque.javaFE.spi.ug.BrisqueUser;
 import com.obnetia.brisque.javaFE.stepsManager.Step;
 import com.obnetia.brisque.javaFE.wfp.BWorkflowPalette;
@@ -38,9 +39,12 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.Properties;
+import java.util.Vector;
 
 import javax.swing.JFileChooser;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.Timer;
@@ -260,6 +264,27 @@ public class JobTicketEditorTest
     public void screenSetDataForAnUnreachableHostFails()
     {
         new DataLogi("testhost.example", "expose", "Standard", "Default");
+    }
+
+    /**
+     * A separation row removed from the screen set editor's parameters table is no longer the
+     * selected row, and a row added after it leaves the selection on its row.
+     */
+    @Test
+    public void screenSetParamsTableSelectionFollowsItsRows()
+    {
+        ScrSetEditorTableModel params = new ScrSetEditorTableModel();
+        JTable table = new JTable(params);
+        String[] row = {"Cyan", "15.0", "150.0", "Round", "25", "0", "0", "0", "0"};
+        params.addRow(new Vector(Arrays.asList(row)));
+        params.addRow(new Vector(Arrays.asList(row)));
+        table.setRowSelectionInterval(1, 1);
+        params.addRow(new Vector(Arrays.asList(row)));
+        assertEquals(1, table.getSelectedRow());
+        params.removeRow(1);
+        assertEquals(-1, table.getSelectedRow());
+        while (params.getRowCount() > 0)
+            params.removeRow(0);
     }
 
     /** The proof dialog's device data is not made from the unfilled request when the Exp agent cannot answer. */

@@ -128,6 +128,7 @@ public class ScrSetEditorTableModel	extends AbstractTableModel {
 	    if ( dataVec.size() != 0)
 	    {
 	    	dataVec.removeElementAt(row);
+	    	fireTableRowsDeleted(row, row);
 	    }	  
 	}
 	  
@@ -137,8 +138,8 @@ public class ScrSetEditorTableModel	extends AbstractTableModel {
 		for (int i = 0; i < vec.size(); i++)
 	    		tmp.addElement(vec.elementAt(i));		
 	    dataVec.addElement(tmp);
-	    // The event covers every row from 0, not just the new one.
-	    newRowsAdded(new TableModelEvent(this, 0, getRowCount()-1, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
+	    // The event covers the new last row only.
+	    newRowsAdded(new TableModelEvent(this, getRowCount()-1, getRowCount()-1, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
 	}
 	    
 	public void newRowsAdded(TableModelEvent e) {
