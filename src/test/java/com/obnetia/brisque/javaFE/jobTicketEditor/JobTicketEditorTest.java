@@ -26,6 +26,7 @@ import com.obnetia.brisque.javaFE.operations.ripDlg.RIPDlg;
 import com.obnetia.brisque.javaFE.operations.ripDlg.RIPGeneralParams;
 import com.obnetia.brisque.javaFE.operations.screenSetDlg.DataLogi;
 import com.obnetia.brisque.javaFE.operations.screenSetDlg.ScrSetEditorTableModel;
+import com.obnetia.brisque.javaFE.operations.screenSetDlg.ScrSetNoiseTableModel;
 import com.obnetia.brisque.javaFE.spi.ug.BrisqueUser;
 import com.obnetia.brisque.javaFE.stepsManager.Step;
 import com.obnetia.brisque.javaFE.wfp.BWorkflowPalette;
@@ -285,6 +286,27 @@ public class JobTicketEditorTest
         assertEquals(-1, table.getSelectedRow());
         while (params.getRowCount() > 0)
             params.removeRow(0);
+    }
+
+    /**
+     * A separation row removed from the screen set editor's noise table is no longer the selected
+     * row, and a row added after it leaves the selection on its row.
+     */
+    @Test
+    public void screenSetNoiseTableSelectionFollowsItsRows()
+    {
+        ScrSetNoiseTableModel noise = new ScrSetNoiseTableModel();
+        JTable table = new JTable(noise);
+        String[] row = {"Cyan", " ", "0", "0", "0", "0", "0", "0", "0", "0"};
+        noise.addRow(row);
+        noise.addRow(new Vector(Arrays.asList(row)));
+        table.setRowSelectionInterval(1, 1);
+        noise.addRow(row);
+        assertEquals(1, table.getSelectedRow());
+        noise.removeRow(1);
+        assertEquals(-1, table.getSelectedRow());
+        while (noise.getRowCount() > 0)
+            noise.removeRow(0);
     }
 
     /** The proof dialog's device data is not made from the unfilled request when the Exp agent cannot answer. */

@@ -107,6 +107,7 @@ public class ScrSetNoiseTableModel	extends AbstractTableModel {
 	    if ( dataVec.size() != 0)
 	    {
 	    	dataVec.removeElementAt(row);
+	    	fireTableRowsDeleted(row, row);
 	    }	  
 	  }
 	  
@@ -115,7 +116,7 @@ public class ScrSetNoiseTableModel	extends AbstractTableModel {
 	    for (int i = 0; i < rowData.length; i++)
 	    	tmpVec.addElement(rowData[i]);
 	    dataVec.addElement(tmpVec);
-	    newRowsAdded(new TableModelEvent(this, 0, getRowCount()-1, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
+	    newRowsAdded(new TableModelEvent(this, getRowCount()-1, getRowCount()-1, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
 	  }
 	    
 	  public void addRow(Vector vec)  {
@@ -125,7 +126,7 @@ public class ScrSetNoiseTableModel	extends AbstractTableModel {
 	    	}	
 	
 	    dataVec.addElement(tmp);
-	    newRowsAdded(new TableModelEvent(this, 0, getRowCount()-1, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
+	    newRowsAdded(new TableModelEvent(this, getRowCount()-1, getRowCount()-1, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
 	  }
 	
 	  public void newRowsAdded(TableModelEvent e) {
