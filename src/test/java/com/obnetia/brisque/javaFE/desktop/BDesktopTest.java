@@ -15,6 +15,8 @@ import com.obnetia.brisque.javaFE.jobTicketEditor.JobTicketEditor;
 import com.obnetia.brisque.javaFE.resourceCenter.RCLogic;
 import com.obnetia.brisque.javaFE.resourceCenter.RCUtils;
 import com.obnetia.brisque.javaFE.resourceCenter.ResourceCenter;
+import com.obnetia.brisque.javaFE.resources.fontsResource.FontPanel;
+import com.obnetia.brisque.javaFE.resources.fontsResource.FontsListPanel;
 import com.obnetia.brisque.javaFE.resources.spotdb_dlg.spotdb_control.SpotLibraries_panel;
 import com.obnetia.brisque.javaFE.stepsManager.Step;
 import com.obnetia.brisque.server.ServerProcess;
@@ -291,6 +293,26 @@ public class BDesktopTest
         JTable libraries = (JTable)find(panel, JTable.class, null).get(0);
         assertEquals(1, libraries.getRowCount());
         assertEquals("Mine", libraries.getValueAt(0, 0));
+    }
+
+    /** Backup of the fonts chosen in a fonts panel made without its logic (FontLogic not made) does not fail. */
+    @Test
+    public void fontsPanelWithoutItsLogicDoesNotFailOnBackup() throws Exception
+    {
+        Container list = (Container)find(new FontPanel(null, null), FontsListPanel.class, null).get(0);
+        final JTable fonts = (JTable)find(list, JTable.class, null).get(0);
+        onEdt(new Callable()
+        {
+            public Object call()
+            {
+                fonts.setRowSelectionInterval(0, 0);
+                return null;
+            }
+        });
+        List buttons = find(list, AbstractButton.class, null);
+        for (int i = 0; i < buttons.size(); i++)
+            if ("2".equals(((AbstractButton)buttons.get(i)).getActionCommand()))
+                click((AbstractButton)buttons.get(i));
     }
 
     /** The application of the ID on the desktop that shows, or null. */

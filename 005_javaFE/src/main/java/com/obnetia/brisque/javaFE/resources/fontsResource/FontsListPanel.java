@@ -300,6 +300,8 @@ public class FontsListPanel extends JPanel implements GUIConstraints,
       bBackUp.setBorderPainted(false);
       bBackUp.setBorder (null);
       bBackUp.setMargin(new Insets(0,0,0,0));
+      // Backup needs fLogic's file chooser, so it is disabled on a panel built without it.
+      bBackUp.setEnabled(fLogic != null);
 
       bottomPanel.add(bBackUp);
 
@@ -491,7 +493,7 @@ public class FontsListPanel extends JPanel implements GUIConstraints,
         //user has pressed the "Backup" button
         if (e.getActionCommand().equals(ACTION_BUTTON_BACKUP) && wasSelections == true)  {
             // The file chooser is fetched from fLogic on first use and then kept. This needs
-            // fLogic, which only the FontLogic constructor sets.
+            // fLogic, which only the FontLogic constructor sets; without it the button is disabled.
             if(m_fch == null)
                 m_fch = fLogic.getFileChooser();
 
