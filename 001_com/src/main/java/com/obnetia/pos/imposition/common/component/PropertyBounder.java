@@ -113,11 +113,15 @@ public class PropertyBounder implements InputMethodListener {
     }
     
     /**
-     * Hook for converting a component value before it is written to the bean; by default it is
+     * Converts a component value before it is written to the bean; with no convertor it is
      * unchanged.
      */
     protected Object getBeanValue(Object newValue) {
-        return newValue;
+        if (convertor == null) {
+            return newValue;
+        } else {
+            return convertor.convertSet(newValue);
+        }
     }
     
     protected void beanDataChanged(PropertyChangeEvent propertyChangeEvent) {
@@ -188,17 +192,18 @@ public class PropertyBounder implements InputMethodListener {
             return;
         }
         try {
-            // The setter is found by the runtime class of the value, falling back to the matching
-            // primitive parameter type for a boxed value.
+            // The setter is found by the runtime class of the converted value, falling back to the
+            // matching primitive parameter type for a boxed value.
             String setterName = "set" + propertyName.substring(0, 1).toUpperCase() + propertyName.substring(1);
-            Class valueClass = getPropertyBeanClass(propertyChangeEvent.getNewValue());
+            Object beanValue = getBeanValue(propertyChangeEvent.getNewValue());
+            Class valueClass = getPropertyBeanClass(beanValue);
             Method beanSetMethod;
             try {
                 beanSetMethod = dataBean.getClass().getMethod(setterName, new Class[] { valueClass });
             } catch (NoSuchMethodException ex) {
                 beanSetMethod = dataBean.getClass().getMethod(setterName, new Class[] { primitiveType(valueClass) });
             }
-            beanSetMethod.invoke(dataBean, new Object[] { getBeanValue(propertyChangeEvent.getNewValue()) });
+            beanSetMethod.invoke(dataBean, new Object[] { beanValue });
         } catch (SecurityException ex) {
             ex.printStackTrace();
         } catch (NoSuchMethodException ex) {
