@@ -150,7 +150,7 @@ public class ColoredJobInfo implements ExecutionInterface
 	private String colorFileToCheck()
 	{
 		//lw,lwo,f,tif
-		if ((rootInfo[0].equals("Raster_ctType")) || (rootInfo[0].equals("Raster_ctType")))
+		if ((rootInfo[0].equals("Raster_ctType")) || (rootInfo[0].equals("Raster_lwType")))
 			return backupFileToCheck();
 		//bj,sj
 		return rootInfo[2]+ColorMatchDefs.GetServerPathSeparator()+COLOR_FILE;
