@@ -162,7 +162,7 @@ public class ColoredJobInfo implements ExecutionInterface
 	private String backupFileToCheck()
 	{
 		//lw,lwo,f,tif
-		if ((rootInfo[0].equals("Raster_ctType")) || (rootInfo[0].equals("Raster_ctType")))
+		if ((rootInfo[0].equals("Raster_ctType")) || (rootInfo[0].equals("Raster_lwType")))
 			return backupFileName(rootInfo[2]);
 		//bj,sj,ldf
 		if ((rootInfo[0].equals("SciJob")) || (rootInfo[0].equals("Page")) || (rootInfo[0].equals("ImpoJob")) )
