@@ -151,6 +151,7 @@ public class Scr2GoPanel extends AbstarctOutputPnl{
 	{
 		deviceData = new Scr2GoDeviceDataLogic(newConnector, deviceTab);
 		deviceData.setNewDevice(devName);
+		scr2GoManager.deviceData = deviceData;
 		scr2GoManager.updateConnector(newConnector);
 		// The ScreenManager is built with the bConnector field, not newConnector.
 		ScreenManager scrMang = new ScreenManager(bConnector , devName , true);
