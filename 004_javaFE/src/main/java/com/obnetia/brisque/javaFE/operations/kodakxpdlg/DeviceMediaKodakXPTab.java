@@ -286,8 +286,8 @@ public class DeviceMediaKodakXPTab extends AbstractOutputTab implements Property
 		// Setting the minimum first moves the value inside the range before the new size and
 		// maximum are applied.
 		sizeVertTF.setValue(MIN_SIZE);
-		sizeVertTF.setValue(vertSize);
 		sizeVertTF.setMaximum(vertSize+0.5);
+		sizeVertTF.setValue(vertSize);
 
 		sizeHorTF.setValue(MIN_SIZE);
 		sizeHorTF.setMaximum(horSize+0.5);
