@@ -21,6 +21,7 @@ import com.obnetia.brisque.javaFE.operations.holdDlg.HoldDlg;
 import com.obnetia.brisque.javaFE.operations.pfcDlg.PFCDlg;
 import com.obnetia.brisque.javaFE.operations.pfcDlg.PFCPanel;
 import com.obnetia.brisque.javaFE.operations.psPreviewDlg.PSPreviewDlg;
+import com.obnetia.brisque.javaFE.operations.psPreviewDlg.PSPreviewPropertiesParams;
 import com.obnetia.brisque.javaFE.operations.ripDlg.PCFRIPGeneralPanel;
 import com.obnetia.brisque.javaFE.operations.ripDlg.RIPDlg;
 import com.obnetia.brisque.javaFE.operations.ripDlg.RIPGeneralParams;
@@ -245,6 +246,16 @@ public class JobTicketEditorTest
         dlg.init(ticket, logic.jteUtils, 0);
         ticket.closeJT();
         dlg.save();
+    }
+
+    /** PS preview properties that name no scale load at 100 percent and still read the keys after them. */
+    @Test
+    public void psPreviewPropertiesWithoutScaleLoad()
+    {
+        PSPreviewPropertiesParams params = new PSPreviewPropertiesParams();
+        params.loadFromString("TB_BoundingBox=1\n");
+        assertEquals(100, params.getScaleH(), 1e-9);
+        assertTrue(params.getBoundingBox());
     }
 
     /** The PS RIP dialog whose ticket can no longer be written does not report its values as saved. */

@@ -105,10 +105,9 @@ public class PSPreviewPropertiesParams extends PSPreviewParams {
 		this.setBB_SizeW(Double.parseDouble(inpProp.getProperty("LB_BBox_Size_W", "225")));
 	    
 		this.setCustomSizeMenu(inpProp.getProperty("OM_PapareSize", RIPDefinitions.CUSTOM_SIZE_VALUES_JT[0] ));
-		// With an empty default, a missing ScaleH or ScaleW key makes parseDouble throw
-		// NumberFormatException, which this method does not catch.
-		this.setScaleH(Double.parseDouble(inpProp.getProperty("ScaleH", "")));
-		this.setScaleW(Double.parseDouble(inpProp.getProperty("ScaleW", "")));
+		// When absent, scales default to 100 percent.
+		this.setScaleH(Double.parseDouble(inpProp.getProperty("ScaleH", "100")));
+		this.setScaleW(Double.parseDouble(inpProp.getProperty("ScaleW", "100")));
 		this.setRotate(inpProp.getProperty("rotateOptionMenu", ""));
 		this.setFlip(inpProp.getProperty("flipOptionMenu", ""));
 	    
