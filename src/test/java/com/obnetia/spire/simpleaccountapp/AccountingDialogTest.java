@@ -73,6 +73,9 @@ public class AccountingDialogTest
         final File file = File.createTempFile("accounting", ".txt");
         file.deleteOnExit();
         Files.write(file.toPath(), "kept".getBytes());
+        // the load ends with the glass pane hidden and the saved sort applied, which clears a selection made before it
+        until(() -> !dialog.getGlassPane().isVisible());
+        Thread.sleep(500);
         SwingUtilities.invokeAndWait(() -> find(dialog, JTable.class).setRowSelectionInterval(0, 0));
         SwingUtilities.invokeLater(() -> findButton(dialog, "Export").doClick());
         until(() -> showing(SNFileChooser.class) != null);
