@@ -168,6 +168,9 @@ public class AccountingDialog extends JDialog implements  AccountingViewer{
   	setVisible();
   }
   public void setVisible(){
+  	//disable the sort until finish loading all data: before the load starts, so that its end enables it again
+  	enableSorting(false);
+  	this.setCursor(wait_cursor);
  	  	
  	  	if(TEST) {
  	  		Preferences preferences = Preferences.getInstance();
@@ -202,11 +205,6 @@ public class AccountingDialog extends JDialog implements  AccountingViewer{
     
     accountingDocBean.Send();
  	  	}
-  	
-  	//disable the sort until finish loading all data
-  	enableSorting(false);
-  	this.setCursor(wait_cursor);
-  	
   	
   	super.setVisible(true);
  	  }
