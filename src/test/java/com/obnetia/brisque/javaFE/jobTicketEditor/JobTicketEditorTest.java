@@ -49,6 +49,7 @@ import javax.swing.JFileChooser;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.Timer;
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -204,7 +205,7 @@ public class JobTicketEditorTest
         File start = new File("src").getAbsoluteFile();
         path.setChooserCurrentPath(start.getPath());
         Component[] shown = closeWhenShown(JFileChooser.class);
-        path.showFileBrowser();
+        SwingUtilities.invokeAndWait(path::showFileBrowser);
         assertEquals("", path.getPath());
         assertEquals(start.getPath(), ((JFileChooser)shown[0]).getCurrentDirectory().getPath());
     }
@@ -348,7 +349,7 @@ public class JobTicketEditorTest
             ticket.parse(b, b.length);
             PFCPanel panel = (PFCPanel)new PFCDlg(ticket, "localhost").getDlgPanel();
             Component[] message = closeWhenShown(BModalDialog.class);
-            panel.resultsShowButton.doClick();
+            SwingUtilities.invokeAndWait(panel.resultsShowButton::doClick);
             assertNotNull(message[0]);
         }
         finally
@@ -357,7 +358,7 @@ public class JobTicketEditorTest
         }
     }
 
-    /** Closes the first window that is or shows a component of the type; the array gets that component. */
+    /** Closes the first window that is or shows a component of the type; the array gets that component. The call that shows it runs on the event thread, as a click does. */
     private static Component[] closeWhenShown(final Class<? extends Component> type)
     {
         final Component[] found = new Component[1];
