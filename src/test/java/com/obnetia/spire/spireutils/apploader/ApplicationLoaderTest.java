@@ -74,7 +74,9 @@ public class ApplicationLoaderTest
         {
             drawn[0] = 0;
             click(start);
-            for (int i = 0; i < 300 && !start.isEnabled(); i++)
+            // the end of the last wipe is announced twice (its 100 percent, then its finish), so Start may turn on
+            // again early: a wipe is over once Start is on and the wipe has drawn
+            for (int i = 0; i < 300 && !(start.isEnabled() && drawn[0] > 0); i++)
                 Thread.sleep(50);
             assertTrue(start.isEnabled());
             assertNotNull(find(wipe, JLabel.class, res.getString("Disk_Wiping_was")));
